@@ -1,0 +1,8 @@
+package com.braderex.yunapp.model;
+
+/**
+ * 专利
+ */
+
+public class EntPatentEntity {
+}

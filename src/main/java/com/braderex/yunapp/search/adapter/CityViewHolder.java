@@ -1,0 +1,135 @@
+package com.braderex.yunapp.search.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.braderex.common.view.decoration.ColorDividerDecoration;
+import com.braderex.yunapp.R;
+import com.braderex.yunapp.search.RecyclerViewItemClickListener;
+import com.braderex.yunapp.search.bean.SearchCityFilter;
+import com.braderex.yunapp.search.bean.TechCityEntity;
+import com.braderex.yunapp.search.model.CodedValue;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * A collapsible city filter section: a title header above a three-column grid of cities. Clicking
+ * the header toggles the grid.
+ */
+public class CityViewHolder extends SimpleViewHolder {
+
+    public static final String TAG = "CityVH";
+    private LinearLayout drawerHead;
+    private ImageView moreIcon;
+    private RecyclerView listView;
+    private CityFilterAdapter adapter;
+    private boolean expanded = false;
+    private TextView titleView;
+    private int viewType = 0;
+
+    /**
+     * type is stored here and also decides, in bind, whether a selection is sent on.
+     */
+    public CityViewHolder(View itemView, Context context, int type) {
+        super(itemView);
+        this.viewType = type;
+        titleView = (TextView) itemView.findViewById(R.id.head_title_name);
+        drawerHead = (LinearLayout) itemView.findViewById(R.id.linear_drawer_head);
+        moreIcon = (ImageView) itemView.findViewById(R.id.imageview_city_more);
+        listView = (RecyclerView) itemView.findViewById(R.id.head_list_view);
+        listView.setHasFixedSize(true);
+        GridLayoutManager lm = new GridLayoutManager(context, 3);
+        listView.setLayoutManager(lm);
+        ColorDividerDecoration decoration = new ColorDividerDecoration(context, Color.WHITE);
+        listView.a(decoration);
+    }
+
+
+    /**
+     * If the city or its nameCounts is null, bind returns early. The previous title, adapter and
+     * header listener are then left as they were.
+     */
+    public void bind(TechCityEntity city) {
+        if (city == null) {
+            return;
+        }
+        ArrayList<SearchCityFilter> counts = city.nameCounts;
+        if (counts == null) {
+            return;
+        }
+        String titleText = city.titleCn;
+        if (TextUtils.isEmpty(titleText)) {
+            // This placeholder title is used when titleCn is empty.
+            titleView.setText("标题");
+        } else {
+            titleView.setText(titleText);
+        }
+        // Each bind creates a new adapter, so any earlier selection is not carried over.
+        adapter = new CityFilterAdapter(counts);
+        adapter.setOnItemClickListener(new RecyclerViewItemClickListener() {
+            @Override
+            public void onItemClick(View itemView, int position) {
+                itemView.setSelected(true);
+                adapter.select(position);
+                // Only view type 23 sends the selection on, as a CodedValue with code 51 and the
+                // selected item's value. Other types only mark the selection.
+                if (viewType == 23) {
+                    SearchCityFilter item = adapter.getSelectedItem();
+                    // If the adapter reports no selected item, nothing is sent.
+                    if (item != null) {
+                        EventBus.a().d(new CodedValue(51, item.value));
+                    }
+
+                }
+            }
+
+            @Override
+            public void onItemLongClick(View itemView, int position) {
+
+            }
+
+            @Override
+            public void onItemSubViewClick(View itemView, int position) {
+
+            }
+        });
+        listView.setAdapter(adapter);
+        // The header listener is set only after the adapter exists, so toggleDrawer always has an
+        // adapter to act on.
+        setupToggle();
+    }
+
+    private void setupToggle() {
+        drawerHead.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                toggleDrawer();
+            }
+        });
+    }
+
+    private void toggleDrawer() {
+        if (expanded) {
+            adapter.setExpanded(false);
+        } else {
+            adapter.setExpanded(true);
+        }
+        // expanded tracks the state last passed to the adapter; each header click flips it.
+        expanded = !expanded;
+        ViewCompat.C(moreIcon).f(180.0F).a(500L).e();
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+}

@@ -1,0 +1,40 @@
+package com.braderex.yunapp.search.fragment;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.braderex.yunapp.R;
+
+public class TechProjectFragment_ViewBinding extends BaseSerachFragment_ViewBinding {
+  private TechProjectFragment target;
+
+  @UiThread
+  public TechProjectFragment_ViewBinding(TechProjectFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.filterBtn1 = Utils.findRequiredViewAsType(source, R.id.filter_btn_txt1, "field 'filterBtn1'", TextView.class);
+    target.ll_title_main = Utils.findRequiredViewAsType(source, R.id.top_data_nub_ly, "field 'll_title_main'", LinearLayout.class);
+    target.ll_title_noresult = Utils.findRequiredViewAsType(source, R.id.top_data_nub_lr, "field 'll_title_noresult'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    TechProjectFragment target = this.target;
+    // Unbinding is allowed only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.filterBtn1 = null;
+    target.ll_title_main = null;
+    target.ll_title_noresult = null;
+
+    // This clears its own fields before the base class clears the inherited ones.
+    super.unbind();
+  }
+}

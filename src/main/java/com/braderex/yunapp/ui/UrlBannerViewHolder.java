@@ -1,0 +1,39 @@
+package com.braderex.yunapp.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.f;
+import com.bumptech.glide.load.resource.bitmap.t;
+import com.bumptech.glide.request.c;
+import com.braderex.yunapp.R;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
+
+/**
+ * Banner page whose data must be an image URL String. Any other type throws ClassCastException in
+ * onBind.
+ */
+public class UrlBannerViewHolder implements MZViewHolder {
+    private ImageView imageView;
+
+    @Override
+    public void onBind(Context context, int position, Object data) {
+        loadImage(context,position,(String) data);
+    }
+
+    @Override
+    public View createView(Context context) {
+        // 返回页面布局
+        View view = LayoutInflater.from(context).inflate(R.layout.banner_home_item, null);
+        // Kept for loadImage, which therefore needs createView to have run first.
+        imageView = (ImageView) view.findViewById(R.id.banner_image);
+        return view;
+}
+
+    public void loadImage(Context context, int position, String alrUrl){
+        f.c(context).a(alrUrl)
+                .a(c.a(new t(24))).a(imageView);
+    }
+}

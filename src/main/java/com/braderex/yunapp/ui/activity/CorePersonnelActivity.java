@@ -1,0 +1,166 @@
+package com.braderex.yunapp.ui.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.umeng.analytics.MobclickAgent;
+import com.braderex.common.network.callback.IDataCallBack;
+import com.braderex.common.util.DensityUtil;
+import com.braderex.yunapp.R;
+import com.braderex.yunapp.bean.CorePersonEntity;
+import com.braderex.yunapp.presenter.CompanyDetailPresenter;
+import com.braderex.yunapp.ui.activity.refresh.RefreshActivity;
+import com.braderex.yunapp.ui.adapter.CorePersonnelAdapter;
+import com.braderex.yunapp.ui.view.ErrorViewHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of a company's core personnel, fetched 10 per page. loadingMore4 decides whether a
+ * response replaces the list or is appended to it.
+ */
+public class CorePersonnelActivity extends RefreshActivity implements View.OnClickListener {
+
+    @BindView(R.id.tool_bar)
+    Toolbar toolBar;
+    private CorePersonnelAdapter adapter;
+    private CompanyDetailPresenter presenter;
+    private String companyId;
+    private CorePersonEntity personEntity;
+    private List<CorePersonEntity.Person> persons = new ArrayList<>();
+    private boolean loadingMore4 = false;
+    private Integer pageIndex = 1;
+    @BindView(R.id.linear_empty)
+    LinearLayout linearEmpty;
+    @BindView(R.id.linear_errorimageview)
+    public RelativeLayout linear_errorimageview;
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        setStatusBarTransparent1(toolBar);
+        showLoading();
+        toolBar.setOnClickListener(this);
+        ErrorViewHelper.setMargins(0, 0, DensityUtil.dp2px(this, 8), DensityUtil.dp2px(this, 118));
+        ErrorViewHelper.bindErrorView(this, linear_errorimageview, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(CorePersonnelActivity.this, PatentChangeErrorActivity.class);
+                intent.putExtra("fromType", "3");
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    protected void loadFirstPage() {
+        showLoading();
+        // The presenter exists only after initData, so a refresh before that sends no request.
+        if (presenter != null) {
+            loadingMore4 = false;
+            // Resetting to page 1 before the request makes the response replace the list.
+            pageIndex = 1;
+            presenter.loadCorePersons(companyId, pageIndex.toString(), "10", getApplicationContext());
+        }
+    }
+
+    @Override
+    protected void loadNextPage() {
+        if (presenter != null) {
+            loadingMore4 = true;
+            presenter.loadCorePersons(companyId, pageIndex.toString(), "10", getApplicationContext());
+        }
+    }
+
+    @Override
+    public void initData() {
+        MobclickAgent.onEvent(getApplicationContext(), "hexinrenyuan");
+        // The intent extras must contain the company "id".
+        companyId = getIntent().getExtras().getString("id");
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        presenter = new CompanyDetailPresenter();
+        presenter.setCorePersonCallback(new IDataCallBack() {
+            @Override
+            public void onSuccess(Object object) {
+                handleEntity((CorePersonEntity) object);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                // Any error shows the empty view, on the first page and during load-more alike.
+                finishRefresh();
+                hideLoading();
+                linearEmpty.setVisibility(View.VISIBLE);
+
+            }
+
+            public void handleEntity(CorePersonEntity corePersonEntity) {
+                finishRefresh();
+                hideLoading();
+                personEntity = corePersonEntity;
+                // The empty view is shown only for the first page. An empty later page means the
+                // end of the list, not an empty company.
+                if (!loadingMore4 && (corePersonEntity == null || corePersonEntity.list == null || corePersonEntity.list.size() == 0)) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                }
+                if (loadingMore4) {
+                    // An empty load-more page marks the list as finished. pageIndex still advances
+                    // below.
+                    if (personEntity.list.size() == 0) {
+                        mRecyclerView.setNoMore(true);
+                    } else {
+                        persons.addAll(personEntity.list);
+                    }
+                } else {
+                    persons.clear();
+                    persons.addAll(personEntity.list);
+                    // A fresh adapter wraps the list on every first-page load.
+                    adapter = new CorePersonnelAdapter(getApplicationContext(), persons);
+                    recyclerAdapter = new LRecyclerViewAdapter(adapter);
+                    mRecyclerView.setAdapter(recyclerAdapter);
+                }
+                // The counter advances after every handled response. After page 1 it is 2, so
+                // loadNextPage asks for page 2.
+                pageIndex++;
+            }
+
+        });
+        // The first load uses pageIndex, which starts at 1, with loadingMore4 false, so the result
+        // takes the replace branch.
+        presenter.loadCorePersons(companyId, pageIndex.toString(), "10", getApplicationContext());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_core_personnel;
+    }
+
+    @Override
+    protected boolean useImmersionBar() {
+        return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The presenter is created in initData, so this relies on initData having run.
+        presenter.disposeAll();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tool_bar:
+                this.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.braderex.yunapp.ui.activity;
+
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.braderex.yunapp.R;
+import com.braderex.yunapp.ui.adapter.NeedBrandAdapter;
+import com.braderex.yunapp.ui.activity.base.BaseActivity;
+
+/**
+ * 商标需求页面
+ */
+
+public class NeedLogoActivity extends BaseActivity {
+
+    @BindView(R.id.tool_bar)
+    public Toolbar toolbar;
+
+    @BindView(R.id.list_view)
+    public RecyclerView recyclerView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_need_logo;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    /**
+     * Uses the toolbar as the action bar, and back navigation closes the screen. The list gets a
+     * NeedBrandAdapter built with null data; nothing else is loaded here.
+     */
+    @Override
+    public void initData() {
+        setSupportActionBar(toolbar);
+        ActionBar bar = getSupportActionBar();
+        if (bar != null){
+            bar.b(false);
+        }
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        // Tells RecyclerView that adapter changes do not alter its own size, so it can skip
+        // relayout of itself.
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        NeedBrandAdapter adapter = new NeedBrandAdapter(this, null);
+        recyclerView.setAdapter(adapter);
+
+    }
+}

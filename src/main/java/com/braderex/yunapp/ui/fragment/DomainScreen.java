@@ -1,0 +1,208 @@
+package com.braderex.yunapp.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.scu.miomin.shswiperefresh.core.SHSwipeRefreshLayout;
+import com.braderex.yunapp.R;
+import com.braderex.yunapp.listener.ItemClickListener;
+import com.braderex.yunapp.model.CompanyInfoDetailEntity;
+import com.braderex.yunapp.model.EntDomainEntity;
+import com.braderex.yunapp.presenter.CompanyDetailPresenter;
+import com.braderex.yunapp.presenter.view.DataView2;
+import com.braderex.yunapp.ui.activity.DomainInfoActivity;
+import com.braderex.yunapp.ui.adapter.DomainAdapter;
+import com.braderex.yunapp.ui.adapter.base.wrapper.EmptyWrapperAdapter;
+import com.braderex.yunapp.ui.fragment.base.BaseFragment;
+
+import java.util.List;
+
+/**
+ * Lists domains for the company passed as "companyinfo". Page 1 is requested on attach, and
+ * further pages come only from load-more.
+ */
+public class DomainScreen extends BaseFragment implements ItemClickListener, DataView2<EntDomainEntity> {
+
+    @BindView(R.id.list_view)
+    public RecyclerView recyclerView;
+    @BindView(R.id.refresh_view)
+    SHSwipeRefreshLayout refreshView;
+    @BindView(R.id.data_nub_txt)
+    public TextView data_nub_txt;
+    @BindView(R.id.filter_btn_txt)
+    public TextView filterBtn;
+    private boolean loadingMore;
+    /**
+     * This starts at 2 because page 1 is already requested in a(Context). It advances only when a
+     * load-more result arrives.
+     */
+    private int pageNum = 2;
+
+    private DomainAdapter domainAdapter;
+    private List<EntDomainEntity.ListBean> domains;
+    private CompanyDetailPresenter domainPresenter;
+    private EntDomainEntity domainData;
+
+    public static DomainScreen newInstance(Bundle bundle) {
+        DomainScreen fragment = new DomainScreen();
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+
+        domainPresenter = new CompanyDetailPresenter(this);
+        Bundle bundle = j();
+        if (bundle != null) {
+            CompanyInfoDetailEntity companyInfoDetailEntity = bundle.getParcelable("companyinfo");
+            if (companyInfoDetailEntity != null) {
+                domainPresenter.e(companyInfoDetailEntity.getEnterprise().getOrgName(), "1", "10", m());
+            }
+        }
+
+    }
+
+    @Override
+    public int ag() {
+        return R.layout.layout_list_view;
+    }
+
+    @Override
+    public void a(View view, int position) {
+
+        // position indexes domains directly, so it must be a position in the inner adapter's data.
+        Intent intent = new Intent(m(), DomainInfoActivity.class);
+        intent.putExtra("list", domains.get(position));
+        a(intent);
+
+    }
+
+    @Override
+    public void b(View view, int position) {
+
+    }
+
+    @Override
+    public void c_() {
+
+    }
+
+    @Override
+    public void d() {
+        filterBtn.setVisibility(View.INVISIBLE);
+
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m());
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        // Pull-down refresh is turned off, and its callback only calls refreshView.c().
+        refreshView.setRefreshEnable(false);
+        refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+
+            @Override
+            public void a() {
+                refreshView.c();
+            }
+
+            @Override
+            public void b() {
+
+                if (domainPresenter != null) {
+                    Bundle bundle = j();
+                    if (bundle != null) {
+                        CompanyInfoDetailEntity companyInfoDetailEntity = bundle.getParcelable("companyinfo");
+                        if (companyInfoDetailEntity != null) {
+                            domainPresenter.e(companyInfoDetailEntity.getEnterprise().getOrgName(), "" + pageNum, "10", m());
+                            // The flag is set after the request call, so a result delivered
+                            // synchronously would still be handled as a first page.
+                            loadingMore = true;
+                        }
+                    }
+
+                }
+            }
+
+            @Override
+            public void a(float distanceY, int moveMode) {
+
+            }
+
+            @Override
+            public void b(float distanceY, int moveMode) {
+
+            }
+        });
+    }
+
+    @Override
+    public void j_() {
+
+    }
+
+    @Override
+    public void k_() {
+
+    }
+
+    @Override
+    public void a_(String msg) {
+
+    }
+
+
+    /**
+     * The first result builds the adapter and sets the count. Later results append to domains,
+     * which is assigned only in the first-result branch.
+     */
+    @Override
+    public void a(EntDomainEntity data) {
+
+        if (refreshView != null && !loadingMore) {
+            refreshView.c();
+        } else if (loadingMore) {
+            refreshView.d();
+            pageNum++;
+        }
+
+        if (data != null) {
+            domainData = data;
+            if (loadingMore) {
+                domains.addAll(data.getList());
+                domainAdapter.e();
+            } else {
+                domains = data.getList();
+                domainAdapter = new DomainAdapter(m(), domains);
+                domainAdapter.a(this);
+                recyclerView.setAdapter(domainAdapter);
+                data_nub_txt.setText(data.getCount() + "");
+                EmptyWrapperAdapter emptyWrapperAdapter = new EmptyWrapperAdapter<>(domainAdapter);
+                emptyWrapperAdapter.e(R.layout.empty_layout_known);
+                // This second setAdapter replaces the one above, so the list ends up showing the
+                // wrapper around domainAdapter.
+                recyclerView.setAdapter(emptyWrapperAdapter);
+
+            }
+        }
+
+    }
+
+    @Override
+    protected void a(boolean visible) {
+        super.a(visible);
+
+    }
+
+    @Override
+    protected void b() {
+        super.b();
+    }
+}

@@ -1,0 +1,30 @@
+package com.braderex.yunapp.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.braderex.yunapp.R;
+
+public class FaithGSScreen_ViewBinding implements Unbinder {
+  private FaithGSScreen target;
+
+  public FaithGSScreen_ViewBinding(FaithGSScreen target, View source) {
+    this.target = target;
+
+    // Throws if list_view is missing from the layout or is not a RecyclerView.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FaithGSScreen target = this.target;
+    // target is cleared before the field, so a second unbind fails here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.braderex.yunapp.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.braderex.yunapp.R;
+
+public class GSOfficeScreen_ViewBinding implements Unbinder {
+  private GSOfficeScreen target;
+
+  public GSOfficeScreen_ViewBinding(GSOfficeScreen target, View source) {
+    this.target = target;
+
+    // Throws if list_view is missing from the layout or is not a RecyclerView.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    GSOfficeScreen target = this.target;
+    // target is cleared before the field, so a second unbind fails here, before any field is
+    // touched.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

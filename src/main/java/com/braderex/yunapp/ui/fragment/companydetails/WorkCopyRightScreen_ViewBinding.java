@@ -1,0 +1,41 @@
+package com.braderex.yunapp.ui.fragment.companydetails;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.braderex.yunapp.R;
+import com.braderex.yunapp.ui.activity.refresh.RefreshFragment_ViewBinding;
+
+public class WorkCopyRightScreen_ViewBinding extends RefreshFragment_ViewBinding {
+  private WorkCopyRightScreen target;
+
+  @UiThread
+  public WorkCopyRightScreen_ViewBinding(WorkCopyRightScreen target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", LRecyclerView.class);
+    target.data_nub_txt = Utils.findRequiredViewAsType(source, R.id.data_nub_txt, "field 'data_nub_txt'", TextView.class);
+    target.filterBtn = Utils.findRequiredViewAsType(source, R.id.filter_btn_txt, "field 'filterBtn'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WorkCopyRightScreen target = this.target;
+    // Bindings can be released only once. A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Drops the view references before the base class releases its own.
+    target.recyclerView = null;
+    target.data_nub_txt = null;
+    target.filterBtn = null;
+
+    super.unbind();
+  }
+}

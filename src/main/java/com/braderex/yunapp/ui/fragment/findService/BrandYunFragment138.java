@@ -1,0 +1,60 @@
+package com.braderex.yunapp.ui.fragment.findService;
+
+import android.content.Intent;
+
+import com.braderex.yunapp.bean.FindServerResultEntity;
+import com.braderex.yunapp.ui.activity.BrandCloudActivity;
+import com.braderex.yunapp.ui.adapter.findserver.BrandYunGridAdapter;
+import com.braderex.yunapp.ui.adapter.findserver.BrandYunListAdapter;
+
+public class BrandYunFragment138 extends BaseYunFragment {
+    /**
+     * Factory; returns a fresh fragment without arguments, so the category comes only from
+     * categoryId.
+     */
+    public static BrandYunFragment138 setupListAdapters() {
+        BrandYunFragment138 fragment = new BrandYunFragment138();
+        return fragment;
+    }
+
+
+    @Override
+    protected void onVisibilityChanged(boolean visible) {
+        // This override does not call super, so showing the tab only updates the category.
+        if(visible){
+            categoryId = "138";
+        }
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        // Set after super.initView(), so the base initView does not see "138"; both adapters must
+        // already exist.
+        categoryId = "138";
+        listAdapter.setOnItemClickListener(new BrandYunListAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(FindServerResultEntity.ResultEntity entity, int position) {
+                // Null items open nothing; list and grid send the same two extras.
+                if(entity != null){
+                    Intent intent = new Intent(getContext() , BrandCloudActivity.class);
+                    intent.putExtra("commodityId" , entity.id);
+                    intent.putExtra("commodityName" , entity.cdName);
+                    startActivity(intent);
+                }
+            }
+        });
+
+        gridAdapter.setOnItemClickListener(new BrandYunGridAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(FindServerResultEntity.ResultEntity entity, int position) {
+                if(entity != null){
+                    Intent intent = new Intent(getContext() , BrandCloudActivity.class);
+                    intent.putExtra("commodityId" , entity.id);
+                    intent.putExtra("commodityName" , entity.cdName);
+                    startActivity(intent);
+                }
+            }
+        });
+    }
+}
