@@ -7,7 +7,7 @@ import com.braderex.yunapp.login.model.KeyWordEntity;
 import com.braderex.yunapp.login.model.PatentRenewInfo;
 import com.braderex.yunapp.login.model.SMSResult;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public interface APIService {
 
     //登录接口
     @GET("/openapi/V2/wtoiplogin/login")
-    e_2<ResponseData> login(
+    Observable<ResponseData> login(
             @Query("username") String userName,
             @Query("password") String passWord,
             @Query("uniqueKey") String uniqueKey
@@ -31,7 +31,7 @@ public interface APIService {
 
     //注册接口
     @GET("/openapi/V2/wtoiplogin/regist")
-    e_2<ResponseData> register(
+    Observable<ResponseData> register(
             @Query("phone") String phone,
             @Query("smsCode") String smsCode,
             @Query("password") String password,
@@ -41,129 +41,129 @@ public interface APIService {
 
     //获取短信动态码
     @POST("/register/getAuthCode")
-    e_2<ResponseData> getPhoneCode(@Query("mobile") String mobile,
+    Observable<ResponseData> getPhoneCode(@Query("mobile") String mobile,
                                    @Query("type") String type,
                                    @Query("code") String code);
 
     //获取短信动态码(可以获取bind_phone的验证码)
     @POST("/openapi/V2/memberapi/getPhoneCode")
-    e_2<ResponseData<SMSResult>> getbindPhoneCode(@Query("phone") String phone,
+    Observable<ResponseData<SMSResult>> getbindPhoneCode(@Query("phone") String phone,
                                                   @Query("type") String type);
 
 
     //获取图形验证码
     @GET("/openapi/V2/wtoiplogin/imgCode")
-    e_2<ResponseBody> getImgCode(@Query("uniqueKey") String uniqueKey);
+    Observable<ResponseBody> getImgCode(@Query("uniqueKey") String uniqueKey);
 
 
     //快速登录
     @GET("/openapi/V2/wtoiplogin/phoneRapidLogin")
-    e_2<ResponseData> phoneRapidLogin(@Query("phone") String phone,
+    Observable<ResponseData> phoneRapidLogin(@Query("phone") String phone,
                                       @Query("smsCode") String smsCode,
                                       @Query("uniqueKey") String uniqueKey);
 
 
     //获取token
     @GET("/openapi/V2/wtoiplogin/getSessionByUniqueKey")
-    e_2<ResponseData> getSessionId(@Query("uniqueKey") String uniqueKey);
+    Observable<ResponseData> getSessionId(@Query("uniqueKey") String uniqueKey);
 
     //确认手机号
     @GET("/openapi/V2/wtoiplogin/findPassStepOneAndTwo")
-    e_2<ResponseData<ConfirmPhoneEntity>> confirmPhone(@Query("username") String userName,
+    Observable<ResponseData<ConfirmPhoneEntity>> confirmPhone(@Query("username") String userName,
                                                        @Query("uniqueKey") String uniqueKey);
 
     //原账号已注册判断
     @GET("/openapi/V2/wtoiplogin/checkIsRegist")
-    e_2<ResponseData> IsRegister(@Query("username") String userName);
+    Observable<ResponseData> IsRegister(@Query("username") String userName);
 
 
     //手机验证
     @GET("/openapi/V2/wtoiplogin/findPassStepThree")
-    e_2<ResponseData> IsYanZheng(@Query("stepTwoPhone") String stepTwoPhone,
+    Observable<ResponseData> IsYanZheng(@Query("stepTwoPhone") String stepTwoPhone,
                                  @Query("smsCode") String smsCode,
                                  @Query("uniqueKey") String uniqueKey);
 
 
     //输入密码,修改密码成功
     @GET("/openapi/V2/wtoiplogin/findPassStepFour")
-    e_2<ResponseData> succeedPassWord(@Query("stepTwoLoginName") String stepTwoLoginName,
+    Observable<ResponseData> succeedPassWord(@Query("stepTwoLoginName") String stepTwoLoginName,
                                       @Query("password") String password,
                                       @Query("imgCode") String imgCode,
                                       @Query("uniqueKey") String uniqueKey);
 
     //退出登录
     @GET("/openapi/V2/memberapi/signOut")
-    e_2<ResponseData> getSignOut(@Query("token") String token);
+    Observable<ResponseData> getSignOut(@Query("token") String token);
 
     //通过手机验证码修改密码
     @GET("/openapi/V2/memberapi/getPhoneChangePassword")
-    e_2<ResponseData> getPhoneChangePassword(@Query("phone") String phone,
+    Observable<ResponseData> getPhoneChangePassword(@Query("phone") String phone,
                                              @Query("password") String password,
                                              @Query("code") String code);
 
 
     //续费订单详情
     @GET("/open/V2/reneworder/orderDetail")
-    e_2<ResponseData<PatentRenewInfo>> renewOrderDetail(@Query("token") String token,
+    Observable<ResponseData<PatentRenewInfo>> renewOrderDetail(@Query("token") String token,
                                                         @Query("ipNumber") String ipNumber,
                                                         @Query("ipType") String ipType,
                                                         @Query("patentId") String patentId);
 
 
     @GET("/openapi/V2/user/account")
-    e_2<ResponseData<AccountInfoEntity>> userAccount(@Query("token") String token);
+    Observable<ResponseData<AccountInfoEntity>> userAccount(@Query("token") String token);
 
 
     @POST("/openapi/V2/user/account/updateUserInfo")
-    e_2<ResponseData> changeUserInfo(@Query("token") String token,
+    Observable<ResponseData> changeUserInfo(@Query("token") String token,
                                      @Query("email") String email,
                                      @Query("nickName") String nikeName);
 
 
     @GET("/openapi/V2/user/message/deleteMesage/get")
-    e_2<ResponseData> deleteMessageId(@Query("token") String token,
+    Observable<ResponseData> deleteMessageId(@Query("token") String token,
                                       @Query("messageDetailIds") String messageDetailIds);
 
     @GET("/openapi/V2/user/message/deleteAllMyMesage/get")
-    e_2<ResponseData> deleteMessageAll(@Query("token") String token);
+    Observable<ResponseData> deleteMessageAll(@Query("token") String token);
 
     @GET("/openapi/V2/open/checkPDF/downloadPdfurl")
     @Streaming
-    e_2<ResponseBody> getCheckReportData1(@Query("token") String token,
+    Observable<ResponseBody> getCheckReportData1(@Query("token") String token,
                                          @Query("id") String id,
                                          @Query("type") String type);
 
 
     @GET("/openapi/V2/open/checkPDF/sendEmailReport")
-    e_2<ResponseData> sendEmailReport(@Query("token") String token,
+    Observable<ResponseData> sendEmailReport(@Query("token") String token,
                                       @Query("id") String id,
                                       @Query("receiveEmail") String receiveEmail,
                                       @Query("type") String type);
 
     @GET("/openapi/V2/frontAuth/get")
-    e_2<ResponseData> getVIPLimits(@Query("token") String token);
+    Observable<ResponseData> getVIPLimits(@Query("token") String token);
 
     @POST("/openapi/V2/user/account/phone/verification/code")
-    e_2<ResponseData> changePhoneNum(@Query("token") String token,
+    Observable<ResponseData> changePhoneNum(@Query("token") String token,
                                      @Query("phone") String phone,
                                      @Query("code") String code,
                                      @Query("bingingType") String bingingType);
 
     @GET("/openapi/V2/open/cart/cancelTrust")
-    e_2<ResponseData> cancelTrustCancel(@Query("token") String token,
+    Observable<ResponseData> cancelTrustCancel(@Query("token") String token,
                                         @Query("ipId") String ipId,
                                         @Query("ipType") String ipType);
 
     @GET("/openapi/V2/open/cart/cancelTrustByOrgCode")
-    e_2<ResponseData> cancelTrustByOrgCode(@Query("token") String token,
+    Observable<ResponseData> cancelTrustByOrgCode(@Query("token") String token,
                                            @Query("id") String id);
 
     @GET("/openapi/V2/open/cart/trustDirectly")
-    e_2<ResponseData> getTrustDirectly(@Query("token") String token,
+    Observable<ResponseData> getTrustDirectly(@Query("token") String token,
                                        @Query("id") String id);
 
     @GET("/open/V2/apppay/get/alipay/info")
-    e_2<ResponseData<String>> getAliPayOrderInfo(@Query("token") String token,
+    Observable<ResponseData<String>> getAliPayOrderInfo(@Query("token") String token,
                                                  @Query("applyGoodsId") String applyGoodsId,
                                                  @Query("applyGoodsNo") String applyGoodsNo,
                                                  @Query("applyGoodsName") String applyGoodsName,
@@ -178,27 +178,27 @@ public interface APIService {
     );
 
     @GET("/open/V2/reneworder/get/orderNo")
-    e_2<ResponseData<String>> getAliPayOrderNo(@Query("token") String token);
+    Observable<ResponseData<String>> getAliPayOrderNo(@Query("token") String token);
 
     @GET("/open/V2/reneworder/verify")
-    e_2<ResponseData> getVerify(@Query("token") String token,
+    Observable<ResponseData> getVerify(@Query("token") String token,
                                 @Query("applyTime") String applyTime,
                                 @Query("ipType") String ipType,
                                 @Query("lawStatus") String lawStatus);
 
 
     @GET("/open/V2/apppay/alipay/order")
-    e_2<ResponseData> getConfirmPayResult(@Query("token") String token,
+    Observable<ResponseData> getConfirmPayResult(@Query("token") String token,
                                           @Query("orderNo") String orderNo);
 
 
         @POST("/openapi/V2/user/account/updateUserCustomeInfoLoginName")
-        e_2<ResponseData> updateIndustry(@Query("token") String token,
+        Observable<ResponseData> updateIndustry(@Query("token") String token,
                                              @Query("userInfoCompany") String userinfo_company,
                                              @Query("industry") String industry,
                                              @Query("job") String job);
 
         @GET("/openapi/V2/open/activity/getActivityKeyWordList")
-        e_2<ResponseData<ArrayList<KeyWordEntity>>> keyWordList(@Query("pageNo") String pageNo,
+        Observable<ResponseData<ArrayList<KeyWordEntity>>> keyWordList(@Query("pageNo") String pageNo,
                                                                 @Query("pageSize") String pageSize);
 }

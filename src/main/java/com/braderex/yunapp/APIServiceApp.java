@@ -187,7 +187,7 @@ import com.braderex.yunapp.ui.mine.TrustLogo;
 import com.braderex.yunapp.ui.mine.TrustPatent;
 import com.braderex.yunapp.ui.mine.TrustWorkCopyRight;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -212,10 +212,10 @@ public interface APIServiceApp {
      * 科技项目筛选城市列表
      */
     @GET("/openapi/V2/open/technologyProject/citys")
-    e_2<ResponseData<CityListBean>> getTecFilterCityList(@Query("token") String token);
+    Observable<ResponseData<CityListBean>> getTecFilterCityList(@Query("token") String token);
 
     @GET("/openapi/V2/open/technologyProject/getNewTechProjectDataPageByEnterprise")
-    e_2<ResponseData> getNewTechProjectDataPageByEnterprise(@Query("token") String token,
+    Observable<ResponseData> getNewTechProjectDataPageByEnterprise(@Query("token") String token,
                                                             @Query("companyName") String companyName,
                                                             @Query("id") String id,
                                                             @Query("pageNo") String pageNo,
@@ -226,27 +226,27 @@ public interface APIServiceApp {
      * 政策类型
      */
     @GET("/openapi/V2/open/technologyProject/optionsObj")
-    e_2<ResponseData<PolicyConditionBean>> getPolicyCondition(@Query("token") String token);
+    Observable<ResponseData<PolicyConditionBean>> getPolicyCondition(@Query("token") String token);
 
     /**
      * 政策详情
      */
     @GET("/openapi/V2/open/technologyProject/getTechnologyProjectNewById")
-    e_2<ResponseData<PolicyDetailListBean>> getPolicyDetailInfo(@Query("token") String token,
+    Observable<ResponseData<PolicyDetailListBean>> getPolicyDetailInfo(@Query("token") String token,
                                                                  @Query("id") String id);
 
     /**
      * 科技项目详情
      */
     @GET("/openapi/V1/yuntechnologyProject/get/{id}")
-    e_2<ResponseData<TecProDetail>> tecProDetail(@Path("id") String id,
+    Observable<ResponseData<TecProDetail>> tecProDetail(@Path("id") String id,
                                                  @Query("token") String token);
 
     /**
      * 地址搜索下的科技项目详情
      */
     @GET("/openapi/V2/open/provCityDistrict/technologyProjectDetail")
-    e_2<ResponseData<TecProDetailComQAFile>> tecProDetailFun(@Query("token") String token,
+    Observable<ResponseData<TecProDetailComQAFile>> tecProDetailFun(@Query("token") String token,
                                                              @Query("id") String id,
                                                              @Query("province") String province,
                                                              @Query("city") String city,
@@ -258,7 +258,7 @@ public interface APIServiceApp {
      * 用户提交资料，并获取项目
      */
     @POST("/openapi/V2/open/declaretec/personal/declaration/droject")
-    e_2<ResponseData> applyProject (@Query("token") String token,
+    Observable<ResponseData> applyProject (@Query("token") String token,
                                     @Query("id") String id,
                                     @Query("memName") String memName,
                                     @Query("memPhone") String memPhone,
@@ -269,14 +269,14 @@ public interface APIServiceApp {
      * 会员权限
      */
     @GET("/openapi/V2/frontAuth/get")
-    e_2<ResponseData> getVIPLimits(@Query("token") String token);
+    Observable<ResponseData> getVIPLimits(@Query("token") String token);
 
     @POST("/openapi/V2/user/account/updateUserInfo")
-    e_2<ResponseData> changeNickName(@Query("token") String token,
+    Observable<ResponseData> changeNickName(@Query("token") String token,
                                      @Query("nickName") String nickName);
 
     @POST("/openapi/V2/user/account/phone/verification/code")
-    e_2<ResponseData> changePhoneNum(@Query("token") String token,
+    Observable<ResponseData> changePhoneNum(@Query("token") String token,
                                      @Query("phone") String phone,
                                      @Query("code") String code,
                                      @Query("bingingType") String bingingType);
@@ -285,20 +285,20 @@ public interface APIServiceApp {
      * 获取app版本信息
      */
     @GET("/openapi/V2/open/activity/android/version")
-    e_2<ResponseData<ApplyVersionBean>> getApplyVersion();
+    Observable<ResponseData<ApplyVersionBean>> getApplyVersion();
 
 
     /****
      * 获取app版本信息，未加密接口
      */
     @GET("/openapi/V2/open/activity/android/versionUnencrypt")
-    e_2<ResponseObject<ApplyVersionBean>> getApplyVersion2();
+    Observable<ResponseObject<ApplyVersionBean>> getApplyVersion2();
 
     /**
      * 提交认证信息
      */
     @POST("/openapi/V2/user/account/certification/save")
-    e_2<ResponseData> put2UserData(@Query("token") String token,
+    Observable<ResponseData> put2UserData(@Query("token") String token,
                                    @Query("certifType") String certifType,
                                    @Query("etpname") String etpname,
                                    @Query("referee") String referee,
@@ -313,13 +313,13 @@ public interface APIServiceApp {
 
 
     @POST("/openapi/V2/user/account/updateUserInfo")
-    e_2<ResponseData> changeUserInfo(@Query("token") String token,
+    Observable<ResponseData> changeUserInfo(@Query("token") String token,
                                      @Query("email") String email,
                                      @Query("nickName") String nickName);
 
 
     @POST("/openapi/V2/user/account/updateUserCustomeInfoLoginName")
-    e_2<ResponseData> updateIndustry(@Query("token") String token,
+    Observable<ResponseData> updateIndustry(@Query("token") String token,
                                      @Query("userInfoCompany") String userInfoCompany,
                                      @Query("industry") String industry,
                                      @Query("job") String job);
@@ -328,14 +328,14 @@ public interface APIServiceApp {
      * 换绑手机号，发送验证码到新手机
      */
     @POST("/openapi/V2/memberapi/getPhoneCode")
-    e_2<ResponseData<SMSResult>> getbindPhoneCode(@Query("phone") String password,
+    Observable<ResponseData<SMSResult>> getbindPhoneCode(@Query("phone") String password,
                                                   @Query("type") String type);
 
     /**
      * 验证手机号在注册环节是否已存在
      */
     @GET("/openapi/V2/wtoiplogin/checkIsRegist")
-    e_2<ResponseData> IsRegister(@Query("username") String phoneNum);
+    Observable<ResponseData> IsRegister(@Query("username") String phoneNum);
 
     /**
      * 修改密码 图形验证码
@@ -343,13 +343,13 @@ public interface APIServiceApp {
      * @param uniqueKey
      */
     @GET("/openapi/V2/wtoiplogin/imgCode")
-    e_2<ResponseBody> getImgCode(@Query("uniqueKey") String uniqueKey);
+    Observable<ResponseBody> getImgCode(@Query("uniqueKey") String uniqueKey);
 
     /**
      * 修改密码 修改
      */
     @GET("/openapi/V2/memberapi/getPhoneChangePassword")
-    e_2<ResponseData> getPhoneChangePassword(@Query("phone") String oldPassWord,
+    Observable<ResponseData> getPhoneChangePassword(@Query("phone") String oldPassWord,
                                              @Query("password") String passWord,
                                              @Query("code") String code);
 
@@ -358,20 +358,20 @@ public interface APIServiceApp {
      * 1.4 返回首页所有广告列表
      */
     @GET("/openapi/V2/open/activity/home/banner")
-    e_2<ResponseData<List<String>>> getHomeBanner();
+    Observable<ResponseData<List<String>>> getHomeBanner();
 
     /**
      * 首页广告接口
      */
     @GET("/openapi/V2/activityBanner/getAppBanner")
-    e_2<ResponseData<List<HomeBannerBean>>> getHomeBannerInfo();
+    Observable<ResponseData<List<HomeBannerBean>>> getHomeBannerInfo();
 
 
     /**
      * 首页广告接口
      */
     @GET("/openapi/V2/advertisement/queryRotationChart")
-    e_2<ResponseData<List<BannerListBean>>> getNewHomeBannerInfo(@Query("clientType") String clientType,
+    Observable<ResponseData<List<BannerListBean>>> getNewHomeBannerInfo(@Query("clientType") String clientType,
                                                                  @Query("channelName") String channelName);
 
 
@@ -382,7 +382,7 @@ public interface APIServiceApp {
      * @param pageSize
      */
     @GET("/openapi/V2/open/news/consultationPageNoDetails")
-    e_2<ResponseData<HotRead>> getLastNews(@Query("pageNo") String pageNo,
+    Observable<ResponseData<HotRead>> getLastNews(@Query("pageNo") String pageNo,
                                            @Query("pageSize") String pageSize);
 
     /**
@@ -391,7 +391,7 @@ public interface APIServiceApp {
      * @param id
      */
     @GET("/openapi/V2/open/news/consultation")
-    e_2<ResponseData<HotRead.HotNewBean>> getLastNewDetail(@Query("id") String id);
+    Observable<ResponseData<HotRead.HotNewBean>> getLastNewDetail(@Query("id") String id);
 
 
     /**
@@ -400,13 +400,13 @@ public interface APIServiceApp {
      * @param pageNo
      */
     @GET("/openapi/V2/open/appindex/developments")
-    e_2<ResponseData<IntelPropertyBean>> getIntellectualProperty(@Query("pageNo") String pageNo);
+    Observable<ResponseData<IntelPropertyBean>> getIntellectualProperty(@Query("pageNo") String pageNo);
 
     /**
      * 1.8 知识产权通报 新款style
      */
     @GET("/openapi/V2/open/appindex/new/developments")
-    e_2<ResponseData<IntelPropertyBean>> getNewIntellectualProperty(@Query("token") String token);
+    Observable<ResponseData<IntelPropertyBean>> getNewIntellectualProperty(@Query("token") String token);
 
 
     /***
@@ -414,7 +414,7 @@ public interface APIServiceApp {
      *
      */
     @GET("/openapi/V2/wtoiplogin/login")
-    e_2<ResponseData> login(@Query("username") String username,
+    Observable<ResponseData> login(@Query("username") String username,
                             @Query("password") String password,
                             @Query("uniqueKey") String uniqueKey);
 
@@ -427,7 +427,7 @@ public interface APIServiceApp {
      * @param uniqueKey
      */
     @GET("/openapi/V2/wtoiplogin/regist")
-    e_2<ResponseData> register(@Query("phone") String phone,
+    Observable<ResponseData> register(@Query("phone") String phone,
                                @Query("smsCode") String smsCode,
                                @Query("password") String password,
                                @Query("uniqueKey") String uniqueKey);
@@ -437,21 +437,21 @@ public interface APIServiceApp {
      * 获取会话
      */
     @GET("/openapi/V2/wtoiplogin/getSessionByUniqueKey")
-    e_2<ResponseData> getSessionId(@Query("uniqueKey") String uniqueKey);
+    Observable<ResponseData> getSessionId(@Query("uniqueKey") String uniqueKey);
 
 
     /******
      * 注册验证码
      */
     @POST("/openapi/V2/wtoiplogin/getPhoneCode")
-    e_2<ResponseData> getPhoneCode(@Query("phone") String phone);
+    Observable<ResponseData> getPhoneCode(@Query("phone") String phone);
 
 
     /******
      * 快速登录
      */
     @GET("/openapi/V2/wtoiplogin/phoneRapidLogin")
-    e_2<ResponseData> phoneRapidLogin(@Query("phone") String phone,
+    Observable<ResponseData> phoneRapidLogin(@Query("phone") String phone,
                                       @Query("smsCode") String smsCode,
                                       @Query("uniqueKey") String uniqueKey);
 
@@ -460,14 +460,14 @@ public interface APIServiceApp {
      * 1.4 获取用户名和手机号
      */
     @GET("/openapi/V2/wtoiplogin/findPassStepOneAndTwo")
-    e_2<ResponseData<ConfirmPhoneEntity>> confirmPhone(@Query("username") String phoneNum,
+    Observable<ResponseData<ConfirmPhoneEntity>> confirmPhone(@Query("username") String phoneNum,
                                                        @Query("uniqueKey") String uniqueKey);
 
     /**
      * 1.5 验证图片验证码
      */
     @GET("/openapi/V2/wtoiplogin/findPassStepThree")
-    e_2<ResponseData> IsYanZheng(@Query("stepTwoPhone") String phone,
+    Observable<ResponseData> IsYanZheng(@Query("stepTwoPhone") String phone,
                                  @Query("smsCode") String smsCode,
                                  @Query("uniqueKey") String uniqueKey);
 
@@ -476,7 +476,7 @@ public interface APIServiceApp {
      * 1.6 设置新密码
      */
     @GET("/openapi/V2/wtoiplogin/findPassStepFour")
-    e_2<ResponseData> succeedPassWord(@Query("stepTwoLoginName") String loginName,
+    Observable<ResponseData> succeedPassWord(@Query("stepTwoLoginName") String loginName,
                                       @Query("password") String password,
                                       @Query("imgCode") String imgCode,
                                       @Query("uniqueKey") String uniqueKey);
@@ -488,20 +488,20 @@ public interface APIServiceApp {
      * @param token
      */
     @GET("/openapi/V2/memberapi/signOut")
-    e_2<ResponseData> getSignOut(@Query("token") String token);
+    Observable<ResponseData> getSignOut(@Query("token") String token);
 
     /**
      * 1.11 搜索-产品列表
      */
     @GET("/openapi/V2/yun/product/getCommodityFromOtherId")
-    e_2<ResponseData<ZiXunBean>> getZiXun(@Query("token") String token, @Query("otherId") String otherId,
+    Observable<ResponseData<ZiXunBean>> getZiXun(@Query("token") String token, @Query("otherId") String otherId,
                                           @Query("type") String type);
 
     /**
      * 1.12 首页检索产品
      */
     @GET("/openapi/V2/yun/product/getCommodityListNew")
-    e_2<ResponseData<FindServerResultEntity>> findServerList(@Query("couponId") String couponId, @Query("keyword") String keyword, @Query("typeOne") String typeOne,
+    Observable<ResponseData<FindServerResultEntity>> findServerList(@Query("couponId") String couponId, @Query("keyword") String keyword, @Query("typeOne") String typeOne,
                                                              @Query("typeTwo") String typeTwo, @Query("pageSize") String pageSize, @Query("pageNo") String pageNo,
                                                              @Query("orderBy") String orderBy, @Query("isRecommend") String isRecommend,
                                                              @Query("token") String token);
@@ -515,7 +515,7 @@ public interface APIServiceApp {
      * @param pageSize
      */
     @GET("/openapi/V2/yun/product/getCommodityListScan")
-    e_2<ResponseData<SmartCommodityListBean>> getCommodityListScan(@Query("token") String token,
+    Observable<ResponseData<SmartCommodityListBean>> getCommodityListScan(@Query("token") String token,
                                                                    @Query("keyword") String keyword,
                                                                    @Query("typeOne") String typeOne,
                                                                    @Query("pageNo") String pageNo,
@@ -525,17 +525,17 @@ public interface APIServiceApp {
      * 服务列表分类
      */
     @GET("/openapi/V2/yun/product/getCategorys")
-    e_2<ResponseData<FindServerFliterEntity>> getFindServerFliter(@Query("categoryNumber") String categoryNumber, @Query("token") String token);
+    Observable<ResponseData<FindServerFliterEntity>> getFindServerFliter(@Query("categoryNumber") String categoryNumber, @Query("token") String token);
 
     @GET("/openapi/V2/yun/product/getCategory1")
-    e_2<ResponseData<List<CommodityKindBean>>> getCommodityCategory(@Query("token") String token, @Query("productType") String productType);
+    Observable<ResponseData<List<CommodityKindBean>>> getCommodityCategory(@Query("token") String token, @Query("productType") String productType);
 
 
     /**
      * 1.12 员工招聘信息
      */
     @GET("/openapi/V2/open/enterprise/recruitmentInformation")
-    e_2<ResponseData<RecruitMentInfoBean>> getRecruitmentInfo(@Query("token") String token,
+    Observable<ResponseData<RecruitMentInfoBean>> getRecruitmentInfo(@Query("token") String token,
                                                               @Query("enterpriseId") String enterpriseId,
                                                               @Query("pageNo") String pageNo,
                                                               @Query("pageSize") String pageSize);
@@ -544,7 +544,7 @@ public interface APIServiceApp {
      * 1.13 核心成员 合伙人信息
      */
     @GET("/openapi/V2/open/enterprise/findCoreTeamsByEnterprieId")
-    e_2<ResponseData<CorePersonEntity>> getCorePersons(@Query("token") String token,
+    Observable<ResponseData<CorePersonEntity>> getCorePersons(@Query("token") String token,
                                                        @Query("enterpriseId") String enterpriseId,
                                                        @Query("pageNo") String pageNo,
                                                        @Query("pageSize") String pageSize);
@@ -553,7 +553,7 @@ public interface APIServiceApp {
      * 1.14.核心成员  核心成员
      */
     @GET("/openapi/V2/open/enterprise/findPartnerInfosByEnterpriseId")
-    e_2<ResponseData<ParterBean>> getPartnerInfo(@Query("token") String token,
+    Observable<ResponseData<ParterBean>> getPartnerInfo(@Query("token") String token,
                                                  @Query("enterpriseId") String enterpriseId,
                                                  @Query("pageNo") String pageNo,
                                                  @Query("pageSize") String pageSize);
@@ -562,7 +562,7 @@ public interface APIServiceApp {
      * 1.15.基本信息 对外投资
      */
     @GET("/openapi/V2/open/enterprise/findInvestmentEventPageByEnterpriseId")
-    e_2<ResponseData<InvestmentEntity>> getCompanyInvestment(@Query("token") String token,
+    Observable<ResponseData<InvestmentEntity>> getCompanyInvestment(@Query("token") String token,
                                                              @Query("enterpriseId") String enterpriseId,
                                                              @Query("pageNo") String pageNo,
                                                              @Query("pageSize") String pageSize);
@@ -571,7 +571,7 @@ public interface APIServiceApp {
      * 1.16.基本信息 企业主营业务
      */
     @GET("/openapi/V2/open/enterprise/findEnterpriseBusinessesByEnterprieId")
-    e_2<ResponseData<CompanyBusinessEntity>> getCompanyBusiness(@Query("token") String token,
+    Observable<ResponseData<CompanyBusinessEntity>> getCompanyBusiness(@Query("token") String token,
                                                                 @Query("enterpriseId") String enterpriseId,
                                                                 @Query("pageNo") String pageNo,
                                                                 @Query("pageSize") String pageSize);
@@ -581,7 +581,7 @@ public interface APIServiceApp {
      * 1.17.基本信息 基本信息
      */
     @GET("/openapi/V2/open/enterprise/findMyEnterpriseById")
-    e_2<ResponseData<CompanyInfoDetailEntity>> findMyEnterpriseById(@Query("token") String token,
+    Observable<ResponseData<CompanyInfoDetailEntity>> findMyEnterpriseById(@Query("token") String token,
                                                                     @Query("id") String id);
 
 
@@ -589,7 +589,7 @@ public interface APIServiceApp {
      * 1.18 基本信息 资质认定
      */
     @GET("/openapi/V2/open/enterprise/findQualificationCertificate")
-    e_2<ResponseData<QualificationBean>> findQualification(@Query("token") String token,
+    Observable<ResponseData<QualificationBean>> findQualification(@Query("token") String token,
                                                            @Query("enterpriseId") String enterpriseId,
                                                            @Query("pageNo") String pageNo,
                                                            @Query("pageSize") String pageSize);
@@ -598,7 +598,7 @@ public interface APIServiceApp {
      * 1.19 基本信息 专利
      */
     @POST("/openapi/V2/open/patent/getEnterprisePatents")
-    e_2<ResponseData<PatentEntity>> findEnterprisePatents(@Query("token") String token,
+    Observable<ResponseData<PatentEntity>> findEnterprisePatents(@Query("token") String token,
                                                           @Query("enterpriseId") String enterpriseId,
                                                           @Query("pageNo") String pageNo,
                                                           @Query("pageSize") String pageSize);
@@ -607,7 +607,7 @@ public interface APIServiceApp {
      * 1.20 基本信息 域名
      */
     @GET("/openapi/V2/open/domain/findEntDomainPage")
-    e_2<ResponseData<EntDomainEntity>> findEntDomainPage(@Query("token") String token,
+    Observable<ResponseData<EntDomainEntity>> findEntDomainPage(@Query("token") String token,
                                                          @Query("companyKey") String companyKey,
                                                          @Query("pageNo") String pageNo,
                                                          @Query("pageSize") String pageSize);
@@ -616,7 +616,7 @@ public interface APIServiceApp {
      * 1.21 基本信息 软件著作权
      */
     @GET("/openapi/V2/open/softwareCopyright/findEntSoftwareCopyrightPage")
-    e_2<ResponseData<SoftwareCopyrightEntity>> findEntSoftwareCopyrightPage(@Query("token") String token,
+    Observable<ResponseData<SoftwareCopyrightEntity>> findEntSoftwareCopyrightPage(@Query("token") String token,
                                                                             @Query("companyKey") String companyKey,
                                                                             @Query("pageNo") String pageNo,
                                                                             @Query("pageSize") String pageSize);
@@ -625,7 +625,7 @@ public interface APIServiceApp {
      * 1.22 基本信息 作品著作权
      */
     @GET("/openapi/V2/open/copyright/findEntProductCopyrightPage")
-    e_2<ResponseData<ProductCopyrightEntity>> findEntProductCopyrightPage(@Query("token") String token,
+    Observable<ResponseData<ProductCopyrightEntity>> findEntProductCopyrightPage(@Query("token") String token,
                                                                           @Query("companyKey") String companyKey,
                                                                           @Query("pageNo") String pageNo,
                                                                           @Query("pageSize") String pageSize);
@@ -634,7 +634,7 @@ public interface APIServiceApp {
      * 1.23 基本信息 商标
      */
     @GET("/openapi/V2/open/brand/findBrandByEnterpriseId")
-    e_2<ResponseData<BrandInfoEntity>> findBrandPageNew(@Query("token") String token,
+    Observable<ResponseData<BrandInfoEntity>> findBrandPageNew(@Query("token") String token,
                                                         @Query("enterpriseId") String enterpriseId,
                                                         @Query("pageNo") String pageNo,
                                                         @Query("pageSize") String pageSize);
@@ -646,21 +646,21 @@ public interface APIServiceApp {
      * @param id
      */
     @GET("/openapi/V2/open/enterprise/findEnterpriseCount")
-    e_2<ResponseData<CompanyCountEntity>> findEnterpriseCount(@Query("token") String token,
+    Observable<ResponseData<CompanyCountEntity>> findEnterpriseCount(@Query("token") String token,
                                                               @Query("id") String id);
 
     /**
      * 1.25 基本信息 域名详情
      */
     @GET("/openapi/V2/open/domain/getDomainById")
-    e_2<ResponseData<DomainInfoEntity>> getDomainById(@Query("token") String token,
+    Observable<ResponseData<DomainInfoEntity>> getDomainById(@Query("token") String token,
                                                       @Query("id") String id);
 
     /**
      * 判断pdf是否生成
      */
     @GET("/openapi/V2/open/checkPDF/ifPdf")
-    e_2<ResponseData> getDownload(@Query("token") String token,
+    Observable<ResponseData> getDownload(@Query("token") String token,
                                   @Query("id") String id);
 
 
@@ -668,7 +668,7 @@ public interface APIServiceApp {
      * 点击发送pdf到邮箱
      ***/
     @GET("/openapi/V2/open/checkPDF/sendEmailReport")
-    e_2<ResponseData> sendEmailReport(@Query("token") String token,
+    Observable<ResponseData> sendEmailReport(@Query("token") String token,
                                       @Query("id") String id,
                                       @Query("receiveEmail") String receiveEmail,
                                       @Query("type") String type);
@@ -681,7 +681,7 @@ public interface APIServiceApp {
      * @param enterpriseId
      */
     @GET("/openapi/V2/open/enterprise/findEnterpriseMainMem")
-    e_2<MainMemberBean> getMainMemInfo(@Query("token") String token,
+    Observable<MainMemberBean> getMainMemInfo(@Query("token") String token,
                                        @Query("enterpriseId") String enterpriseId);
 
     /**
@@ -690,13 +690,13 @@ public interface APIServiceApp {
      * @param token
      */
     @GET("/openapi/V2/open/activity/app/frame/control")
-    e_2<ResponseData<Boolean>> getDialogControl(@Query("token") String token);
+    Observable<ResponseData<Boolean>> getDialogControl(@Query("token") String token);
 
     /*****
      * 我的所有权益
      */
     @GET("/openapi/V2/memberLevelRight/getMyMemberRight")
-    e_2<ResponseData<List<EquitiesBean>>> getListData(@Query("token") String token);
+    Observable<ResponseData<List<EquitiesBean>>> getListData(@Query("token") String token);
 
     /**
      * 1.28.提交查询信息
@@ -705,7 +705,7 @@ public interface APIServiceApp {
      * @param companyName
      */
     @GET("/openapi/V2/open/enterprise/getCrmInfo")
-    e_2<ResponseData<CompanyInfoBean>> getCompanyInfo3(@Query("token") String token,
+    Observable<ResponseData<CompanyInfoBean>> getCompanyInfo3(@Query("token") String token,
                                                        @Query("companyName") String companyName);
 
 
@@ -715,7 +715,7 @@ public interface APIServiceApp {
      * @param token
      */
     @POST("/openapi/V2/open/enterprise/getEnterpriseByName")
-    e_2<ResponseData<CompanyInfoBean>> getCompanyInfo(@Query("token") String token,
+    Observable<ResponseData<CompanyInfoBean>> getCompanyInfo(@Query("token") String token,
                                                       @Query("companyName") String companyName,
                                                       @Query("crmType") String crmType);
 
@@ -725,7 +725,7 @@ public interface APIServiceApp {
      * @param token
      */
     @POST("/openapi/V2/open/enterprise/getEnterpriseByName")
-    e_2<ResponseData<CompanyInfoBean2>> getCompanyInfo2(@Query("token") String token,
+    Observable<ResponseData<CompanyInfoBean2>> getCompanyInfo2(@Query("token") String token,
                                                         @Query("companyName") String companyName,
                                                         @Query("crmType") String crmType);
 
@@ -736,7 +736,7 @@ public interface APIServiceApp {
      * @param brandId
      */
     @GET("/openapi/V2/open/brand/getBrandFlowStatusList")
-    e_2<ResponseData<List<LogoInfoState>>> getBrandFlowStatusList(@Query("token") String token,
+    Observable<ResponseData<List<LogoInfoState>>> getBrandFlowStatusList(@Query("token") String token,
                                                                   @Query("brandId") String brandId);
 
 
@@ -747,7 +747,7 @@ public interface APIServiceApp {
      * @param brandId
      */
     @GET("/openapi/V2/open/brand/getBrandPublicationList")
-    e_2<ResponseData<List<LogoInfoPublic>>> getBrandPublicationList(@Query("token") String token,
+    Observable<ResponseData<List<LogoInfoPublic>>> getBrandPublicationList(@Query("token") String token,
                                                                     @Query("brandId") String brandId);
 
     /**
@@ -757,7 +757,7 @@ public interface APIServiceApp {
      * @param brandId
      */
     @GET("/openapi/V2/open/brand/getBrandServiceList")
-    e_2<ResponseData<List<LogoInfoService>>> getBrandServiceList(@Query("token") String token,
+    Observable<ResponseData<List<LogoInfoService>>> getBrandServiceList(@Query("token") String token,
                                                                  @Query("brandId") String brandId);
 
 
@@ -770,7 +770,7 @@ public interface APIServiceApp {
      * @param pageSize
      */
     @GET("/openapi/V2/open/brand/getBrandApproxList")
-    e_2<ResponseData<LogoInfoSame>> getBrandApproxList(@Query("token") String token,
+    Observable<ResponseData<LogoInfoSame>> getBrandApproxList(@Query("token") String token,
                                                        @Query("brandId") String brandId,
                                                        @Query("pageNo") String pageNo,
                                                        @Query("pageSize") String pageSize);
@@ -782,7 +782,7 @@ public interface APIServiceApp {
      * @param brandId
      */
     @GET("/openapi/V2/open/brand/getBrandById")
-    e_2<ResponseData<BrandInfoDetailEntity>> getBrandById(@Query("token") String token,
+    Observable<ResponseData<BrandInfoDetailEntity>> getBrandById(@Query("token") String token,
                                                           @Query("brandId") String brandId,
                                                           @Query("extra") String brandName);
 
@@ -793,7 +793,7 @@ public interface APIServiceApp {
      * @param brandId
      */
     @GET("/openapi/V2/open/brand/getBrandAllDetails")
-    e_2<ResponseData<BrandDetailInfoEntity>> findNewBrandDetail(@Query("token") String token,
+    Observable<ResponseData<BrandDetailInfoEntity>> findNewBrandDetail(@Query("token") String token,
                                                                 @Query("brandId") String brandId);
 
     /**
@@ -802,7 +802,7 @@ public interface APIServiceApp {
      * @param token
      */
     @GET("/openapi/V3/patent/limit/getPatent")
-    e_2<ResponseData<PatentInfo>> getPatentById(@Query("token") String token,
+    Observable<ResponseData<PatentInfo>> getPatentById(@Query("token") String token,
                                                 @Query("enc_data") String encData);
 
     /**
@@ -812,7 +812,7 @@ public interface APIServiceApp {
      * @param companyName
      */
     @GET("/openapi/V2/open/newCompany/updateCompany")
-    e_2<ResponseData<String>> updateCompany(@Query("token") String token,
+    Observable<ResponseData<String>> updateCompany(@Query("token") String token,
                                             @Query("companyName") String companyName);
 
     /**
@@ -822,17 +822,17 @@ public interface APIServiceApp {
      * @param companyName
      */
     @GET("/openapi/V2/open/newCompany/selectUpdateCompany")
-    e_2<ResponseData<String>> queryUpdateCompany(@Query("token") String token,
+    Observable<ResponseData<String>> queryUpdateCompany(@Query("token") String token,
                                                  @Query("companyName") String companyName);
 
     @POST("/openapi/V2/contract/addContract")
-    e_2<ResponseData<String>> addContract(@Query("agreementIds") String agreementIds,
+    Observable<ResponseData<String>> addContract(@Query("agreementIds") String agreementIds,
                                           @Query("orderNum") String orderNum,
                                           @Query("contractId") String contractId,
                                           @Query("token") String token);
 
     @POST("/openapi/V2/contract/addContract")
-    e_2<ResponseData<String>> addContractNew(@Query("agreementIds") String agreementIds,
+    Observable<ResponseData<String>> addContractNew(@Query("agreementIds") String agreementIds,
                                           @Query("orderNum") String orderNum,
                                           @Query("contractId") String contractId,
                                           @Query("templateId") String templateId,
@@ -850,7 +850,7 @@ public interface APIServiceApp {
      * @param commodityName
      */
     @POST("/openapi/V2/goods/order/modifyOrderAmount")
-    e_2<ResponseData<String>> changeContractAccount(@Query("token") String token,
+    Observable<ResponseData<String>> changeContractAccount(@Query("token") String token,
                                                     @Query("orderNum") String orderNum,
                                                     @Query("amount") String amount,
                                                     @Query("cdId") String commodityNo,
@@ -864,7 +864,7 @@ public interface APIServiceApp {
      * @param commodityName
      */
     @GET("/openapi/V2/goods/order/getAgreementType")
-    e_2<ResponseData<List<HeTongXiuGaiBean>>> getAgreementType(@Query("commodityId") String commodityNo,
+    Observable<ResponseData<List<HeTongXiuGaiBean>>> getAgreementType(@Query("commodityId") String commodityNo,
                                                                @Query("skuId") String commodityName,
                                                                @Query("token") String token);
 
@@ -879,7 +879,7 @@ public interface APIServiceApp {
      * @param orderNum
      */
     @GET("/openapi/V2/goods/order/getAgreementTypeNew")
-    e_2<ResponseData<HeTongXiuGaiNewBean>> getAgreementTypeNew(@Query("token") String token,
+    Observable<ResponseData<HeTongXiuGaiNewBean>> getAgreementTypeNew(@Query("token") String token,
                                                                @Query("commodityId") String commodityNo,
                                                                @Query("skuId") String commodityName,
                                                                @Query("conAccount") String conAccount,
@@ -892,7 +892,7 @@ public interface APIServiceApp {
      * @param token
      */
     @GET("/open/V2/apppay/get/alipay/infoNew")
-    e_2<ResponseData<String>> getAliPayOrderInfo(@Query("token") String token,
+    Observable<ResponseData<String>> getAliPayOrderInfo(@Query("token") String token,
                                                  @Query("applyGoodsId") String applyGoodsId,
                                                  @Query("applyGoodsNo") String applyGoodsNo,
                                                  @Query("applyGoodsName") String applyGoodsName,
@@ -911,7 +911,7 @@ public interface APIServiceApp {
      * @param token
      */
     @GET("/open/V2/reneworder/get/orderNo")
-    e_2<ResponseData<String>> getAliPayOrderNo(@Query("token") String token);
+    Observable<ResponseData<String>> getAliPayOrderNo(@Query("token") String token);
 
 
     /**
@@ -920,7 +920,7 @@ public interface APIServiceApp {
      * @return 具体的订单信息
      */
     @GET("/openapi/V1/order/synch/subjectInfoDetail")
-    e_2<ResponseData<ZhuTiDetailBean>> getZhuTiDetail(@Query("city") String city,
+    Observable<ResponseData<ZhuTiDetailBean>> getZhuTiDetail(@Query("city") String city,
                                                       @Query("productCode") String productCode,
                                                       @Query("renewal") String renewal,
                                                       @Query("payType") String payType,
@@ -930,7 +930,7 @@ public interface APIServiceApp {
      * 查询关联订单
      */
     @GET("/openapi/V2/goods/combination/purchaseOrderAssociationList")
-    e_2<ResponseData<List<GuanLianOrderBean>>> getGuanLianOrder(
+    Observable<ResponseData<List<GuanLianOrderBean>>> getGuanLianOrder(
             @Query("cdId") String productCode,
             @Query("token") String token);
 
@@ -939,7 +939,7 @@ public interface APIServiceApp {
      * 根据订单号找关联合同
      */
     @GET("/openapi/V2/goods/combination/otherOrderAssociationList")
-    e_2<ResponseData<List<GuanLianHTBean>>> getGuanLianHTByNum(
+    Observable<ResponseData<List<GuanLianHTBean>>> getGuanLianHTByNum(
             @Query("cdId") String cdId,
             @Query("orderNum") String orderNum,
             @Query("token") String token);
@@ -948,18 +948,18 @@ public interface APIServiceApp {
      * 获取订单支付状态
      */
     @GET("/open/V2/apppay/alipay/order")
-    e_2<ResponseData<String>> getZhiFuBaoStatus(@Query("orderNo") String orderNo,
+    Observable<ResponseData<String>> getZhiFuBaoStatus(@Query("orderNo") String orderNo,
                                                 @Query("token") String token);
 
     /****
      * 获取合同列表
      */
     @GET("/openapi/V2/template/contract/order/get")
-    e_2<ResponseData<List<HeTongListBean>>> getHeTongList(@Query("enc_data") String enc_data,
+    Observable<ResponseData<List<HeTongListBean>>> getHeTongList(@Query("enc_data") String enc_data,
                                                           @Query("token") String token);
 
     @GET("/openapi/V2/template/contract/order/get")
-    e_2<ResponseData<List<HeTongListBean1>>> getHeTongList1(@Query("enc_data") String enc_data,
+    Observable<ResponseData<List<HeTongListBean1>>> getHeTongList1(@Query("enc_data") String enc_data,
                                                           @Query("token") String token);
 
     /**
@@ -968,21 +968,21 @@ public interface APIServiceApp {
      * @param token
      */
     @GET("/openapi/V2/goods/shoppingcart/getCount")
-    e_2<ResponseData<String>> getCartNum(@Query("token") String token,
+    Observable<ResponseData<String>> getCartNum(@Query("token") String token,
                                          @Query("uniqueKey") String uniqueKey);
 
     /**
      * 获取购物车列表内容
      */
     @GET("/openapi/V2/goods/shoppingcart/getList")
-    e_2<Object> getCartList(@Query("token") String token,
+    Observable<Object> getCartList(@Query("token") String token,
                             @Query("uniqueKey") String uniqueKey);
 
     /**
      * 删除购物车
      */
     @GET("/openapi/V2/goods/shoppingcart/deleteBatch")
-    e_2<ResponseData<String>> deleteCartNum(@Query("token") String token,
+    Observable<ResponseData<String>> deleteCartNum(@Query("token") String token,
                                             @Query("ids") String cateCode);
 
     /**
@@ -991,7 +991,7 @@ public interface APIServiceApp {
      * @param token
      */
     @GET("/openapi/V2/monitor/save")
-    e_2<ResponseData<String>> saveMonitor(@Query("token") String token,
+    Observable<ResponseData<String>> saveMonitor(@Query("token") String token,
                                           @Query("enterpriseId") String loginName);
 
     /**
@@ -1001,7 +1001,7 @@ public interface APIServiceApp {
      * @param enterpriseId
      */
     @GET("/openapi/V2/monitor/delete")
-    e_2<ResponseData> delRadar(@Query("enterpriseId") String enterpriseId,
+    Observable<ResponseData> delRadar(@Query("enterpriseId") String enterpriseId,
                                @Query("token") String token
     );
 
@@ -1011,7 +1011,7 @@ public interface APIServiceApp {
      * @param token
      */
     @GET("/openapi/V2/monitor/list")
-    e_2<ResponseData<List<RadarCompanyBean>>> getRadarCompany(@Query("pageNo") String pageNo,
+    Observable<ResponseData<List<RadarCompanyBean>>> getRadarCompany(@Query("pageNo") String pageNo,
                                                               @Query("pageSize") String pageSize,
                                                               @Query("token") String token);
 
@@ -1020,14 +1020,14 @@ public interface APIServiceApp {
      * 监测portrait
      */
     @GET("/openapi/V2/monitor/detail/charts")
-    e_2<ResponseData<RadarChartBean>> getRadarChartData(@Query("enterpriseId") String enterpriseId,
+    Observable<ResponseData<RadarChartBean>> getRadarChartData(@Query("enterpriseId") String enterpriseId,
                                                         @Query("token") String token);
 
     /**
      * 监测动向
      */
     @GET("/openapi/V2/monitor/find/detailByEnterpriseId")
-    e_2<ResponseData<RadarDynamicBean>> getRadarDynamic(@Query("pageNo") String pageNo,
+    Observable<ResponseData<RadarDynamicBean>> getRadarDynamic(@Query("pageNo") String pageNo,
                                                         @Query("pageSize") String pageSize,
                                                         @Query("enterpriseId") String enterpriseId,
                                                         @Query("type") String type,
@@ -1039,7 +1039,7 @@ public interface APIServiceApp {
      * 上传专利订单附件
      */
     @POST("/openapi/V1/order/synch/item/annex")
-    e_2<ResponseData<String>> uploadPicsPatent(@Query("orderNum") String orderNumber,
+    Observable<ResponseData<String>> uploadPicsPatent(@Query("orderNum") String orderNumber,
                                                @Query("detailNum") String detailNum,
                                                @Query("remark") String remark,
                                                @Query("imgPath") String link,
@@ -1050,14 +1050,14 @@ public interface APIServiceApp {
      * 提交商标订单信息
      */
     @POST("/openapi/V1/order/synch/syncitem")
-    e_2<ResponseData<String>> submitMaterial(@Query("orderItem") String orderItem,
+    Observable<ResponseData<String>> submitMaterial(@Query("orderItem") String orderItem,
                                              @Query("token") String token);
 
     /***
      * 第一次提交商标订单信息
      */
     @POST("/openapi/V1/order/itemData/saveOrUpdate")
-    e_2<ResponseData<String>> submitMaterialFirst(@Query("orderItem") String orderItem,
+    Observable<ResponseData<String>> submitMaterialFirst(@Query("orderItem") String orderItem,
                                                   @Query("subType") int subType,
                                                   @Query("token") String token);
 
@@ -1065,7 +1065,7 @@ public interface APIServiceApp {
      * 再次提交商标订单信息
      */
     @POST("/openapi/V1/order/synch/syncitem")
-    e_2<ResponseData<String>> submitMaterialSecond(@Query("orderItem") String orderItem,
+    Observable<ResponseData<String>> submitMaterialSecond(@Query("orderItem") String orderItem,
                                                    @Query("token") String token);
 
 
@@ -1073,7 +1073,7 @@ public interface APIServiceApp {
      * 查询已上传的材料图片
      */
     @GET("/openapi/V1/order/itemData/selectItemDataByDetailNum")
-    e_2<ResponseData<PatentUploadPics>> getUploadPic(@Query("detailNum") String detailNum,
+    Observable<ResponseData<PatentUploadPics>> getUploadPic(@Query("detailNum") String detailNum,
                                                      @Query("itemType") String itemType,
                                                      @Query("token") String token);
 
@@ -1081,7 +1081,7 @@ public interface APIServiceApp {
      * 查询已提交的材料
      */
     @GET("/openapi/V1/order/itemData/selectItemDataByDetailNum")
-    e_2<ResponseData<CheckSubmitMaterialBean>> getItemDataByDetailNum(@Query("token") String token,
+    Observable<ResponseData<CheckSubmitMaterialBean>> getItemDataByDetailNum(@Query("token") String token,
                                                                       @Query("detailNum") String detailNum,
                                                                       @Query("itemType") int itemType);
 
@@ -1090,7 +1090,7 @@ public interface APIServiceApp {
      * 企业检测
      */
     @GET("/openapi/V2/open/check/start")
-    e_2<ResponseData<String>> getCheckStartData(@Query("token") String token,
+    Observable<ResponseData<String>> getCheckStartData(@Query("token") String token,
                                                 @Query("id") String id);
 
 
@@ -1099,7 +1099,7 @@ public interface APIServiceApp {
      * @param token
      */
     @GET("/openapi/V2/open/check/pollNew")
-    e_2<ResponseData<CheckPollResponse>> getCheckPollData(@Query("token") String token,
+    Observable<ResponseData<CheckPollResponse>> getCheckPollData(@Query("token") String token,
                                                           @Query("processId") String processId);
 
     /***
@@ -1107,7 +1107,7 @@ public interface APIServiceApp {
      */
     @GET("/openapi/V2/open/checkPDF/downloadPdfurl")
     @Streaming
-    e_2<ResponseBody> getCheckReportData1(@Query("token") String token,
+    Observable<ResponseBody> getCheckReportData1(@Query("token") String token,
                                           @Query("id") String id,
                                           @Query("type") String type);
 
@@ -1119,7 +1119,7 @@ public interface APIServiceApp {
      */
     @GET("/openapi/V2/open/checkPDF/downloadPdfurl")
     @Streaming
-    e_2<ResponseBody> getCheckReportData2(@Query("token") String token,
+    Observable<ResponseBody> getCheckReportData2(@Query("token") String token,
                                           @Query("enterpriseId") String id);
 
 
@@ -1128,7 +1128,7 @@ public interface APIServiceApp {
      * @param token
      */
     @GET("/openapi/V1/check/findCheckRecordByPage")
-    e_2<ResponseData<CheckRecordResponse>> getCheckRecordData(@Query("token") String token,
+    Observable<ResponseData<CheckRecordResponse>> getCheckRecordData(@Query("token") String token,
                                                               @Query("pageNo") String pageNo,
                                                               @Query("pageSize") String pageSize,
                                                               @Query("dayLimit") String dayLimit);
@@ -1137,7 +1137,7 @@ public interface APIServiceApp {
      * 提交订单信息,下订单
      */
     @POST("/openapi/V2/goods/order/generateOrder")
-    e_2<ResponseData<OrderBrandBean>> getBrandOrder(@Body RequestBody encData,
+    Observable<ResponseData<OrderBrandBean>> getBrandOrder(@Body RequestBody encData,
                                                     @Query("signBatch") String signBatch,
                                                     @Query("token") String token);
 
@@ -1148,7 +1148,7 @@ public interface APIServiceApp {
      * @param token
      */
     @GET("/openapi/V2/contract/generateContractNew")
-    e_2<ResponseData<ContractPdfUrlBean>> generateContractNew(@Query("token") String token,
+    Observable<ResponseData<ContractPdfUrlBean>> generateContractNew(@Query("token") String token,
                                                               @Query("orderNum") String orderNo,
                                                               @Query("contractNum") String contractNum,
                                                               @Query("contractName") String accountFullName,
@@ -1162,7 +1162,7 @@ public interface APIServiceApp {
      * 批量生成订单号
      */
     @POST("/openapi/V2/goods/order/batchGenerateOrder")
-    e_2<ResponseData<OrderBrandBean>> getBrandOrder1(@Body RequestBody body,
+    Observable<ResponseData<OrderBrandBean>> getBrandOrder1(@Body RequestBody body,
                                                      @Query("signBatch") String signBatch,
                                                      @Query("token") String token);
 
@@ -1171,7 +1171,7 @@ public interface APIServiceApp {
      * 生成订单号，分期未还款
      */
     @POST("/openapi/V2/goods/order/installmentBalanceOrder")
-    e_2<ResponseData<OrderBrandBean>> huiFenQiWeiKuan(@Body RequestBody body,
+    Observable<ResponseData<OrderBrandBean>> huiFenQiWeiKuan(@Body RequestBody body,
                                                       @Query("signBatch") String signBatch,
                                                       @Query("token") String token);
 
@@ -1180,7 +1180,7 @@ public interface APIServiceApp {
      * 提交申报信息
      */
     @POST("/openapi/V2/open/declaretec/personal/declaration/droject")
-    e_2<ResponseData> putOrderInfo(@Query("token") String token,
+    Observable<ResponseData> putOrderInfo(@Query("token") String token,
                                    @Query("memName") String memName,
                                    @Query("memPhone") String memPhone,
                                    @Query("remark") String remark,
@@ -1190,14 +1190,14 @@ public interface APIServiceApp {
      * 查询佣金收益数据
      */
     @GET("/openapi/V2/fission/myRevenueStatisti")
-    e_2<ResponseData<MyEarningInfoBean>> getMyEarningInfo(@Query("token") String token,
+    Observable<ResponseData<MyEarningInfoBean>> getMyEarningInfo(@Query("token") String token,
                                                           @Query("type") String type);
 
     /**
      * 查询我的佣金
      */
     @GET("/openapi/V2/fission/incomeSources")
-    e_2<ResponseData<List<IncomeSourceBean>>> getIncomeSources(@Query("token") String token,
+    Observable<ResponseData<List<IncomeSourceBean>>> getIncomeSources(@Query("token") String token,
                                                                @Query("pageNo") String pageNo,
                                                                @Query("pageSize") String pageSize,
                                                                @Query("dateType") String dateType);
@@ -1206,7 +1206,7 @@ public interface APIServiceApp {
      * 查询佣金提现 可提现金额接口
      */
     @GET("/openapi/V2/bankInfo/getBankInfoAndCarryIncomeToatal")
-    e_2<ResponseData<BankIncomeToatalBean>> getBankInfoAndCarryIncomeToatal(@Query("token") String token,
+    Observable<ResponseData<BankIncomeToatalBean>> getBankInfoAndCarryIncomeToatal(@Query("token") String token,
                                                                             @Query("bankNo") String bankNo);
 
 
@@ -1214,14 +1214,14 @@ public interface APIServiceApp {
      * 查询佣金提现 银行卡列表
      */
     @GET("/openapi/V2/bankInfo/getBankList")
-    e_2<ResponseData<NewBankListInfoBean>> getNewBankListInfo(@Query("token") String token);
+    Observable<ResponseData<NewBankListInfoBean>> getNewBankListInfo(@Query("token") String token);
 
 
     /**
      * 查询佣金提现 提现申请
      */
     @GET("/openapi/V2/bankInfo/withdraw")
-    e_2<ResponseData<String>> getCashInfo(@Query("token") String token,
+    Observable<ResponseData<String>> getCashInfo(@Query("token") String token,
                                           @Query("smsCode") String smsCode,
                                           @Query("bankNo") String bankNo,
                                           @Query("carryIncomeAmount") BigDecimal carryIncomeAmount);
@@ -1231,14 +1231,14 @@ public interface APIServiceApp {
      * 查询佣金提现 审核记录
      */
     @GET("/openapi/V2/fission/findCarryIncomeRecordList")
-    e_2<ResponseData<GetCashHistoryBean>> findCarryIncomeRecordList(@Query("token") String token);
+    Observable<ResponseData<GetCashHistoryBean>> findCarryIncomeRecordList(@Query("token") String token);
 
 
     /**
      * 查询订单列表
      */
     @GET("/openapi/V2/goods/order/list")
-    e_2<ResponseData<MyOrderBean>> getOrderList(@Query("orderStatus") String orderStatus,
+    Observable<ResponseData<MyOrderBean>> getOrderList(@Query("orderStatus") String orderStatus,
                                                 @Query("orderNum") String orderNum,
                                                 @Query("pageNo") String pageNo,
                                                 @Query("pageSize") String pageSize,
@@ -1248,21 +1248,21 @@ public interface APIServiceApp {
      * 删除订单
      */
     @GET("/openapi/V2/goods/order/delete")
-    e_2<ResponseData<String>> delOrder(@Query("orderNum") String orderNum,
+    Observable<ResponseData<String>> delOrder(@Query("orderNum") String orderNum,
                                        @Query("token") String token);
 
     /**
      * 查询订单详情页信息
      */
     @GET("/openapi/V2/goods/order/orderInfo")
-    e_2<ResponseData<MyOrderDetailBean>> getOrderDetail(@Query("orderNum") String orderNum,
+    Observable<ResponseData<MyOrderDetailBean>> getOrderDetail(@Query("orderNum") String orderNum,
                                                         @Query("token") String token);
 
     /**
      * 查询订单退款信息
      */
     @GET("/openapi/V1/order/refund/getInfoByOrderId")
-    e_2<ResponseData> getIsRefund(@Query("token") String token,
+    Observable<ResponseData> getIsRefund(@Query("token") String token,
                                   @Query("orderId") String orderNum);
 
 
@@ -1270,7 +1270,7 @@ public interface APIServiceApp {
      * 查询待审核订单
      */
     @GET("/openapi/V2/goods/order/scanList")
-    e_2<ResponseData<SmartOrderListBean>> getScanList(@Query("token") String token,
+    Observable<ResponseData<SmartOrderListBean>> getScanList(@Query("token") String token,
                                                       @Query("pageNo") String pageNo,
                                                       @Query("pageSize") String pageSize);
 
@@ -1279,7 +1279,7 @@ public interface APIServiceApp {
      * 查询订单详情页信息
      */
     @GET("/openapi/V2/goods/order/scanInfo")
-    e_2<ResponseData<SmartOrderDetailBean>> getSmartDetail(@Query("token") String token,
+    Observable<ResponseData<SmartOrderDetailBean>> getSmartDetail(@Query("token") String token,
                                                            @Query("id") String id);
 
 
@@ -1287,21 +1287,21 @@ public interface APIServiceApp {
      * 查询订单花费的关联信息
      */
     @GET("/openapi/V2/goods/order/modifyAmountStatus")
-    e_2<ResponseData<MyOrderMoneyBean>> getOrderMoneyStatus(@Query("orderNum") String orderNum,
+    Observable<ResponseData<MyOrderMoneyBean>> getOrderMoneyStatus(@Query("orderNum") String orderNum,
                                                             @Query("token") String token);
 
     /**
      * 获取余额
      */
     @GET("/openapi/V2/goods/order/balancePayment")
-    e_2<ResponseData<YuEMoneyBean>> getYueMoney(@Query("orderNum") String orderNum,
+    Observable<ResponseData<YuEMoneyBean>> getYueMoney(@Query("orderNum") String orderNum,
                                                 @Query("token") String token);
 
     /**
      * 增加地址
      */
     @GET("/ralationMyContract/saveGoodsAddress")
-    e_2<ResponseData<String>> addMyAddress(@Query("userName") String userName,
+    Observable<ResponseData<String>> addMyAddress(@Query("userName") String userName,
                                            @Query("phone") String phone,
                                            @Query("region") String region,
                                            @Query("detailAddress") String detailAddress,
@@ -1313,7 +1313,7 @@ public interface APIServiceApp {
      * 修改地址
      */
     @GET("/ralationMyContract/updateGoodsAddressById")
-    e_2<ResponseData<String>> updateMyAddress(@Query("id") String id,
+    Observable<ResponseData<String>> updateMyAddress(@Query("id") String id,
                                               @Query("userName") String userName,
                                               @Query("phone") String phone,
                                               @Query("region") String region,
@@ -1326,7 +1326,7 @@ public interface APIServiceApp {
      * 删除地址
      */
     @GET("/ralationMyContract/deleteGoodAddressById")
-    e_2<ResponseData<String>> delMyAddress(@Query("id") String id,
+    Observable<ResponseData<String>> delMyAddress(@Query("id") String id,
                                            @Query("token") String token
     );
 
@@ -1335,7 +1335,7 @@ public interface APIServiceApp {
      * 获取地址
      */
     @GET("/ralationMyContract/queryMyGoodsAddress")
-    e_2<ResponseData<MyAddressBean>> getMyAddress(
+    Observable<ResponseData<MyAddressBean>> getMyAddress(
             @Query("pageNo") String pageNo,
             @Query("pageSize") String pageSize,
             @Query("token") String token);
@@ -1344,7 +1344,7 @@ public interface APIServiceApp {
      * 获取地址详情
      */
     @GET("/ralationMyContract/queryMyGoodsAddressById")
-    e_2<ResponseData<MyAddressDetailBean>> getMyAddressDetail(@Query("id") String id,
+    Observable<ResponseData<MyAddressDetailBean>> getMyAddressDetail(@Query("id") String id,
                                                               @Query("token") String token
     );
 
@@ -1353,7 +1353,7 @@ public interface APIServiceApp {
      * 获取商标风险报告V2
      */
     @POST("/openapi/V2/mp/brand/risk/riskBrand/searchDetail")
-    e_2<ResponseData<TrademarkReportBean>> trademarkRiskReport(@Query("token") String token,
+    Observable<ResponseData<TrademarkReportBean>> trademarkRiskReport(@Query("token") String token,
                                                                @Query("keyword") String keyword,
                                                                @Query("brandType") String brandType,
                                                                @Query("userName") String userName);
@@ -1364,7 +1364,7 @@ public interface APIServiceApp {
      */
     @GET("/openapi/V1/order/synch/makeFileByConfirmInfo")
     @Streaming
-    e_2<ResponseBody> makeFileByConfirmInfo(@Query("token") String token,
+    Observable<ResponseBody> makeFileByConfirmInfo(@Query("token") String token,
                                             @Query("applicatName") String applicatName,
                                             @Query("nationality") String nationality,
                                             @Query("brandName") String brandName,
@@ -1375,7 +1375,7 @@ public interface APIServiceApp {
      * ，下单页查询的数据，进入购物车也可以查询数据
      */
     @POST("/open/v2/goods/coupon/availableList")
-    e_2<ResponseData<List<CouponOrderListBean>>> getAvailableCouponInfo(@Query("token") String token,
+    Observable<ResponseData<List<CouponOrderListBean>>> getAvailableCouponInfo(@Query("token") String token,
                                                                         @Query("shoppingCarts") String shoppingCarts);
 
 
@@ -1383,14 +1383,14 @@ public interface APIServiceApp {
      * 领取相关数据的卡券，对应的领取按钮
      */
     @POST("/open/v2/goods/coupon/add")
-    e_2<ResponseData<String>> receiveCouponInfo(@Query("token") String token,
+    Observable<ResponseData<String>> receiveCouponInfo(@Query("token") String token,
                                                 @Query("couponId") String couponId);
 
     /**
      * 查询用户的相关我的卡券数据列表信息
      */
     @GET("/open/v2/goods/coupon/list")
-    e_2<ResponseData<MyCouponPageListBean>> getMyCouponListInfo(@Query("token") String token,
+    Observable<ResponseData<MyCouponPageListBean>> getMyCouponListInfo(@Query("token") String token,
                                                                 @Query("pageNo") int pageNo,
                                                                 @Query("pageSize") int pageSize,
                                                                 @Query("status") int status);
@@ -1399,7 +1399,7 @@ public interface APIServiceApp {
      * 查询用户的相关卡券更多列表信息数据
      */
     @GET("/open/v2/goods/coupon/getReceiveList")
-    e_2<ResponseData<CouponMoreListBean>> getMoreCouponListInfo(@Query("token") String token,
+    Observable<ResponseData<CouponMoreListBean>> getMoreCouponListInfo(@Query("token") String token,
                                                                 @Query("pageNo") int pageNo,
                                                                 @Query("pageSize") int pageSize,
                                                                 @Query("couponName") String couponName,
@@ -1416,14 +1416,14 @@ public interface APIServiceApp {
      * 查询卡券一级分类
      */
     @GET("/open/v2/goods/coupon/getCategory1")
-    e_2<ResponseData<List<CouponCategoryOne>>> getCouponCategory1(@Query("token") String token,
+    Observable<ResponseData<List<CouponCategoryOne>>> getCouponCategory1(@Query("token") String token,
                                                                   @Query("couponId") String couponId);
 
     /**
      * 查询卡券二级分类
      */
     @GET("/open/v2/goods/coupon/getCategory2")
-    e_2<ResponseData<List<CouponCategoryOne>>> getCouponCategory2(@Query("token") String token,
+    Observable<ResponseData<List<CouponCategoryOne>>> getCouponCategory2(@Query("token") String token,
                                                                   @Query("couponId") String couponId,
                                                                   @Query("category1Id") String category1Id);
 
@@ -1431,7 +1431,7 @@ public interface APIServiceApp {
      * 银行卡绑定
      */
     @POST("/openapi/V1/quickPay/bankCard")
-    e_2<ResponseData<BindBankCardBean>> bindBankCard(@Query("token") String token,
+    Observable<ResponseData<BindBankCardBean>> bindBankCard(@Query("token") String token,
                                                      @Query("cardNo") String cardNo,
                                                      @Query("idNo") String idNo,
                                                      @Query("acctName") String acctName,
@@ -1447,7 +1447,7 @@ public interface APIServiceApp {
      * @param bankId
      */
     @POST("/openapi/V1/quickPay/agreeConfirm")
-    e_2<ResponseData<ConfirmBindBankCardBean>> confirmBindCardInfo(@Query("token") String token,
+    Observable<ResponseData<ConfirmBindBankCardBean>> confirmBindCardInfo(@Query("token") String token,
                                                      @Query("thpinfo") String thpInfo,
                                                      @Query("smscode") String sms,
                                                      @Query("bankId") String bankId);
@@ -1456,7 +1456,7 @@ public interface APIServiceApp {
      * 获取用户的相关绑定银行卡数据
      */
     @GET("/openapi/V1/quickPay/bankList")
-    e_2<ResponseData<BankListInfoBean>> getBankList(@Query("token") String token,
+    Observable<ResponseData<BankListInfoBean>> getBankList(@Query("token") String token,
                                                     @Query("pageNo") String pageNo,
                                                     @Query("pageSize") String pageSize);
 
@@ -1465,7 +1465,7 @@ public interface APIServiceApp {
      * @param token
      */
     @POST("/openapi/V1/pay/recharge/create/new")
-    e_2<ResponseData<ChongZhiBean>> chongZhi(
+    Observable<ResponseData<ChongZhiBean>> chongZhi(
                                                @Query("investCount") String sms,
                                                @Query("payMent") String bankId,
                                                   @Query("token") String token);
@@ -1474,7 +1474,7 @@ public interface APIServiceApp {
      * 合同申请详情
      */
     @GET("/openapi/V2/contract/contractInfo")
-    e_2<ResponseData<ContractApplyDetailBean>> getContractApplyDetailInfo(@Query("token") String requestHeader,
+    Observable<ResponseData<ContractApplyDetailBean>> getContractApplyDetailInfo(@Query("token") String requestHeader,
                                                                           @Query("contractId") String id);
 
 
@@ -1484,7 +1484,7 @@ public interface APIServiceApp {
      * @param token
      */
     @GET("/ralationMyContract/saveContractRationAddress")
-    e_2<ResponseData<String>> getContractSendInfo(@Query("token") String token,
+    Observable<ResponseData<String>> getContractSendInfo(@Query("token") String token,
                                                   @Query("companyName") String mobile,
                                                   @Query("addressId") String description,
                                                   @Query("conno") String conData);
@@ -1496,7 +1496,7 @@ public interface APIServiceApp {
      * @param token
      */
     @GET("/ralationMyContract/saveContractRationAddress")
-    e_2<ResponseData<String>> getContractSendInfoOrderDetail(@Query("token") String token,
+    Observable<ResponseData<String>> getContractSendInfoOrderDetail(@Query("token") String token,
                                                              @Query("companyName") String mobile,
                                                              @Query("addressId") String description,
                                                              @Query("conno") String conData,
@@ -1509,10 +1509,10 @@ public interface APIServiceApp {
      * @param token
      */
     @GET("/ralationMyContract/queryMyContractList")
-    e_2<ResponseData<List<ContactManagerBean>>> getContactManList(@Query("token") String token);
+    Observable<ResponseData<List<ContactManagerBean>>> getContactManList(@Query("token") String token);
 
     @GET("/openapi/V2/goods/order/checkBugHuiXin")
-    e_2<ResponseData<String>> checkCanBuyHuiXin(@Query("token") String token,
+    Observable<ResponseData<String>> checkCanBuyHuiXin(@Query("token") String token,
                                                 @Query("productId") String subjectName);
 
 
@@ -1522,7 +1522,7 @@ public interface APIServiceApp {
      * @param orderNum
      */
     @GET("/openapi/V2/contract/judgeApplyContractByOrderNum")
-    e_2<ResponseObject<String>> checkIsApplyContact(@Query("token") String token,
+    Observable<ResponseObject<String>> checkIsApplyContact(@Query("token") String token,
                                                     @Query("orderNum") String orderNum
     );
 
@@ -1530,7 +1530,7 @@ public interface APIServiceApp {
      * 查看合同详情
      */
     @GET("/openapi/V2/template/contract/info")
-    e_2<ResponseData<HeTongDetailBean>> getHeTongDetail(
+    Observable<ResponseData<HeTongDetailBean>> getHeTongDetail(
             @Query("contractId") String contractId,
             @Query("orderNum") String orderNum,
             @Query("accountNum") String accountNum,
@@ -1541,16 +1541,16 @@ public interface APIServiceApp {
             @Query("token") String id);
 
     @GET("/openapi/V2/memberLevelRight/getMemberRightFromDetail")
-    e_2<ResponseData<List<BrandEquitiesBean>>> getEquities(@Query("token") String requestHeader,
+    Observable<ResponseData<List<BrandEquitiesBean>>> getEquities(@Query("token") String requestHeader,
                                                            @Query("categoryName") String productTypeCd);
 
     @GET("openapi/V2/yun/product/getCommodityAnswer")
-    e_2<ResponseData<List<BrandDetails2Bean>>> getShangBiaoDetails(@Query("token") String requestHeader,
+    Observable<ResponseData<List<BrandDetails2Bean>>> getShangBiaoDetails(@Query("token") String requestHeader,
                                                                    @Query("commodityId") String cdId);
 
 
     @GET("/openapi/V2/yun/product/getSkuListFromCommodityId")
-    e_2<ResponseData<List<SmartSkuListBean>>> getSkuListFromCommodity(@Query("token") String tokenHead,
+    Observable<ResponseData<List<SmartSkuListBean>>> getSkuListFromCommodity(@Query("token") String tokenHead,
                                                                       @Query("commodityId") String commodityId);
 
     /**
@@ -1560,18 +1560,18 @@ public interface APIServiceApp {
      * @param productId
      */
     @GET("/openapi/V2/goods/combination/getGoodsCombInfo")
-    e_2<ResponseData<ZuHeDetailBean>> getBrandCloudZuHe(@Query("token") String token,
+    Observable<ResponseData<ZuHeDetailBean>> getBrandCloudZuHe(@Query("token") String token,
                                                         @Query("cdId") Long productId);
 
 
     @GET("openapi/V2/yun/product/getCommodityDetailNew")
-    e_2<ResponseData<CommodityDetailBean>> getCommodityDetail(@Query("token") String token, @Query("commodityId") Long id);
+    Observable<ResponseData<CommodityDetailBean>> getCommodityDetail(@Query("token") String token, @Query("commodityId") Long id);
 
     /**
      * 获取发票信息
      */
     @GET("/openapi/V2/invoiceInfo/preInvoiceDataByCrm")
-    e_2<ResponseData<FaPiaoBean>> preInvoiceDataByCrm(@Query("token") String token,
+    Observable<ResponseData<FaPiaoBean>> preInvoiceDataByCrm(@Query("token") String token,
                                                       @Query("orderNo") String orderNum,
                                                       @Query("custName") String custName);
 
@@ -1580,7 +1580,7 @@ public interface APIServiceApp {
      * 修改发票信息
      */
     @POST("/openapi/V2/invoiceInfo/updateAloneInvoice")
-    e_2<ResponseData<String>> changeInvoiceInfo(@Query("token") String token,
+    Observable<ResponseData<String>> changeInvoiceInfo(@Query("token") String token,
                                                 @Query("invoiceType") String invoiceType,
                                                 @Query("orderNo") String orderNo,
                                                 @Query("phone") String phone,
@@ -1601,7 +1601,7 @@ public interface APIServiceApp {
      * 新增发票接口
      **/
     @GET("/openapi/V2/invoiceInfo/writeAnInvoice")
-    e_2<ResponseData<String>> putFaPiao(@Query("token") String token,
+    Observable<ResponseData<String>> putFaPiao(@Query("token") String token,
                                         @Query("invoiceType") String invoiceType,
                                         @Query("certifType") String certifType,
                                         @Query("invoiceHead") String invoiceHead,
@@ -1627,7 +1627,7 @@ public interface APIServiceApp {
      */
     @Multipart
     @POST("/openapi/V2/invoiceInfo/upload")
-    e_2<ResponseData<String>> uploadFaPiao(@Query("enc_data") String uuid,
+    Observable<ResponseData<String>> uploadFaPiao(@Query("enc_data") String uuid,
                                            @Query("token") String token,
                                            @Part() MultipartBody.Part file);
 
@@ -1635,33 +1635,33 @@ public interface APIServiceApp {
      * 发票主体详情接口
      **/
     @POST("/openapi/V2/invoiceInfo/subjectInvoice")
-    e_2<ResponseData<ContractSubjectBean>> getSubjectInvoice(@Query("token") String token,
+    Observable<ResponseData<ContractSubjectBean>> getSubjectInvoice(@Query("token") String token,
                                                              @Query("subjectName") String subjectName);
 
     /**
      * 全部发票详情
      */
     @GET("/openapi/V2/invoiceInfo/newInvoiceDetail")
-    e_2<ResponseData<InvoicedetailBean>> getInvoiceDetail(@Query("token") String token,
+    Observable<ResponseData<InvoicedetailBean>> getInvoiceDetail(@Query("token") String token,
                                                           @Query("orderNo") String orderNum);
 
     /**
      * 查询认证状态
      */
     @GET("/openapi/V2/user/account/certification/status")
-    e_2<ResponseData<Boolean>> getIsApproveInfo(@Query("token") String token);
+    Observable<ResponseData<Boolean>> getIsApproveInfo(@Query("token") String token);
 
     /**
      * 查询用户的相关审批信息,点击完善我的信息
      */
     @GET("/openapi/V2/user/account/certification/info")
-    e_2<ResponseData<IsCompleteInfoBean>> getIsCompleteInfo(@Query("token") String token);
+    Observable<ResponseData<IsCompleteInfoBean>> getIsCompleteInfo(@Query("token") String token);
 
     /**
      * 手动关联的推荐账号
      */
     @POST("/openapi/V2/goods/order/updateContCustInfo")
-    e_2<ResponseData<AccountListBeans>> updateContCustInfo(@Query("token") String token,
+    Observable<ResponseData<AccountListBeans>> updateContCustInfo(@Query("token") String token,
                                                            @Query("conNo") String conNo,
                                                            @Query("custName") String custName,
                                                            @Query("custId") String custId,
@@ -1675,7 +1675,7 @@ public interface APIServiceApp {
 
 
     @GET("/open/V2/apppay/alipay/order")
-    e_2<ResponseData> getConfirmPayResult(
+    Observable<ResponseData> getConfirmPayResult(
             @Query("token") String token,
             @Query("orderNo") String orderNum);
 
@@ -1683,7 +1683,7 @@ public interface APIServiceApp {
      * 增加购物车
      */
     @GET("/openapi/V2/goods/shoppingcart/add")
-    e_2<ResponseData> addCart(@Query("token") String token,
+    Observable<ResponseData> addCart(@Query("token") String token,
                               @Query("uniqueKey") String uniqueKey,
                               @Query("cdId") String cdId,
                               @Query("productId") String productId,
@@ -1699,7 +1699,7 @@ public interface APIServiceApp {
      * 检测记录
      */
     @GET("/openapi/V2/open/check/findCheckRecordByPage")
-    e_2<ResponseData<SmartCheckupBean>> findCheckRecordByPage(@Query("token") String token,
+    Observable<ResponseData<SmartCheckupBean>> findCheckRecordByPage(@Query("token") String token,
                                                               @Query("pageNo") String pageNo,
                                                               @Query("pageSize") String pageSize,
                                                               @Query("dayLimit") String dayLimit);
@@ -1709,7 +1709,7 @@ public interface APIServiceApp {
      */
     @Multipart
     @POST("/openapi/V2/open/activity/upload")
-    e_2<ResponseData<List<String>>> uploadPics(@Query("enc_data") String uuid,
+    Observable<ResponseData<List<String>>> uploadPics(@Query("enc_data") String uuid,
                                                @Part("token") String token,
                                                @Part() MultipartBody.Part[] file);
 
@@ -1718,7 +1718,7 @@ public interface APIServiceApp {
      */
     @Multipart
     @POST("/openapi/V2/open/activity/upload")
-    e_2<ResponseData<List>> uploadPic(@Query("enc_data") String uuid,
+    Observable<ResponseData<List>> uploadPic(@Query("enc_data") String uuid,
                                       @Part("token") String token,
                                       @Part() MultipartBody.Part file);
 
@@ -1731,7 +1731,7 @@ public interface APIServiceApp {
      */
     @POST("/openapi/V2/open/activity/errorCorrectionInfo")
     @Multipart
-    e_2<ResponseData<String>> patentErrorInfo(@Query("enc_data") String token,
+    Observable<ResponseData<String>> patentErrorInfo(@Query("enc_data") String token,
                                               @Part("token") String errorTitle,
                                               @Part("typeId") int type,
                                               @Part("errorContent") String errorContent,
@@ -1741,17 +1741,17 @@ public interface APIServiceApp {
      * 同意合同
      */
     @GET("/openapi/V2/contract/agree")
-    e_2<ResponseData<String>> tongYiHeTong(@Query("contractId") String contractId,
+    Observable<ResponseData<String>> tongYiHeTong(@Query("contractId") String contractId,
                                            @Query("token") String token);
 
     @POST("/openapi/V2/contract/update")
-    e_2<ResponseData<String>> qitaChangeDetailInfo(@Query("token") String token,
+    Observable<ResponseData<String>> qitaChangeDetailInfo(@Query("token") String token,
                                                    @Query("modifyContent") String modifyContent,
                                                    @Query("orderNum") String subColumn,
                                                    @Query("contractId") String contourNum);
 
     @POST("/openapi/V2/contract/add")
-    e_2<ResponseData<String>> qitaContractChangeInfo(@Query("token") String token,
+    Observable<ResponseData<String>> qitaContractChangeInfo(@Query("token") String token,
                                                      @Query("modifyContent") String modifyContent,
                                                      @Query("orderNum") String subColumn,
                                                      @Query("contractId") String contourNum,
@@ -1763,20 +1763,20 @@ public interface APIServiceApp {
      * @param token
      */
     @GET("/openapi/V2/open/declaretec/personal/declaration/droject")
-    e_2<ResponseData<SolutionSubmitBean>> drojectBuy(@Query("token") String token,
+    Observable<ResponseData<SolutionSubmitBean>> drojectBuy(@Query("token") String token,
                                                      @Query("memName") String memName,
                                                      @Query("memPhone") String memPhone,
                                                      @Query("remark") String remark,
                                                      @Query("source") String source);
 
     @POST("/open/V2/wxpay/infoBatch")
-    e_2<ResponseData> getWeiXinSign(@Body RequestBody encData,
+    Observable<ResponseData> getWeiXinSign(@Body RequestBody encData,
                                     @Query("signBatch") String signBatch,
                                     @Query("token") String token
     );
 
     @GET("/openapi/V3/patent/limit/getPatentFeeInfo")
-    e_2<ResponseData<PayMentBean>> getPaymentInfo(@Query("token") String token,
+    Observable<ResponseData<PayMentBean>> getPaymentInfo(@Query("token") String token,
                                                   @Query("en_data") String en_data);
 
     /***
@@ -1785,83 +1785,83 @@ public interface APIServiceApp {
      * @param event
      */
     @POST("/register/getAuthCode")
-    e_2<ResponseData> getPhoneCode(@Query("mobile") String mobile,
+    Observable<ResponseData> getPhoneCode(@Query("mobile") String mobile,
                                    @Query("type") String event,
                                    @Query("code") String locationCode);
 
 
     @GET("/openapi/V2/user/message/noRead/count")
-    e_2<MessageNumResponse> getNoReadCount(@Query("token") String token);
+    Observable<MessageNumResponse> getNoReadCount(@Query("token") String token);
 
     @GET("/openapi/V2/user/message/type")
-    e_2<ResponseData<MessageEntity>> getMessageList(@Query("token") String token, @Query("msgType") String msgType,
+    Observable<ResponseData<MessageEntity>> getMessageList(@Query("token") String token, @Query("msgType") String msgType,
                                                     @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/user/message/{id}")
-    e_2<ResponseData<MessageDetail>> getMessageDetail(@Path("id") String pagePath, @Query("token") String token);
+    Observable<ResponseData<MessageDetail>> getMessageDetail(@Path("id") String pagePath, @Query("token") String token);
 
     @GET("/openapi/V2/user/message/status/updateAllIsread/get")
-    e_2<MessageIsReadEntity> putMessageReaded(@Query("token") String token, @Query("msgType") String msgType);
+    Observable<MessageIsReadEntity> putMessageReaded(@Query("token") String token, @Query("msgType") String msgType);
 
     @GET("/openapi/V2/user/message/deleteMesage/get")
-    e_2<ResponseData> deleteMessageId(@Query("token") String token, @Query("messageDetailIds") String messageDetailIds);
+    Observable<ResponseData> deleteMessageId(@Query("token") String token, @Query("messageDetailIds") String messageDetailIds);
 
     @GET("/openapi/V2/user/message/deleteAllMyMesage/get")
-    e_2<ResponseData> deleteMessageAll(@Query("token") String token);
+    Observable<ResponseData> deleteMessageAll(@Query("token") String token);
 
     @GET("/open/V2/reneworder/list")
-    e_2<ResponseData<CompanyRenewListResult>> getRenew(@Query("token") String token,@Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+    Observable<ResponseData<CompanyRenewListResult>> getRenew(@Query("token") String token,@Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
     @GET("/open/V2/reneworder/orderDetail")
-    e_2<ResponseData<PatentRenewInfo>> renewOrderDetail(@Query("token") String token,@Query("ipNumber") String ipNumber,@Query("ipType") String ipType,@Query("patentId") String patentId);
+    Observable<ResponseData<PatentRenewInfo>> renewOrderDetail(@Query("token") String token,@Query("ipNumber") String ipNumber,@Query("ipType") String ipType,@Query("patentId") String patentId);
 
     @GET("/open/V2/reneworder/beforehandNew")
-    e_2<ResponseData<PatentRenewBeforehand>> orderBeforehand(@Query("ipNumber") String ipNumber,@Query("token") String token,@Query("applyDate") String applyDate,
+    Observable<ResponseData<PatentRenewBeforehand>> orderBeforehand(@Query("ipNumber") String ipNumber,@Query("token") String token,@Query("applyDate") String applyDate,
                                                              @Query("ipType") String ipType,@Query("lawStatus") String lawStatus,@Query("backwardDate") String backwardDate,
                                                              @Query("annuals") String annuals);
 
     @GET("/open/V2/reneworder/queryRenewDetailed")
-    e_2<ResponseData<List<ToBePaidBean>>> getToBePaidList(@Query("token") String token);
+    Observable<ResponseData<List<ToBePaidBean>>> getToBePaidList(@Query("token") String token);
 
     @GET("/open/V2/reneworder/verify")
-    e_2<ResponseData<String>> getVerify(@Query("token") String token,@Query("applyTime") String applyTime,
+    Observable<ResponseData<String>> getVerify(@Query("token") String token,@Query("applyTime") String applyTime,
                                         @Query("ipType") String ipType,@Query("lawStatus") String lawStatus);
 
     @GET("/open/V2/reneworder/verifyNew")
-    e_2<ResponseData<String>> getVerifyNew(@Query("token") String token, @Query("applyCode") String applyCode);
+    Observable<ResponseData<String>> getVerifyNew(@Query("token") String token, @Query("applyCode") String applyCode);
 
     @GET("/openapi/V2/open/enterprise/newCompanyUpdate/update")
-    e_2<ResponseData<String>> updateCompanyInfo(@Query("token") String token, @Query("entId") String entId,
+    Observable<ResponseData<String>> updateCompanyInfo(@Query("token") String token, @Query("entId") String entId,
                                                 @Query("entName") String entName, @Query("mobile") String mobile);
 
     @POST("/openapi/V2/goods/order/combGenerateOrder")
-    e_2<ResponseData<OrderBrandBean>> getZuHeOrder(@Body RequestBody encData,
+    Observable<ResponseData<OrderBrandBean>> getZuHeOrder(@Body RequestBody encData,
                                                    @Query("signBatch") String signBatch,
                                                    @Query("token") String token);
 
     @GET("/openapi/V2/renewEnterprise/myRenewEnterprise")
-    e_2<ResponseData<RenewEnterpriseBean>> getMyRenewEnterprise(@Query("token") String token);
+    Observable<ResponseData<RenewEnterpriseBean>> getMyRenewEnterprise(@Query("token") String token);
 
     @GET("/open/V2/reneworder/updataRenewDetailed")
-    e_2<ResponseData<String>> updateInvoice(@Query("token") String token, @Query("invoice") String invoice,@Query("orderNo") String orderNo);
+    Observable<ResponseData<String>> updateInvoice(@Query("token") String token, @Query("invoice") String invoice,@Query("orderNo") String orderNo);
 
     //申请退款
     @GET("/open/V2/reneworder/refund")
-    e_2<ResponseData> getRefundOrderInfo(@Query("token") String token,
+    Observable<ResponseData> getRefundOrderInfo(@Query("token") String token,
                                          @Query("orderNo") String orderNo,
                                          @Query("contactName") String contactName,
                                          @Query("contactPhone") String contactPhone
     );
 
     @GET("/openapi/V2/renewalList/renewalsInfoCount")
-    e_2<ResponseData<RenewInfoNumBean>> getRenewInfoNum(@Query("token") String token
+    Observable<ResponseData<RenewInfoNumBean>> getRenewInfoNum(@Query("token") String token
     );
 
     /**
      * 保存银行卡信息
      */
     @POST("/openapi/V2/bankInfo/save")
-    e_2<ResponseData<String>> addBankCardInfo(@Query("token") String token,
+    Observable<ResponseData<String>> addBankCardInfo(@Query("token") String token,
                                               @Query("username") String username,
                                               @Query("identityNo") String identityNo,
                                               @Query("bankNo") String bankNo,
@@ -1869,200 +1869,200 @@ public interface APIServiceApp {
                                               @Query("loginName") String loginName);
 
     @GET("/openapi/V2/monitor/save")
-    e_2<ResponseData> addRadar(@Query("enterpriseId") String enterpriseId,
+    Observable<ResponseData> addRadar(@Query("enterpriseId") String enterpriseId,
                                @Query("token") String token);
 
     @GET("/openapi/V2/renewEnterprise/addRenewEnterprise")
-    e_2<ResponseData> addRenewCompany(@Query("token") String token,
+    Observable<ResponseData> addRenewCompany(@Query("token") String token,
                                       @Query("orgName") String orgName);
 
     @GET("/openapi/V2/renewalList/add")
-    e_2<ResponseData> addRenewalList(@Query("token") String token,
+    Observable<ResponseData> addRenewalList(@Query("token") String token,
                                      @Query("patentId") String patentId,
                                      @Query("patentName") String patentName,
                                      @Query("applicationDate") String applicationDate);
 
     @GET("/openapi/V2/open/cart/trust")
-    e_2<ResponseData> addTrademarkPatent(@Query("token") String token,
+    Observable<ResponseData> addTrademarkPatent(@Query("token") String token,
                                          @Query("ipId") String ipId,
                                          @Query("ipType") String ipType);
 
     @GET("/openapi/V2/deep/check/adviceGrade")
-    e_2<ResponseData<SolutionLevelBean>> adviceGrade(@Query("token") String token,
+    Observable<ResponseData<SolutionLevelBean>> adviceGrade(@Query("token") String token,
                                                      @Query("enterpriseId") String enterpriseId);
 
     @POST("/openapi/V1/order/refund/applyRefund")
-    e_2<ResponseData<String>> applyRefundInfo(@Query("token") String token,
+    Observable<ResponseData<String>> applyRefundInfo(@Query("token") String token,
                                               @Query("orderNum") String orderNum,
                                               @Query("detailNum") String detailNum,
                                               @Query("reason") String reason);
 
     @GET("/openapi/V2/goods/question/list")
-    e_2<ResponseData<AskEveryOneListBean>> askQuestionList(@Query("token") String token,
+    Observable<ResponseData<AskEveryOneListBean>> askQuestionList(@Query("token") String token,
                                                            @Query("commodityNo") String commodityNo,
                                                            @Query("pageNo") String pageNo,
                                                            @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/mp/brand/risk/iscat")
-    e_2<ResponseData> canReadTrademarkReport(@Query("token") String token);
+    Observable<ResponseData> canReadTrademarkReport(@Query("token") String token);
 
     @GET("/openapi/V2/open/cart/cancelTrustByOrgCode")
-    e_2<ResponseData> cancelTrustByOrgCode(@Query("token") String token,
+    Observable<ResponseData> cancelTrustByOrgCode(@Query("token") String token,
                                            @Query("id") String id);
 
     @GET("/openapi/V2/open/cart/cancelTrust")
-    e_2<ResponseData> cancelTrustCancel(@Query("token") String token,
+    Observable<ResponseData> cancelTrustCancel(@Query("token") String token,
                                         @Query("ipId") String ipId,
                                         @Query("ipType") String ipType);
 
     @POST("/openapi/V2/template/contract/shopping/cart")
-    e_2<ResponseData<String>> cartHeTong(@Body RequestBody encData,
+    Observable<ResponseData<String>> cartHeTong(@Body RequestBody encData,
                                          @Query("signBatch") String signBatch,
                                          @Query("token") String token);
 
     @POST(" /openapi/V2/goods/order/modifyInstallmentNum")
-    e_2<ResponseData<String>> changeModifyInstallmentInfo(@Query("token") String token,
+    Observable<ResponseData<String>> changeModifyInstallmentInfo(@Query("token") String token,
                                                           @Query("orderNum") String orderNum,
                                                           @Query("installmentNum") String installmentNum,
                                                           @Query("installmentRatios") String installmentRatios);
 
     @POST("/openapi/V2/goods/order/voucher/update")
-    e_2<ResponseData<String>> changePayOrderInfo(@Query("token") String token,
+    Observable<ResponseData<String>> changePayOrderInfo(@Query("token") String token,
                                                  @Query("vouchers") String vouchers);
 
     @POST("/openapi/V2/goods/wallet/modifyPayPassword")
-    e_2<ResponseData<String>> changeWalletPwd(@Query("token") String token,
+    Observable<ResponseData<String>> changeWalletPwd(@Query("token") String token,
                                               @Query("payPassword") String payPassword,
                                               @Query("payPasswordNew") String payPasswordNew);
 
     @GET("/openapi/V2/open/activity/remittance/information")
-    e_2<ResponseData<CheckBankHuiKuanBean>> checkHuiKuanInfo(@Query("token") String token);
+    Observable<ResponseData<CheckBankHuiKuanBean>> checkHuiKuanInfo(@Query("token") String token);
 
     @GET("/openapi/V2/goods/order/voucher/info")
-    e_2<ResponseData<List<CheckPayOrderBean>>> checkPayOrderInfo(@Query("token") String token,
+    Observable<ResponseData<List<CheckPayOrderBean>>> checkPayOrderInfo(@Query("token") String token,
                                                                  @Query("orderNum") String orderNum);
 
     @GET("/openapi/V2/open/technologyProject/phone/check")
-    e_2<ResponseData<String>> checkPushAuthCode(@Query("token") String token,
+    Observable<ResponseData<String>> checkPushAuthCode(@Query("token") String token,
                                                 @Query("smsCode") String smsCode);
 
     @GET("/openapi/V2/bankInfo/checkSmsCode")
-    e_2<ResponseData<String>> checkSmsCode(@Query("token") String token,
+    Observable<ResponseData<String>> checkSmsCode(@Query("token") String token,
                                            @Query("smsCode") String smsCode,
                                            @Query("bankNo") String bankNo);
 
     @GET("/openapi/V2/plan/choicePlan")
-    e_2<ResponseData<String>> confirmPlan(@Query("token") String token,
+    Observable<ResponseData<String>> confirmPlan(@Query("token") String token,
                                           @Query("planId") String planId,
                                           @Query("planRecordId") String planRecordId,
                                           @Query("choiceState") String choiceState,
                                           @Query("userReason") String userReason);
 
     @GET("/openapi/V2/renewalList/deleteBatch")
-    e_2<ResponseData> delPatentRenewal(@Query("patentIds") String patentIds,
+    Observable<ResponseData> delPatentRenewal(@Query("patentIds") String patentIds,
                                        @Query("token") String token);
 
     @GET("/openapi/V2/mp/brand/risk/report/delRiskReportById")
-    e_2<ResponseData<String>> delRiskReportById(@Query("id") String id,
+    Observable<ResponseData<String>> delRiskReportById(@Query("id") String id,
                                                 @Query("loginName") String loginName,
                                                 @Query("token") String token);
 
     @GET("/openapi/V1/safeFile/new/deleteSafeFileList")
-    e_2<ResponseData<String>> deleteSafeFileListInfo(@Query("token") String token,
+    Observable<ResponseData<String>> deleteSafeFileListInfo(@Query("token") String token,
                                                      @Query("fileIdList") String fileIdList);
 
     @GET("/openapi/V1/safeFile/new/downLoad")
     @Streaming
-    e_2<ResponseBody> downloadSafeboxFile(@Query("token") String token,
+    Observable<ResponseBody> downloadSafeboxFile(@Query("token") String token,
                                           @Query("id") int id);
 
     @GET("/openapi/V2/open/enterprise/findAdministrativePunishment")
-    e_2<ResponseData<AdminStrativeBean>> findAdministrativePunishment(@Query("token") String token,
+    Observable<ResponseData<AdminStrativeBean>> findAdministrativePunishment(@Query("token") String token,
                                                                       @Query("enterpriseId") String enterpriseId,
                                                                       @Query("pageNo") String pageNo,
                                                                       @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/enterprise/findAnnualReportsByEnterpriseId")
-    e_2<ResponseData<List<AnnualReportsBean>>> findAnnualReport(@Query("token") String token,
+    Observable<ResponseData<List<AnnualReportsBean>>> findAnnualReport(@Query("token") String token,
                                                                 @Query("enterpriseId") String enterpriseId);
 
     @GET("/openapi/V2/open/enterprise/findBid")
-    e_2<ResponseData<FindBidsBean>> findBid(@Query("token") String token,
+    Observable<ResponseData<FindBidsBean>> findBid(@Query("token") String token,
                                             @Query("enterpriseId") String enterpriseId,
                                             @Query("pageNo") String pageNo,
                                             @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/enterprise/findCourtAnnouncement")
-    e_2<ResponseData<CourtNoticeBean>> findCourtAnnouncement(@Query("token") String token,
+    Observable<ResponseData<CourtNoticeBean>> findCourtAnnouncement(@Query("token") String token,
                                                              @Query("enterpriseId") String enterpriseId,
                                                              @Query("pageNo") String pageNo,
                                                              @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/enterprise/findEquityPledged")
-    e_2<ResponseData<EquityPledgeBean>> findEquityPledged(@Query("token") String token,
+    Observable<ResponseData<EquityPledgeBean>> findEquityPledged(@Query("token") String token,
                                                           @Query("enterpriseId") String enterpriseId,
                                                           @Query("pageNo") String pageNo,
                                                           @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/enterprise/findInvestmentsByEnterprieId")
-    e_2<ResponseData<FindInvestmentBean>> findInvestments(@Query("token") String token,
+    Observable<ResponseData<FindInvestmentBean>> findInvestments(@Query("token") String token,
                                                           @Query("enterpriseId") String enterpriseId,
                                                           @Query("pageNo") String pageNo,
                                                           @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/enterprise/findJudicialAssistanceByEnterpriseId")
-    e_2<ResponseData<JudicialAidBean>> findJudicialAssistance(@Query("token") String token,
+    Observable<ResponseData<JudicialAidBean>> findJudicialAssistance(@Query("token") String token,
                                                               @Query("enterpriseId") String enterpriseId,
                                                               @Query("pageNo") String pageNo,
                                                               @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/enterprise/findLegalAction")
-    e_2<ResponseData<FindLegalActionBean>> findLegalAction(@Query("token") String token,
+    Observable<ResponseData<FindLegalActionBean>> findLegalAction(@Query("token") String token,
                                                            @Query("enterpriseId") String enterpriseId,
                                                            @Query("pageNo") String pageNo,
                                                            @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/enterprise/findLicenceInfoByEnterpriseId")
-    e_2<ResponseData<LicenceInfoBean>> findLicenceInfoByEnterpriseId(@Query("token") String token,
+    Observable<ResponseData<LicenceInfoBean>> findLicenceInfoByEnterpriseId(@Query("token") String token,
                                                                      @Query("enterpriseId") String enterpriseId,
                                                                      @Query("pageNo") String pageNo,
                                                                      @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/enterprise/findMyEnterpriseById")
-    e_2<ResponseData<CompanyDetailInfoBean>> findMyEnterpriseByIdNew(@Query("token") String token,
+    Observable<ResponseData<CompanyDetailInfoBean>> findMyEnterpriseByIdNew(@Query("token") String token,
                                                                      @Query("id") String id);
 
     @GET("/openapi/V2/open/enterprise/findOpenSessionAnnouncement")
-    e_2<ResponseData<OpenSessionAnnounceBean>> findOpenSessionAnnouncement(@Query("token") String token,
+    Observable<ResponseData<OpenSessionAnnounceBean>> findOpenSessionAnnouncement(@Query("token") String token,
                                                                            @Query("enterpriseId") String enterpriseId,
                                                                            @Query("pageNo") String pageNo,
                                                                            @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/enterprise/findRating")
-    e_2<ResponseData<CreditRatingBean>> findRating(@Query("token") String token,
+    Observable<ResponseData<CreditRatingBean>> findRating(@Query("token") String token,
                                                    @Query("enterpriseId") String enterpriseId,
                                                    @Query("pageNo") String pageNo,
                                                    @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/enterprise/findSpotCheck")
-    e_2<ResponseData<SpotCheckBean>> findSpotCheck(@Query("token") String token,
+    Observable<ResponseData<SpotCheckBean>> findSpotCheck(@Query("token") String token,
                                                    @Query("enterpriseId") String enterpriseId,
                                                    @Query("pageNo") String pageNo,
                                                    @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/enterprise/findWechatPublicInformation")
-    e_2<ResponseData<OfficialAccountBean>> findWechatPublicInfo(@Query("token") String token,
+    Observable<ResponseData<OfficialAccountBean>> findWechatPublicInfo(@Query("token") String token,
                                                                 @Query("enterpriseId") String enterpriseId,
                                                                 @Query("pageNo") String pageNo,
                                                                 @Query("pageSize") String pageSize);
 
     @GET("/openapi/V1/pay/get/trans")
-    e_2<ResponseData<BillListInfoBean>> getBillList(@Query("token") String token,
+    Observable<ResponseData<BillListInfoBean>> getBillList(@Query("token") String token,
                                                     @Query("pageNo") String pageNo,
                                                     @Query("pageSize") String pageSize);
 
     @GET("/openapi/V1/safeFile/new/querySafedDiffConditionList")
-    e_2<ResponseData<BoxFileBean>> getBoxFileList(@Query("pageNo") String pageNo,
+    Observable<ResponseData<BoxFileBean>> getBoxFileList(@Query("pageNo") String pageNo,
                                                   @Query("pageSize") String pageSize,
                                                   @Query("parentFileId") String parentFileId,
                                                   @Query("name") String name,
@@ -2071,60 +2071,60 @@ public interface APIServiceApp {
                                                   @Query("token") String token);
 
     @GET("/openapi/V1/safeFile/new/folderPageList")
-    e_2<ResponseData<BoxFloderBean>> getBoxFolderList(@Query("pageNo") String pageNo,
+    Observable<ResponseData<BoxFloderBean>> getBoxFolderList(@Query("pageNo") String pageNo,
                                                       @Query("pageSize") String pageSize,
                                                       @Query("parentId") String parentId,
                                                       @Query("name") String name,
                                                       @Query("token") String token);
 
     @GET("/openapi/V2/open/yunorder/subOrder")
-    e_2<ResponseData> getBrandCloud(@Query("token") String token,
+    Observable<ResponseData> getBrandCloud(@Query("token") String token,
                                     @Query("enc_data") String encData);
 
     @GET("/openapi/V1/order/synch/getBrandDesc")
-    e_2<ResponseData<BrandDescBean>> getBrandDescInfos(@Query("token") String token,
+    Observable<ResponseData<BrandDescBean>> getBrandDescInfos(@Query("token") String token,
                                                        @Query("brandName") String brandName);
 
     @GET("/openapi/V2/open/enterprise/getBrandJudgment")
-    e_2<ResponseData<BrandJudgmentBean>> getBrandJudgment(@Query("token") String token,
+    Observable<ResponseData<BrandJudgmentBean>> getBrandJudgment(@Query("token") String token,
                                                           @Query("enterpriseId") String enterpriseId,
                                                           @Query("pageNo") String pageNo,
                                                           @Query("pageSize") String pageSize);
 
     @GET("/user/center/ralationCase/process")
-    e_2<ResponseData<CheckScheduleBean>> getCaseDetail(@Query("serviceNo") String serviceNo,
+    Observable<ResponseData<CheckScheduleBean>> getCaseDetail(@Query("serviceNo") String serviceNo,
                                                        @Query("orderNum") String orderNum,
                                                        @Query("token") String token);
 
     @GET("/user/center/ralationCase/list")
-    e_2<ResponseData<List<MyCaseBean>>> getCaseList(@Query("pageNo") String pageNo,
+    Observable<ResponseData<List<MyCaseBean>>> getCaseList(@Query("pageNo") String pageNo,
                                                     @Query("pageSize") String pageSize,
                                                     @Query("token") String token);
 
     @GET("/openapi/V1/order/synch/getCategory")
-    e_2<ResponseData<List<CateGrayLevelBean>>> getCategory(@Query("token") String token,
+    Observable<ResponseData<List<CateGrayLevelBean>>> getCategory(@Query("token") String token,
                                                            @Query("code") String code);
 
     @GET("/openapi/V2/open/enterprise/findChangeInfoPageStatistical")
-    e_2<ResponseData<List<ChangeRecordEntity>>> getChangeRecord(@Query("token") String token,
+    Observable<ResponseData<List<ChangeRecordEntity>>> getChangeRecord(@Query("token") String token,
                                                                 @Query("enterpriseId") String enterpriseId);
 
     @GET("/user/center/ralationCase/lineConnCaselist")
-    e_2<ResponseData<List<CheckScheduleBean>>> getCheckSchedule(@Query("token") String token,
+    Observable<ResponseData<List<CheckScheduleBean>>> getCheckSchedule(@Query("token") String token,
                                                                 @Query("conno") String conno);
 
     @GET("/open/V2/reneworder/queryTrusteeshipPatentByEnteName")
-    e_2<ResponseData<List<PatentRenewalCompanyBean>>> getCompanyPatentRenewalList(@Query("orgName") String orgName,
+    Observable<ResponseData<List<PatentRenewalCompanyBean>>> getCompanyPatentRenewalList(@Query("orgName") String orgName,
                                                                                   @Query("monthRange") String monthRange,
                                                                                   @Query("token") String token);
 
     @GET("/openapi/V2/user/account/getCrmInfomation")
-    e_2<ResponseData<SmartCrmInfoBean>> getCrmInfoList(@Query("token") String token,
+    Observable<ResponseData<SmartCrmInfoBean>> getCrmInfoList(@Query("token") String token,
                                                        @Query("accountName") String accountName,
                                                        @Query("accountPhone") String accountPhone);
 
     @GET("/openapi/V2/deep/check/start")
-    e_2<ResponseData<String>> getDeepCheckResult(@Query("token") String token,
+    Observable<ResponseData<String>> getDeepCheckResult(@Query("token") String token,
                                                  @Query("enterpriseId") String enterpriseId,
                                                  @Query("enterpriseName") String enterpriseName,
                                                  @Query("employee") int employee,
@@ -2134,80 +2134,80 @@ public interface APIServiceApp {
                                                  @Query("informationManagement") String informationManagement);
 
     @GET("/openapi/V1/order/synch/getDefaultByCode")
-    e_2<ResponseData<List<CategroyItemBean>>> getDefaultByCode(@Query("token") String token,
+    Observable<ResponseData<List<CategroyItemBean>>> getDefaultByCode(@Query("token") String token,
                                                                @Query("code") String code);
 
     @GET("/openapi/V2/contract/getElectronicContract")
-    e_2<ResponseData<String>> getElectronicContract(@Query("token") String token,
+    Observable<ResponseData<String>> getElectronicContract(@Query("token") String token,
                                                     @Query("conno") String conno);
 
     @GET("/openapi/V2/open/enterprise/getEnterprisePageviews")
-    e_2<ResponseData<String>> getEnterprisePageviews(@Query("token") String token,
+    Observable<ResponseData<String>> getEnterprisePageviews(@Query("token") String token,
                                                      @Query("enterpriseId") String enterpriseId);
 
     @GET("/openapi/V2/invoiceInfo/preInvoiceData")
-    e_2<ResponseData<FaPiaoBean>> getFaPiao(@Query("token") String token);
+    Observable<ResponseData<FaPiaoBean>> getFaPiao(@Query("token") String token);
 
     @GET("/openapi/V2/invoiceInfo/invoiceDetail")
-    e_2<ResponseData<FaPiaoDetilsBean>> getFaPiao2(@Query("token") String token,
+    Observable<ResponseData<FaPiaoDetilsBean>> getFaPiao2(@Query("token") String token,
                                                    @Query("orderNo") String orderNo);
 
     @GET("/openapi/V2/open/enterprise/findFinanceHistorysByEnterpriseId")
-    e_2<ResponseData<FinanceHistoryEntity>> getFinanceHistoryData(@Query("token") String token,
+    Observable<ResponseData<FinanceHistoryEntity>> getFinanceHistoryData(@Query("token") String token,
                                                                   @Query("enterpriseId") String enterpriseId,
                                                                   @Query("pageNo") String pageNo,
                                                                   @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/enterprise/findCompetitorInformation")
-    e_2<ResponseData<GoodsBean>> getGoodsData(@Query("token") String token,
+    Observable<ResponseData<GoodsBean>> getGoodsData(@Query("token") String token,
                                               @Query("enterpriseId") String enterpriseId,
                                               @Query("pageNo") String pageNo,
                                               @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/user/message/noread/list")
-    e_2<ResponseData<HomeMsgCountBean>> getHomeMsgCount(@Query("token") String token);
+    Observable<ResponseData<HomeMsgCountBean>> getHomeMsgCount(@Query("token") String token);
 
     @GET("/openapi/V2/goods/order/installment/last")
-    e_2<ResponseData<HuiFenQiLastBean>> getHuiFenQiInfo(@Query("token") String token);
+    Observable<ResponseData<HuiFenQiLastBean>> getHuiFenQiInfo(@Query("token") String token);
 
     @POST("/openapi/V2/goods/order/installmentOrder")
-    e_2<ResponseData<OrderBrandBean>> getHuiFenQiOrder(@Body RequestBody encData,
+    Observable<ResponseData<OrderBrandBean>> getHuiFenQiOrder(@Body RequestBody encData,
                                                        @Query("signBatch") String signBatch,
                                                        @Query("token") String token);
 
     @GET("/openapi/V2/goods/order/installment/list")
-    e_2<ResponseData<HuiFenQiThisYearBean>> getHuiFenQiThisYear(@Query("token") String token);
+    Observable<ResponseData<HuiFenQiThisYearBean>> getHuiFenQiThisYear(@Query("token") String token);
 
     @GET("/openapi/V2/goods/wallet/balance")
-    e_2<ResponseData<QianBaoBean>> getHuiJuQianBao(@Query("token") String token);
+    Observable<ResponseData<QianBaoBean>> getHuiJuQianBao(@Query("token") String token);
 
     @GET("/openapi/V2/goods/wallet/balance")
-    e_2<ResponseData<HuiJuWalletBean>> getHuiJuWalletBalanceInfo(@Query("token") String token);
+    Observable<ResponseData<HuiJuWalletBean>> getHuiJuWalletBalanceInfo(@Query("token") String token);
 
     @GET("/openapi/V2/plan/getHuixinCompetence")
-    e_2<ResponseData<HuiXinQuanYiBean>> getHuixinCompetence(@Query("token") String token,
+    Observable<ResponseData<HuiXinQuanYiBean>> getHuixinCompetence(@Query("token") String token,
                                                             @Query("loginName") String loginName);
 
     @GET("/openapi/V2/open/enterprise/getJudgmentById")
-    e_2<ResponseData<RefereeDetailBean>> getJudgmentById(@Query("token") String token,
+    Observable<ResponseData<RefereeDetailBean>> getJudgmentById(@Query("token") String token,
                                                          @Query("id") String id);
 
     @GET("/openapi/V1/safeFile/new/queryMyUplodFilerecord")
-    e_2<ResponseData<FileUploadHistoryBean>> getMyUploadFileHis(@Query("token") String token,
+    Observable<ResponseData<FileUploadHistoryBean>> getMyUploadFileHis(@Query("token") String token,
                                                                 @Query("pageNo") String pageNo,
                                                                 @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/renewalList/renewalsInfoCount")
-    e_2<ResponseData<PatentRenewalCountBean>> getPatentRenewalCount(@Query("token") String token);
+    Observable<ResponseData<PatentRenewalCountBean>> getPatentRenewalCount(@Query("token") String token);
 
     @GET("/open/V2/reneworder/list")
-    e_2<ResponseData<PatentRenewalListBean>> getPatentRenewalPayList(@Query("listType") String listType,
+    Observable<ResponseData<PatentRenewalListBean>> getPatentRenewalPayList(@Query("listType") String listType,
                                                                      @Query("pageNo") String pageNo,
                                                                      @Query("pageSize") String pageSize,
                                                                      @Query("token") String token);
 
     @GET("/openapi/V2/open/trademark/newGet")
-    e_2<ResponseData<NeedPatentEntity>> getPatents(@Query("token") String token,
+    Observable<ResponseData<NeedPatentEntity>> getPatents(@Query("token") String token,
                                                    @Query("id") String id,
                                                    @Query("type") String type,
                                                    @Query("orgCode") String orgCode,
@@ -2215,56 +2215,56 @@ public interface APIServiceApp {
                                                    @Query("pageSize") String pageSize);
 
     @GET("/openapi/V1/balancePassword/getMobileCode")
-    e_2<ResponseData<PhoneCodeBean>> getPayPhoneCode(@Query("token") String token,
+    Observable<ResponseData<PhoneCodeBean>> getPayPhoneCode(@Query("token") String token,
                                                      @Query("mobile") String mobile);
 
     @GET("/openapi/V2/user/message/user/center")
-    e_2<ResponseData<PersonCountInfoBean>> getPersonInfoCount(@Query("token") String token);
+    Observable<ResponseData<PersonCountInfoBean>> getPersonInfoCount(@Query("token") String token);
 
     @GET("/openapi/V2/plan/getPlanList")
-    e_2<ResponseData<List<HuiXinFangAnBean>>> getPlanListInfo(@Query("token") String token,
+    Observable<ResponseData<List<HuiXinFangAnBean>>> getPlanListInfo(@Query("token") String token,
                                                               @Query("pageNo") String pageNo,
                                                               @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/enterprise/findProductInformation")
-    e_2<ResponseData<ProductBean>> getProductData(@Query("token") String token,
+    Observable<ResponseData<ProductBean>> getProductData(@Query("token") String token,
                                                   @Query("enterpriseId") String enterpriseId,
                                                   @Query("pageNo") String pageNo,
                                                   @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/technologyProject/phone/code")
-    e_2<ResponseData<String>> getPushPhoneAuthCode(@Query("token") String token,
+    Observable<ResponseData<String>> getPushPhoneAuthCode(@Query("token") String token,
                                                    @Query("phone") String phone);
 
     @POST("/openapi/V2/user/account/getCertifInfoDetail")
-    e_2<ResponseData<QiYeBean>> getQiYeInFo(@Query("token") String token);
+    Observable<ResponseData<QiYeBean>> getQiYeInFo(@Query("token") String token);
 
     @GET("/openapi/V2/monitor/listNew")
-    e_2<ResponseData<RadarCompanyBeanNew>> getRadarCompanyNew(@Query("pageNo") String pageNo,
+    Observable<ResponseData<RadarCompanyBeanNew>> getRadarCompanyNew(@Query("pageNo") String pageNo,
                                                               @Query("pageSize") String pageSize,
                                                               @Query("token") String token);
 
     @GET("/openapi/V2/fission/getMiniQRCode")
-    e_2<ResponseBody> getShareQrCode(@Query("token") String token,
+    Observable<ResponseBody> getShareQrCode(@Query("token") String token,
                                      @Query("mpAppNo") String mpAppNo,
                                      @Query("page") String page,
                                      @Query("loginName") String loginName);
 
     @GET("/openapi/V1/order/synch/custAccountSerialList")
-    e_2<ResponseData<List<SmartBillListBean>>> getSmartAccountInfo(@Query("token") String token,
+    Observable<ResponseData<List<SmartBillListBean>>> getSmartAccountInfo(@Query("token") String token,
                                                                    @Query("custId") String custId,
                                                                    @Query("bookType") String bookType);
 
     @POST("/openapi/V2/memberLevelRight/getCombinUserRight")
-    e_2<ResponseData<List<SpecialProductBean>>> getSpDetail(@Query("skuCodes") String skuCodes,
+    Observable<ResponseData<List<SpecialProductBean>>> getSpDetail(@Query("skuCodes") String skuCodes,
                                                             @Query("conId") String conId,
                                                             @Query("token") String token);
 
     @POST("/openapi/V2/goods/order/getTax")
-    e_2<ResponseData<OrderTaxesBean>> getTaxes(@Query("token") String token);
+    Observable<ResponseData<OrderTaxesBean>> getTaxes(@Query("token") String token);
 
     @GET("/openapi/V2/open/trademark/newGet")
-    e_2<ResponseData<NeedBrandEntity>> getTrademarksAndPatents(@Query("token") String token,
+    Observable<ResponseData<NeedBrandEntity>> getTrademarksAndPatents(@Query("token") String token,
                                                                @Query("id") String id,
                                                                @Query("type") String type,
                                                                @Query("orgCode") String orgCode,
@@ -2272,112 +2272,112 @@ public interface APIServiceApp {
                                                                @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/enterprise/findTradingCredit")
-    e_2<ResponseData<TradingCreditBean>> getTradingCreditInfo(@Query("token") String token,
+    Observable<ResponseData<TradingCreditBean>> getTradingCreditInfo(@Query("token") String token,
                                                               @Query("enterpriseId") String enterpriseId,
                                                               @Query("pageNo") String pageNo,
                                                               @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/trust/solr/enterpriseTrustAndNotrust")
-    e_2<ResponseData<TrustAndNotrustEntity>> getTrustAndNotrust(@Query("token") String token,
+    Observable<ResponseData<TrustAndNotrustEntity>> getTrustAndNotrust(@Query("token") String token,
                                                                 @Query("id") String id);
 
     @GET("/openapi/V2/open/myTrust/trustBrand")
-    e_2<ResponseData<TrustLogo>> getTrustBrand(@Query("token") String token,
+    Observable<ResponseData<TrustLogo>> getTrustBrand(@Query("token") String token,
                                                @Query("id") String id,
                                                @Query("statusType") String statusType,
                                                @Query("pageNo") String pageNo,
                                                @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/cart/trustDirectly")
-    e_2<ResponseData> getTrustDirectly(@Query("token") String token,
+    Observable<ResponseData> getTrustDirectly(@Query("token") String token,
                                        @Query("id") String id);
 
     @GET("/openapi/V2/open/myTrust/trustDomain")
-    e_2<ResponseData<TrustDomain>> getTrustDomain(@Query("token") String token,
+    Observable<ResponseData<TrustDomain>> getTrustDomain(@Query("token") String token,
                                                   @Query("id") String id,
                                                   @Query("pageNo") String pageNo,
                                                   @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/myTrust/trustPatent")
-    e_2<ResponseData<TrustPatent>> getTrustPatent(@Query("token") String token,
+    Observable<ResponseData<TrustPatent>> getTrustPatent(@Query("token") String token,
                                                   @Query("id") String id,
                                                   @Query("statusType") String statusType,
                                                   @Query("pageNo") String pageNo,
                                                   @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/trustProductCopyright/page")
-    e_2<ResponseData<TrustWorkCopyRight>> getTrustProductCopyright(@Query("token") String token,
+    Observable<ResponseData<TrustWorkCopyRight>> getTrustProductCopyright(@Query("token") String token,
                                                                    @Query("id") String id,
                                                                    @Query("pageNo") String pageNo,
                                                                    @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/open/myTrust/trustSoftwareCopyright")
-    e_2<ResponseData<TrustCopyRight>> getTrustSoftwareCopyright(@Query("token") String token,
+    Observable<ResponseData<TrustCopyRight>> getTrustSoftwareCopyright(@Query("token") String token,
                                                                 @Query("id") String id,
                                                                 @Query("pageNo") String pageNo,
                                                                 @Query("pageSize") String pageSize);
 
     @GET("/openapi/V2/yun/product/getCategorys")
-    e_2<ResponseData<CategoryOne>> getTypeFliter(@Query("categoryNumber") String categoryNumber,
+    Observable<ResponseData<CategoryOne>> getTypeFliter(@Query("categoryNumber") String categoryNumber,
                                                  @Query("token") String token);
 
     @GET("/open/V2/reneworder/queryUserPatentDetailed")
-    e_2<ResponseData<List<PatentRenewalCompanyBean>>> getUserPatentRenewalList(@Query("token") String token);
+    Observable<ResponseData<List<PatentRenewalCompanyBean>>> getUserPatentRenewalList(@Query("token") String token);
 
     @GET("/openapi/V2/open/enterprise/getRenewPatentsCount")
-    e_2<ResponseData> getWaitRenewNumInfo(@Query("token") String token,
+    Observable<ResponseData> getWaitRenewNumInfo(@Query("token") String token,
                                           @Query("enterpriseId") String enterpriseId);
 
     @GET("/openapi/V2/goods/wallet/getMobileCode")
-    e_2<ResponseData<WalletSetPwdBean>> getWalletAuthCodeInfo(@Query("token") String token,
+    Observable<ResponseData<WalletSetPwdBean>> getWalletAuthCodeInfo(@Query("token") String token,
                                                               @Query("mobile") String mobile);
 
     @GET("/openapi/V2/goods/wallet/getPhone")
-    e_2<ResponseData<HuiJuWalletPhoneBean>> getWalletPhoneInfo(@Query("token") String token);
+    Observable<ResponseData<HuiJuWalletPhoneBean>> getWalletPhoneInfo(@Query("token") String token);
 
     @GET("/openapi/V2/goods/wallet/rechargeRecords")
-    e_2<ResponseData<HuiJuWalletRecordBean>> getWalletRecordsInfo(@Query("token") String token,
+    Observable<ResponseData<HuiJuWalletRecordBean>> getWalletRecordsInfo(@Query("token") String token,
                                                                   @Query("pageNo") String pageNo,
                                                                   @Query("pageSize") String pageSize);
 
     @POST("/open/V2/apppay/get/alipay/signBatch")
-    e_2<ResponseData<String>> getZhiFuBaoSign(@Body RequestBody encData,
+    Observable<ResponseData<String>> getZhiFuBaoSign(@Body RequestBody encData,
                                               @Query("signBatch") String signBatch,
                                               @Query("token") String token);
 
     @POST("/openapi/V2/memberLevelRight/getCombinEquitInfo")
-    e_2<ResponseData<List<ZuHePriceBean>>> getZuHePrice(@Query("commodityList") String commodityList,
+    Observable<ResponseData<List<ZuHePriceBean>>> getZuHePrice(@Query("commodityList") String commodityList,
                                                         @Query("conId") String conId,
                                                         @Query("token") String token);
 
     @GET("/openapi/V2/open/enterprise/findEnterpriseDetailInfo")
-    e_2<ResponseData<CompanyPersonInfoBean>> getcomPersonInfo(@Query("token") String token,
+    Observable<ResponseData<CompanyPersonInfoBean>> getcomPersonInfo(@Query("token") String token,
                                                               @Query("enterpriseId") String enterpriseId);
 
     @GET("/openapi/V2/goods/wallet/validatePayPassword")
-    e_2<ResponseData<IsSetPayPwdBean>> isSetWalletPwdInfo(@Query("token") String token,
+    Observable<ResponseData<IsSetPayPwdBean>> isSetWalletPwdInfo(@Query("token") String token,
                                                           @Query("payPassword") String payPassword);
 
     @GET("/openapi/V2/goods/shoppingcart/updateNotLoging")
-    e_2<ResponseData<String>> logInData(@Query("token") String token,
+    Observable<ResponseData<String>> logInData(@Query("token") String token,
                                         @Query("uniqueKey") String uniqueKey);
 
     @POST("/openapi/V2/contract/add")
-    e_2<ResponseData<String>> modifyHeTong(@Body RequestBody encData,
+    Observable<ResponseData<String>> modifyHeTong(@Body RequestBody encData,
                                            @Query("signBatch") String signBatch,
                                            @Query("token") String token);
 
     @POST("/openapi/V2/contract/update")
-    e_2<ResponseData<String>> modifyHeTong2(@Body RequestBody encData,
+    Observable<ResponseData<String>> modifyHeTong2(@Body RequestBody encData,
                                             @Query("signBatch") String signBatch,
                                             @Query("token") String token);
 
     @POST("/openapi/V2/contract/saveContractInfoForH5")
-    e_2<ResponseData<HeTongH5Bean>> postH5HeTongData(@Query("enc_data") String encData,
+    Observable<ResponseData<HeTongH5Bean>> postH5HeTongData(@Query("enc_data") String encData,
                                                      @Query("token") String token);
 
     @POST("/openapi/V2/user/account/certification/save")
-    e_2<ResponseData> putUserData(@Query("token") String token,
+    Observable<ResponseData> putUserData(@Query("token") String token,
                                   @Query("certifType") String certifType,
                                   @Query("etpname") String etpname,
                                   @Query("licensenumber") String licensenumber,
@@ -2392,35 +2392,35 @@ public interface APIServiceApp {
                                   @Query("address") String address);
 
     @POST("/openapi/V2/goods/wallet/pay")
-    e_2<ResponseData> qianBaoZhifu(@Query("orderNum") String orderNum,
+    Observable<ResponseData> qianBaoZhifu(@Query("orderNum") String orderNum,
                                    @Query("payPassword") String payPassword,
                                    @Query("token") String token);
 
     @POST("/openapi/V1/pay/get/accountInfo")
-    e_2<ResponseData<MyAccountInfoBean>> queryAccountInfo(@Query("token") String token);
+    Observable<ResponseData<MyAccountInfoBean>> queryAccountInfo(@Query("token") String token);
 
     @GET("/openapi/V1/safeFile/new/queryCertificateCaseAndFileInfo")
-    e_2<ResponseData<List<CertProveInfoBean>>> queryCertProveInfo(@Query("token") String token,
+    Observable<ResponseData<List<CertProveInfoBean>>> queryCertProveInfo(@Query("token") String token,
                                                                   @Query("safeFileId") String safeFileId);
 
     @GET("/openapi/V1/safeFile/new/queryServerAndFileInfo")
-    e_2<ResponseData<List<ServerAndFileBean>>> queryServerAndFileInfo(@Query("token") String token,
+    Observable<ResponseData<List<ServerAndFileBean>>> queryServerAndFileInfo(@Query("token") String token,
                                                                       @Query("safeFileId") String safeFileId);
 
     @GET("/openapi/V2/mp/brand/risk/report/list")
-    e_2<ResponseData<RiskTrademarkBean>> reportList(@Query("token") String token,
+    Observable<ResponseData<RiskTrademarkBean>> reportList(@Query("token") String token,
                                                     @Query("pageNo") String pageNo,
                                                     @Query("pageSize") String pageSize,
                                                     @Query("loginName") String loginName);
 
     @GET("/open/V2/reneworder/saveContactInfo")
-    e_2<ResponseData> saveRenewContactInfo(@Query("token") String token,
+    Observable<ResponseData> saveRenewContactInfo(@Query("token") String token,
                                            @Query("contactName") String contactName,
                                            @Query("contactPhone") String contactPhone,
                                            @Query("orderNo") String orderNo);
 
     @GET("/openapi/V2/fission/saveShareRecord")
-    e_2<ResponseData<String>> saveShareRecord(@Query("token") String token,
+    Observable<ResponseData<String>> saveShareRecord(@Query("token") String token,
                                               @Query("mpAppNo") String mpAppNo,
                                               @Query("productId") String productId,
                                               @Query("productName") String productName,
@@ -2428,79 +2428,79 @@ public interface APIServiceApp {
                                               @Query("commodityName") String commodityName);
 
     @POST("/openapi/V2/goods/order/scanGenerateOrder")
-    e_2<ResponseData<String>> scanGenerateOrder(@Query("token") String token,
+    Observable<ResponseData<String>> scanGenerateOrder(@Query("token") String token,
                                                 @Query("enc_data") String encData);
 
     @POST("/openapi/V2/goods/order/scanOrderContract")
-    e_2<ResponseData<SmartRecognizeBean>> scanOrderContract(@Query("token") String token,
+    Observable<ResponseData<SmartRecognizeBean>> scanOrderContract(@Query("token") String token,
                                                             @Query("conNo") String conNo);
 
     @GET("/openapi/V1/order/refund/selectRefundList")
-    e_2<ResponseData<OrderFundInfoBean>> selectRefundList(@Query("token") String token,
+    Observable<ResponseData<OrderFundInfoBean>> selectRefundList(@Query("token") String token,
                                                           @Query("pageNo") String pageNo,
                                                           @Query("pageSize") String pageSize,
                                                           @Query("orderStatus") String orderStatus);
 
     @GET("/openapi/V2/bankInfo/sendSmsCode")
-    e_2<ResponseData<String>> sendBankSmsCode(@Query("token") String token,
+    Observable<ResponseData<String>> sendBankSmsCode(@Query("token") String token,
                                               @Query("phone") String phone);
 
     @GET("/openapi/V2/deep/check/sendEmailDeepCheckPDF")
-    e_2<ResponseData> sendEmailShenduReport(@Query("token") String token,
+    Observable<ResponseData> sendEmailShenduReport(@Query("token") String token,
                                             @Query("enterpriseId") String enterpriseId,
                                             @Query("receiveEmail") String receiveEmail);
 
     @GET("/openapi/V2/plan/sendEmai")
-    e_2<ResponseData<String>> sendHuiXinPdfEmailInfo(@Query("token") String token,
+    Observable<ResponseData<String>> sendHuiXinPdfEmailInfo(@Query("token") String token,
                                                      @Query("schemeId") String schemeId,
                                                      @Query("emailAddress") String emailAddress);
 
     @GET("/openapi/V2/invoiceInfo/emailInvoice")
-    e_2<ResponseData<String>> sendInvoiceEmail(@Query("token") String token,
+    Observable<ResponseData<String>> sendInvoiceEmail(@Query("token") String token,
                                                @Query("url") String url,
                                                @Query("email") String email);
 
     @GET("/openapi/V2/open/patent/sendPatentReportToEmail")
-    e_2<ResponseData> sendPatentEmailReport(@Query("token") String token,
+    Observable<ResponseData> sendPatentEmailReport(@Query("token") String token,
                                             @Query("patentId") String patentId,
                                             @Query("receiveEmail") String receiveEmail);
 
     @POST("/openapi/V2/goods/wallet/update")
-    e_2<ResponseData<WalletSetPwdBean>> setWalletPwdInfo(@Query("token") String token,
+    Observable<ResponseData<WalletSetPwdBean>> setWalletPwdInfo(@Query("token") String token,
                                                          @Query("payPassword") String payPassword,
                                                          @Query("code") String code,
                                                          @Query("phone") String phone);
 
     @GET("/openapi/V2/open/myTrust/enterprises")
-    e_2<ResponseData<List<TrustEnterPrise>>> trustEnterprises(@Query("token") String token);
+    Observable<ResponseData<List<TrustEnterPrise>>> trustEnterprises(@Query("token") String token);
 
     @POST("/openapi/V1/balancePassword/update")
-    e_2<ResponseData<PhoneCodeBean>> updatePassWard(@Query("token") String token,
+    Observable<ResponseData<PhoneCodeBean>> updatePassWard(@Query("token") String token,
                                                     @Query("payPassword") String payPassword,
                                                     @Query("code") String code,
                                                     @Query("phone") String phone);
 
     @Multipart
     @POST("/openapi/V1/safeFile/new/upload")
-    e_2<ResponseData<String>> uploadFile(@Query("enc_data") String encData,
+    Observable<ResponseData<String>> uploadFile(@Query("enc_data") String encData,
                                          @Part MultipartBody.Part file,
                                          @Query("token") String token);
 
     @POST("/openapi/V2/goods/order/voucher/add")
-    e_2<ResponseData<String>> uploadPayOrderInfo(@Query("token") String token,
+    Observable<ResponseData<String>> uploadPayOrderInfo(@Query("token") String token,
                                                  @Query("vouchers") String vouchers);
 
     @GET("/openapi/V2/user/account")
-    e_2<ResponseData<AccountInfoEntity>> userAccount(@Query("token") String token);
+    Observable<ResponseData<AccountInfoEntity>> userAccount(@Query("token") String token);
 
     @POST("/openapi/V1/pay/vacancyPay")
-    e_2<ResponseData> yuezhifu(@Query("orderNum") String orderNum,
+    Observable<ResponseData> yuezhifu(@Query("orderNum") String orderNum,
                                @Query("type") String type,
                                @Query("payPassword") String payPassword,
                                @Query("token") String token);
 
     @GET("/open/V2/reneworder/yunRenewOrderDetailRet")
-    e_2<ResponseData<PatentOrderInfoBean>> yunRenewOrderDetailRet(@Query("token") String token,
+    Observable<ResponseData<PatentOrderInfoBean>> yunRenewOrderDetailRet(@Query("token") String token,
                                                                   @Query("orderNo") String orderNo,
                                                                   @Query("type") String type);
 

@@ -4,7 +4,7 @@ import com.braderex.common.bean.ResponseData;
 import com.braderex.yunapp.bean.PatentInfo;
 import com.braderex.yunapp.bean.PayMentBean;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,12 +13,12 @@ public interface APIServiceNew {
 
     //获取专利详情
     @GET("/openapi/V3/patent/limit/getPatent")
-    e_2<ResponseData<PatentInfo>> getPatentById(@Query("token") String token,
+    Observable<ResponseData<PatentInfo>> getPatentById(@Query("token") String token,
                                                 @Query("enc_data") String encData);
 
     //获取专利费用信息
     @GET("/openapi/V3/patent/limit/getPatentFeeInfo")
-    e_2<ResponseData<PayMentBean>> getPaymentInfo(@Query("token") String token,
+    Observable<ResponseData<PayMentBean>> getPaymentInfo(@Query("token") String token,
                                            @Query("enc_data") String encData);
 
 }

@@ -61,7 +61,7 @@ public class AccountPresenter extends BasePresenter {
      * delivered on the main thread.
      */
     public void loadAccountInfo(final Context context) {
-        ApiServiceHolder.getApiServiceApp().queryAccountInfo(UserUtils.getToken(context)).subscribeOn(io.reactivex.e.a_2.b())
+        ApiServiceHolder.getApiServiceApp().queryAccountInfo(UserUtils.getToken(context)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResponseData<MyAccountInfoBean>>(context) {
             @Override
             public void onResult(ResponseData<MyAccountInfoBean> data) {
@@ -104,7 +104,7 @@ public class AccountPresenter extends BasePresenter {
      * Sends the amount and pay type to the server as strings, unchanged. Nothing is checked here.
      */
     public void recharge(final Context context, String money, String payType) {
-        ApiServiceHolder.getApiServiceApp().chongZhi(money, payType, UserUtils.getToken(context)).subscribeOn(io.reactivex.e.a_2.b())
+        ApiServiceHolder.getApiServiceApp().chongZhi(money, payType, UserUtils.getToken(context)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResponseData<ChongZhiBean>>(context) {
             @Override
             public void onResult(ResponseData<ChongZhiBean> data) {
@@ -141,7 +141,7 @@ public class AccountPresenter extends BasePresenter {
      * All filter and paging values go to the server as strings, unchanged.
      */
     public void loadThemeDetail(final Context context, String type, String chargeType, String timeType, String page) {
-        ApiServiceHolder.getApiServiceApp().getZhuTiDetail(type, chargeType, timeType, page, UserUtils.getToken(context)).subscribeOn(io.reactivex.e.a_2.b())
+        ApiServiceHolder.getApiServiceApp().getZhuTiDetail(type, chargeType, timeType, page, UserUtils.getToken(context)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResponseData<ZhuTiDetailBean>>(context) {
             @Override
             public void onResult(ResponseData<ZhuTiDetailBean> data) {

@@ -48,7 +48,7 @@ public class AdministrativePunishmentPresenter extends BasePresenter {
     }
 
     public void loadAdministrativePunishment(String keyNo, String page, String size, Context context) {
-        ApiServiceHolder.getApiServiceApp().findAdministrativePunishment(UserUtils.getToken(context), keyNo, page, size).subscribeOn(io.reactivex.e.a_2.b())
+        ApiServiceHolder.getApiServiceApp().findAdministrativePunishment(UserUtils.getToken(context), keyNo, page, size).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResponseData<AdminStrativeBean>>(context) {
             // A null envelope fires no callback at all, so the caller gets neither success nor
             // error.

@@ -77,7 +77,7 @@ public class BoxFilePresenter extends BasePresenter {
      * endpoint. On success, deleteCallBack receives the server message rather than the payload.
      */
     public void deleteSafeFileList(Context mContext, String fileId) {
-        ApiServiceHolder.getApiServiceApp().deleteSafeFileListInfo(UserUtils.getToken(mContext), fileId).subscribeOn(io.reactivex.e.a_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResponseData<String>>(mContext) {
+        ApiServiceHolder.getApiServiceApp().deleteSafeFileListInfo(UserUtils.getToken(mContext), fileId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResponseData<String>>(mContext) {
             @Override
             public void onResult(ResponseData<String> data) {
                 if (data == null) {
@@ -117,7 +117,7 @@ public class BoxFilePresenter extends BasePresenter {
     public void loadBoxFolders(Context mContext, String fileId, String keyWord, String sortFiled, String sortType) {
         ApiServiceHolder.getApiServiceApp()
                 .getBoxFolderList(fileId, keyWord, sortFiled, sortType, UserUtils.getToken(mContext))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BoxFloderBean>>(mContext) {
                     @Override
@@ -160,7 +160,7 @@ public class BoxFilePresenter extends BasePresenter {
     public void loadBoxFiles(Context mContext, String fileId, String keyWord, String sortFiled, String sortType) {
         ApiServiceHolder.getApiServiceApp()
                 .getBoxFileList(fileId, keyWord, sortFiled, sortType, "","",UserUtils.getToken(mContext))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BoxFileBean>>(mContext) {
                     @Override
@@ -202,7 +202,7 @@ public class BoxFilePresenter extends BasePresenter {
     public void loadBoxFilesSecondary(Context mContext, String fileId, String keyWord, String sortFiled, String sortType) {
         ApiServiceHolder.getApiServiceApp()
                 .getBoxFileList(fileId, keyWord, sortFiled, sortType, "","",UserUtils.getToken(mContext))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BoxFileBean>>(mContext) {
                     @Override
@@ -245,7 +245,7 @@ public class BoxFilePresenter extends BasePresenter {
                 .uploadFile(fileId,
                         file,
                         UserUtils.getToken(mContext))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(mContext) {
                     @Override

@@ -27,7 +27,7 @@ public class BrandCloudPresenter extends BasePresenter {
     public void loadBrandCloud(Context mContext, String id){
         ApiServiceHolder.getApiServiceApp()
                 .getBrandCloud(UserUtils.getToken(mContext), id)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
                     @Override

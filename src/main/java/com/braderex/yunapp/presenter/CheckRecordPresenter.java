@@ -56,7 +56,7 @@ public class CheckRecordPresenter extends BasePresenter {
     public void fetchDownload(String url, Context mContext) {
         ApiServiceHolder.getApiServiceApp().
                 getDownload(UserUtils.getToken(mContext), url)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
                     @Override
@@ -90,7 +90,7 @@ public class CheckRecordPresenter extends BasePresenter {
     public void getCheckRecord(String startDate, String endDate, String subjectId, Context mContext) {
         ApiServiceHolder.getApiServiceApp()
                 .getCheckRecordData(UserUtils.getToken(mContext), startDate, endDate, subjectId)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CheckRecordResponse>>(mContext) {
                     @Override

@@ -42,7 +42,7 @@ public class CheckSchedulePresenter extends BasePresenter {
     public void getCheckSchedule2(Context mContext, String subjectId) {
         ApiServiceHolder.getApiServiceApp()
                 .getCheckSchedule(UserUtils.getToken(mContext), subjectId)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<CheckScheduleBean>>>(mContext) {
                     @Override

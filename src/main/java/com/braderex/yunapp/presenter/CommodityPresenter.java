@@ -61,7 +61,7 @@ public class CommodityPresenter extends BasePresenter {
     public void loadCommodityDetail(Long id, Context mContext) {
         ApiServiceHolder.getApiServiceApp()
                 .getCommodityDetail(UserUtils.getToken(mContext), id)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CommodityDetailBean>>(mContext) {
                     @Override
@@ -99,7 +99,7 @@ public class CommodityPresenter extends BasePresenter {
     public void loadBrandCloudZuHe(Context mContext, Long id){
         ApiServiceHolder.getApiServiceApp()
                 .getBrandCloudZuHe(UserUtils.getToken(mContext), id)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ZuHeDetailBean>>(mContext) {
                     @Override
@@ -134,7 +134,7 @@ public class CommodityPresenter extends BasePresenter {
     public void loadSpecialProducts(Context mContext, String query, String pageNo){
         ApiServiceHolder.getApiServiceApp()
                 .getSpDetail(query, pageNo, UserUtils.getToken(mContext))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<SpecialProductBean>>>(mContext) {
                     @Override

@@ -76,7 +76,7 @@ public class CompanyDetailPresenter extends BasePresenter {
         // pageNum and pageSize are passed through as strings, unparsed and unchecked, in the order
         // token, companyId, pageNum, pageSize.
         ApiServiceHolder.getApiServiceApp().getCorePersons(UserUtils.getToken(context), companyId, pageNum, pageSize).
-                subscribeOn(io.reactivex.e.a_2.b()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResponseData<CorePersonEntity>>(context) {
                     @Override
@@ -126,7 +126,7 @@ public class CompanyDetailPresenter extends BasePresenter {
         // Same paging pattern as loadCorePersons, with num and size as the page arguments. The
         // payload is a CompanyBusinessEntity.
         ApiServiceHolder.getApiServiceApp().getCompanyBusiness(UserUtils.getToken(context), companyId, num, size).
-                subscribeOn(io.reactivex.e.a_2.b()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResponseData<CompanyBusinessEntity>>(context) {
                     @Override
@@ -171,7 +171,7 @@ public class CompanyDetailPresenter extends BasePresenter {
     public void loadCompanyInvestment(String companyId, String num, String size,Context context) {
         // Paged like loadCompanyBusiness. The payload is an InvestmentEntity.
         ApiServiceHolder.getApiServiceApp().getCompanyInvestment(UserUtils.getToken(context), companyId, num, size).
-                subscribeOn(io.reactivex.e.a_2.b()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResponseData<InvestmentEntity>>(context) {
                     @Override
@@ -212,7 +212,7 @@ public class CompanyDetailPresenter extends BasePresenter {
         // Not paged: the service takes only the token and companyId and returns the whole
         // change-record list.
         ApiServiceHolder.getApiServiceApp().getChangeRecord(UserUtils.getToken(context), companyId).
-                subscribeOn(io.reactivex.e.a_2.b()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResponseData<List<ChangeRecordEntity>>>(context) {
                     @Override

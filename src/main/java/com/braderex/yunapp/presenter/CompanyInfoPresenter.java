@@ -155,7 +155,7 @@ public class CompanyInfoPresenter extends BasePresenter{
         // it. Once the callback is cleared, a late result does nothing because every call below is
         // guarded.
         ApiServiceHolder.getApiServiceApp().getWaitRenewNumInfo(UserUtils.getToken(context),id).
-                subscribeOn(io.reactivex.e.a_2.b()).//新开线程在子线程中执行
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).//新开线程在子线程中执行
                 observeOn(AndroidSchedulers.mainThread()).//回收信息在主线程
                 subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
@@ -207,7 +207,7 @@ public class CompanyInfoPresenter extends BasePresenter{
         // On success the view receives the TrustAndNotrustEntity payload, which tells it whether
         // this company is already followed or claimed.
         ApiServiceHolder.getApiServiceApp().getTrustAndNotrust(UserUtils.getToken(context),id).
-                subscribeOn(io.reactivex.e.a_2.b()).//新开线程在子线程中执行
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).//新开线程在子线程中执行
                 observeOn(AndroidSchedulers.mainThread()).//回收信息在主线程
                 subscribe(new BaseObserver<ResponseData<TrustAndNotrustEntity>>(context) {
                     @Override
@@ -250,7 +250,7 @@ public class CompanyInfoPresenter extends BasePresenter{
         // The outcome travels in the response message, not its data, so onSuccess receives
         // getMessage.
         ApiServiceHolder.getApiServiceApp().getTrustDirectly(UserUtils.getToken(context),id).
-                subscribeOn(io.reactivex.e.a_2.b()).//新开线程在子线程中执行
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).//新开线程在子线程中执行
                 observeOn(AndroidSchedulers.mainThread()).//回收信息在主线程
                 subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
@@ -295,7 +295,7 @@ public class CompanyInfoPresenter extends BasePresenter{
 
         // Sends the token and enterprise id and passes the response message to onSuccess.
         ApiServiceHolder.getApiServiceApp().saveMonitor(UserUtils.getToken(context), enterpriseid).
-        subscribeOn(io.reactivex.e.a_2.b()).
+        subscribeOn(io.reactivex.schedulers.Schedulers.io()).
         observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -335,7 +335,7 @@ public class CompanyInfoPresenter extends BasePresenter{
         // onSuccess receives the response code from getCode, not a payload, so the view decides
         // from that code how the report download went.
         ApiServiceHolder.getApiServiceApp().getDownload(UserUtils.getToken(context),id).
-                subscribeOn(io.reactivex.e.a_2.b()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
@@ -374,7 +374,7 @@ public class CompanyInfoPresenter extends BasePresenter{
         // unchanged.
         ApiServiceHolder.getApiServiceApp()
                 .getEnterprisePageviews(UserUtils.getToken(context), id).
-                subscribeOn(io.reactivex.e.a_2.b()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -414,7 +414,7 @@ public class CompanyInfoPresenter extends BasePresenter{
         // The various counts for the company arrive together in one CompanyCountEntity payload.
         ApiServiceHolder.getApiServiceApp()
                 .findEnterpriseCount(UserUtils.getToken(context), id).
-                subscribeOn(io.reactivex.e.a_2.b()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResponseData<CompanyCountEntity>>(context) {
                     @Override
@@ -454,7 +454,7 @@ public class CompanyInfoPresenter extends BasePresenter{
     public void loadPersonInfo(String companyId,Context context) {
         // Contact-person details arrive as a CompanyPersonInfoBean payload.
         ApiServiceHolder.getApiServiceApp().getcomPersonInfo(UserUtils.getToken(context), companyId).
-                subscribeOn(io.reactivex.e.a_2.b()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResponseData<CompanyPersonInfoBean>>(context) {
                     @Override
@@ -500,7 +500,7 @@ public class CompanyInfoPresenter extends BasePresenter{
         // reordering the parameters changes what the server stores.
         ApiServiceHolder.getApiServiceApp()
                 .updateCompanyInfo(UserUtils.getToken(context), id, personName, youxiang).
-                subscribeOn(io.reactivex.e.a_2.b()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -542,7 +542,7 @@ public class CompanyInfoPresenter extends BasePresenter{
         // The detail payload is a CompanyDetailInfoBean fetched through findMyEnterpriseByIdNew.
         ApiServiceHolder.getApiServiceApp().findMyEnterpriseByIdNew(
                 UserUtils.getToken(context), companyId).
-                subscribeOn(io.reactivex.e.a_2.b()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResponseData<CompanyDetailInfoBean>>(context) {
                     @Override
@@ -590,7 +590,7 @@ public class CompanyInfoPresenter extends BasePresenter{
         // the same schedulers as the others.
         SearchApiHolder.getSearchApi().
                 getNewDataPage(UserUtils.getToken(context) ,id,num,sort_type,pw)
-        .subscribeOn(io.reactivex.e.a_2.b()).
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResponseData<TechnologyProject>>(context) {
                     @Override
@@ -641,7 +641,7 @@ public class CompanyInfoPresenter extends BasePresenter{
         // service method.
         ApiServiceHolder.getApiServiceApp().
                 findServerList(ServiceName,serverProvinceCode,serverCityCode,ServerTypeCode,serverMoneyType,serverMoneySortType,priceMin, priceMax,param,UserUtils.getToken(context)).
-                subscribeOn(io.reactivex.e.a_2.b()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResponseData<FindServerResultEntity>>(context) {
                     @Override

@@ -65,7 +65,7 @@ public class ContractPresenter3 extends BasePresenter {
         // changeDetailCallback.
         ApiServiceHolder.getApiServiceApp().qitaChangeDetailInfo(UserUtils.getToken(context), applyCode,
                 applyCategoryCodes, expectTime)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -118,7 +118,7 @@ public class ContractPresenter3 extends BasePresenter {
         // contractChangeCallback, with the same rule that a null response becomes "".
         ApiServiceHolder.getApiServiceApp().qitaContractChangeInfo(UserUtils.getToken(context), applyCode,
                 updateType, applicantCode, typeList)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -169,7 +169,7 @@ public class ContractPresenter3 extends BasePresenter {
         // receives a ContractPdfUrlBean.
         ApiServiceHolder.getApiServiceApp().generateContractNew(UserUtils.getToken(context), contractCode,
                 name, idCard, contactPhone, takeAddress, takeName, takePhone, takePurpose)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData<ContractPdfUrlBean>>(context) {
                     @Override

@@ -39,7 +39,7 @@ public class EmailReportPresenter extends BasePresenter {
 
         ApiServiceHolder.getApiServiceApp()
                 .sendEmailReport(UserUtils.getToken(mContext), recipient, content, reportId)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
                     @Override
@@ -78,7 +78,7 @@ public class EmailReportPresenter extends BasePresenter {
         // content.
         ApiServiceHolder.getApiServiceApp()
                 .sendEmailShenduReport(UserUtils.getToken(mContext), email, reportId)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData> (mContext) {
                     @Override

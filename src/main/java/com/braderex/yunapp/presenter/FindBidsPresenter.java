@@ -48,7 +48,7 @@ public class FindBidsPresenter extends BasePresenter {
     public void findBids ( String keyWord, Context mContext, String selectArea, String requirement) {
         ApiServiceHolder.getApiServiceApp()
                 .findBid(UserUtils.getToken(mContext), keyWord, selectArea, requirement)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<FindBidsBean>>(mContext) {
                     @Override

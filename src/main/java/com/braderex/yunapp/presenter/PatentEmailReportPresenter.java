@@ -37,7 +37,7 @@ public class PatentEmailReportPresenter extends BasePresenter {
      */
     public void sendPatentEmailReport2(String applyCode, String email, final Context context){
         ApiServiceHolder.getApiServiceApp().sendPatentEmailReport(UserUtils.getToken(context),applyCode,email)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override

@@ -39,7 +39,7 @@ public class PatentErrorPresenter extends BasePresenter {
      */
     public void uploadPatentError(int compensationMode, String compensationPremium,MultipartBody.Part photos,Context context){
         ApiServiceHolder.getApiServiceApp().patentErrorInfo("",UserUtils.getToken(context),compensationMode,compensationPremium, photos)
-               .subscribeOn(io.reactivex.e.a_2.b())
+               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new BaseObserver<ResponseData<String>>(context) {
                    @Override

@@ -52,7 +52,7 @@ public class PatentOpenInfoPresenter extends BasePresenter {
 
         // Uses getApiServiceNew(), not getApiServiceApp() like the other presenters.
         ApiServiceHolder.getApiServiceNew().getPatentById(UserUtils.getToken(context), patentIdDES)
-               .subscribeOn(io.reactivex.e.a_2.b())
+               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new BaseObserver<ResponseData<PatentInfo>>(context) {
                    @Override

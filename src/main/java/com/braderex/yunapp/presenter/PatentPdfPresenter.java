@@ -73,14 +73,14 @@ public class PatentPdfPresenter extends BasePresenter {
             e.printStackTrace();
         }
         final String finalPatentIdDES = patentIdDES;
-        // Results stay on the scheduler from io.reactivex.e.a_2.b() rather than moving to the main
+        // Results stay on the scheduler from io.reactivex.schedulers.Schedulers.io() rather than moving to the main
         // thread. This keeps the file write off the main thread, but it also means callbacks
         // arrive off the main thread.
         apiDownloadService
                .getService()
                .getPatentPDFByPatentId(UserUtils.getToken(context), finalPatentIdDES)
-               .subscribeOn(io.reactivex.e.a_2.b())
-               .observeOn(io.reactivex.e.a_2.b())
+               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+               .observeOn(io.reactivex.schedulers.Schedulers.io())
                .subscribe(new BaseObserver<ResponseBody>(context) {
                    @Override
                    public void onResult(ResponseBody data) {
@@ -163,8 +163,8 @@ public class PatentPdfPresenter extends BasePresenter {
         apiDownloadService
                .getService()
                .getPatentReport(UserUtils.getToken(context), finalPatentIdDES)
-               .subscribeOn(io.reactivex.e.a_2.b())
-               .observeOn(io.reactivex.e.a_2.b())
+               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+               .observeOn(io.reactivex.schedulers.Schedulers.io())
                .subscribe(new BaseObserver<ResponseBody>(context) {
                    @Override
                    public void onResult(ResponseBody data) {

@@ -60,7 +60,7 @@ public class PayCostInfoPresenter extends BasePresenter {
         // This request uses the service built by ServiceFactoryNew, not the one from
         // getApiServiceApp.
         ApiServiceHolder.getApiServiceNew().getPaymentInfo(UserUtils.getToken(context), params)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData<PayMentBean>>(context) {
                     @Override

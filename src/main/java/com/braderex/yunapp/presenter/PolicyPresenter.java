@@ -67,7 +67,7 @@ public class PolicyPresenter extends BasePresenter {
         // Loads the policy filter conditions. On success the callback receives a
         // PolicyConditionBean.
         ApiServiceHolder.getApiServiceApp().getPolicyCondition(UserUtils.getToken(context))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData<PolicyConditionBean>>(context) {
                     @Override
@@ -115,7 +115,7 @@ public class PolicyPresenter extends BasePresenter {
         // Checks authCode on the server. Even when the request itself succeeds, the response code
         // decides the outcome.
         ApiServiceHolder.getApiServiceApp().checkPushAuthCode(UserUtils.getToken(context), authCode)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -167,7 +167,7 @@ public class PolicyPresenter extends BasePresenter {
         // Asks the server to send an SMS code to phoneNum. The same rule applies: code 1 means
         // success, any other code is an error.
         ApiServiceHolder.getApiServiceApp().getPushPhoneAuthCode(UserUtils.getToken(context), phoneNum)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -216,7 +216,7 @@ public class PolicyPresenter extends BasePresenter {
         // Loads the city list used by the technology filter. On success the callback receives a
         // CityListBean.
         ApiServiceHolder.getApiServiceApp().getTecFilterCityList(UserUtils.getToken(context))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData<CityListBean>>(context) {
                     @Override
@@ -260,7 +260,7 @@ public class PolicyPresenter extends BasePresenter {
     public void requestPolicyDetail(final Context context, String id) {
         // Loads the policy detail for id. On success the callback receives a PolicyDetailListBean.
         ApiServiceHolder.getApiServiceApp().getPolicyDetailInfo(UserUtils.getToken(context), id)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData<PolicyDetailListBean>>(context) {
                     @Override

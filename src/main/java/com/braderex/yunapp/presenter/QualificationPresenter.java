@@ -40,7 +40,7 @@ public class QualificationPresenter extends BasePresenter {
      */
     public void requestQualification(String type, Context context, String lat, String lng) {
         ApiServiceHolder.getApiServiceApp().findQualification(UserUtils.getToken(context), type, lat, lng)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData<QualificationBean>>(context) {
                     @Override

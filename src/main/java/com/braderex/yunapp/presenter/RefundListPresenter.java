@@ -45,7 +45,7 @@ public class RefundListPresenter extends BasePresenter {
      * 退款列表接口
      */
     public void loadRefundList(final Context context, String status, String reqp, String userId) {
-        ApiServiceHolder.getApiServiceApp().selectRefundList(UserUtils.getToken(context), status, reqp, userId).subscribeOn(io.reactivex.e.a_2.b())
+        ApiServiceHolder.getApiServiceApp().selectRefundList(UserUtils.getToken(context), status, reqp, userId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResponseData<OrderFundInfoBean>>(context) {
             @Override
             public void onResult(ResponseData<OrderFundInfoBean> data) {

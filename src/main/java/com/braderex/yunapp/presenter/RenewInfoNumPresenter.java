@@ -50,7 +50,7 @@ public class RenewInfoNumPresenter extends BasePresenter {
      */
     public void loadRenewInfoNum(Context context) {
         ApiServiceHolder.getApiServiceApp().getRenewInfoNum(UserUtils.getToken(context))
-               .subscribeOn(io.reactivex.e.a_2.b())
+               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new BaseObserver<ResponseData<RenewInfoNumBean>>(context) {
                    @Override

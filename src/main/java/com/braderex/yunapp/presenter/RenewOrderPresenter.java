@@ -45,7 +45,7 @@ public class RenewOrderPresenter extends BasePresenter {
     public void loadRenewOrderDetail(final Context context, String reqp, String status) {
 
         ApiServiceHolder.getApiServiceApp().yunRenewOrderDetailRet(UserUtils.getToken(context), reqp, status)
-               .subscribeOn(io.reactivex.e.a_2.b())
+               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new BaseObserver<ResponseData<PatentOrderInfoBean>>(context) {
                    @Override

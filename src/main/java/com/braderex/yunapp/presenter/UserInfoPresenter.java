@@ -85,7 +85,7 @@ public class UserInfoPresenter extends BasePresenter {
     public void requestApproveInfo(final Context context){
         // Asks whether the user has been approved. The answer is the Boolean in the response data.
         ApiServiceHolder.getApiServiceApp().getIsApproveInfo(UserUtils.getToken(context))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData<Boolean>>(context){
                     @Override
@@ -136,7 +136,7 @@ public class UserInfoPresenter extends BasePresenter {
         // Books a visit with name, phone number, dates and times. The response data is passed on
         // without a type.
         ApiServiceHolder.getApiServiceApp().putOrderInfo(UserUtils.getToken(context),name,cellphone,dates,times)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData>(context){
                     @Override
@@ -179,7 +179,7 @@ public class UserInfoPresenter extends BasePresenter {
         // Checks whether the user's profile information is complete. On success the callback
         // receives an IsCompleteInfoBean.
         ApiServiceHolder.getApiServiceApp().getIsCompleteInfo(UserUtils.getToken(context))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData<IsCompleteInfoBean>>(context){
                     @Override
@@ -223,7 +223,7 @@ public class UserInfoPresenter extends BasePresenter {
         // Fetches the personal count figures. On success the callback receives a
         // PersonCountInfoBean.
         ApiServiceHolder.getApiServiceApp().getPersonInfoCount(UserUtils.getToken(context))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData<PersonCountInfoBean>>(context){
                     @Override
@@ -265,7 +265,7 @@ public class UserInfoPresenter extends BasePresenter {
         // This request is typed with MessageNumResponse rather than ResponseData. Its getData
         // value goes to the Integer callback.
         ApiServiceHolder.getApiServiceApp().getNoReadCount(UserUtils.getToken(context))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<MessageNumResponse>(context) {
                     @Override

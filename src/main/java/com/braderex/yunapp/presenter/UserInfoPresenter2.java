@@ -40,7 +40,7 @@ public class UserInfoPresenter2 extends BasePresenter  {
     public void changeUserInfo2(String key,  String value, Context mContext){
         ApiServiceHolder.getApiServiceApp()
                 .changeUserInfo(UserUtils.getToken(mContext), key, value)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
                     @Override
@@ -81,7 +81,7 @@ public class UserInfoPresenter2 extends BasePresenter  {
 
         ApiServiceHolder.getApiServiceApp()
                 .changeNickName(UserUtils.getToken(mContext), value)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
                     @Override
@@ -119,7 +119,7 @@ public class UserInfoPresenter2 extends BasePresenter  {
     public void updateIndustry2(String currIndustry, String industry, String code,Context mContext) {
         ApiServiceHolder.getApiServiceApp()
                 .updateIndustry(UserUtils.getToken(mContext), currIndustry, industry, code)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
                     @Override

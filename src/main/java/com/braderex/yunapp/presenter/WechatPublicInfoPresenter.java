@@ -58,7 +58,7 @@ public class WechatPublicInfoPresenter extends BasePresenter {
                 , keyNo
                 , page
                 , size)
-               .subscribeOn(io.reactivex.e.a_2.b())
+               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new BaseObserver<ResponseData<OfficialAccountBean>>(context) {
 

@@ -22,7 +22,7 @@ import com.braderex.yunapp.search.bean.SubscribeContentEntity;
 import com.braderex.yunapp.search.bean.TechCityEntity;
 import com.braderex.yunapp.search.bean.TechnologyProject;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public interface APIServiceSerach {
      * 搜索栏提示接口
      */
     @GET("/openapi/V2/userBusinessVisit/getbusinessIdNamelist")
-    e_2<ResponseData<List<AssociationBean>>> associationKeyWord(@Query("token") String token, @Query("businessName") String mKeyword, @Query("businessType") String type);
+    Observable<ResponseData<List<AssociationBean>>> associationKeyWord(@Query("token") String token, @Query("businessName") String mKeyword, @Query("businessType") String type);
 
     /**
      * Paging uses pageNo and pageSize as strings. order and condition go through unchanged, and a
@@ -45,7 +45,7 @@ public interface APIServiceSerach {
      * condition, plus a receiving address and an int limit.
      */
     @GET("/openapi/V2/open/enterprise/findMyEnterprisePage")
-    e_2<ResponseData<SBCompany>> findMyEnterprisePage1(@Query("token") String token
+    Observable<ResponseData<SBCompany>> findMyEnterprisePage1(@Query("token") String token
             , @Query("keyword") String keyword
             , @Query("pageNo") String pageNo
             , @Query("pageSize") String pageSize,
@@ -56,7 +56,7 @@ public interface APIServiceSerach {
     批量下载
      */
     @GET("/openapi/V2/open/enterprise/list/download")
-    e_2<ResponseData<String>> downloadCompanyDate(@Query("token") String token
+    Observable<ResponseData<String>> downloadCompanyDate(@Query("token") String token
             , @Query("keyword") String keyword
             , @Query("receiveEmail") String receiveEmail
             , @Query("limit") int limit,
@@ -67,7 +67,7 @@ public interface APIServiceSerach {
      * 企业tab条件获取
      */
     @GET("/openapi/V2/open/enterprise/getEnterpriseGroupBy")
-    e_2<ResponseData<ArrayList<SearchDrawer>>> getEnterpriseGroupBy(
+    Observable<ResponseData<ArrayList<SearchDrawer>>> getEnterpriseGroupBy(
             @Query("token") String token
             , @Query("keyword") String keyword);
 
@@ -75,20 +75,20 @@ public interface APIServiceSerach {
      * 获取雷达取消订阅
      */
     @GET("/openapi/V2/monitor/delete")
-    e_2<ResponseData> delRadar(@Query("enterpriseId") String enterpriseId, @Query("token") String token);
+    Observable<ResponseData> delRadar(@Query("enterpriseId") String enterpriseId, @Query("token") String token);
 
     /**
      * 获取雷达订阅
      */
     @GET("/openapi/V2/monitor/save")
-    e_2<ResponseData<String>> saveMonitor(@Query("token") String token, @Query("enterpriseId") String enterpriseId);
+    Observable<ResponseData<String>> saveMonitor(@Query("token") String token, @Query("enterpriseId") String enterpriseId);
 
     /**
      * @param enterpriseId 企业ID
      * @description:司标查询
      */
     @GET("/openapi/V2/open/domain/findDomainPage")
-    e_2<ResponseData<DomainEntity>> findDomainPage(@Query("token") String token,
+    Observable<ResponseData<DomainEntity>> findDomainPage(@Query("token") String token,
                                                    @Query("keyword") String keyword,
                                                    @Query("enterpriseId") String enterpriseId,
                                                    @Query("pageNo") String pageNo,
@@ -99,7 +99,7 @@ public interface APIServiceSerach {
      */
 
     @GET("/openapi/V2/open/cart/trust")
-    e_2<ResponseData> addTrademarkPatent(@Query("token") String token,
+    Observable<ResponseData> addTrademarkPatent(@Query("token") String token,
                                          @Query("ipId") String ipId,
                                          @Query("ipType") String ipType);
 
@@ -108,19 +108,19 @@ public interface APIServiceSerach {
      * an untyped ResponseData.
      */
     @GET("/openapi/V2/open/cart/cancelTrust")
-    e_2<ResponseData> cancelTrustCancel(@Query("token") String token, @Query("ipId") String ipId, @Query("ipType") String ipType);
+    Observable<ResponseData> cancelTrustCancel(@Query("token") String token, @Query("ipId") String ipId, @Query("ipType") String ipType);
 
     /**
      * Token comes first here, unlike delRadar.
      */
     @GET("/openapi/V2/deep/check/deepCheck")
-    e_2<ResponseData<EvalutingEntity>> getEvaluatingData(@Query("token") String token, @Query("enterpriseId") String enterpriseId);
+    Observable<ResponseData<EvalutingEntity>> getEvaluatingData(@Query("token") String token, @Query("enterpriseId") String enterpriseId);
 
     /**
      * 品牌风险排查:品牌List
      */
     @GET("/openapi/V2/open/brand/brand/group")
-    e_2<ResponseData<RiskBrandBean>> getRiskBrandList(@Query("token") String token, @Query("keyword") String mKeyword, @Query("brandType") String category
+    Observable<ResponseData<RiskBrandBean>> getRiskBrandList(@Query("token") String token, @Query("keyword") String mKeyword, @Query("brandType") String category
             , @Query("serviceCode") String serviceType, @Query("flowStatus") String status, @Query("agent") String brand
             , @Query("applyYear") String applyDate, @Query("grade") String riskGrade);
 
@@ -128,7 +128,7 @@ public interface APIServiceSerach {
      * 品牌风险排查:品牌List详情
      */
     @GET("/openapi/V2/open/brand/brand/similar")
-    e_2<ResponseData<RiskBrandDetailBean>> getRiskDetailList(@Query("token") String token, @Query("keyword") String mKeyword, @Query("brandType") String category
+    Observable<ResponseData<RiskBrandDetailBean>> getRiskDetailList(@Query("token") String token, @Query("keyword") String mKeyword, @Query("brandType") String category
             , @Query("serviceCode") String serviceType, @Query("flowStatus") String status, @Query("agent") String brand
             , @Query("applyYear") String applyDate, @Query("grade") String riskGrade, @Query("pageNo") String page, @Query("pageSize") String pageSize);
 
@@ -137,7 +137,7 @@ public interface APIServiceSerach {
      * 品牌名称搜索
      */
     @GET("/openapi/V2/open/trademark/pageByKeyWork")
-    e_2<ResponseData> getIntellBrandSearch(@Query("type") String type,
+    Observable<ResponseData> getIntellBrandSearch(@Query("type") String type,
                                            @Query("keyWork") String keyWork,
                                            @Query("token") String token,
                                            @Query("pageNo") String page,
@@ -147,7 +147,7 @@ public interface APIServiceSerach {
      * 品牌云
      */
     @GET("/openapi/V2/open/trademark/pageByKeyWork")
-    e_2<ResponseData<IntellectualTransactionBean>> getIntellectualTransaction(@Query("keyWork") String keyWork,
+    Observable<ResponseData<IntellectualTransactionBean>> getIntellectualTransaction(@Query("keyWork") String keyWork,
                                                                               @Query("type") String type,
                                                                               @Query("pageNo") String page,
                                                                               @Query("pageSize") String pageSize,
@@ -157,7 +157,7 @@ public interface APIServiceSerach {
      * 品牌搜索
      */
     @GET("/openapi/V2/open/trademark/pageByKeyWork")
-    e_2<ResponseData> getPageBrandByKeyWork(@Query("token") String token,
+    Observable<ResponseData> getPageBrandByKeyWork(@Query("token") String token,
                                             @Query("keyWork") String keyWork,
                                             @Query("type") String type,
                                             @Query("pageNo") String pageNo,
@@ -167,7 +167,7 @@ public interface APIServiceSerach {
      *智享专利搜索接口
      */
     @GET("/openapi/V2/open/patent/findPatentPage")
-    e_2<ResponseData<PatentEntity>> findPatentPage(@Query("token") String token, @Query("keyword") String keyword, @Query("type") String type, @Query("exact") String exact,
+    Observable<ResponseData<PatentEntity>> findPatentPage(@Query("token") String token, @Query("keyword") String keyword, @Query("type") String type, @Query("exact") String exact,
                                                    @Query("pageNo") String page, @Query("pageSize") String pageSize,
                                                    @Query("condition") String condition);
 
@@ -178,7 +178,7 @@ public interface APIServiceSerach {
      * exact and condition.
      */
     @GET("/openapi/V2/open/patent/findConditionGroup")
-    e_2<ResponseData<List<PatentGroupEntity>>> findConditionGroup(@Query("token") String token, @Query("keyword") String keyword, @Query("type") String type,
+    Observable<ResponseData<List<PatentGroupEntity>>> findConditionGroup(@Query("token") String token, @Query("keyword") String keyword, @Query("type") String type,
                                                                   @Query("exact") String exact, @Query("condition") String condition);
 
 
@@ -186,7 +186,7 @@ public interface APIServiceSerach {
      *智享专利分组搜索接口
      */
     @GET("/openapi/V2/open/patent/findCityConditionGroup")
-    e_2<ResponseData<List<PatentGroupEntity>>> findCityConditionGroup(@Query("token") String token,
+    Observable<ResponseData<List<PatentGroupEntity>>> findCityConditionGroup(@Query("token") String token,
                                                                       @Query("keyword") String keyword,
                                                                       @Query("type") String type,
                                                                       @Query("exact") String exact,
@@ -197,19 +197,19 @@ public interface APIServiceSerach {
          *智享商标
           */
     @GET("/openapi/V2/open/brand/findBrandPage")
-    e_2<ResponseData<BrandInfoEntity>> findBrandPage(@Query("token") String token, @Query("keyword") String keyword,
+    Observable<ResponseData<BrandInfoEntity>> findBrandPage(@Query("token") String token, @Query("keyword") String keyword,
                                                      @Query("pageNo") String page, @Query("pageSize") String pageSize, @Query("type") String type, @Query("condition") String condition, @Query("exact") String exact
     );
 
     @GET("/openapi/V2/open/softwareCopyright/findSoftwareCopyrightPage")
-    e_2<ResponseData<SoftwareCopyrightEntity>> findSoftwareCopyrightPage(@Query("token") String token
+    Observable<ResponseData<SoftwareCopyrightEntity>> findSoftwareCopyrightPage(@Query("token") String token
             , @Query("input") String input
             , @Query("page") String page
             , @Query("pageSize") String pageSize);
 
 
     @GET("/openapi/V2/open/copyright/findProductCopyrightPage")
-    e_2<ResponseData<ProductCopyrightEntity>> findProductCopyrightPage(@Query("token") String token
+    Observable<ResponseData<ProductCopyrightEntity>> findProductCopyrightPage(@Query("token") String token
             , @Query("input") String input
             , @Query("page") String page
             , @Query("pageSize") String pageSize);
@@ -219,7 +219,7 @@ public interface APIServiceSerach {
      * 企业全称获取社会代码和法人姓名
      */
     @GET("/openapi/V2/open/enterprise/getEnterpriseByName")
-    e_2<ResponseData<MaterialCreditCodeBean>> getCreditCodeInfo(@Query("token") String token, @Query("companyName") String companyName);
+    Observable<ResponseData<MaterialCreditCodeBean>> getCreditCodeInfo(@Query("token") String token, @Query("companyName") String companyName);
 
 
     /**
@@ -227,7 +227,7 @@ public interface APIServiceSerach {
      * either result.
      */
     @GET("/openapi/V2/open/domain/getDomainGroupBy")
-    e_2<ResponseData<ArrayList<SearchDrawer>>> getDomainGroupBy(@Query("token") String token
+    Observable<ResponseData<ArrayList<SearchDrawer>>> getDomainGroupBy(@Query("token") String token
             , @Query("keyword") String keyword);
 
 
@@ -235,7 +235,7 @@ public interface APIServiceSerach {
      * 订阅时条件获取
      */
     @GET("/openapi/V2/open/technologyProject/queryByConditions")
-    e_2<ResponseData<ArrayList<SearchDrawer>>> techqueryByConditions(@Query("token") String token
+    Observable<ResponseData<ArrayList<SearchDrawer>>> techqueryByConditions(@Query("token") String token
             , @Query("product") String product
             , @Query("condition") String condition);
 
@@ -244,7 +244,7 @@ public interface APIServiceSerach {
      * 数据搜索条件获取
      */
     @GET("/openapi/V2/open/technologyProject/queryCityByConditions")
-    e_2<ResponseData<List<TechCityEntity>>> queryCityByConditions(@Query("token") String token
+    Observable<ResponseData<List<TechCityEntity>>> queryCityByConditions(@Query("token") String token
             , @Query("product") String product
             , @Query("condition") String condition);
 
@@ -252,20 +252,20 @@ public interface APIServiceSerach {
      * 数据订阅获取
      */
     @GET("/openapi/V2/open/technologyProject/getProjectSubscribe")
-    e_2<ResponseData<SubscribeContentEntity>> getProjectSubscribe(@Query("token") String token);
+    Observable<ResponseData<SubscribeContentEntity>> getProjectSubscribe(@Query("token") String token);
 
     /**
      * 聚合城市下拉
      */
     @GET("/openapi/V2/open/enterprise/getEnterpriseCityGroupBy")
-    e_2<ResponseData<List<TechCityEntity>>> getEnterpriseCityGroupBy(@Query("token") String token
+    Observable<ResponseData<List<TechCityEntity>>> getEnterpriseCityGroupBy(@Query("token") String token
             , @Query("keyword") String keyword, @Query("condition") String condition);
 
     /**
      * 产品云数据搜索
      */
     @POST("/openapi/V2/open/technologyProject/getNewDataPage")
-    e_2<ResponseData<TechnologyProject>> getNewDataPage(@Query("token") String token
+    Observable<ResponseData<TechnologyProject>> getNewDataPage(@Query("token") String token
             , @Query("pageNo") String pageNo
             , @Query("pageSize") String pageSize
             , @Query("product") String product,
@@ -275,7 +275,7 @@ public interface APIServiceSerach {
      * 时间验证
      */
     @GET("/open/V2/reneworder/verify")
-    e_2<ResponseData> getVerify(@Query("token") String token,
+    Observable<ResponseData> getVerify(@Query("token") String token,
                                 @Query("applyTime") String versTime,
                                 @Query("ipType") String ip_type,
                                 @Query("lawStatus") String id);
@@ -286,7 +286,7 @@ public interface APIServiceSerach {
      * @param token 用户信息
      */
     @GET("/openapi/V1/provCityDistrict/shqList")
-    e_2<ResponseData<List<SubscribeCityBean>>> getSubscribeCityInfo(@Query("token") String token, @Query("areaCode") String cityCode, @Query("level") String level);
+    Observable<ResponseData<List<SubscribeCityBean>>> getSubscribeCityInfo(@Query("token") String token, @Query("areaCode") String cityCode, @Query("level") String level);
 
 
     /**
@@ -295,14 +295,14 @@ public interface APIServiceSerach {
      * @param token 用户信息
      */
     @POST("/openapi/V2/open/technologyProject/projectSubscribe")
-    e_2<ResponseData<String>> submitSubscribe(@Query("token") String token, @Query("enc_data") String mJson);
+    Observable<ResponseData<String>> submitSubscribe(@Query("token") String token, @Query("enc_data") String mJson);
 
     /**
      * dayLimit is passed as a string like the paging values. Passing null omits it from the
      * request.
      */
     @GET("/openapi/V2/deep/check/getMyDeepCheckPage")
-    e_2<ResponseData<ProjectEntity>> getMyDeepcheckPage(@Query("token") String token,
+    Observable<ResponseData<ProjectEntity>> getMyDeepcheckPage(@Query("token") String token,
                                                         @Query("pageNo") String pageNo,
                                                         @Query("pageSize") String pageSize,
                                                         @Query("dayLimit") String dayLimit);
@@ -313,7 +313,7 @@ public interface APIServiceSerach {
      * filter out; an empty string sends it empty.
      */
     @POST("/openapi/V2/open/technologyProject/getTechProjectDataPage")
-    e_2<ResponseData<PolicyListBean>> getTechProjectNewPage2(@Query("token") String token,
+    Observable<ResponseData<PolicyListBean>> getTechProjectNewPage2(@Query("token") String token,
                                                              @Query("projectName") String keyword,
                                                              @Query("level") String level,
                                                              @Query("stateStr") String stateStr,
@@ -339,7 +339,7 @@ public interface APIServiceSerach {
      * 获取专项云顾问提交
      */
     @GET("/openapi/V2/open/declaretec/commit/addYunIndustryUpgradeTrading")
-    e_2<ResponseData<String>> commitIndustrialUpgradingInfo(@Query("token") String token,
+    Observable<ResponseData<String>> commitIndustrialUpgradingInfo(@Query("token") String token,
                                                             @Query("enterpriseName") String companyName,
                                                             @Query("demandType") int demandType,
                                                             @Query("demandTypeDescribe") String demandTypeDescribe,

@@ -1,6 +1,6 @@
 package com.braderex.common.network.service;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -14,8 +14,8 @@ public interface APIServiceDownload {
 
     @Streaming
     @GET("/openapi/V3/patent/limit/getPatentPDF")
-    e_2<ResponseBody> getPatentPDFByPatentId(@Query("token") String token, @Query("enc_data") String enc_data);
+    Observable<ResponseBody> getPatentPDFByPatentId(@Query("token") String token, @Query("enc_data") String enc_data);
 
     @POST("/openapi/V3/patent/limit/getPatentValueReport")
-    e_2<ResponseBody> getPatentReport(@Query("token") String token, @Query("en_data") String en_data);
+    Observable<ResponseBody> getPatentReport(@Query("token") String token, @Query("en_data") String en_data);
 }

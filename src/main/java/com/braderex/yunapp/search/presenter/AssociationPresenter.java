@@ -29,7 +29,7 @@ public class AssociationPresenter extends BasePresenter {
      */
     public void loadAssociations(String keyword, String type, Context context) {
         SearchApiHolder.getSearchApi().associationKeyWord(UserUtils.getToken(context), keyword, type)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<AssociationBean>>>(context) {
                     @Override

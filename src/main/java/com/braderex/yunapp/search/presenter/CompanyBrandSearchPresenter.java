@@ -83,7 +83,7 @@ public class CompanyBrandSearchPresenter extends BasePresenter {
         // The literal "2" and "true" arguments are sent with every page request. Keyword, change
         // flag and paging come from the caller as strings and are not checked here.
         SearchApiHolder.getSearchApi().findBrandPage(UserUtils.getToken(context), keyword, change, pageIndex, "2", pageSize, "true")
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BrandInfoEntity>>(context) {
                     @Override
@@ -120,7 +120,7 @@ public class CompanyBrandSearchPresenter extends BasePresenter {
         // data.recommendBrandpage. The response is turned back into JSON and the nested object is
         // read out of it.
         SearchApiHolder.getSearchApi().getIntellBrandSearch("2", keyword, UserUtils.getToken(context), pageIndex, pageSize)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
@@ -181,7 +181,7 @@ public class CompanyBrandSearchPresenter extends BasePresenter {
      */
     public void addTrademark(final String trademarkName, String classify, final int classIndex, Context context) {
         SearchApiHolder.getSearchApi().addTrademarkPatent(UserUtils.getToken(context), trademarkName, classify)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TrademarkCallback(trademarkName, classIndex, context) {
                     @Override
@@ -219,7 +219,7 @@ public class CompanyBrandSearchPresenter extends BasePresenter {
     public void loadBrandGroups(String keyWord, Context context) {
         // Same literal "2" and "true" arguments as the page search, without paging.
         SearchApiHolder.getSearchApi().brandGroupsBy(UserUtils.getToken(context), keyWord, "2", "true")
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ArrayList<SearchDrawer>>>(context) {
                     @Override
@@ -253,7 +253,7 @@ public class CompanyBrandSearchPresenter extends BasePresenter {
      */
     public void loadRiskBrands(Context context, String keyword, String year, String class_num, String status, String type, String classify, String pageIndex){
         SearchApiHolder.getSearchApi().getRiskBrandList(UserUtils.getToken(context), keyword, year, class_num, status, type, classify, pageIndex)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RiskBrandBean>>(context){
                     @Override
@@ -287,7 +287,7 @@ public class CompanyBrandSearchPresenter extends BasePresenter {
         // Same filters as loadRiskBrands, plus page size and a condition string. Results go to a
         // separate callback.
         SearchApiHolder.getSearchApi().getRiskDetailList(UserUtils.getToken(context), keyword, year, class_num, status, type, classify, pageIndex, pageSize, condition)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RiskBrandDetailBean>>(context){
                     @Override
@@ -322,7 +322,7 @@ public class CompanyBrandSearchPresenter extends BasePresenter {
         // The token goes last in this call, unlike the other requests here. Argument order must
         // follow the API signature.
         SearchApiHolder.getSearchApi().getIntellectualTransaction(type, searchStr, pageIndex, pageSize, UserUtils.getToken(context))
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<IntellectualTransactionBean>>(context){
                     @Override

@@ -76,7 +76,7 @@ public class CompanyPatentSearchPresenter extends BasePresenter {
                 pageIndex,
                 pageSize,
                 queryAll)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<PatentEntity>>(context) {
                     @Override
@@ -117,7 +117,7 @@ public class CompanyPatentSearchPresenter extends BasePresenter {
                 searchKey,
                 "",
                 "true",queryAll)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<PatentGroupEntity>>>(context) {
                     @Override
@@ -152,7 +152,7 @@ public class CompanyPatentSearchPresenter extends BasePresenter {
                 searchKey,
                 "",
                 "true",queryAll)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<PatentGroupEntity>>>(context) {
                     @Override
@@ -188,7 +188,7 @@ public class CompanyPatentSearchPresenter extends BasePresenter {
         // missing nested key yields onSuccess(null). A missing "data" object, or an exception
         // thrown by onSuccess, leads to onError(0, fixed message).
         SearchApiHolder.getSearchApi().getPageBrandByKeyWork(UserUtils.getToken(context), keyword, "3", pageIndex, pageSize)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override

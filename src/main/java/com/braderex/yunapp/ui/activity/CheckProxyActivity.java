@@ -232,8 +232,8 @@ public class CheckProxyActivity extends BaseActivity {
             showLoading();
             ApiServiceHolder.getApiServiceApp().makeFileByConfirmInfo(UserUtils.getToken(this),
                     applicantName, nationality, brandName, linkAddress)
-                    .subscribeOn(io.reactivex.e.a.b())
-                    .unsubscribeOn(io.reactivex.a.b.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {

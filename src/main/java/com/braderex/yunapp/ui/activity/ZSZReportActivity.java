@@ -180,7 +180,7 @@ public class ZSZReportActivity extends BaseActivity {
         //获取报告
         ApiServiceHolder.getApiServiceApp().
                 getCheckReportData1(UserUtils.getAuthToken(ZSZReportActivity.this), reportCompanyId, "0")
-                .subscribeOn(io.reactivex.e.a_2.b()).unsubscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
 
                     @Override

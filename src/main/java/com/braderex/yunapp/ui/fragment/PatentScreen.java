@@ -31,7 +31,7 @@ import com.braderex.yunapp.ui.fragment.base.BaseFragment;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a company's patents 10 per request and receives the presenter's results as its DataView2.
@@ -110,7 +110,7 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
         super.a(savedInstanceState);
         // Paired with the call in z() on the same object; filterResultEvent depends on this
         // pairing.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().a(this);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
         });
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void filterResultEvent(FilterEvent3 event) {
         // Only events whose target is "PatentScreen" reload page 1; all other targets are ignored.
         if (event.getTarget().equals("PatentScreen")) {
@@ -333,7 +333,7 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
 
     @Override
     public void z() {
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().c(this);
         super.z();
     }
 }

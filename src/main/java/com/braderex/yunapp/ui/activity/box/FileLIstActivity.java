@@ -576,8 +576,8 @@ public class FileLIstActivity extends RefreshActivity {
     //下载图片
     public void downloadFile(final BoxFileBean.Bean fileBean, final String type) {
         showLoading();
-        ApiServiceHolder.getApiServiceApp().downloadSafeboxFile(UserUtils.getToken(FileLIstActivity.this), Integer.parseInt(fileBean.id)).subscribeOn(io.reactivex.e.a_2.b())
-                .unsubscribeOn(io.reactivex.a.b.a_2.a())
+        ApiServiceHolder.getApiServiceApp().downloadSafeboxFile(UserUtils.getToken(FileLIstActivity.this), Integer.parseInt(fileBean.id)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
 
                     @Override

@@ -212,7 +212,7 @@ public class QualityManageSystemActivity extends BaseActivity {
     @Override
     public void initData() {
         ApiServiceHolder.getApiServiceApp().downloadSafeboxFile(UserUtils.getToken(this), fileId)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override

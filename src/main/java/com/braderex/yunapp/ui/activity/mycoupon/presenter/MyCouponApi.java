@@ -78,7 +78,7 @@ public class MyCouponApi extends BasePresenter {
     public void requestCategory2(Context context, String categoryId1, String categoryId2) {
         ApiServiceHolder.getApiServiceApp()
                 .getCouponCategory2(UserUtils.getToken(context), categoryId1, categoryId2)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<CouponCategoryOne>>>(context) {
                     @Override
@@ -122,7 +122,7 @@ public class MyCouponApi extends BasePresenter {
     public void requestCategory1(Context context, String categoryId) {
         ApiServiceHolder.getApiServiceApp()
                 .getCouponCategory1(UserUtils.getToken(context), categoryId)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<CouponCategoryOne>>>(context) {
                     @Override
@@ -160,7 +160,7 @@ public class MyCouponApi extends BasePresenter {
     public void requestAvailableCoupons(Context context, String id) {
         ApiServiceHolder.getApiServiceApp()
                 .getAvailableCouponInfo(UserUtils.getToken(context), id)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<CouponOrderListBean>>>(context) {
                     @Override
@@ -197,7 +197,7 @@ public class MyCouponApi extends BasePresenter {
     public void receiveCoupon(Context context, String id) {
         ApiServiceHolder.getApiServiceApp()
                 .receiveCouponInfo(UserUtils.getToken(context), id)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -247,7 +247,7 @@ public class MyCouponApi extends BasePresenter {
         ApiServiceHolder.getApiServiceApp()
                 .getMoreCouponListInfo(UserUtils.getToken(context),
                         pageNum, pageSize, keyword, sortType, categoryId, longitude, latitude, province, city, district, couponType)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CouponMoreListBean>>(context) {
                     @Override
@@ -284,7 +284,7 @@ public class MyCouponApi extends BasePresenter {
      */
     public void requestMyCoupons(Context context, int page, int pageSize, int type) {
         ApiServiceHolder.getApiServiceApp().getMyCouponListInfo(UserUtils.getToken(context), page, pageSize, type)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<MyCouponPageListBean>>(context) {
                     @Override
