@@ -1,20 +1,25 @@
 #!/usr/bin/env python3
 """Finds the largest set of sources that compiles together and writes the rest into the pom's
-<excludes> (the files still left out of the build). Usage: python3 build/leftout.py [--dry]"""
+<excludes> (the files still left out of the build).
+Usage: [BUILD_DIR=dir] python3 build/leftout.py [--dry] [--report REGEX]
+--dry leaves the pom as it is; --report prints the first round's errors of the files whose path
+matches REGEX and, at the end, which of them are left out."""
 import os, re, subprocess, sys, tempfile
 B = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(B, 'target')
+T = os.environ.get('BUILD_DIR', os.path.join(B, 'target'))
+rep = sys.argv[sys.argv.index('--report') + 1] if '--report' in sys.argv else None
 os.chdir(B)
-subprocess.run(['mvn', '-q', 'generate-sources', 'dependency:build-classpath',
+subprocess.run(['mvn', '-q', '-DbuildDir=' + T, 'generate-sources', 'dependency:build-classpath',
                 '-Dmdep.outputFile=' + T + '/cp.txt'], check=True)
 cp = open(T + '/cp.txt').read().strip() + ':' + T + '/aar-classes'
-roots = ['src/main/java', 'stubs/java', 'target/generated-sources/r']
+roots = ['src/main/java', 'stubs/java', os.path.relpath(T, B) + '/generated-sources/r']
 files = []
 for r in roots:
     for d, _, fs in os.walk(r):
         files += [os.path.join(d, f) for f in fs if f.endswith('.java')]
 good = set(files)
 out = tempfile.mkdtemp()
+first = True
 while True:
     with open(T + '/files.txt', 'w') as f:
         f.write('\n'.join(sorted(good)))
@@ -23,6 +28,12 @@ while True:
                        capture_output=True, text=True)
     bad = set(m.group(1) for m in re.finditer(r'^(\S+\.java):\d+: error', p.stderr, re.M))
     bad = set(os.path.relpath(b, B) for b in bad)
+    if rep and first:
+        first = False
+        for block in re.split(r'\n(?=\S+\.java:\d+: error)', p.stderr):
+            m = re.match(r'(\S+\.java):\d+: error', block)
+            if m and re.search(rep, os.path.relpath(m.group(1), B)):
+                print(block)
     print('round: %d compile, %d fail' % (len(good), len(bad & good)), flush=True)
     if not bad & good:
         if p.returncode != 0:
@@ -32,7 +43,8 @@ while True:
 left = sorted(os.path.relpath(f, r) for r in roots[:2] for f in files if f.startswith(r + '/') and f not in good)
 for f in sorted(files):
     if f.startswith('stubs/') and f not in good: print('stub left out:', f)
-    if f.startswith('target/') and f not in good: print('generated left out:', f)
+    if f.startswith(roots[2]) and f not in good: print('generated left out:', f)
+    if rep and re.search(rep, f) and f not in good: print('left out:', f)
 if '--dry' not in sys.argv:
     pom = open('pom.xml').read()
     block = ''.join('                        <exclude>%s</exclude>\n' % e for e in left)

@@ -1,11 +1,11 @@
 package com.braderex.yunapp;
 
-import com.braderex.common.bean.BrandInfoEntity;
-import com.braderex.common.bean.PatentEntity;
+import com.braderex.yunapp.model.BrandInfoEntity;
+import com.braderex.yunapp.model.PatentEntity;
 import com.braderex.common.bean.ProductCopyrightEntity;
 import com.braderex.common.bean.ResponseData;
 import com.braderex.common.bean.ResponseObject;
-import com.braderex.common.bean.SoftwareCopyrightEntity;
+import com.braderex.yunapp.model.SoftwareCopyrightEntity;
 import com.braderex.yunapp.bean.AccountListBeans;
 import com.braderex.yunapp.bean.AdminStrativeBean;
 import com.braderex.yunapp.bean.AnnualReportsBean;
@@ -31,7 +31,7 @@ import com.braderex.yunapp.bean.CertProveInfoBean;
 import com.braderex.yunapp.bean.ChangeRecordEntity;
 import com.braderex.yunapp.bean.CheckBankHuiKuanBean;
 import com.braderex.yunapp.bean.CheckPayOrderBean;
-import com.braderex.yunapp.bean.CheckPollResponse;
+import com.braderex.yunapp.model.response.CheckPollResponse;
 import com.braderex.yunapp.bean.CheckScheduleBean;
 import com.braderex.yunapp.bean.CheckSubmitMaterialBean;
 import com.braderex.yunapp.bean.ChongZhiBean;

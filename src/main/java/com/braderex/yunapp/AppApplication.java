@@ -7,8 +7,12 @@ import android.support.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.elvishew.xlog.h;
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.printer.AndroidPrinter;
 import com.elvishew.xlog.printer.Printer;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.easeui.UIProvider;
 import com.iflytek.cloud.SpeechUtility;
@@ -76,18 +80,18 @@ public class AppApplication extends Application {
 
     // 初始化日志
     private void initLog() {
-        h.a(
-                new com.elvishew.xlog.b.a_2()
-                        .a("MY_TAG")
-                        .a()
-                        .b(2)
-                        .d()
-                        .f(),
+        XLog.init(
+                new LogConfiguration.Builder()
+                        .tag("MY_TAG")
+                        .enableThreadInfo()
+                        .enableStackTrace(2)
+                        .enableBorder()
+                        .build(),
                 new Printer[]{
-                        new com.elvishew.xlog.printer.a_2(),
-                        new com.elvishew.xlog.printer.file.a_2.a_3("/sdcard/xlog/")
-                                .a(new com.elvishew.xlog.printer.file.naming.b())
-                                .a()
+                        new AndroidPrinter(),
+                        new FilePrinter.Builder("/sdcard/xlog/")
+                                .fileNameGenerator(new DateFileNameGenerator())
+                                .build()
                 }
         );
     }

@@ -329,7 +329,7 @@ public abstract class BaseConfireActivity extends BaseActivity {
                     public void run() {
                         // Runs 300 ms later, so the remittance block that just became visible has
                         // been laid out before the scroll.
-                        scrollView.b(View.FOCUS_DOWN);
+                        scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }, 300);
 
@@ -695,7 +695,7 @@ public abstract class BaseConfireActivity extends BaseActivity {
 
             }
         });
-        invoicePresenter.loadFaPiao(getApplicationContext());
+        invoicePresenter.getFaPiao2(getApplicationContext());
 
         //定位
         locationHelper = new LocationHelper(getApplicationContext());
@@ -1237,21 +1237,21 @@ public abstract class BaseConfireActivity extends BaseActivity {
         final AddressSelectorDialog dialog = new AddressSelectorDialog(this);
         dialog.setOnAddressSelectedListener(new OnAddressSelectedListener() {
             @Override
-            public void onAddressSelected(com.smarttop.library.a.d province, com.smarttop.library.a.b city,
-                    com.smarttop.library.a.c county, com.smarttop.library.a.e street) {
+            public void onAddressSelected(com.smarttop.library.bean.Province province, com.smarttop.library.bean.City city,
+                    com.smarttop.library.bean.County county, com.smarttop.library.bean.Street street) {
                 String mCity = null;
                 String mProvince = "";
                 if (province != null) {
                     // A province that ends with "市" is used as the city on its own. Example:
-                    // province.b "北京市" sets city to "北京市" and shows " 北京市", with a leading space
+                    // province.name "北京市" sets city to "北京市" and shows " 北京市", with a leading space
                     // from the empty province part.
-                    if (province.b.endsWith("市")) {//直辖市直接取省份名
-                        mCity = province.b;
+                    if (province.name.endsWith("市")) {//直辖市直接取省份名
+                        mCity = province.name;
                         mProvince = "";
                     } else {
                         if (city != null) {//一般的省份加地
-                            mProvince = province.b;
-                            mCity = city.b;
+                            mProvince = province.name;
+                            mCity = city.name;
                         }
                     }
                 }

@@ -457,17 +457,17 @@ public abstract class BaseConfireActivity1 extends BaseActivity {
         final AddressSelectorDialog dialog = new AddressSelectorDialog(this);
         dialog.setOnAddressSelectedListener(new OnAddressSelectedListener() {
             @Override
-            public void onAddressSelected(com.smarttop.library.a.d province, com.smarttop.library.a.b city,
-                                          com.smarttop.library.a.c county, com.smarttop.library.a.e street) {
+            public void onAddressSelected(com.smarttop.library.bean.Province province, com.smarttop.library.bean.City city,
+                                          com.smarttop.library.bean.County county, com.smarttop.library.bean.Street street) {
                 String cityName = null;
-                // If province.b ends with "市" it is used as the city; otherwise city.b is used.
+                // If province.name ends with "市" it is used as the city; otherwise city.name is used.
                 // With a null province nothing is loaded, but the dialog still closes.
                 if (province != null) {
-                    if (province.b.endsWith("市")) {
-                        cityName = province.b;
+                    if (province.name.endsWith("市")) {
+                        cityName = province.name;
                     } else {
                         if (city != null) {
-                            cityName = city.b;
+                            cityName = city.name;
                         }
                     }
                 }

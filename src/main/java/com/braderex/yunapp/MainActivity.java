@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity implements HomeFragmentNew2.Fragm
                 solutionFragment = (MsgListFragment) fragment;
             } else if (fragment instanceof ShoppingCartFragment) {
                 shoppingCartFragment = (ShoppingCartFragment) fragment;
-            } else if (fragment instanceof PersonFragment) {
+            } else if (fragment instanceof PersonRevFragment) {
                 personal = (PersonRevFragment) fragment;
             }
         }
@@ -873,7 +873,7 @@ public class MainActivity extends BaseActivity implements HomeFragmentNew2.Fragm
     protected void onRestart() {
         super.onRestart();
         if ((UserUtils.getLoginState(this).intValue() == -1) && !"".equals(UserUtils.getAccountToken(this))) {
-            accountPresenter.loadAccount(getApplicationContext());
+            accountPresenter.loadAccountInfo(getApplicationContext());
         }
         // The message count is requested again only if no request is in flight, so restarts do not
         // stack requests.

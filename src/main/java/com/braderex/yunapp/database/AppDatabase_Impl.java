@@ -38,7 +38,7 @@ public class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                db.execSQL("CREATE TABLE IF NOT EXISTS `search_history` (`searchId` INTEGER PRIMARY KEY AUTOINCREMENT, `search_name` TEXT, `search_time` INTEGER)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `search_history` (`searchId` INTEGER PRIMARY KEY AUTOINCREMENT, `search_name` TEXT, `search_time` INTEGER, `search_type` INTEGER)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row id 42 holds the schema hash. It must match the string given to
                 // RoomOpenHelper, or opening fails with a mismatch.
@@ -73,10 +73,11 @@ public class AppDatabase_Impl extends AppDatabase {
             protected void validateMigration(SupportSQLiteDatabase db) {
                 // Only searchId has primary key position 1; the other columns have 0. No column is
                 // marked not null.
-                final HashMap<String, TableInfo.Column> _columnsSearchHistory = new HashMap<String, TableInfo.Column>(3);
+                final HashMap<String, TableInfo.Column> _columnsSearchHistory = new HashMap<String, TableInfo.Column>(4);
                 _columnsSearchHistory.put("searchId", new TableInfo.Column("searchId", "INTEGER", false, 1));
                 _columnsSearchHistory.put("search_name", new TableInfo.Column("search_name", "TEXT", false, 0));
                 _columnsSearchHistory.put("search_time", new TableInfo.Column("search_time", "INTEGER", false, 0));
+                _columnsSearchHistory.put("search_type", new TableInfo.Column("search_type", "INTEGER", false, 0));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysSearchHistory = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesSearchHistory = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoSearchHistory = new TableInfo("search_history", _columnsSearchHistory, _foreignKeysSearchHistory, _indicesSearchHistory);
@@ -94,6 +95,19 @@ public class AppDatabase_Impl extends AppDatabase {
         _sqliteConfigBuilder.name(configuration.name);
         _sqliteConfigBuilder.callback(_openCallback);
         return configuration.sqliteOpenHelperFactory.create(_sqliteConfigBuilder.build());
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `search_history`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

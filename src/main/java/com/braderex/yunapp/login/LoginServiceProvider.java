@@ -1,6 +1,6 @@
 package com.braderex.yunapp.login;
 
-import com.braderex.common.network.observer.RetrofitManager;
+import com.braderex.common.network.client.ApiClient;
 import com.braderex.yunapp.APIServiceLogin;
 
 public class LoginServiceProvider {
@@ -17,7 +17,7 @@ public class LoginServiceProvider {
         if (apiService == null) {
             synchronized (LoginServiceProvider.class) {
                 if (apiService == null) {
-                    apiService = RetrofitManager.getInstance().createService(APIServiceLogin.class);
+                    apiService = ApiClient.getInstance().create(APIServiceLogin.class);
                 }
             }
         }

@@ -38,6 +38,11 @@ public class ParterBean {
         private String subscribedCapital;
         private String subscribedDate;
         private String subscribedType;
+        private String typeName;
+
+        public String getTypeName() {
+            return typeName;
+        }
 
         public String getContribution() {
             return contribution;

@@ -111,6 +111,20 @@ public class SBCompany extends BaseEntity implements Parcelable {
         private String regDate;
         private String telphone;
         private String website;
+        /**
+         * 1 when the user monitors this company, else 0.
+         */
+        private int isMonitor;
+        public String orgNameSimple;
+        public boolean gaoXin;
+
+        public int getIsMonitor() {
+            return isMonitor;
+        }
+
+        public void setIsMonitor(int isMonitor) {
+            this.isMonitor = isMonitor;
+        }
 
         public String getAddress() {
             return address;

@@ -72,6 +72,11 @@ public class TechnologyProject extends BaseEntity {
         public int calcRecommendRate;
         public int revenueScale;
         public String ifDeclare;
+        /**
+         * The funding range in 万元 as text with two decimals, e.g. "50.00"; either may be absent.
+         */
+        public String minMoney;
+        public String maxMoney;
 
         public List<Long> applyDates;
         public PageBean page;

@@ -1,9 +1,8 @@
 package com.braderex.yunapp.presenter;
 
-import com.braderex.common.network.observer.ServiceFactory;
+import com.braderex.common.network.client.ApiClient;
 import com.braderex.yunapp.APIServiceApp;
 import com.braderex.yunapp.APIServiceNew;
-import com.braderex.yunapp.util.ServiceFactoryNew;
 
 /**
  * Lazily creates a single shared instance of each API service interface.
@@ -21,7 +20,7 @@ public class ApiServiceHolder {
         if (apiServiceApp == null) {
             synchronized (ApiServiceHolder.class) {
                 if (apiServiceApp == null) {
-                    apiServiceApp = ServiceFactory.getInstance().create(APIServiceApp.class);
+                    apiServiceApp = ApiClient.getInstance().create(APIServiceApp.class);
                 }
             }
         }
@@ -37,7 +36,7 @@ public class ApiServiceHolder {
         if (apiServiceNew == null) {
             synchronized (ApiServiceHolder.class) {
                 if (apiServiceNew == null) {
-                    apiServiceNew = ServiceFactoryNew.getInstance().create(APIServiceNew.class);
+                    apiServiceNew = ApiClient.getInstance().create(APIServiceNew.class);
                 }
             }
         }

@@ -41,7 +41,7 @@ public class AskListPresenter extends BasePresenter{
     public void loadAskList(Context mContext,String hot,String page,String pageSize){
         ApiServiceHolder.getApiServiceApp()
                 .askQuestionList(UserUtils.getToken(mContext),hot,page,pageSize)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<AskEveryOneListBean>>(mContext) {
                     @Override

@@ -63,7 +63,7 @@ public class BankCardPresenter extends BasePresenter{
         // still compiles, so keep the order matched to confirmBindCardInfo.
         ApiServiceHolder.getApiServiceApp()
                 .confirmBindCardInfo(UserUtils.getToken(mContext),addNo,bindcardNo,uniqueCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ConfirmBindBankCardBean>>(mContext) {
                     @Override
@@ -116,7 +116,7 @@ public class BankCardPresenter extends BasePresenter{
         ApiServiceHolder.getApiServiceApp()
                 .bindBankCard(UserUtils.getToken(mContext),bankType,bankAccount,bankName,bankAddress
                 ,provinceCode,cityCode,bankCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BindBankCardBean>>(mContext) {
                     @Override
@@ -163,7 +163,7 @@ public class BankCardPresenter extends BasePresenter{
         // bankListCallback as a plain Object.
         ApiServiceHolder.getApiServiceApp()
                 .getBankList(UserUtils.getToken(mContext),city,bankName)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BankListInfoBean>>(mContext) {
                     @Override

@@ -635,12 +635,12 @@ public class CompanyInfoPresenter extends BasePresenter{
     /**
      * 服务超市-查询服务列表
      * */
-    public void loadServerList(Context context, String ServiceName,String serverProvinceCode,String serverCityCode,String ServerTypeCode,String serverMoneyType,String serverMoneySortType,String priceMin ,String priceMax,String param) {
-        // findServerList takes the token last, after the nine filter and price arguments, while
+    public void loadServerList(Context context, String couponId, String keyword, String typeOne, String typeTwo, String pageSize, String pageNo, String orderBy, String isRecommend) {
+        // findServerList takes the token last, after the eight filter and paging arguments, while
         // the other services in this class take it first. The argument order has to match that
         // service method.
         ApiServiceHolder.getApiServiceApp().
-                findServerList(ServiceName,serverProvinceCode,serverCityCode,ServerTypeCode,serverMoneyType,serverMoneySortType,priceMin, priceMax,param,UserUtils.getToken(context)).
+                findServerList(couponId, keyword, typeOne, typeTwo, pageSize, pageNo, orderBy, isRecommend, UserUtils.getToken(context)).
                 subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResponseData<FindServerResultEntity>>(context) {

@@ -6,7 +6,7 @@ import com.braderex.common.bean.ResponseData;
 import com.braderex.common.network.BasePresenter;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.network.exception.ExceptionHandle;
-import com.braderex.common.network.exception.ResponseErrorInfo;
+import com.braderex.common.network.exception.ErrorMessage;
 import com.braderex.common.network.observer.BaseObserver;
 import com.braderex.common.util.UserUtils;
 import com.braderex.yunapp.ui.mine.CompanyRenewListResult;
@@ -64,7 +64,7 @@ public class CompanyRenewPresenter extends BasePresenter {
                         if(callBack != null){
                             // The error always goes out with code 2, whatever code the throwable
                             // carries.
-                            ResponseErrorInfo errorInfo = new ResponseErrorInfo(responeThrowable.message, 2);
+                            ErrorMessage errorInfo = new ErrorMessage(responeThrowable.message, 2);
                             callBack.onError(2, errorInfo.getMessage());
                         }
                     }

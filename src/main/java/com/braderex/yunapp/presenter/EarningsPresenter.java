@@ -113,7 +113,7 @@ public class EarningsPresenter extends BasePresenter{
         // before the request.
         ApiServiceHolder.getApiServiceApp()
                 .getCashInfo(UserUtils.getToken(mContext),uniqueCode,proving,cashMount)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(mContext) {
                     @Override
@@ -161,7 +161,7 @@ public class EarningsPresenter extends BasePresenter{
         // month and type are strings forwarded unchanged, and no format is checked here.
         ApiServiceHolder.getApiServiceApp()
                 .getIncomeSources(UserUtils.getToken(mContext),provingId,month,type)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<IncomeSourceBean>>>(mContext) {
                     @Override
@@ -200,7 +200,7 @@ public class EarningsPresenter extends BasePresenter{
         // here.
         ApiServiceHolder.getApiServiceApp()
                 .checkSmsCode(UserUtils.getToken(mContext),phoneCode,smsCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(mContext) {
                     @Override
@@ -236,7 +236,7 @@ public class EarningsPresenter extends BasePresenter{
         // Sends a single identifier after the token. Success again delivers only the message text.
         ApiServiceHolder.getApiServiceApp()
                 .sendBankSmsCode(UserUtils.getToken(mContext),certificateNumberOrUniqueCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(mContext) {
                     @Override
@@ -277,7 +277,7 @@ public class EarningsPresenter extends BasePresenter{
         // unchecked.
         ApiServiceHolder.getApiServiceApp()
                 .getBankInfoAndCarryIncomeToatal(UserUtils.getToken(mContext),certificateNumber)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BankIncomeToatalBean>>(mContext) {
                     @Override
@@ -314,7 +314,7 @@ public class EarningsPresenter extends BasePresenter{
         // Sends only the token, with no paging or filter argument.
         ApiServiceHolder.getApiServiceApp()
                 .findCarryIncomeRecordList(UserUtils.getToken(mContext))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<GetCashHistoryBean>>(mContext) {
                     @Override
@@ -352,7 +352,7 @@ public class EarningsPresenter extends BasePresenter{
         // requests here.
         ApiServiceHolder.getApiServiceApp()
                 .getMyEarningInfo(UserUtils.getToken(mContext),uniqueCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<MyEarningInfoBean>>(mContext) {
                     @Override
@@ -396,7 +396,7 @@ public class EarningsPresenter extends BasePresenter{
         // keep it matched to addBankCardInfo. Success delivers the message text.
         ApiServiceHolder.getApiServiceApp()
                 .addBankCardInfo(UserUtils.getToken(mContext),uniqueCode,certificateNumber,bankCode,bankAccount,bankName)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(mContext) {
                     @Override
@@ -433,7 +433,7 @@ public class EarningsPresenter extends BasePresenter{
     public void loadNewBankList(Context mContext){
         ApiServiceHolder.getApiServiceApp()
                 .getNewBankListInfo(UserUtils.getToken(mContext))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<NewBankListInfoBean>>(mContext) {
                     @Override

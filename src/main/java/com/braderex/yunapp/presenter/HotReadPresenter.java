@@ -92,8 +92,8 @@ public class HotReadPresenter extends BasePresenter {
         // pageNum and pageSize are sent as strings and are not checked here. A null response
         // leaves hotReadCallBack uncalled.
         ApiServiceHolder.getApiServiceApp().getLastNews(pageNum, pageSize)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<HotRead>>(context) {
                     @Override
                     public void onResult(ResponseData<HotRead> response) {
@@ -133,8 +133,8 @@ public class HotReadPresenter extends BasePresenter {
         // type is sent to the request unchanged. The result goes to intelPropertyCallBack, the
         // same callback used by loadNewIntelProperty.
         ApiServiceHolder.getApiServiceApp().getIntellectualProperty(type)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<IntelPropertyBean>>(context) {
 
                     @Override
@@ -173,8 +173,8 @@ public class HotReadPresenter extends BasePresenter {
         // the callback receives each result in the order it arrives, with nothing marking which
         // request it came from. The token is read from context at call time.
         ApiServiceHolder.getApiServiceApp().getNewIntellectualProperty(UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<IntelPropertyBean>>(context) {
 
                     @Override
@@ -212,8 +212,8 @@ public class HotReadPresenter extends BasePresenter {
         // This loads the details for one item by id and delivers them to hotNewDetailCallBack. A
         // null response delivers nothing.
         ApiServiceHolder.getApiServiceApp().getLastNewDetail(id)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<HotRead.HotNewBean>>(context) {
 
                     @Override
@@ -250,8 +250,8 @@ public class HotReadPresenter extends BasePresenter {
         // siteType and bannerType are sent unchanged. This is the only banner load here that
         // passes the server's own error code to the callback on failure.
         ApiServiceHolder.getApiServiceApp().getNewHomeBannerInfo(siteType,bannerType)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<BannerListBean>>>(context) {
 
                     @Override
@@ -291,8 +291,8 @@ public class HotReadPresenter extends BasePresenter {
         // Both a null response and a failed request end in onError(0, ""). The callback therefore
         // cannot tell the two apart and never sees the server's message.
         ApiServiceHolder.getApiServiceApp().getHomeBannerInfo()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<HomeBannerBean>>>(context) {
 
                     @Override
@@ -336,8 +336,8 @@ public class HotReadPresenter extends BasePresenter {
     public void loadHomeBannerUrls(Context context) {
         // On failure the code is always 0, and only the throwable's message is passed on.
         ApiServiceHolder.getApiServiceApp().getHomeBanner()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<String>>>(context) {
 
                     @Override

@@ -60,8 +60,8 @@ public class HuiFenQiPresenter extends BasePresenter {
         // ""), and a failure gives onError(0, message). The code is always 0, so only the message
         // shows which case occurred.
         ApiServiceHolder.getApiServiceApp().getHuiFenQiInfo(UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<HuiFenQiLastBean>>(context) {
 
                     @Override
@@ -106,8 +106,8 @@ public class HuiFenQiPresenter extends BasePresenter {
         // This follows the same pattern as loadHuiFenQiInfo. A null response gives onError(0, ""),
         // and a failure gives onError(0, message).
         ApiServiceHolder.getApiServiceApp().getHuiFenQiThisYear(UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<HuiFenQiThisYearBean>>(context) {
 
                     @Override

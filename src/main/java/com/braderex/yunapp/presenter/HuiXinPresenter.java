@@ -76,8 +76,8 @@ public class HuiXinPresenter extends BasePresenter {
         // recordId and email are sent with the token. On success the response message is
         // delivered, not the data. A null response gives onSuccess("").
         ApiServiceHolder.getApiServiceApp().sendHuiXinPdfEmailInfo(UserUtils.getToken(context), recordId, email)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
 
                     @Override
@@ -118,8 +118,8 @@ public class HuiXinPresenter extends BasePresenter {
         // staffId, access, recordId and status are sent unchanged. On success the response message
         // is delivered.
         ApiServiceHolder.getApiServiceApp().confirmPlan(UserUtils.getToken(context), staffId, access, recordId,status)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
 
                     @Override
@@ -159,8 +159,8 @@ public class HuiXinPresenter extends BasePresenter {
         // A null response gives onError(0, "") here, whereas the wallet loads report a null
         // response as onSuccess("").
         ApiServiceHolder.getApiServiceApp().getHuixinCompetence(UserUtils.getToken(context), staffId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<HuiXinQuanYiBean>>(context) {
                     @Override
                     public void onResult(ResponseData<HuiXinQuanYiBean> response) {
@@ -201,8 +201,8 @@ public class HuiXinPresenter extends BasePresenter {
         // staffId and type are sent unchanged. A non-null response passes on its List data, which
         // may itself be null. A null response gives onError(0, "").
         ApiServiceHolder.getApiServiceApp().getPlanListInfo(UserUtils.getToken(context), staffId, type)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<HuiXinFangAnBean>>>(context) {
 
                     @Override

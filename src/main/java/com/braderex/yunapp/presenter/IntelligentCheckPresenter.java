@@ -9,11 +9,12 @@ import com.braderex.common.bean.ResponseData;
 import com.braderex.common.network.BasePresenter;
 import com.braderex.common.network.callback.IIntelligentCheck;
 import com.braderex.common.network.exception.ExceptionHandle;
+import com.braderex.common.network.observer.ApiUrls;
 import com.braderex.common.network.observer.BaseObserver;
 import com.braderex.common.util.LogUtil2;
 import com.braderex.common.util.StringUtils;
 import com.braderex.common.util.UserUtils;
-import com.braderex.yunapp.bean.CheckPollResponse;
+import com.braderex.yunapp.model.response.CheckPollResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -207,7 +208,7 @@ public class IntelligentCheckPresenter extends BasePresenter {
         FormBody body = new FormBody.Builder()
                 .add("token", UserUtils.getToken(context))
                 .build();
-        final String url = "https://api.example:8235/openapi/V2/user/message/status/updateAllIsread?token=" + UserUtils.getToken(context);
+        final String url = ApiUrls.BASE_URL + "/openapi/V2/user/message/status/updateAllIsread?token=" + UserUtils.getToken(context);
         Request request = new Request.Builder()
                 .url(url)
                 .put(body)

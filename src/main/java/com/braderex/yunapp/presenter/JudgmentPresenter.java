@@ -53,7 +53,7 @@ public class JudgmentPresenter extends BasePresenter {
     public void loadRefereeDetail(String id, Context context){
         ApiServiceHolder.getApiServiceApp()
                 .getJudgmentById(UserUtils.getToken(context), id)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RefereeDetailBean>>(context) {
                     @Override
@@ -95,7 +95,7 @@ public class JudgmentPresenter extends BasePresenter {
     public void loadBrandJudgment(String trademark, String type, String pageNum, Context context) {
         ApiServiceHolder.getApiServiceApp()
                 .getBrandJudgment(UserUtils.getToken(context), trademark, type, pageNum)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BrandJudgmentBean>>(context) {
                     @Override

@@ -48,7 +48,7 @@ public class LegalActionPresenter extends BasePresenter{
 
     public void loadLegalAction(String enterpriseName, Context aty,String isPersonal,String pageSize) {
         ApiServiceHolder.getApiServiceApp().findLegalAction(UserUtils.getToken(aty), enterpriseName,isPersonal,pageSize)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<FindLegalActionBean>>(aty) {
                     @Override

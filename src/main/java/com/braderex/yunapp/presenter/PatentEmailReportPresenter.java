@@ -6,7 +6,7 @@ import com.braderex.common.bean.ResponseData;
 import com.braderex.common.network.BasePresenter;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.network.exception.ExceptionHandle;
-import com.braderex.common.network.exception.ResponseError;
+import com.braderex.common.network.exception.ErrorMessage;
 import com.braderex.common.network.observer.BaseObserver;
 import com.braderex.common.util.UserUtils;
 
@@ -49,9 +49,9 @@ public class PatentEmailReportPresenter extends BasePresenter {
 
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable e) {
-                        ResponseError error = new ResponseError(e.message, 2);
+                        ErrorMessage error = new ErrorMessage(e.message, 2);
                         // Every failure is reported with code 2, whatever the exception's own code
-                        // is. The message comes from a ResponseError built from the exception
+                        // is. The message comes from a ErrorMessage built from the exception
                         // text.
                         PatentEmailReportPresenter.this.callback.onError(2, error.getErrorMsg());
                     }

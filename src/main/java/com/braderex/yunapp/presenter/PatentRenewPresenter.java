@@ -5,7 +5,7 @@ import android.content.Context;
 import com.braderex.common.bean.ResponseData;
 import com.braderex.common.network.BasePresenter;
 import com.braderex.common.network.callback.IDataCallBack;
-import com.braderex.common.network.exception.ApiError;
+import com.braderex.common.network.exception.ErrorMessage;
 import com.braderex.common.network.exception.ExceptionHandle;
 import com.braderex.common.network.observer.BaseObserver;
 import com.braderex.common.util.UserUtils;
@@ -67,7 +67,7 @@ public class PatentRenewPresenter extends BasePresenter {
     public void loadRenewOrderDetail(String id, String type, String pageNum, Context context) {
         ApiServiceHolder.getApiServiceApp()
                 .renewOrderDetail(UserUtils.getToken(context), id, type, pageNum)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<PatentRenewInfo>>(context) {
                     @Override
@@ -85,7 +85,7 @@ public class PatentRenewPresenter extends BasePresenter {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         if (renewInfoCallback != null) {
-                            ApiError error = new ApiError(throwable.message, 2);
+                            ErrorMessage error = new ErrorMessage(throwable.message, 2);
                             renewInfoCallback.onError(2,error.getMessage());
                         }
                     }
@@ -109,7 +109,7 @@ public class PatentRenewPresenter extends BasePresenter {
         // estimate fields follow in parameter order.
         ApiServiceHolder.getApiServiceApp()
                 .orderBeforehand(code, UserUtils.getToken(context), prePlace, preWeek, preCode, preYear, preLimit)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<PatentRenewBeforehand>>(context) {
                     @Override
@@ -127,7 +127,7 @@ public class PatentRenewPresenter extends BasePresenter {
                         if (beforehandCallback != null) {
                             // This handler builds the message from getErrorMsg(), while the other
                             // handlers in this class use throwable.message.
-                            ApiError error = new ApiError(throwable.getErrorMsg(), 2);
+                            ErrorMessage error = new ErrorMessage(throwable.getErrorMsg(), 2);
                             beforehandCallback.onError(2,error.getMessage());
                         }
                     }
@@ -151,7 +151,7 @@ public class PatentRenewPresenter extends BasePresenter {
     public void loadAliPayOrderNo(Context context) {
         ApiServiceHolder.getApiServiceApp()
                 .getAliPayOrderNo(UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -167,7 +167,7 @@ public class PatentRenewPresenter extends BasePresenter {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         if (aliPayNoCallback != null) {
-                            ApiError error = new ApiError(throwable.message, 2);
+                            ErrorMessage error = new ErrorMessage(throwable.message, 2);
                             aliPayNoCallback.onError(2,error.getMessage());
                         }
                     }
@@ -191,7 +191,7 @@ public class PatentRenewPresenter extends BasePresenter {
         ApiServiceHolder.getApiServiceApp()
                 .getAliPayOrderInfo(UserUtils.getToken(context),payNo, payNo,wares, brand, orderId, method, notify_ts,
                         renewType, sign, oauth_token, expire_time)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     // The payment info string is handed over unparsed. oauth_token is a separate
@@ -210,7 +210,7 @@ public class PatentRenewPresenter extends BasePresenter {
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         if (aliPayInfoCallback != null) {
                             // Failures use the fixed code 2, like the rest of this class.
-                            ApiError error = new ApiError(throwable.message, 2);
+                            ErrorMessage error = new ErrorMessage(throwable.message, 2);
                             aliPayInfoCallback.onError(2,error.getMessage());
                         }
                     }
@@ -233,7 +233,7 @@ public class PatentRenewPresenter extends BasePresenter {
         // object.
         ApiServiceHolder.getApiServiceApp()
                 .getConfirmPayResult(UserUtils.getToken(context), orderId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
@@ -251,7 +251,7 @@ public class PatentRenewPresenter extends BasePresenter {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         if (payResultCallback != null) {
-                            ApiError error = new ApiError(throwable.message, 2);
+                            ErrorMessage error = new ErrorMessage(throwable.message, 2);
                             payResultCallback.onError(2,error.getMessage());
                         }
                     }

@@ -57,7 +57,7 @@ public class PayCostInfoPresenter extends BasePresenter {
         } catch (Exception e){
             e.printStackTrace();
         }
-        // This request uses the service built by ServiceFactoryNew, not the one from
+        // This request uses the service from getApiServiceNew, not the one from
         // getApiServiceApp.
         ApiServiceHolder.getApiServiceNew().getPaymentInfo(UserUtils.getToken(context), params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -47,7 +47,7 @@ public class ProjectBuyPresenter extends BasePresenter {
     public void submitProjectBuy(String dId, String type, String name, String mobile, Context context){
         ApiServiceHolder.getApiServiceApp()
                 .drojectBuy(UserUtils.getToken(context), dId, type, name, mobile)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<SolutionSubmitBean>>(context) {
                     @Override

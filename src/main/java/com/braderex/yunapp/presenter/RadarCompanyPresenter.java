@@ -5,7 +5,7 @@ import android.content.Context;
 import com.braderex.common.bean.ResponseData;
 import com.braderex.common.network.BasePresenter;
 import com.braderex.common.network.callback.IDataCallBack;
-import com.braderex.common.network.exception.ApiError;
+import com.braderex.common.network.exception.ErrorMessage;
 import com.braderex.common.network.exception.ExceptionHandle;
 import com.braderex.common.network.observer.BaseObserver;
 import com.braderex.common.util.UserUtils;
@@ -56,7 +56,7 @@ public class RadarCompanyPresenter extends BasePresenter {
      */
     public void loadRadarCompany(Context context, String o, String t_id){
         ApiServiceHolder.getApiServiceApp().getRadarCompany(o, t_id, UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<RadarCompanyBean>>>(context) {
                     @Override
@@ -73,8 +73,8 @@ public class RadarCompanyPresenter extends BasePresenter {
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         if (companyListCallback!=null) {
                             // Every failure is reported with the fixed code 2 and the throwable's
-                            // message wrapped in an ApiError.
-                            ApiError error = new ApiError(throwable.message, 2);
+                            // message wrapped in an ErrorMessage.
+                            ErrorMessage error = new ErrorMessage(throwable.message, 2);
                             companyListCallback.onError(2,error.getMessage());
                         }
                     }
@@ -98,7 +98,7 @@ public class RadarCompanyPresenter extends BasePresenter {
      */
     public void loadRadarCompanyNew(Context context, String o, String t_id){
         ApiServiceHolder.getApiServiceApp().getRadarCompanyNew(o, t_id, UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RadarCompanyBeanNew>>(context) {
                     @Override
@@ -112,7 +112,7 @@ public class RadarCompanyPresenter extends BasePresenter {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         if (companyCallback!=null) {
-                            ApiError error = new ApiError(throwable.message, 2);
+                            ErrorMessage error = new ErrorMessage(throwable.message, 2);
                             companyCallback.onError(2,error.getMessage());
                         }
                     }

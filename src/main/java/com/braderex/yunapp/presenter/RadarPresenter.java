@@ -5,7 +5,7 @@ import android.content.Context;
 import com.braderex.common.bean.ResponseData;
 import com.braderex.common.network.BasePresenter;
 import com.braderex.common.network.callback.IDataCallBack;
-import com.braderex.common.network.exception.ApiError;
+import com.braderex.common.network.exception.ErrorMessage;
 import com.braderex.common.network.exception.ExceptionHandle;
 import com.braderex.common.network.observer.BaseObserver;
 import com.braderex.common.util.UserUtils;
@@ -81,7 +81,7 @@ public class RadarPresenter extends BasePresenter {
      */
     public void loadRadarCompany(Context context, String o, String t_id){
         ApiServiceHolder.getApiServiceApp().getRadarCompany(o, t_id, UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<RadarCompanyBean>>>(context) {
                     @Override
@@ -99,7 +99,7 @@ public class RadarPresenter extends BasePresenter {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         if (companyListCallback!=null) {
-                            ApiError error = new ApiError(throwable.message, 2);
+                            ErrorMessage error = new ErrorMessage(throwable.message, 2);
                             companyListCallback.onError(2,error.getMessage());
                         }
                     }
@@ -121,7 +121,7 @@ public class RadarPresenter extends BasePresenter {
      */
     public void loadRadarCompanyNew(Context context, String o, String t_id){
         ApiServiceHolder.getApiServiceApp().getRadarCompanyNew(o, t_id, UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RadarCompanyBeanNew>>(context) {
                     @Override
@@ -137,7 +137,7 @@ public class RadarPresenter extends BasePresenter {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         if (companyCallback!=null) {
-                            ApiError error = new ApiError(throwable.message, 2);
+                            ErrorMessage error = new ErrorMessage(throwable.message, 2);
                             companyCallback.onError(2,error.getMessage());
                         }
                     }
@@ -159,7 +159,7 @@ public class RadarPresenter extends BasePresenter {
         // The caller passes type first, but the service call takes it third. Keep both orders in
         // step when adding or reordering parameters, or the filters are silently swapped.
         ApiServiceHolder.getApiServiceApp().getRadarDynamic(order, type_id, type, q_id, t_id, UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RadarDynamicBean>>(context) {
                     @Override
@@ -175,7 +175,7 @@ public class RadarPresenter extends BasePresenter {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         if (dynamicCallback!=null) {
-                            ApiError error = new ApiError(throwable.message, 2);
+                            ErrorMessage error = new ErrorMessage(throwable.message, 2);
                             dynamicCallback.onError(2,error.getMessage());
                         }
                     }
@@ -198,7 +198,7 @@ public class RadarPresenter extends BasePresenter {
      */
     public void deleteRadar(String id, Context context){
         ApiServiceHolder.getApiServiceApp().delRadar(id,UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
@@ -215,7 +215,7 @@ public class RadarPresenter extends BasePresenter {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         if (delRadarCallback!=null) {
-                            ApiError error = new ApiError(throwable.message, 2);
+                            ErrorMessage error = new ErrorMessage(throwable.message, 2);
                             delRadarCallback.onError(2,error.getMessage());
                         }
                     }
@@ -237,7 +237,7 @@ public class RadarPresenter extends BasePresenter {
      */
     public void addRadar2(Context context, String id){
         ApiServiceHolder.getApiServiceApp().addRadar(id, UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
@@ -253,7 +253,7 @@ public class RadarPresenter extends BasePresenter {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         if (addRadarCallback!=null) {
-                            ApiError error = new ApiError(throwable.message, 2);
+                            ErrorMessage error = new ErrorMessage(throwable.message, 2);
                             addRadarCallback.onError(2,error.getMessage());
                         }
                     }
@@ -275,7 +275,7 @@ public class RadarPresenter extends BasePresenter {
      */
     public void loadRadarChart(Context act,String radarId){
         ApiServiceHolder.getApiServiceApp().getRadarChartData(radarId, UserUtils.getToken(act))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RadarChartBean>>(act) {
                     @Override
@@ -283,7 +283,7 @@ public class RadarPresenter extends BasePresenter {
                         // A null envelope is reported with code 2, the same code that network
                         // failures use.
                         if (listResponseData == null&&chartCallback!=null) {
-                            ApiError error = new ApiError("", 2);
+                            ErrorMessage error = new ErrorMessage("", 2);
                             chartCallback.onError(2,error.getMessage());
                         }
                         if (chartCallback!=null) {
@@ -294,7 +294,7 @@ public class RadarPresenter extends BasePresenter {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         if (chartCallback!=null) {
-                            ApiError error = new ApiError(throwable.message, 2);
+                            ErrorMessage error = new ErrorMessage(throwable.message, 2);
                             chartCallback.onError(2,error.getMessage());
                         }
                     }

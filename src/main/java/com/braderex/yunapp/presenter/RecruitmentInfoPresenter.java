@@ -53,7 +53,7 @@ public class RecruitmentInfoPresenter extends BasePresenter {
     public void loadRecruitmentInfo(String id, String type, String pageNum, Context context) {
         ApiServiceHolder.getApiServiceApp()
                 .getRecruitmentInfo(UserUtils.getToken(context), id, type, pageNum)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RecruitMentInfoBean>>(context) {
                     @Override

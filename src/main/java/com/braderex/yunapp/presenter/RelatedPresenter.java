@@ -62,11 +62,11 @@ public class RelatedPresenter extends BasePresenter{
      * @param orderId
      */
     public void loadRelatedOrders(Context mContext, String orderId){
-        // The request is subscribed on Schedulers.b() but observed on the main thread, so the
+        // The request is subscribed on Schedulers.io() but observed on the main thread, so the
         // callbacks may update views directly.
         ApiServiceHolder.getApiServiceApp()
                 .getGuanLianOrder(orderId, UserUtils.getToken(mContext))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<GuanLianOrderBean>>>(mContext) {
                     @Override
@@ -110,7 +110,7 @@ public class RelatedPresenter extends BasePresenter{
     public void loadRelatedContracts(Context mContext, String certificateCode, String certificateNumber){
         ApiServiceHolder.getApiServiceApp()
                 .getGuanLianHTByNum(certificateCode,certificateNumber, UserUtils.getToken(mContext))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<GuanLianHTBean>>>(mContext) {
                     @Override
@@ -146,7 +146,7 @@ public class RelatedPresenter extends BasePresenter{
     public void loadComboPrices(Context mContext, String orderId, String productId){
         ApiServiceHolder.getApiServiceApp()
                 .getZuHePrice(orderId,productId, UserUtils.getToken(mContext))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<ZuHePriceBean>>>(mContext) {
                     @Override

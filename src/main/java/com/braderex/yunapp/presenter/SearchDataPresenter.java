@@ -6,11 +6,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.braderex.common.bean.BrandInfoEntity;
-import com.braderex.common.bean.PatentEntity;
+import com.braderex.yunapp.model.BrandInfoEntity;
+import com.braderex.yunapp.model.PatentEntity;
 import com.braderex.common.bean.ProductCopyrightEntity;
 import com.braderex.common.bean.ResponseData;
-import com.braderex.common.bean.SoftwareCopyrightEntity;
+import com.braderex.yunapp.model.SoftwareCopyrightEntity;
 import com.braderex.common.network.BasePresenter;
 import com.braderex.common.network.callback.AddTrademarkCallBack;
 import com.braderex.common.network.callback.IDataCallBack;
@@ -143,7 +143,7 @@ public class SearchDataPresenter extends BasePresenter {
         // other arguments go to the API as strings without change.
         ApiServiceHolder.getApiServiceApp().findBrandPageNew(UserUtils.getToken(aty),
                 enterpriseId, isPersonal, pageSize)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BrandInfoEntity>>(aty) {
                     // A non-null response is forwarded even when getData() returns null, so the
@@ -190,7 +190,7 @@ public class SearchDataPresenter extends BasePresenter {
         // entity type.
         ApiServiceHolder.getApiServiceApp().findEnterprisePatents(UserUtils.getToken(aty),
                 enterpriseId, isPersonal, pageSize)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<PatentEntity>>(aty) {
                     @Override
@@ -232,7 +232,7 @@ public class SearchDataPresenter extends BasePresenter {
     public void loadSoftwareCopyrights(String enterpriseId, String isPersonal, String pageSize, Context aty) {
         ApiServiceHolder.getApiServiceApp().findEntSoftwareCopyrightPage(UserUtils.getToken(aty),
                 enterpriseId, isPersonal, pageSize)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<SoftwareCopyrightEntity>>(aty) {
                     @Override
@@ -273,7 +273,7 @@ public class SearchDataPresenter extends BasePresenter {
     public void loadProductCopyrights(String enterpriseId, String isPersonal, String pageSize, Context aty) {
         ApiServiceHolder.getApiServiceApp().findEntProductCopyrightPage(UserUtils.getToken(aty),
                 enterpriseId, isPersonal, pageSize)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ProductCopyrightEntity>>(aty) {
                     @Override
@@ -314,7 +314,7 @@ public class SearchDataPresenter extends BasePresenter {
     public void loadEntDomains(String enterpriseId, String isPersonal, String pageSize, Context aty) {
         ApiServiceHolder.getApiServiceApp().findEntDomainPage(UserUtils.getToken(aty),
                 enterpriseId, isPersonal, pageSize)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<EntDomainEntity>>(aty) {
                     @Override
@@ -359,7 +359,7 @@ public class SearchDataPresenter extends BasePresenter {
         // as success nor as error.
         ApiServiceHolder.getApiServiceApp().getNewTechProjectDataPageByEnterprise(UserUtils.getToken(aty),
                 enterpriseId, projectType, phone, pageSize)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(aty) {
                     @Override
@@ -415,7 +415,7 @@ public class SearchDataPresenter extends BasePresenter {
         // both page with pageIndex and pageSize.
         ApiServiceHolder.getApiServiceApp().getTrademarksAndPatents(UserUtils.getToken(aty),
                 enterpriseId, isPersonal, pageIndex, pageSize, classify)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<NeedBrandEntity>>(aty) {
                     @Override
@@ -456,7 +456,7 @@ public class SearchDataPresenter extends BasePresenter {
         // This takes the same arguments as loadNeedBrands but calls a different endpoint.
         ApiServiceHolder.getApiServiceApp().getPatents(UserUtils.getToken(aty),
                 enterpriseId, isPersonal, pageIndex, pageSize, classify)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<NeedPatentEntity>>(aty) {
                     @Override
@@ -494,7 +494,7 @@ public class SearchDataPresenter extends BasePresenter {
      */
     public void addTrademarkPatent2(String dataType,String applyNumber, Context aty) {
         ApiServiceHolder.getApiServiceApp().addTrademarkPatent(UserUtils.getToken(aty), dataType, applyNumber)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(aty) {
                     @Override
@@ -537,7 +537,7 @@ public class SearchDataPresenter extends BasePresenter {
         // position is final so the anonymous observer can capture it. It is returned unchanged
         // with the message, so the caller can tell which item this result belongs to.
         ApiServiceHolder.getApiServiceApp().addTrademarkPatent(UserUtils.getToken(aty), dataType, applyNumber)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(aty) {
                     @Override
@@ -580,7 +580,7 @@ public class SearchDataPresenter extends BasePresenter {
         // onSuccess, with the server message. Any other code reaches onError with that same
         // message.
         ApiServiceHolder.getApiServiceApp().getVerify(UserUtils.getToken(aty), enterpriseId, isNeedMarkey, id)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(aty) {
                     @Override

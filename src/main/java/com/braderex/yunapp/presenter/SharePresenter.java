@@ -53,7 +53,7 @@ public class SharePresenter extends BasePresenter {
 
         // The token is read from aty at call time. The share fields are sent as given.
         ApiServiceHolder.getApiServiceApp().saveShareRecord(UserUtils.getToken(aty), userId, channel, phone, shareTitle, shareContent)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(aty) {
                     @Override
@@ -102,7 +102,7 @@ public class SharePresenter extends BasePresenter {
     public void loadShareQrCode(Context aty, String shareUrl, String width, String height) {
         // width and height are strings passed to the API without change.
         ApiServiceHolder.getApiServiceApp().getShareQrCode(UserUtils.getToken(aty), shareUrl, width, height)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>(aty) {
                     @Override

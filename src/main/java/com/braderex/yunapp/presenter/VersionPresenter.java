@@ -123,7 +123,7 @@ public class VersionPresenter extends BasePresenter{
     public void checkAppVersion(Context context){
         ApiServiceHolder.getApiServiceApp()
                 .getApplyVersion2()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResponseObject<ApplyVersionBean>>(context) {
             @Override
             public void onResult(ResponseObject<ApplyVersionBean> response) {

@@ -101,8 +101,8 @@ public class WalletPresenter extends BasePresenter {
         // This sends the token and userId. A null response still goes to onSuccess(""), not
         // onError, so the receiver must treat an empty string as "no data".
         ApiServiceHolder.getApiServiceApp().isSetWalletPwdInfo(UserUtils.getToken(context), userId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<IsSetPayPwdBean>>(context) {
 
                     @Override
@@ -145,8 +145,8 @@ public class WalletPresenter extends BasePresenter {
         // This sends the token, userId, phone and authCode together. On success the data is passed
         // on as WalletSetPwdBean.
         ApiServiceHolder.getApiServiceApp().setWalletPwdInfo(UserUtils.getToken(context), userId, phone, authCode)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<WalletSetPwdBean>>(context) {
 
                     @Override
@@ -185,8 +185,8 @@ public class WalletPresenter extends BasePresenter {
     public void getWalletAuthCode(final Context context, final String phone) {
         // phone is final because the anonymous observer reads it in onResult.
         ApiServiceHolder.getApiServiceApp().getWalletAuthCodeInfo(UserUtils.getToken(context), phone)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<WalletSetPwdBean>>(context) {
 
                     @Override
@@ -229,8 +229,8 @@ public class WalletPresenter extends BasePresenter {
     public void loadWalletPhone(Context context) {
         // A null response gives onSuccess(""), and a failure gives onError with the server's code.
         ApiServiceHolder.getApiServiceApp().getWalletPhoneInfo(UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<HuiJuWalletPhoneBean>>(context) {
 
                     @Override
@@ -274,8 +274,8 @@ public class WalletPresenter extends BasePresenter {
         // page and pageSize are sent as strings without being checked. A null response gives
         // onSuccess("") rather than an empty record list.
         ApiServiceHolder.getApiServiceApp().getWalletRecordsInfo(UserUtils.getToken(context), page, pageSize)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<HuiJuWalletRecordBean>>(context) {
                     @Override
                     public void onResult(ResponseData<HuiJuWalletRecordBean> response) {
@@ -315,8 +315,8 @@ public class WalletPresenter extends BasePresenter {
         // The old and new passwords are sent together with the token. On success the response
         // message is delivered, not its data.
         ApiServiceHolder.getApiServiceApp().changeWalletPwd(UserUtils.getToken(context), oldPwd, newPwd)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
 
                     @Override
@@ -361,8 +361,8 @@ public class WalletPresenter extends BasePresenter {
         // A null response gives onSuccess(""), so the receiver may get a String instead of a
         // HuiJuWalletBean.
         ApiServiceHolder.getApiServiceApp().getHuiJuWalletBalanceInfo(UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<HuiJuWalletBean>>(context) {
 
                     @Override

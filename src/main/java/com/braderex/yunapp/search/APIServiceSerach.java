@@ -1,11 +1,11 @@
 package com.braderex.yunapp.search;
 
-import com.braderex.common.bean.BrandInfoEntity;
+import com.braderex.yunapp.model.BrandInfoEntity;
 import com.braderex.common.bean.EvalutingEntity;
-import com.braderex.common.bean.PatentEntity;
+import com.braderex.yunapp.model.PatentEntity;
 import com.braderex.common.bean.ProductCopyrightEntity;
 import com.braderex.common.bean.ResponseData;
-import com.braderex.common.bean.SoftwareCopyrightEntity;
+import com.braderex.yunapp.model.SoftwareCopyrightEntity;
 import com.braderex.yunapp.bean.IntellectualTransactionBean;
 import com.braderex.yunapp.bean.MaterialCreditCodeBean;
 import com.braderex.yunapp.bean.PolicyListBean;
@@ -70,6 +70,15 @@ public interface APIServiceSerach {
     Observable<ResponseData<ArrayList<SearchDrawer>>> getEnterpriseGroupBy(
             @Query("token") String token
             , @Query("keyword") String keyword);
+
+    /**
+     * 商标tab条件获取
+     */
+    @GET("/openapi/V2/open/brand/getBrandGroupBy")
+    Observable<ResponseData<ArrayList<SearchDrawer>>> brandGroupsBy(@Query("token") String token
+            , @Query("keyword") String keyword
+            , @Query("type") String type
+            , @Query("exact") String exact);
 
     /**
      * 获取雷达取消订阅

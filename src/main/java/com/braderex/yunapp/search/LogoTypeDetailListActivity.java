@@ -227,9 +227,9 @@ public class LogoTypeDetailListActivity extends BaseActivity {
      */
     protected void stopRefreshing() {
         if (mRecylerview != null && !isLoadingMore) {
-            mRecylerview.m(0);
+            mRecylerview.refreshComplete(0);
         } else if (mRecylerview != null && isLoadingMore) {
-            mRecylerview.m(0);
+            mRecylerview.refreshComplete(0);
         }
     }
 }

@@ -28,10 +28,10 @@ import butterknife.BindView;
 
 import com.braderex.common.TabPagerAdapter;
 import com.braderex.common.bean.MessagePosEvent;
-import com.braderex.common.bean.SelectedEntity;
+import com.braderex.yunapp.model.SelectedEntity;
 import com.braderex.common.db.IQueryCallback;
 import com.braderex.common.db.SearchHistoryDb;
-import com.braderex.common.db.bean.SearchHistory;
+import com.braderex.yunapp.database.entities.SearchHistory;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.network.callback.IListCallBack;
 import com.braderex.common.util.LogUtil2;
@@ -541,7 +541,7 @@ public class SearchActivity extends BaseActivity {
             mBottomLayout.removeOnTabSelectedListener(tabSelectedListener);
         }
         if (renewPresenter != null) {
-            renewPresenter.detach();
+            renewPresenter.disposeAll();
         }
         super.onDestroy();
     }
@@ -694,8 +694,8 @@ public class SearchActivity extends BaseActivity {
 
     private void checkRenewDialog(final int day) {
         renewPresenter = new CompanyPresenter();
-        renewPresenter.attach(this);
-        renewPresenter.requestData(new IDataCallBack() {
+        renewPresenter.requestCompanyInfo(this);
+        renewPresenter.setCompanyCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 onResult((Boolean) o);
@@ -901,7 +901,7 @@ public class SearchActivity extends BaseActivity {
         searchHistory.setSearch_time(new Date().getTime());
         searchHistory.setType(searchType);
 
-        SearchHistoryDb.save(getApplicationContext(), searchHistory, new IQueryCallback() {
+        SearchHistoryDb.saveHistory(getApplicationContext(), searchHistory, new IQueryCallback() {
             public void onResult(Integer code) {
 
             }

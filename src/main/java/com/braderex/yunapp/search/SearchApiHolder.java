@@ -1,6 +1,6 @@
 package com.braderex.yunapp.search;
 
-import com.braderex.common.network.observer.ApiClient;
+import com.braderex.common.network.client.ApiClient;
 
 public class SearchApiHolder {
     /**

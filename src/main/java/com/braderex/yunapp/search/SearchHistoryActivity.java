@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.braderex.common.db.IQueryCallback;
-import com.braderex.common.db.bean.SearchHistory;
+import com.braderex.yunapp.database.entities.SearchHistory;
 import com.braderex.common.db.SearchHistoryDb;
 import com.braderex.common.network.callback.IListCallBack;
 import com.braderex.common.util.StringUtils;

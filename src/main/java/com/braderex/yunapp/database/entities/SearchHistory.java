@@ -18,6 +18,11 @@ public class SearchHistory implements Serializable{
      */
     private Long search_time;
 
+    /**
+     * 搜索类型（区分各搜索页的历史记录）
+     */
+    private Integer type;
+
     public SearchHistory(){}
 
     public SearchHistory(Integer searchId,String name){
@@ -50,5 +55,13 @@ public class SearchHistory implements Serializable{
 
     public void setSearch_time(Long search_time) {
         this.search_time = search_time;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
     }
 }

@@ -370,7 +370,7 @@ public class LoginActivity extends BaseActivity {
                     if (phone.length() > 0 && password.length() > 0) {
                         showLoading();
                         requestTime = System.currentTimeMillis();
-                        loginPresenter.loginByAccount(phone, password, UserUtils.getDeviceId(LoginActivity.this), requestTime + "", getApplicationContext());
+                        loginPresenter.login2(phone, password, UserUtils.getDeviceId(LoginActivity.this), requestTime + "", getApplicationContext());
                     } else if (phone.length() == 0) {
                         ToastUtils.show(LoginActivity.this, "手机号不能为空");
                     } else if (password.length() == 0) {
@@ -383,7 +383,7 @@ public class LoginActivity extends BaseActivity {
                     if (phone.length() > 0 && password.length() > 0) {
                         showLoading();
                         requestTime = System.currentTimeMillis();
-                        loginPresenter.loginAsAmbassador(phone, password, UserUtils.getDeviceId(LoginActivity.this), requestTime + "", getApplicationContext());
+                        loginPresenter.loginZs(phone, password, UserUtils.getDeviceId(LoginActivity.this), requestTime + "", getApplicationContext());
                     } else if (phone.length() == 0) {
                         ToastUtils.show(LoginActivity.this, "手机号不能为空");
                     } else if (password.length() == 0) {
@@ -400,7 +400,7 @@ public class LoginActivity extends BaseActivity {
                     } else if (phone.length() > 0 && code.length() > 0) {
                         showLoading();
                         requestTime = System.currentTimeMillis();
-                        loginPresenter.loginBySmsCode(phone, code, UserUtils.getDeviceId(LoginActivity.this), requestTime + "", getApplicationContext());
+                        loginPresenter.rapidLogin(phone, code, UserUtils.getDeviceId(LoginActivity.this), requestTime + "", getApplicationContext());
                     } else if (phone.length() == 0) {
                         ToastUtils.show(LoginActivity.this, "手机号不能为空");
                     } else if (code.length() == 0) {
@@ -435,7 +435,7 @@ public class LoginActivity extends BaseActivity {
                     loginPasswordTxtCode.setFocusable(true);
                     loginPasswordTxtCode.setFocusableInTouchMode(true);
                     loginPasswordTxtCode.requestFocus();
-                    loginPresenter.sendSmsCode(getApplicationContext(), phoneNumber, "", deviceId, verifyToken);
+                    loginPresenter.requestNewPhoneCode(getApplicationContext(), phoneNumber, "", deviceId, verifyToken);
                 }
             }
         });
@@ -494,7 +494,7 @@ public class LoginActivity extends BaseActivity {
                         String gender = map.get("gender");
                         String name = map.get("name");
                         String iconUrl = map.get("iconurl");
-                        loginPresenter.loginByWeChat(getApplicationContext(), unionid,
+                        loginPresenter.weiXinLogin2(getApplicationContext(), unionid,
                                 openid, name, UserUtils.getDeviceId(getApplicationContext()), System.currentTimeMillis() + "");
                     }
 
@@ -530,7 +530,7 @@ public class LoginActivity extends BaseActivity {
                         String gender = map.get("gender");
                         String name = map.get("name");
                         String iconUrl = map.get("iconurl");
-                        loginPresenter.loginByWeChat(getApplicationContext(), unionid,
+                        loginPresenter.weiXinLogin2(getApplicationContext(), unionid,
                                 openid, name, UserUtils.getDeviceId(getApplicationContext()), System.currentTimeMillis() + "");
                     }
 
@@ -652,8 +652,8 @@ public class LoginActivity extends BaseActivity {
     public void initData() {
         initCaptchaListener();
         deviceId = UserUtils.getDeviceId(this);
-        loginPresenter.requestSessionToken(UserUtils.getDeviceId(this), getApplicationContext());
-        loginPresenter.setSessionTokenCallback(new IDataCallBack<String>() {
+        loginPresenter.loadSessionId(UserUtils.getDeviceId(this), getApplicationContext());
+        loginPresenter.setSessionIdCallback(new IDataCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 storeSessionToken(result);
@@ -668,7 +668,7 @@ public class LoginActivity extends BaseActivity {
 
             }
         });
-        loginPresenter.setSendCodeCallback(new IDataCallBack<ResponseData>() {
+        loginPresenter.setNewPhoneCodeCallback(new IDataCallBack<ResponseData>() {
             @Override
             public void onSuccess(ResponseData data) {
                 handleSendCode(data);
@@ -692,7 +692,7 @@ public class LoginActivity extends BaseActivity {
                 }
             }
         });
-        loginPresenter.setAccountLoginCallback(new IDataCallBack<ResponseData<String>>() {
+        loginPresenter.setLoginCallback(new IDataCallBack<ResponseData<String>>() {
             @Override
             public void onSuccess(ResponseData<String> data) {
                 handleLogin(data);
@@ -711,7 +711,7 @@ public class LoginActivity extends BaseActivity {
                 showErrorToast(errMsg);
             }
         });
-        loginPresenter.setAmbassadorLoginCallback(new IDataCallBack<ResponseData<String>>() {
+        loginPresenter.setZsLoginCallback(new IDataCallBack<ResponseData<String>>() {
             @Override
             public void onSuccess(ResponseData<String> data) {
                 handleLogin(data);
@@ -730,7 +730,7 @@ public class LoginActivity extends BaseActivity {
                 showErrorToast(errMsg);
             }
         });
-        loginPresenter.setQuickLoginCallback(new IDataCallBack<String>() {
+        loginPresenter.setRapidLoginCallback(new IDataCallBack<String>() {
             @Override
             public void onSuccess(String token) {
                 handleRapidLogin(token);
@@ -747,7 +747,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        loginPresenter.setAccountListCallback(new IDataCallBack<List<String>>() {
+        loginPresenter.setUserNewAccountCallback(new IDataCallBack<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
                 handleAccountList(data);
@@ -767,7 +767,7 @@ public class LoginActivity extends BaseActivity {
                 onStepDone();
             }
         });
-        loginPresenter.setWeChatLoginCallback(new IDataCallBack<String>() {
+        loginPresenter.setWeiXinLoginCallback(new IDataCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 handleWeiXinToken(result);
@@ -786,7 +786,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
         //校验验证码是否有效
-        loginPresenter.setCaptchaVerifyCallback(new IDataCallBack<ResponseData>() {
+        loginPresenter.setVerifyCallback(new IDataCallBack<ResponseData>() {
             @Override
             public void onSuccess(ResponseData data) {
                 handleVerify(data);
@@ -796,7 +796,7 @@ public class LoginActivity extends BaseActivity {
                 if(null!=data){
                     if (data.getCode() == 1) {
                         verifyToken = "";
-                        loginPresenter.sendSmsCode(getApplicationContext(), phoneNumber, "", deviceId, verifyToken);
+                        loginPresenter.requestNewPhoneCode(getApplicationContext(), phoneNumber, "", deviceId, verifyToken);
                     }else{
                         verifyToken="";
                     }
@@ -809,7 +809,7 @@ public class LoginActivity extends BaseActivity {
 
             }
         });
-        settingPresenter.setSyncCallback(new IDataCallBack<ResponseData<String>>() {
+        settingPresenter.setLogInCallBack(new IDataCallBack<ResponseData<String>>() {
                                @Override
                                public void onSuccess(ResponseData<String> data) {
                                    handleLogIn(data);
@@ -865,11 +865,11 @@ public class LoginActivity extends BaseActivity {
             UserUtils.saveToken(getApplication(), token);
             loginSteps = 0;
 
-            settingPresenter.syncDeviceId(getApplicationContext(), deviceId);
+            settingPresenter.logInData2(getApplicationContext(), deviceId);
 
-            loginPresenter.requestAccountList(getApplicationContext());
-            configPresenter.requestAutoLoginFlag(ContextUtil.getContext());
-            configPresenter.setAutoLoginFlagCallback(new IDataCallBack<Boolean>() {
+            loginPresenter.loadUserNewAccount(getApplicationContext());
+            configPresenter.requestApproveInfo(ContextUtil.getContext());
+            configPresenter.setApproveCallback(new IDataCallBack<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result) {
                     handleApprove(result);
@@ -980,8 +980,8 @@ public class LoginActivity extends BaseActivity {
                 }
             });
             userInfoPresenter.loadAccountInfo(getApplicationContext());
-            couponPresenter.loadCoupons(LoginActivity.this, 1, 10, "", "", "", null, null, "", "", "", "");
-            couponPresenter.setCouponListCallback(new IDataCallBack<CouponMoreListBean>() {
+            couponPresenter.requestMoreCoupons(LoginActivity.this, 1, 10, "", "", "", null, null, "", "", "", "");
+            couponPresenter.setMoreCouponCallback(new IDataCallBack<CouponMoreListBean>() {
                 @Override
                 public void onSuccess(CouponMoreListBean data) {
                     if (data != null) {
@@ -1164,7 +1164,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onValidate(String result, String validate, String message) {
                 if (!TextUtils.isEmpty(validate)) {
-                    loginPresenter.verifyCaptcha(LoginActivity.this, validate);
+                    loginPresenter.loadVerify(LoginActivity.this, validate);
                 }
             }
 

@@ -203,14 +203,14 @@ public class RegiestActivity extends BaseActivity {
                         } else if (company.length() == 0) {
                             ToastUtils.show(RegiestActivity.this, "公司名称不能为空");
                         } else if (CheckUtils.isPassword(password)) {
-                            registerPresenter.registerZs(phone, password, mAuthCode, names, company, kexuan, getApplicationContext());
+                            registerPresenter.registerZs2(phone, password, mAuthCode, names, company, kexuan, getApplicationContext());
                         } else {
                             ToastUtils.show(RegiestActivity.this, "密码格式不正确");
                         }
 
                     } else if (titleName.getText().equals("会员注册")) {
                         if (CheckUtils.isPassword(password)) {
-                            registerPresenter.register(phone, mAuthCode, password, "", getApplicationContext());
+                            registerPresenter.register2(phone, mAuthCode, password, "", getApplicationContext());
                         } else {
                             ToastUtils.show(RegiestActivity.this, "密码格式不正确");
                         }
@@ -232,7 +232,7 @@ public class RegiestActivity extends BaseActivity {
                     } else if (registerCode.equals("")) {
                         ToastUtils.show(getApplicationContext(), "请输入图片验证码");
                     } else {
-                        registerPresenter.loadZsPhoneCode(phoneVAR, registerCode, UserUtils.getDeviceId(getApplicationContext()), getApplicationContext());
+                        registerPresenter.requestZsPhoneCode(phoneVAR, registerCode, UserUtils.getDeviceId(getApplicationContext()), getApplicationContext());
                     }
                 } else if (titleName.getText().equals("会员注册")) {
                     if (phoneVAR.equals("")) {
@@ -242,7 +242,7 @@ public class RegiestActivity extends BaseActivity {
                     } else if (registerCode.equals("")) {
                         ToastUtils.show(getApplicationContext(), "请输入图片验证码");
                     } else {
-                        registerPresenter.loadPhoneCode(phoneVAR, registerCode, "注册验证码", UserUtils.getDeviceId(getApplicationContext()), getApplicationContext());
+                        registerPresenter.requestPhoneCode(phoneVAR, registerCode, "注册验证码", UserUtils.getDeviceId(getApplicationContext()), getApplicationContext());
                     }
                 }
             }
@@ -759,7 +759,7 @@ public class RegiestActivity extends BaseActivity {
             // The screen finishes with result 4 right after the account requests are issued,
             // without waiting for them. checkFinish sets the same result again when its count is
             // reached.
-            accountPresenter.loadUserAccount(getApplicationContext());
+            accountPresenter.loadAccountInfo(getApplicationContext());
             setResult(4);
             finish();
         }
@@ -912,9 +912,9 @@ public class RegiestActivity extends BaseActivity {
                 // this value.
                 sendTime = System.currentTimeMillis();
                 if (titleName.getText().equals("知商大使注册")) {
-                    registerPresenter.zsLogin(phone, password, UserUtils.getDeviceId(this), sendTime + "", getApplicationContext());
+                    registerPresenter.loginZs(phone, password, UserUtils.getDeviceId(this), sendTime + "", getApplicationContext());
                 } else if (titleName.getText().equals("会员注册")) {
-                    registerPresenter.login(phone, password, UserUtils.getDeviceId(this), sendTime + "", getApplicationContext());
+                    registerPresenter.login2(phone, password, UserUtils.getDeviceId(this), sendTime + "", getApplicationContext());
                 }
             } else {
                 ToastUtils.show(getApplicationContext(), registrationStatus);
@@ -948,9 +948,9 @@ public class RegiestActivity extends BaseActivity {
                 // The SMS endpoint follows the mode shown in the title. The member request also
                 // passes the purpose text "注册验证码".
                 if (titleName.getText().equals("知商大使注册")) {
-                    registerPresenter.loadZsPhoneCode(phone, registerCode, UserUtils.getDeviceId(getApplicationContext()), getApplicationContext());
+                    registerPresenter.requestZsPhoneCode(phone, registerCode, UserUtils.getDeviceId(getApplicationContext()), getApplicationContext());
                 } else if (titleName.getText().equals("会员注册")) {
-                    registerPresenter.loadPhoneCode(phone, registerCode, "注册验证码", UserUtils.getDeviceId(getApplicationContext()), getApplicationContext());
+                    registerPresenter.requestPhoneCode(phone, registerCode, "注册验证码", UserUtils.getDeviceId(getApplicationContext()), getApplicationContext());
                 }
             }
         } else {

@@ -73,7 +73,7 @@ public class ResetPasswordActivity extends BaseActivity {
             public void onClick(View v) {
                 // The same device id is sent with both the captcha request and the reset request.
                 String i = UserUtils.getDeviceId(getApplicationContext());
-                presenter.requestCaptcha(i, ResetPasswordActivity.this);
+                presenter.loadNewImgCode(i, ResetPasswordActivity.this);
             }
         });
 
@@ -91,7 +91,7 @@ public class ResetPasswordActivity extends BaseActivity {
                     if (ValidateUtils.isValidPassword(password)) {
                         showLoading();
                         String i = UserUtils.getDeviceId(getApplicationContext());
-                        presenter.resetPassword(phoneName, password, code, i, getApplicationContext());
+                        presenter.succeedPassWord2(phoneName, password, code, i, getApplicationContext());
                     } else {
                         ToastUtils.show(ResetPasswordActivity.this, "密码格式不正确");
                     }
@@ -128,7 +128,7 @@ public class ResetPasswordActivity extends BaseActivity {
         presenter = new LoginPresenter();
         String i = UserUtils.getDeviceId(this);
         // A failed captcha load leaves the current image as it is.
-        presenter.setCaptchaCallback(new IDataCallBack() {
+        presenter.setImgCodeCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 showCaptcha((InputStream) data);
@@ -139,7 +139,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
             }
         });
-        presenter.setResetPasswordCallback(new IDataCallBack() {
+        presenter.setSucceedPassWordCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 showResetResult((String) data);
@@ -153,7 +153,7 @@ public class ResetPasswordActivity extends BaseActivity {
             }
         });
         // Loads the first captcha as soon as the presenter is set up.
-        presenter.requestCaptcha(i, getApplicationContext());
+        presenter.loadNewImgCode(i, getApplicationContext());
     }
 
     @Override

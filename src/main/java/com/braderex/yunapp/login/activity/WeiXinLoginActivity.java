@@ -135,7 +135,7 @@ public class WeiXinLoginActivity extends BaseActivity {
                 } else if (!AppUtils.isMobileNumber(phoneNumber)) {
                     ToastUtils.show(getApplicationContext(), "请输入正确的手机号");
                 } else {
-                    presenter.sendSmsCode(getApplicationContext(), phoneNumber, "绑定手机号", deviceId, quickLoginFlag);
+                    presenter.requestNewPhoneCode(getApplicationContext(), phoneNumber, "绑定手机号", deviceId, quickLoginFlag);
                 }
             }
         });
@@ -187,7 +187,7 @@ public class WeiXinLoginActivity extends BaseActivity {
                 if(data != null){
                     if(data.getCode()==1){
                         quickLoginFlag="1";
-                        presenter.sendSmsCode(getApplicationContext(), phoneNumber,  "快捷登录",deviceId,quickLoginFlag);
+                        presenter.requestNewPhoneCode(getApplicationContext(), phoneNumber,  "快捷登录",deviceId,quickLoginFlag);
                     } else {
                         quickLoginFlag="0";
                     }
@@ -241,10 +241,10 @@ public class WeiXinLoginActivity extends BaseActivity {
                     // response, even when the code isn't 1. Only code 1 shows success, sets the
                     // result and finishes.
                     UserUtils.saveBindResult(getApplication(), data.getData() + "");
-                    presenter.loadAccountList(getApplicationContext());
+                    presenter.loadUserNewAccount(getApplicationContext());
                     // accountPresenter is assigned later in initData. This is fine because the
                     // callback only runs after a network response.
-                    accountPresenter.requestAccountInfo(getApplicationContext());
+                    accountPresenter.loadAccountInfo(getApplicationContext());
                     if (data.getCode() == 1) {
                         ToastUtils.show(getApplicationContext(), "绑定成功");
                         Intent intent = new Intent();
@@ -388,8 +388,8 @@ public class WeiXinLoginActivity extends BaseActivity {
     protected void onDestroy() {
         // Both presenters are created in initData, so this assumes initData ran. They are released
         // before the superclass teardown.
-        presenter.destroy();
-        accountPresenter.destroy();
+        presenter.disposeAll();
+        accountPresenter.disposeAll();
         super.onDestroy();
     }
     String captchaId = "YOUR_CAPTCHA_ID";
@@ -440,7 +440,7 @@ public class WeiXinLoginActivity extends BaseActivity {
                 // An empty validate token is ignored without feedback. Otherwise the server check
                 // runs, and its answer arrives in the verify callback set in initData.
                 if (!TextUtils.isEmpty(validate)) {
-                    presenter.verifyCaptcha(WeiXinLoginActivity.this, validate);
+                    presenter.loadVerify(WeiXinLoginActivity.this, validate);
                 }
             }
 

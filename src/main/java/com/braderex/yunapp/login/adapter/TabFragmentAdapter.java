@@ -2,7 +2,7 @@ package com.braderex.yunapp.login.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pager adapter for fixed category tabs. The page count follows the fragment list, but there are
  * always exactly six titles.
  */
-public class TabFragmentAdapter extends o {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles = new ArrayList<>();
@@ -27,7 +27,7 @@ public class TabFragmentAdapter extends o {
         titles.add("管理/预警");
     }
 
-    @Override public Fragment a(int position) {
+    @Override public Fragment getItem(int position) {
         return fragments != null ? fragments.get(position) : null;
     }
 

@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Presenter for the login, registration, verification-code and WeChat requests. Every request is
- * subscribed on Schedulers.b() and observed on AndroidSchedulers.a(). Results go to one callback
+ * subscribed on Schedulers.io() and observed on AndroidSchedulers.mainThread(). Results go to one callback
  * field per request kind; changePhonePassword and signOut report to the LoginView instead. Each
  * handler reads its field when the result arrives, not when the request starts. Replacing a
  * callback therefore redirects results still in flight, and nulling it drops them.
@@ -195,8 +195,8 @@ public class LoginPresenter extends BasePresenter {
     public void loadUserAccount(final Context context) {
         // Sends the stored token. The account list is passed on as the server returned it.
         LoginServiceProvider.getApiService().getUserAccount(UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<UserBean>>>(context) {
                     @Override
                     public void onResult(ResponseData<List<UserBean>> t) {
@@ -231,8 +231,8 @@ public class LoginPresenter extends BasePresenter {
         // login endpoint. The whole ResponseData is handed over without checking its code, so the
         // callback must inspect the code itself.
         LoginServiceProvider.getApiService().login(userName, password, "", verifyCode,sessionId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onResult(ResponseData<String> t) {
@@ -266,8 +266,8 @@ public class LoginPresenter extends BasePresenter {
         // Same endpoint as login2, told apart only by the "zsLogin" argument, and reported to
         // zsLoginCallback instead of loginCallback.
         LoginServiceProvider.getApiService().login(userName, password, "zsLogin", verifyCode,sessionId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onResult(ResponseData<String> t) {
@@ -301,8 +301,8 @@ public class LoginPresenter extends BasePresenter {
         // Besides the SMS code and session id, the caller supplies the platform string, which is
         // sent as given.
         LoginServiceProvider.getApiService().phoneRapidLogin(phoneNum, code, sessionId,plat)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onResult(ResponseData<String> t) {
@@ -344,8 +344,8 @@ public class LoginPresenter extends BasePresenter {
 
     public void requestPhoneCode(String phoneNum, String imgCode, String sessionId, String messageType, final Context context) {
         LoginServiceProvider.getApiService().getPhoneCode(phoneNum, imgCode, sessionId, messageType)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onResult(ResponseData t) {
@@ -380,8 +380,8 @@ public class LoginPresenter extends BasePresenter {
         // of them are Strings, so a swap still compiles. The whole ResponseData goes to the
         // callback, which must check the code.
         LoginServiceProvider.getApiService().getNewPhoneCode(imgCode, sessionId, phoneNum, messageType)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onResult(ResponseData t) {
@@ -411,8 +411,8 @@ public class LoginPresenter extends BasePresenter {
 
     public void requestZsPhoneCode(String phoneNum, String imgCode, String sessionId, final Context context) {
         LoginServiceProvider.getApiService().getZsPhoneCode(phoneNum, imgCode, sessionId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onResult(ResponseData t) {
@@ -445,8 +445,8 @@ public class LoginPresenter extends BasePresenter {
     public void register2(String phoneNum, String password, String code, String type, final Context context) {
         // The type string is forwarded unchanged; this method gives it no meaning.
         LoginServiceProvider.getApiService().register(phoneNum, password, code, type)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onResult(ResponseData<String> t) {
@@ -488,8 +488,8 @@ public class LoginPresenter extends BasePresenter {
         // The order here is phoneNum, code, password, while register2 takes phoneNum, password,
         // code. Being all Strings, a mix-up compiles and only shows up as a server rejection.
         LoginServiceProvider.getApiService().registerZs(phoneNum, code, password, realName, companyName, sessionId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onResult(ResponseData t) {
@@ -519,8 +519,8 @@ public class LoginPresenter extends BasePresenter {
 
     public void changePhonePassword(String phoneNum, String code, String password, final Context context) {
         LoginServiceProvider.getApiService().getPhoneChangePassword(phoneNum, code, password)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onResult(ResponseData t) {
@@ -563,8 +563,8 @@ public class LoginPresenter extends BasePresenter {
         // Sends the stored token of the current user. The result reaches the view the same way as
         // in changePhonePassword.
         LoginServiceProvider.getApiService().getSignOut(UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onResult(ResponseData t) {
@@ -604,8 +604,8 @@ public class LoginPresenter extends BasePresenter {
      */
     public void loadVipLimits(Context context) {
         LoginServiceProvider.getApiService().getVIPLimits(UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onResult(ResponseData t) {
@@ -635,8 +635,8 @@ public class LoginPresenter extends BasePresenter {
      */
     public void loadNewImgCode(String sessionId, final Context context) {
         LoginServiceProvider.getApiService().getNewImgCode(sessionId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>(context) {
                     @Override
                     public void onSubscribed(Disposable d) {
@@ -671,8 +671,8 @@ public class LoginPresenter extends BasePresenter {
 
     public void loadImgCode(String sessionId, final Context context) {
         LoginServiceProvider.getApiService().getImgCode(sessionId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>(context) {
                     @Override
                     public void onSubscribed(Disposable d) {
@@ -708,8 +708,8 @@ public class LoginPresenter extends BasePresenter {
      */
     public void loadZsImgCode(String sessionId, final Context context) {
         LoginServiceProvider.getApiService().getImgCodeZs(sessionId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>(context) {
                     @Override
                     public void onSubscribed(Disposable d) {
@@ -741,8 +741,8 @@ public class LoginPresenter extends BasePresenter {
 
     public void checkRegister(String phoneNum, final Context context) {
         LoginServiceProvider.getApiService().IsRegister(phoneNum)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onResult(ResponseData t) {
@@ -776,8 +776,8 @@ public class LoginPresenter extends BasePresenter {
 
     public void checkZsRegister(String phoneNum, final Context context) {
         LoginServiceProvider.getApiService().IszsRegister(phoneNum)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onResult(ResponseData t) {
@@ -819,8 +819,8 @@ public class LoginPresenter extends BasePresenter {
     public void confirmPhone2(String phoneNum, String code, final Context context) {
         // Checks the phone number together with its SMS code before the password reset continues.
         LoginServiceProvider.getApiService().confirmPhone(phoneNum, code)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ConfirmPhoneEntity>>(context) {
                     @Override
                     public void onResult(ResponseData<ConfirmPhoneEntity> t) {
@@ -857,8 +857,8 @@ public class LoginPresenter extends BasePresenter {
 
     public void checkYanZheng(String phoneNum, String password, String code, final Context context) {
         LoginServiceProvider.getApiService().IsYanZheng(phoneNum, password, code)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onResult(ResponseData t) {
@@ -890,8 +890,8 @@ public class LoginPresenter extends BasePresenter {
         // The token is supplied by the caller rather than read from UserUtils, so this works on a
         // token obtained earlier in the reset flow.
         LoginServiceProvider.getApiService().succeedPassWord(phoneNum, code, confirmPwd, token)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onResult(ResponseData t) {
@@ -921,8 +921,8 @@ public class LoginPresenter extends BasePresenter {
 
     public void loadSessionId(String phone, final Context context) {
         LoginServiceProvider.getApiService().getSessionId(phone)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onResult(ResponseData t) {
@@ -958,8 +958,8 @@ public class LoginPresenter extends BasePresenter {
         // service's own base address. The code must be the one returned by the WeChat
         // authorization step, and it is used once.
         LoginServiceProvider.getApiService().getweixintoken("https://api.weixin.qq.com/sns/oauth2/access_token", "YOUR_WX_APP_ID","YOUR_WX_APP_SECRET", code, "authorization_code")
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WeiXinBean>(context) {
 
                     @Override
@@ -994,8 +994,8 @@ public class LoginPresenter extends BasePresenter {
 
     public void weiXinLogin2(final Context context, String openid, String unionId, String phone, String code,String plat) {
         LoginServiceProvider.getApiService().weiXinLogin(openid, unionId, phone, code,plat)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onResult(ResponseData<String> t) {
@@ -1029,8 +1029,8 @@ public class LoginPresenter extends BasePresenter {
         // the WeChat id. The whole ResponseData is passed on, so the callback decides from its
         // code.
         LoginServiceProvider.getApiService().weixinBinding(UserUtils.getToken(context),wxtype,userName, password, wxId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onResult(ResponseData t) {
@@ -1062,8 +1062,8 @@ public class LoginPresenter extends BasePresenter {
     public void loadUserNewAccount(final Context context) {
         // Same pattern as loadUserAccount, but the list holds Strings.
         LoginServiceProvider.getApiService().getUserNewAccount(UserUtils.getToken(context))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<String>>>(context) {
                     @Override
                     public void onResult(ResponseData<List<String>> t) {
@@ -1098,8 +1098,8 @@ public class LoginPresenter extends BasePresenter {
     public void loadVerify(final Context context, String registerCode) {
         // The platform is always sent as "android".
         LoginServiceProvider.getApiService().getVerify(registerCode, "android")
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onResult(ResponseData t) {
@@ -1133,8 +1133,8 @@ public class LoginPresenter extends BasePresenter {
      */
     public void saoMaLogin2(String ticket, final Context context) {
         LoginServiceProvider.getApiService().saoMaLogin(UserUtils.getToken(context),ticket)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onResult(ResponseData<String> t) {

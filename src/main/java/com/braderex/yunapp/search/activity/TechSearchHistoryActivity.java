@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.braderex.common.db.IQueryCallback;
 import com.braderex.common.db.SearchHistoryDb;
-import com.braderex.common.db.bean.SearchHistory;
+import com.braderex.yunapp.database.entities.SearchHistory;
 import com.braderex.common.network.callback.IListCallBack;
 import com.braderex.common.util.NumberUtils;
 import com.braderex.common.util.LogUtil2;
@@ -84,7 +84,7 @@ public class TechSearchHistoryActivity extends BaseActivity {
             public void onClick(View v) {
                 // Runs asynchronously. The list and title change only in onSuccess, and a failure
                 // leaves them as they were.
-                SearchHistoryDb.deleteByType(getApplicationContext(), HISTORY_LIMIT, new IQueryCallback() {
+                SearchHistoryDb.clearHistory(getApplicationContext(), HISTORY_LIMIT, new IQueryCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         // A non-Integer result throws ClassCastException here. The value itself is
@@ -216,7 +216,7 @@ public class TechSearchHistoryActivity extends BaseActivity {
         historyAdapter = new SearchHistoryAdapter(getApplicationContext(), historyList);
         searchHistoryRc.setAdapter(historyAdapter);
 
-        SearchHistoryDb.queryByType(getApplicationContext(), new IQueryCallback() {
+        SearchHistoryDb.queryHistory(getApplicationContext(), new IQueryCallback() {
             @Override
             public void onSuccess(Object data) {
                 onHistoryLoaded((List<SearchHistory>) data);
@@ -247,7 +247,7 @@ public class TechSearchHistoryActivity extends BaseActivity {
             public void onDelClick(int postion) {
                 // Throws IndexOutOfBoundsException if the position is outside historyList.
                 final SearchHistory historyItem = historyList.get(postion);
-                SearchHistoryDb.delete(getApplicationContext(), historyItem, new IQueryCallback() {
+                SearchHistoryDb.deleteHistory(getApplicationContext(), historyItem, new IQueryCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         onItemDeleted((Integer) data);
@@ -344,7 +344,7 @@ public class TechSearchHistoryActivity extends BaseActivity {
         searchHistory.setSearch_time(new Date().getTime());
         searchHistory.setType(5);
         // The save is not awaited. The launch and finish below happen whatever its outcome.
-        SearchHistoryDb.save(getApplicationContext(), searchHistory, new IQueryCallback() {
+        SearchHistoryDb.saveHistory(getApplicationContext(), searchHistory, new IQueryCallback() {
             @Override
             public void onSuccess(Object data) {
                 onSaved((Integer) data);

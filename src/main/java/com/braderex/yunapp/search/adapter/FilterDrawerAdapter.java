@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.braderex.common.bean.SelectedEntity;
+import com.braderex.yunapp.model.SelectedEntity;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.search.bean.SearchCityFilter;
 import com.braderex.yunapp.search.bean.SearchDrawer;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.braderex.common.db.bean.SearchHistory;
+import com.braderex.yunapp.database.entities.SearchHistory;
 import com.braderex.yunapp.R;
 
 import java.util.List;

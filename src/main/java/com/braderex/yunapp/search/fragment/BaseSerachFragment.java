@@ -149,9 +149,9 @@ public abstract class BaseSerachFragment extends BaseBindingFragment {
 
     protected void resetScrollPosition() {
         if (mRecyclerView != null && !loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         } else if (loadingMore && mRecyclerView != null) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
 
         // hideLoading runs whether or not the list view is still bound.

@@ -21,8 +21,8 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
-import com.braderex.common.bean.BrandInfoEntity;
-import com.braderex.common.bean.SelectedEntity;
+import com.braderex.yunapp.model.BrandInfoEntity;
+import com.braderex.yunapp.model.SelectedEntity;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.StringUtils;
 import com.braderex.common.util.ToastUtils;
@@ -344,7 +344,7 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
         mRiskAdapter = new BrandRiskAdapter(getContext(), mRiskBrands);
         LRecyclerViewAdapter wrapperAdapter = new LRecyclerViewAdapter(mRiskAdapter);
         mRecyclerRiskView.setAdapter(wrapperAdapter);
-        wrapperAdapter.a(mRiskHeaderView);
+        wrapperAdapter.addHeaderView(mRiskHeaderView);
 
         // Risk results arrive in one response, so load-more stays off.
         mRecyclerRiskView.setLoadMoreEnabled(false);
@@ -718,17 +718,17 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
 
     protected void finishNormalRefresh() {
         if(null != mRecyclerNormalView && !mIsLoadingMore) {
-            mRecyclerNormalView.m(0);
+            mRecyclerNormalView.refreshComplete(0);
         }
         else if(null != mRecyclerNormalView && mIsLoadingMore) {
-            mRecyclerNormalView.m(0);
+            mRecyclerNormalView.refreshComplete(0);
         }
     }
 
     protected void finishRiskRefresh() {
 
         if(null != mRecyclerRiskView) {
-            mRecyclerRiskView.m(0);
+            mRecyclerRiskView.refreshComplete(0);
         }
     }
 

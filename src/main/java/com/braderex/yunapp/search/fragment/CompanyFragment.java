@@ -31,7 +31,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.braderex.common.bean.MessagePosEvent;
-import com.braderex.common.bean.SelectedEntity;
+import com.braderex.yunapp.model.SelectedEntity;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.network.callback.IListCallBack;
 import com.braderex.common.util.NumberUtils;
@@ -843,7 +843,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
     public void onDestroy() {
         // The presenter is destroyed before the popup is closed and before the base class tears
         // down.
-        searchPresenter.destroy();
+        searchPresenter.disposeAll();
         closePopup();
         super.onDestroy();
     }

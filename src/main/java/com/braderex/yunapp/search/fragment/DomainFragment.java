@@ -9,7 +9,7 @@ import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
-import com.braderex.common.bean.SelectedEntity;
+import com.braderex.yunapp.model.SelectedEntity;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.ToastUtils;
 import com.braderex.yunapp.R;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.umeng.analytics.MobclickAgent;
-import com.braderex.common.bean.SoftwareCopyrightEntity;
+import com.braderex.yunapp.model.SoftwareCopyrightEntity;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.ToastUtils;
 import com.braderex.yunapp.R;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.braderex.common.bean.PatentEntity;
+import com.braderex.yunapp.model.PatentEntity;
 import com.braderex.common.bean.ResponseData;
 import com.braderex.common.network.BasePresenter;
 import com.braderex.common.network.callback.IDataCallBack;

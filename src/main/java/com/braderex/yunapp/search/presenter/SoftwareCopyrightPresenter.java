@@ -3,7 +3,7 @@ package com.braderex.yunapp.search.presenter;
 import android.content.Context;
 
 import com.braderex.common.bean.ResponseData;
-import com.braderex.common.bean.SoftwareCopyrightEntity;
+import com.braderex.yunapp.model.SoftwareCopyrightEntity;
 import com.braderex.common.network.BasePresenter;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.network.exception.ExceptionHandle;

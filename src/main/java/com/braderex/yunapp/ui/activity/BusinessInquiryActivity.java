@@ -24,7 +24,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.umeng.analytics.MobclickAgent;
 import com.braderex.common.db.IQueryCallback;
 import com.braderex.common.db.SearchHistoryDb;
-import com.braderex.common.db.bean.SearchHistory;
+import com.braderex.yunapp.database.entities.SearchHistory;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.NumberUtils;
 import com.braderex.common.util.StringUtils;
@@ -542,7 +542,7 @@ public class BusinessInquiryActivity extends BaseActivity
         processHistory.setSearch_time(new Date().getTime());
         processHistory.setType(searchType);
         //包含入库操作
-        SearchHistoryDb.insertHistory(getApplicationContext(), processHistory, new IQueryCallback<Integer>()
+        SearchHistoryDb.saveHistory(getApplicationContext(), processHistory, new IQueryCallback<Integer>()
         {
             @Override
             public void onSuccess(Integer result)

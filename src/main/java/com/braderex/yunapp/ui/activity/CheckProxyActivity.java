@@ -272,8 +272,8 @@ public class CheckProxyActivity extends BaseActivity {
                                         // example if the activity was destroyed before the request
                                         // finished.
                                         if (pdfView != null) {
-                                            pdfView.a(new File(pdfFilePath))
-                                                    .a(new OnPageChangeListener() {
+                                            pdfView.fromFile(new File(pdfFilePath))
+                                                    .onPageChange(new OnPageChangeListener() {
                                                         @Override
                                                         public void onPageChanged(int page, int pageCount) {
                                                             // The listener's page is zero-based, so add 1: the
@@ -283,7 +283,7 @@ public class CheckProxyActivity extends BaseActivity {
                                                             tv_page.setText(pageStr);
                                                         }
                                                     })
-                                                    .a();
+                                                    .load();
                                         }
                                     }
                                 }

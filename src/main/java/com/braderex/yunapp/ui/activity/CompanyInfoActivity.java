@@ -28,7 +28,7 @@ import com.braderex.yunapp.model.CompanyInfoEntity;
 import com.braderex.yunapp.model.GridInfoEntity;
 import com.braderex.yunapp.model.MainMemberBean;
 import com.braderex.yunapp.model.ParterBean;
-import com.braderex.yunapp.model.ResponseData;
+import com.braderex.common.bean.ResponseData;
 import com.braderex.yunapp.model.TrustAndNotrustEntity;
 import com.braderex.yunapp.ui.adapter.CompanyInfoAdapter;
 import com.braderex.yunapp.ui.activity.base.BaseActivity;

@@ -31,13 +31,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.smarttop.library.a.e;
+import com.smarttop.library.bean.Street;
 import com.smarttop.library.widget.AddressSelector;
 import com.smarttop.library.widget.OnAddressSelectedListener;
 import com.umeng.analytics.MobclickAgent;
 import com.braderex.common.db.IQueryCallback;
 import com.braderex.common.db.SearchHistoryDb;
-import com.braderex.common.db.bean.SearchHistory;
+import com.braderex.yunapp.database.entities.SearchHistory;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.network.callback.IListCallBack;
 import com.braderex.common.util.AppUtils;
@@ -243,9 +243,9 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
     private int targetFront = 1;
     private int targetBack = 3;
 
-    private com.smarttop.library.widget.a_2 companyRegionPicker;
-    private com.smarttop.library.widget.a_2 personRegionPicker;
-    private com.smarttop.library.b.a.a_2 addressHelper;
+    private com.smarttop.library.widget.BottomDialog companyRegionPicker;
+    private com.smarttop.library.widget.BottomDialog personRegionPicker;
+    private com.smarttop.library.db.manager.AddressDictManager addressHelper;
     private String companyName = "";
 
     private String creditCode = "";
@@ -822,7 +822,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
         initPhotoPopup();
         // Both outcomes open CompleteDiaogActivity. On error, the server message is passed under
         // "msg".
-        companyPresenter.setSubmitCallBack(new IDataCallBack() {
+        companyPresenter.setSubmitCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 // The submit result arrives as an Object and is cast to a String.
@@ -1408,36 +1408,36 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
         if (companyRegionPicker != null) {
             companyRegionPicker.show();
         } else {
-            companyRegionPicker = new com.smarttop.library.widget.a_2(CompleteInformationActivity.this);
-            companyRegionPicker.a(new OnAddressSelectedListener() {
+            companyRegionPicker = new com.smarttop.library.widget.BottomDialog(CompleteInformationActivity.this);
+            companyRegionPicker.setOnAddressSelectedListener(new OnAddressSelectedListener() {
                 @Override
-                public void onAddressSelected(com.smarttop.library.a.d province, com.smarttop.library.a.b city,
-                        com.smarttop.library.a.c county, e street) {
+                public void onAddressSelected(com.smarttop.library.bean.Province province, com.smarttop.library.bean.City city,
+                        com.smarttop.library.bean.County county, Street street) {
                     StringBuilder address = new StringBuilder();
                     // Each present level's b value is appended in order. Only the province and
                     // city values are also stored for submission.
                     if (province != null) {
-                        address.append(province.b);
+                        address.append(province.name);
                         // The company and personal pickers write the same province and city
                         // fields, so the last pick wins.
-                        CompleteInformationActivity.this.province = province.b;
+                        CompleteInformationActivity.this.province = province.name;
                     }
                     if (city != null) {
-                        address.append(city.b);
-                        CompleteInformationActivity.this.city = city.b;
+                        address.append(city.name);
+                        CompleteInformationActivity.this.city = city.name;
                     }
                     if (county != null) {
-                        address.append(county.b);
+                        address.append(county.name);
                     }
                     if (street != null) {
-                        address.append(street.b);
+                        address.append(street.name);
                     }
                     tvAddress.setText(address.toString());
                     companyRegionPicker.dismiss();
 
                 }
             });
-            companyRegionPicker.a(new AddressSelector.OnDialogCloseListener() {
+            companyRegionPicker.setDialogDismisListener(new AddressSelector.OnDialogCloseListener() {
                 @Override
                 public void dialogclose() {
                     if (companyRegionPicker != null) {
@@ -1446,11 +1446,11 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
                 }
             });
 
-            companyRegionPicker.a(14.0F);
-            companyRegionPicker.d(android.R.color.holo_orange_light);
-            companyRegionPicker.a(android.R.color.holo_orange_light);
-            companyRegionPicker.b(android.R.color.holo_blue_light);
-            companyRegionPicker.a(new AddressSelector.onSelectorAreaPositionListener() {
+            companyRegionPicker.setTextSize(14.0F);
+            companyRegionPicker.setIndicatorBackgroundColor(android.R.color.holo_orange_light);
+            companyRegionPicker.setTextSelectedColor(android.R.color.holo_orange_light);
+            companyRegionPicker.setTextUnSelectedColor(android.R.color.holo_blue_light);
+            companyRegionPicker.setSelectorAreaPositionListener(new AddressSelector.onSelectorAreaPositionListener() {
                 @Override
                 public void selectorAreaPosition(int province, int city, int county, int street) {
 
@@ -1469,32 +1469,32 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
         if (personRegionPicker != null) {
             personRegionPicker.show();
         } else {
-            personRegionPicker = new com.smarttop.library.widget.a_2(CompleteInformationActivity.this);
-            personRegionPicker.a(new OnAddressSelectedListener() {
+            personRegionPicker = new com.smarttop.library.widget.BottomDialog(CompleteInformationActivity.this);
+            personRegionPicker.setOnAddressSelectedListener(new OnAddressSelectedListener() {
                 @Override
-                public void onAddressSelected(com.smarttop.library.a.d province, com.smarttop.library.a.b city,
-                        com.smarttop.library.a.c county, e street) {
+                public void onAddressSelected(com.smarttop.library.bean.Province province, com.smarttop.library.bean.City city,
+                        com.smarttop.library.bean.County county, Street street) {
                     StringBuilder address = new StringBuilder();
                     if (province != null) {
-                        address.append(province.b);
-                        CompleteInformationActivity.this.province = province.b;
+                        address.append(province.name);
+                        CompleteInformationActivity.this.province = province.name;
                     }
                     if (city != null) {
-                        address.append(city.b);
-                        CompleteInformationActivity.this.city = city.b;
+                        address.append(city.name);
+                        CompleteInformationActivity.this.city = city.name;
                     }
                     if (county != null) {
-                        address.append(county.b);
+                        address.append(county.name);
                     }
                     if (street != null) {
-                        address.append(street.b);
+                        address.append(street.name);
                     }
                     tvAddress1.setText(address.toString());
                     personRegionPicker.dismiss();
 
                 }
             });
-            personRegionPicker.a(new AddressSelector.OnDialogCloseListener() {
+            personRegionPicker.setDialogDismisListener(new AddressSelector.OnDialogCloseListener() {
                 @Override
                 public void dialogclose() {
                     if (personRegionPicker != null) {
@@ -1503,11 +1503,11 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
                 }
             });
 
-            personRegionPicker.a(14.0F);
-            personRegionPicker.d(android.R.color.holo_orange_light);
-            personRegionPicker.a(android.R.color.holo_orange_light);
-            personRegionPicker.b(android.R.color.holo_blue_light);
-            personRegionPicker.a(new AddressSelector.onSelectorAreaPositionListener() {
+            personRegionPicker.setTextSize(14.0F);
+            personRegionPicker.setIndicatorBackgroundColor(android.R.color.holo_orange_light);
+            personRegionPicker.setTextSelectedColor(android.R.color.holo_orange_light);
+            personRegionPicker.setTextUnSelectedColor(android.R.color.holo_blue_light);
+            personRegionPicker.setSelectorAreaPositionListener(new AddressSelector.onSelectorAreaPositionListener() {
                 @Override
                 public void selectorAreaPosition(int province, int city, int county, int street) {
 

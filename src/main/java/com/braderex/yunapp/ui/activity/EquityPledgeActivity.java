@@ -423,7 +423,7 @@ public class EquityPledgeActivity extends RefreshActivity{
         super.onDestroy();
         // Detaching the presenter on destroy stops it from calling back into a finished activity.
         if (presenter != null) {
-            presenter.detach();
+            presenter.disposeAll();
         }
     }
 }

@@ -347,7 +347,7 @@ public class ExaminationActivity extends RefreshActivity implements View.OnClick
             voiceManager.stop();
         }
         if (presenter != null) {
-            presenter.release();
+            presenter.disposeAll();
         }
         super.onDestroy();
     }

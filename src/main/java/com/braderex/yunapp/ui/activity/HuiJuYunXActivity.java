@@ -165,7 +165,7 @@ public class HuiJuYunXActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void initData() {
         MobclickAgent.onEvent(getApplicationContext(), "huijuyunx");
-        presenter.setResultCallBack(new IDataCallBack() {
+        presenter.setSubmitCallback(new IDataCallBack() {
             @Override
             public void onError(int i, String s) {
                 hideLoading();

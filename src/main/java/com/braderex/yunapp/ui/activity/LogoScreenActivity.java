@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.umeng.analytics.MobclickAgent;
-import com.braderex.common.bean.BrandInfoEntity;
+import com.braderex.yunapp.model.BrandInfoEntity;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.bean.CompanyDetailInfoBean;

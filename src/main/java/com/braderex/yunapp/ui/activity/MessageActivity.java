@@ -110,9 +110,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     public void showMessageList(ArrayList<MessageEntity.Message> list) {
         //隐藏刷新
         if (refreshLayout != null && !isLoadingMore) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else if (isLoadingMore) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
         }
 
         // A null list leaves the data and pageNo unchanged, so the next load-more asks for the
@@ -198,9 +198,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (presenter != null) {
                     isLoadingMore = false;
                     pageNo = 1;
@@ -209,7 +209,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 if (presenter != null) {
                     isLoadingMore = true;
                     presenter.loadMessageList(pageNo.toString(), "10", MessageActivity.this);
@@ -217,12 +217,12 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void a(float percent, int upOrDown) {
+            public void onRefreshPulStateChange(float percent, int upOrDown) {
 
             }
 
             @Override
-            public void b(float percent, int upOrDown) {
+            public void onLoadmorePullStateChange(float percent, int upOrDown) {
 
             }
         });

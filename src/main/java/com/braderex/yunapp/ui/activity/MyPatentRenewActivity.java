@@ -124,9 +124,9 @@ public class MyPatentRenewActivity extends BaseActivity implements ItemClickList
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this,R.drawable.custom_divider));
         recyclerView.addItemDecoration(dividerItemDecoration);
 
-        refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // a() requests page 1 and marks the result as a replacement. b() requests pageNo
                 // and marks it as an append.
                 if (presenter != null){
@@ -136,7 +136,7 @@ public class MyPatentRenewActivity extends BaseActivity implements ItemClickList
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 if (presenter != null){
                     presenter.getRenewList(pageNo + "", "10" , MyPatentRenewActivity.this);
                     isLoadingMore = true;
@@ -144,12 +144,12 @@ public class MyPatentRenewActivity extends BaseActivity implements ItemClickList
             }
 
             @Override
-            public void b(float v, int i) {
+            public void onLoadmorePullStateChange(float v, int i) {
 
             }
 
             @Override
-            public void a(float v, int i) {
+            public void onRefreshPulStateChange(float v, int i) {
 
             }
         });
@@ -167,10 +167,10 @@ public class MyPatentRenewActivity extends BaseActivity implements ItemClickList
     public void showRenewList(CompanyRenewListResult companyRenewListResult) {
         if (refreshView != null){
             if (isLoadingMore){
-                refreshView.d();
+                refreshView.finishLoadmore();
                 pageNo++;
             }else{
-                refreshView.c();
+                refreshView.finishRefresh();
             }
         }
         // With no page in the response, the empty-state text appears only if nothing is listed
@@ -179,7 +179,7 @@ public class MyPatentRenewActivity extends BaseActivity implements ItemClickList
             if (renewList == null || renewList.size() ==  0){
                 errorDataTxt.setVisibility(View.VISIBLE);
             }
-            refreshView.d();
+            refreshView.finishLoadmore();
             return;
         }
         // The append path reuses the adapter built by an earlier replacement and adds rows to the
@@ -251,9 +251,9 @@ public class MyPatentRenewActivity extends BaseActivity implements ItemClickList
         // An error stops the indicator that matches the last request and leaves the list
         // untouched.
         if (isLoadingMore){
-            refreshView.d();
+            refreshView.finishLoadmore();
         }else{
-            refreshView.c();
+            refreshView.finishRefresh();
         }
         if (tips != null){
             Toast.makeText(this,tips,Toast.LENGTH_SHORT).show();

@@ -110,8 +110,8 @@ public class MyQiYeInfoActivity extends BaseActivity implements View.OnClickList
         // Logs the analytics event once per initData call, before the request is sent.
         MobclickAgent.onEvent(getApplicationContext(), "wodeqiyexinxi");
         presenter = new BrandQuestionPresenter();
-        presenter.init(getApplicationContext());
-        presenter.requestQiYeInfo(new IDataCallBack() {
+        presenter.loadQiYeInfo(getApplicationContext());
+        presenter.setQiYeInfoCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 // Expects a non-null QiYeBean. Any other type fails on this cast, and null fails

@@ -20,7 +20,7 @@ import com.braderex.yunapp.R;
 import com.braderex.yunapp.pay.alipay.AliPayHelper;
 import com.braderex.yunapp.presenter.PatentRenewPresenter;
 import com.braderex.yunapp.presenter.view.PatentRenewView;
-import com.braderex.yunapp.util.LogUtils;
+import com.braderex.common.util.LogUtils;
 import com.braderex.yunapp.util.ToastUtil;
 import com.braderex.yunapp.widget.ConfirmDialog;
 import com.braderex.yunapp.model.PatentRenewBeforehand;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.umeng.analytics.MobclickAgent;
-import com.braderex.common.bean.PatentEntity;
+import com.braderex.yunapp.model.PatentEntity;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.bean.CompanyDetailInfoBean;

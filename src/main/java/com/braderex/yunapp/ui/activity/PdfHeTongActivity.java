@@ -463,13 +463,13 @@ public class PdfHeTongActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (pdfPresenter != null) {
-            pdfPresenter.destroy();
+            pdfPresenter.disposeAll();
         }
         if (basePresenter != null) {
-            basePresenter.destroy();
+            basePresenter.disposeAll();
         }
         if (contractChangePresenter != null) {
-            contractChangePresenter.destroy();
+            contractChangePresenter.disposeAll();
         }
     }
 }

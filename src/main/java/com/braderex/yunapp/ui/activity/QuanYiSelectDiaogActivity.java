@@ -162,7 +162,7 @@ public class QuanYiSelectDiaogActivity extends FragmentActivity implements View.
     @Override
     protected void onDestroy() {
         if (presenter != null) {
-            presenter.destroy();
+            presenter.disposeAll();
         }
         // unbinder is set in onCreate and runs here before super.onDestroy. A second unbind would
         // throw.

@@ -21,7 +21,7 @@ import com.braderex.yunapp.presenter.ConfirmPhonePresenter;
 import com.braderex.yunapp.util.AppUtils;
 import com.braderex.yunapp.util.ToastUtil;
 import com.braderex.yunapp.model.ConfirmPhoneEntity;
-import com.braderex.yunapp.model.ResponseData;
+import com.braderex.common.bean.ResponseData;
 import com.braderex.yunapp.ui.activity.base.BaseActivity;
 
 import java.io.InputStream;

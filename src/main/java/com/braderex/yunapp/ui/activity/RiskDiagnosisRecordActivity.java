@@ -150,7 +150,7 @@ public class RiskDiagnosisRecordActivity extends BaseActivity {
                         records.clear();
                         records.addAll(data);
                     }
-                    adapter.a().notifyDataSetChanged();
+                    adapter.getInnerAdapter().notifyDataSetChanged();
                     // Example: a refresh loads page 1 and sets pageNo to 2. Each later page, empty
                     // or not, adds 1.
                     pageNo++;

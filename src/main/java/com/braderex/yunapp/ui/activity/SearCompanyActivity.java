@@ -31,7 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.braderex.common.TabPagerAdapter;
 import com.braderex.common.db.IQueryCallback;
 import com.braderex.common.db.SearchHistoryDb;
-import com.braderex.common.db.bean.SearchHistory;
+import com.braderex.yunapp.database.entities.SearchHistory;
 import com.braderex.common.util.NumberUtils;
 import com.braderex.common.util.StringUtils;
 import com.braderex.common.util.ToastUtils;

@@ -41,7 +41,7 @@ import com.braderex.yunapp.presenter.PatentPresenter;
 import com.braderex.yunapp.presenter.CompanyRequest;
 import com.braderex.yunapp.util.StringUtils;
 import com.braderex.yunapp.util.CommonUtils;
-import com.braderex.yunapp.util.BroadcastHelper;
+import com.braderex.common.util.BroadcastHelper;
 import com.braderex.yunapp.model.PatentGroupEntity;
 import com.braderex.yunapp.model.SelectedEntity;
 import com.braderex.yunapp.model.TechCityEntity;

@@ -27,7 +27,7 @@ import com.braderex.yunapp.presenter.view.ConfirmPhoneView;
 import com.braderex.yunapp.util.AppUtils;
 import com.braderex.yunapp.util.CacheUtils;
 import com.braderex.yunapp.model.ConfirmPhoneEntity;
-import com.braderex.yunapp.model.ResponseData;
+import com.braderex.common.bean.ResponseData;
 import com.braderex.yunapp.ui.activity.base.BaseActivity;
 import com.braderex.yunapp.ui.dialog.CustomDialog;
 

@@ -316,7 +316,7 @@ public class SubmitMaterialPatantActivity extends BaseSelectPhotoActivity implem
     protected void onDestroy() {
         // materialPresenter is created in initData; the receiver is unregistered through the same
         // helper that registered it.
-        materialPresenter.destroy();
+        materialPresenter.disposeAll();
         if (receiver != null) {
             BroadcastHelper.getInstance().unregisterReceiver(SubmitMaterialPatantActivity.this, receiver); //取消注册
         }

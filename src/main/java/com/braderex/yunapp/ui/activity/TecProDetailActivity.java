@@ -186,6 +186,6 @@ public class TecProDetailActivity extends BaseActivity implements TabLayout.OnTa
         super.onDestroy();
         // presenter is created in initView; the check covers a destroy before that ran.
         if (presenter != null)
-            presenter.destroy();
+            presenter.disposeAll();
     }
 }

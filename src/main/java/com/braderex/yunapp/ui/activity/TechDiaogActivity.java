@@ -164,7 +164,7 @@ public class TechDiaogActivity extends FragmentActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         if (orderPresenter != null) {
-            orderPresenter.detachView();
+            orderPresenter.disposeAll();
         }
         super.onDestroy();
     }

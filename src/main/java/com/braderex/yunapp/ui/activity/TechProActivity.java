@@ -19,7 +19,7 @@ import com.scu.miomin.shswiperefresh.core.SHSwipeRefreshLayout;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.presenter.TechProjectPresenter;
 import com.braderex.yunapp.presenter.view.TechProView;
-import com.braderex.yunapp.util.LogUtils;
+import com.braderex.common.util.LogUtils;
 import com.braderex.yunapp.widget.decoration.SpaceItemDecoration;
 import com.braderex.yunapp.model.TechProItemEntity;
 import com.braderex.yunapp.ui.adapter.CityListAdapter;
@@ -121,9 +121,9 @@ public class TechProActivity extends BaseActivity implements TechProView, TechPr
         productList.addItemDecoration(new SpaceItemDecoration(1));
         // One callback sets isLoadMore to false and reloads page 1. The other requests nextPage
         // and sets isLoadMore to true, so results can be told apart as a replacement or an append.
-        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Guards against callbacks arriving before initView has created the presenter.
                 if(techProPresenter != null){
                     isLoadMore = false;
@@ -132,12 +132,12 @@ public class TechProActivity extends BaseActivity implements TechProView, TechPr
             }
 
             @Override
-            public void a(float percent, int upOrDown) {
+            public void onRefreshPulStateChange(float percent, int upOrDown) {
 
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 if(techProPresenter != null){
                     // Page numbers go to the presenter as strings, for example "2" with a page
                     // size of "10".
@@ -148,7 +148,7 @@ public class TechProActivity extends BaseActivity implements TechProView, TechPr
             }
 
             @Override
-            public void b(float percent, int upOrDown) {
+            public void onLoadmorePullStateChange(float percent, int upOrDown) {
 
             }
         });
@@ -204,7 +204,7 @@ public class TechProActivity extends BaseActivity implements TechProView, TechPr
         super.onDestroy();
         // The presenter follows the activity lifecycle: destroy here, with pause and resume
         // forwarded below.
-        techProPresenter.destroy();
+        techProPresenter.disposeAll();
     }
 
     @Override

@@ -186,9 +186,9 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
         Log.e("---------->" ,"" + projects.data.list);
 
         if (isLoadMore) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
 
         if (projects != null) {
@@ -383,9 +383,9 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
 
 
         //刷新控制
-        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
 
                 // 执行下拉刷新， pageIndex被重置为1
                 if (presenter != null) {
@@ -399,7 +399,7 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
 
                 //执行上拉加载更多
                 if (presenter != null) {
@@ -412,12 +412,12 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
             }
 
             @Override
-            public void a(float progress, int maxDistance) {
+            public void onRefreshPulStateChange(float progress, int maxDistance) {
 
             }
 
             @Override
-            public void b(float progress, int maxDistance) {
+            public void onLoadmorePullStateChange(float progress, int maxDistance) {
 
             }
         });
@@ -669,7 +669,7 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
     protected void onDestroy() {
         // The presenter is destroyed before unregistering from EventBus, and super.onDestroy()
         // runs last.
-        presenter.destroy();
+        presenter.disposeAll();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -167,7 +167,7 @@ public class ToInvestActivity extends RefreshActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
-        presenter.detachView();
+        presenter.disposeAll();
         super.onDestroy();
     }
 

@@ -397,7 +397,7 @@ public class UploadProxyActivity extends BaseSelectPhotoActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (null != uploadPresenter) {
-            uploadPresenter.destroy();
+            uploadPresenter.disposeAll();
         }
 
         if (localReceiver != null) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.braderex.common.bean.BrandInfoEntity;
+import com.braderex.yunapp.model.BrandInfoEntity;
 import com.braderex.common.util.ImageLoader;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.listener.RecyclerViewItemClickListener;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.braderex.common.BaseRecyclerAdapter;
-import com.braderex.common.bean.BrandInfoEntity;
+import com.braderex.yunapp.model.BrandInfoEntity;
 import com.braderex.common.util.ImageLoadUtil;
 import com.braderex.yunapp.R;
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.braderex.common.bean.SelectedEntity;
+import com.braderex.yunapp.model.SelectedEntity;
 import com.braderex.common.view.decoration.ColorDividerDecoration;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.search.RecyclerViewItemClickListener;

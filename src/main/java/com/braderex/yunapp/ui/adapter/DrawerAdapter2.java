@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.braderex.common.view.decoration.ColorDividerDecoration;
-import com.braderex.common.bean.SelectedEntity;
+import com.braderex.yunapp.model.SelectedEntity;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.bean.DrawerEntity;
 import com.braderex.yunapp.listener.RecyclerViewItemClickListener;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.braderex.common.bean.PatentEntity;
+import com.braderex.yunapp.model.PatentEntity;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.presenter.SearchDataPresenter;
 import com.braderex.yunapp.ui.activity.TrusteeshipActivity;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.braderex.common.bean.PatentEntity;
+import com.braderex.yunapp.model.PatentEntity;
 import com.braderex.common.util.ImageLoader;
 import com.braderex.common.util.StringUtils;
 import com.braderex.yunapp.R;

@@ -41,7 +41,7 @@ public class AddressSelectorDialog extends Dialog{
         // Full width, pinned to the bottom. The height is fixed from the helper call with 530
         // rather than following the content.
         mParams.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;//设置窗口的宽高
-        mParams.height = com.smarttop.library.c.a_2.a(context, 530.0F);
+        mParams.height = com.smarttop.library.utils.Dev.dp2px(context, 530.0F);
         mWindow.setAttributes(mParams);
         mWindow.setGravity(Gravity.BOTTOM);
     }

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.presenter.DownloadPresenter;
 import com.braderex.yunapp.presenter.contract.MvpView;
-import com.braderex.yunapp.utils.ToastUtil;
+import com.braderex.yunapp.util.ToastUtil;
 
 /**
  * 下载pdf的dialog

@@ -59,7 +59,7 @@ public class IndustrySelectorDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = com.smarttop.library.c.a_2.a(context,480.0F);
+        params.height = com.smarttop.library.utils.Dev.dp2px(context,480.0F);
         window.setAttributes(params);
         window.setGravity(Gravity.BOTTOM);
     }

@@ -347,9 +347,9 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
     public void d() {
         // Pull-down restarts at page 1 in replace mode, and pull-up keeps pageNum in append mode.
         // Both reuse filterJson from the last geocode, which is empty until the first one.
-        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (techProPresenter != null) {
                     pageNum = 1;
                     loadingMore = false;
@@ -358,12 +358,12 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
             }
 
             @Override
-            public void a(float fraction, int type) {
+            public void onRefreshPulStateChange(float fraction, int type) {
 
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 Log.e("TAG000000", pageNum + "pageNum");
                 if (techProPresenter != null) {
                     loadingMore = true;
@@ -372,7 +372,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
             }
 
             @Override
-            public void b(float distanceY, int moveMode) {
+            public void onLoadmorePullStateChange(float distanceY, int moveMode) {
 
             }
         });
@@ -404,9 +404,9 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
      */
     public void onProjectsLoaded(TechnologyProject technologyProject) {
         if (loadingMore) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
         if (technologyProject != null) {
             ++pageNum;

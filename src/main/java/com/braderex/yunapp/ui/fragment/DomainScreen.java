@@ -104,17 +104,17 @@ public class DomainScreen extends BaseFragment implements ItemClickListener, Dat
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        // Pull-down refresh is turned off, and its callback only calls refreshView.c().
+        // Pull-down refresh is turned off, and its callback only calls refreshView.finishRefresh().
         refreshView.setRefreshEnable(false);
-        refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
 
             @Override
-            public void a() {
-                refreshView.c();
+            public void onRefresh() {
+                refreshView.finishRefresh();
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
 
                 if (domainPresenter != null) {
                     Bundle bundle = j();
@@ -132,12 +132,12 @@ public class DomainScreen extends BaseFragment implements ItemClickListener, Dat
             }
 
             @Override
-            public void a(float distanceY, int moveMode) {
+            public void onRefreshPulStateChange(float distanceY, int moveMode) {
 
             }
 
             @Override
-            public void b(float distanceY, int moveMode) {
+            public void onLoadmorePullStateChange(float distanceY, int moveMode) {
 
             }
         });
@@ -167,9 +167,9 @@ public class DomainScreen extends BaseFragment implements ItemClickListener, Dat
     public void a(EntDomainEntity data) {
 
         if (refreshView != null && !loadingMore) {
-            refreshView.c();
+            refreshView.finishRefresh();
         } else if (loadingMore) {
-            refreshView.d();
+            refreshView.finishLoadmore();
             pageNum++;
         }
 

@@ -155,9 +155,9 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
         // This ends the indicator that matches the request: refresh when isLoadMore is false,
         // load-more otherwise.
         if (mSwiperefresh != null && !isLoadMore) {
-            mSwiperefresh.c();
+            mSwiperefresh.finishRefresh();
         } else if (isLoadMore) {
-            mSwiperefresh.d();
+            mSwiperefresh.finishLoadmore();
         }
         // The page goes up for both refresh and load-more replies, and even when brandinfo is
         // null.
@@ -212,14 +212,14 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(manager);
         mSwiperefresh.setRefreshEnable(false);
-        mSwiperefresh.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        mSwiperefresh.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (presenter != null) {
                     // Clearing the flag first makes the reply replace the list instead of
                     // appending to it.
                     isLoadMore = false;
-                    mSwiperefresh.c();
+                    mSwiperefresh.finishRefresh();
                     CompanyInfoDetailEntity entity = getCompanyInfo();
                     if (entity == null)
                         return;
@@ -229,7 +229,7 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 if (presenter != null) {
                     CompanyInfoDetailEntity entity = getCompanyInfo();
                     if (entity == null)
@@ -242,12 +242,12 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
             }
 
             @Override
-            public void a(float fraction, int maxDistance) {
+            public void onRefreshPulStateChange(float fraction, int maxDistance) {
 
             }
 
             @Override
-            public void b(float fraction, int maxDistance) {
+            public void onLoadmorePullStateChange(float fraction, int maxDistance) {
 
             }
         });

@@ -109,9 +109,9 @@ public class NeedLogoScreen extends BaseFragment implements OnItemClickListener,
     @Override
     public void onDataLoaded(NeedBrandEntity brandinfo) {
         if (refreshView != null && !isLoadMore) {
-            refreshView.c();
+            refreshView.finishRefresh();
         } else if (isLoadMore) {
-            refreshView.d();
+            refreshView.finishLoadmore();
             // Unlike LogoScreen, the page goes up only on load-more replies.
             page++;
         }
@@ -150,15 +150,15 @@ public class NeedLogoScreen extends BaseFragment implements OnItemClickListener,
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(manager);
         refreshView.setRefreshEnable(false);
-        refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // This only ends the refresh indicator; no data is reloaded.
-                refreshView.c();
+                refreshView.finishRefresh();
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 if (presenter != null) {
                     Bundle bundle = j();
                     if (bundle != null) {
@@ -174,12 +174,12 @@ public class NeedLogoScreen extends BaseFragment implements OnItemClickListener,
             }
 
             @Override
-            public void a(float fraction, int maxDistance) {
+            public void onRefreshPulStateChange(float fraction, int maxDistance) {
 
             }
 
             @Override
-            public void b(float fraction, int maxDistance) {
+            public void onLoadmorePullStateChange(float fraction, int maxDistance) {
 
             }
         });

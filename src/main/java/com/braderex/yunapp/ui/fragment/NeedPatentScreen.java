@@ -113,9 +113,9 @@ public class NeedPatentScreen extends BaseFragment implements OnItemClickListene
     @Override
     public void onDataLoaded(NeedPatentEntity patentinfo) {
         if (refreshView != null && !isLoadMore) {
-            refreshView.c();
+            refreshView.finishRefresh();
         } else if (isLoadMore) {
-            refreshView.d();
+            refreshView.finishLoadmore();
             // The page goes up only after a load-more reply, not after the first page.
             page++;
         }
@@ -157,15 +157,15 @@ public class NeedPatentScreen extends BaseFragment implements OnItemClickListene
 
 
         refreshView.setRefreshEnable(false);
-        refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // This only ends the refresh indicator; the list is not reloaded.
-                refreshView.c();
+                refreshView.finishRefresh();
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 if (presenter != null) {
                     Bundle bundle = j();
                     if (bundle != null) {
@@ -181,12 +181,12 @@ public class NeedPatentScreen extends BaseFragment implements OnItemClickListene
             }
 
             @Override
-            public void a(float fraction, int maxDistance) {
+            public void onRefreshPulStateChange(float fraction, int maxDistance) {
 
             }
 
             @Override
-            public void b(float fraction, int maxDistance) {
+            public void onLoadmorePullStateChange(float fraction, int maxDistance) {
 
             }
         });

@@ -137,15 +137,15 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
         // Refresh is switched off; the load-more callback b() below is the only one that issues a
         // request.
         refreshView.setRefreshEnable(false);
-        refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Makes no request; it only calls c() on the layout.
-                refreshView.c();
+                refreshView.finishRefresh();
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 if (presenter != null) {
                     Bundle bundle = j();
                     if (bundle != null) {
@@ -161,12 +161,12 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
             }
 
             @Override
-            public void a(float fraction, int maxOverDistance) {
+            public void onRefreshPulStateChange(float fraction, int maxOverDistance) {
 
             }
 
             @Override
-            public void b(float fraction, int maxOverDistance) {
+            public void onLoadmorePullStateChange(float fraction, int maxOverDistance) {
 
             }
         });
@@ -281,9 +281,9 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
     public void showPatentList(final PatentEntity patentEntity) {
         // pageIndex advances on every load-more reply, even when patentEntity is null.
         if (refreshView != null && !loadingMore) {
-            refreshView.c();
+            refreshView.finishRefresh();
         } else if (loadingMore) {
-            refreshView.d();
+            refreshView.finishLoadmore();
             pageIndex++;
         }
 

@@ -21,8 +21,8 @@ import com.braderex.yunapp.R;
 import com.braderex.yunapp.presenter.PersonPresenter;
 import com.braderex.yunapp.presenter.view.PersonView;
 import com.braderex.yunapp.util.AppUtils;
-import com.braderex.yunapp.util.BroadcastHelper;
-import com.braderex.yunapp.util.LogUtils;
+import com.braderex.common.util.BroadcastHelper;
+import com.braderex.common.util.LogUtils;
 import com.braderex.yunapp.ui.activity.BalanceActivity;
 import com.braderex.yunapp.ui.activity.CheckRecordActivity;
 import com.braderex.yunapp.ui.activity.FeedBackActivity;
@@ -312,7 +312,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
             BroadcastHelper.getInstance().unregisterReceiver(m(), receiver);
         }
         if (presenter != null) {
-            presenter.detach();
+            presenter.disposeAll();
         }
         super.z();
 

@@ -89,9 +89,9 @@ public abstract class RefreshFragment2 extends BaseBindingFragment {
      */
     protected void reloadData() {
         if (mRecyclerView != null && !needScrollToTop) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }else if(needScrollToTop){
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
         hideLoading();
     }

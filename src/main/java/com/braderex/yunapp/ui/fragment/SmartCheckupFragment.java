@@ -129,7 +129,7 @@ public class SmartCheckupFragment extends BaseBindingFragment {
                         dataList.clear();
                         dataList.addAll(datas);
                     }
-                    recyclerAdapter.a().notifyDataSetChanged();
+                    recyclerAdapter.getInnerAdapter().notifyDataSetChanged();
                     // This runs even after an empty load-more page. For example, if page 3 comes
                     // back empty, pageIndex ends at 4.
                     pageIndex++;
@@ -230,9 +230,9 @@ public class SmartCheckupFragment extends BaseBindingFragment {
     protected void finishRefreshing() {
         hideLoading();
         if (mRecyclerView != null && !loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         } else if (loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
     }
 

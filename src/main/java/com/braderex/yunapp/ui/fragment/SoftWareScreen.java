@@ -102,19 +102,19 @@ public class SoftWareScreen extends BaseFragment implements ItemClickListener, D
         // Pull-down refresh is turned off, and a() only stops the refresh indicator. b() requests
         // the next page.
         refreshView.setRefreshEnable(false);
-        refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
-                refreshView.c();
+            public void onRefresh() {
+                refreshView.finishRefresh();
             }
 
             @Override
-            public void a(float percent, int dis) {
+            public void onRefreshPulStateChange(float percent, int dis) {
 
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 if (presenter != null) {
                     Bundle args = getArguments();
                     if (args != null) {
@@ -130,7 +130,7 @@ public class SoftWareScreen extends BaseFragment implements ItemClickListener, D
             }
 
             @Override
-            public void b(float percent, int dis) {
+            public void onLoadmorePullStateChange(float percent, int dis) {
 
             }
         });
@@ -176,9 +176,9 @@ public class SoftWareScreen extends BaseFragment implements ItemClickListener, D
         // In load-more mode the load-more indicator is stopped and page advances. Otherwise the
         // refresh indicator is stopped.
         if (refreshView != null && !loadingMore) {
-            refreshView.c();
+            refreshView.finishRefresh();
         } else if (loadingMore) {
-            refreshView.d();
+            refreshView.finishLoadmore();
             page = page + 1;
 
         }

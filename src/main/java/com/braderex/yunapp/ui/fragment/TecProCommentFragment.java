@@ -13,7 +13,7 @@ import com.braderex.yunapp.R;
 import com.braderex.yunapp.presenter.view.CommentView;
 import com.braderex.yunapp.presenter.TecProCommentPresenter;
 import com.braderex.yunapp.util.CommonUtils;
-import com.braderex.yunapp.util.LogUtils;
+import com.braderex.common.util.LogUtils;
 import com.braderex.yunapp.widget.decoration.SpaceItemDecoration;
 import com.braderex.yunapp.model.TecProDetailComQAFile;
 import com.braderex.yunapp.ui.adapter.common.CommonAdapter;
@@ -141,7 +141,7 @@ public class TecProCommentFragment extends BaseFragment implements CommentView {
     @Override
     public void z() {
         super.z();
-        presenter.detach();
+        presenter.disposeAll();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.braderex.yunapp.R;
 import com.braderex.yunapp.presenter.view.TecProQaView;
 import com.braderex.yunapp.presenter.TecProQaPresenter;
 import com.braderex.yunapp.util.CommonUtils;
-import com.braderex.yunapp.util.LogUtils;
+import com.braderex.common.util.LogUtils;
 import com.braderex.yunapp.widget.decoration.SpaceItemDecoration;
 import com.braderex.yunapp.model.TecProDetailComQAFile;
 import com.braderex.yunapp.ui.adapter.common.CommonAdapter;

@@ -94,9 +94,9 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
         mSwiperefresh.setRefreshEnable(false);//不使用刷新
         // Both callbacks read "companyinfo" from the arguments again on every call. Each sends
         // page "1" with size "10", whatever isFirstPage holds.
-        mSwiperefresh.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        mSwiperefresh.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (presenter != null) {
                     if (isFirstPage) {
                         final Bundle bundle = j();
@@ -122,12 +122,12 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
             }
 
             @Override
-            public void a(float percent, int upOrDown) {
+            public void onRefreshPulStateChange(float percent, int upOrDown) {
 
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 if (presenter != null) {
                     if (isFirstPage) {
                         final Bundle bundle = j();
@@ -158,7 +158,7 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
             }
 
             @Override
-            public void b(float percent, int upOrDown) {
+            public void onLoadmorePullStateChange(float percent, int upOrDown) {
 
             }
         });
@@ -193,11 +193,11 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
         // A plain load calls c() and clears the rows before adding new ones. A load-more calls d()
         // and advances pageIndex, so new rows are appended.
         if ((mSwiperefresh != null) && !isLoadingMore) {
-            mSwiperefresh.c();
+            mSwiperefresh.finishRefresh();
             adapter.clear();
         } else if (isLoadingMore) {
             pageIndex++;
-            mSwiperefresh.d();
+            mSwiperefresh.finishLoadmore();
         }
 
         if (!isLoadingMore) {

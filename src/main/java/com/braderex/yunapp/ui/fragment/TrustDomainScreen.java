@@ -77,12 +77,12 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
     public void showDomains(TrustDomain trustDomain) {
 
         if (isLoadingMore) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
             // Advances before the list is checked, so an empty page 2 still moves the next request
             // to page 3.
             pageIndex++;
         } else {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
 
         if (trustDomain != null) {
@@ -171,9 +171,9 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
         final Drawable dividerDrawable = ContextCompat.getDrawable(m(), R.drawable.custom_divider);
         decoration.setDrawable(dividerDrawable);
         recyclerView.addItemDecoration(decoration);
-        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (presenter != null) {
                     // Clearing the flag makes the reply replace the list. pageIndex is not reset
                     // here.
@@ -183,12 +183,12 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
             }
 
             @Override
-            public void a(float percent, int upOrDown) {
+            public void onRefreshPulStateChange(float percent, int upOrDown) {
 
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 if (presenter != null) {
                     // The flag is set before the request, so the reply is appended and pageIndex
                     // advances, for example from page 2 to page 3.
@@ -198,7 +198,7 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
             }
 
             @Override
-            public void b(float percent, int upOrDown) {
+            public void onLoadmorePullStateChange(float percent, int upOrDown) {
 
             }
         });
@@ -211,9 +211,9 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
     @Override
     public void showError(String error) {
         if (isLoadingMore) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
 
         if (error != null) {

@@ -116,14 +116,14 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
         recyclerView.addItemDecoration(dividingLine);
 
         //编写下拉刷新、上拉加载更多的监听器
-        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a(float percent, int byDistanceY) {
+            public void onRefreshPulStateChange(float percent, int byDistanceY) {
                 //在这里可以处理您自己的效果
             }
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (presenter != null) {
                     // A refresh always asks for page "1", and the list is replaced when the result
                     // arrives.
@@ -133,12 +133,12 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
             }
 
             @Override
-            public void b(float percent, int byDistanceY) {
+            public void onLoadmorePullStateChange(float percent, int byDistanceY) {
                 //在这里可以处理您自己的效果
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 if (presenter != null) {
                     // The third argument is the page number. page only advances after a response
                     // arrives.
@@ -159,15 +159,15 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
 
         //刷新后要设置状态
         if (loadingMore) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
             // Every load-more response that reaches here advances the page, even an empty one.
             page++;
         } else {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
 
         if (logo == null) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
         } else {
             List<TrustLogo.ListBean> list = logo.list;
             // An empty page keeps the current list. The placeholder shows only if an existing list
@@ -253,9 +253,9 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
 
         // Ends whichever indicator matches the request that failed.
         if (loadingMore) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
 
         if (errorMsg != null) {

@@ -99,14 +99,14 @@ public class TrustNormalPatentScreen extends BaseFragment implements TrustPatent
         recyclerView.addItemDecoration(dividingLine);
 
         //编写下拉刷新、上拉加载更多的监听器
-        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a(float percent, int byDistanceY) {
+            public void onRefreshPulStateChange(float percent, int byDistanceY) {
                 //在这里可以处理您自己的效果
             }
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (presenter != null) {
                     // A refresh always asks for page "1", and the list is replaced when the result
                     // arrives.
@@ -116,12 +116,12 @@ public class TrustNormalPatentScreen extends BaseFragment implements TrustPatent
             }
 
             @Override
-            public void b(float percent, int byDistanceY) {
+            public void onLoadmorePullStateChange(float percent, int byDistanceY) {
                 //在这里可以处理您自己的效果
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 if (presenter != null) {
                     // The third argument is the page number. page advances only once a response
                     // arrives.
@@ -140,15 +140,15 @@ public class TrustNormalPatentScreen extends BaseFragment implements TrustPatent
     @Override
     public void onTrustPatentLoaded(TrustPatent patent) {
         if (loadingMore) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
             // Every load-more response that reaches here advances the page, even an empty one.
             page++;
         } else {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
 
         if(patent == null) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
         } else {
             final List<TrustPatent.ListBean> list = patent.list;
             // An empty page keeps the current list. The placeholder shows only if an existing list
@@ -228,9 +228,9 @@ public class TrustNormalPatentScreen extends BaseFragment implements TrustPatent
     public void onError(String errorMsg) {
         // Ends whichever indicator matches the request that failed.
         if (loadingMore) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
 
         if (errorMsg != null) {

@@ -123,22 +123,22 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
                 new DividerItemDecoration(m(),DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(m(), R.drawable.custom_divider));
         recyclerView.addItemDecoration(itemDecoration);
-        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
 
             @Override
-            public void a(float percent, int dragDistance) {
+            public void onRefreshPulStateChange(float percent, int dragDistance) {
 
             }
 
             @Override
-            public void b(float percent, int dragDistance) {
+            public void onLoadmorePullStateChange(float percent, int dragDistance) {
 
             }
 
             // Asks for page "1" with 20 rows and clears loadingMore, so the response replaces the
             // list and builds a fresh adapter.
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (presenter != null) {
                     presenter.requestList(companyId, "1", "1","20",m());
                     loadingMore = false;
@@ -148,7 +148,7 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
             // Asks for the page held in page. page only moves on in showTrustLogos, so a failed
             // request retries the same page.
             @Override
-            public void b() {
+            public void onLoading() {
                 if (presenter != null) {
                     presenter.requestList(companyId, "1", page + "", "20",m());
                     loadingMore = true;
@@ -185,9 +185,9 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
         // Uses the same request-kind flag as showTrustLogos, so the call matches the request that
         // failed.
         if (loadingMore) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
         if (error != null) {
             Toast.makeText(m(), error, Toast.LENGTH_SHORT).show();
@@ -230,14 +230,14 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
         // page goes up on every load-more response, even an empty one. For example, a response to
         // page 2 makes the next request ask for page 3.
         if (loadingMore) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
             page++;
         } else {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
         // A null result still calls d(), even after c() ran just above.
         if (trustLogo == null) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
         } else {
             List<TrustLogo.ListBean> trustLogos = trustLogo.list;
             if (trustLogos != null && trustLogos.size() > 0) {

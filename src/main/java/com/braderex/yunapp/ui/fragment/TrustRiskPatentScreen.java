@@ -91,9 +91,9 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
     @Override
     public void showError(String error) {
         if (loadingMore) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
         if (error != null) {
             Toast.makeText(m(), error, Toast.LENGTH_SHORT).show();
@@ -133,20 +133,20 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
                 new DividerItemDecoration(m(),DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(m(), R.drawable.custom_divider));
         recyclerView.addItemDecoration(itemDecoration);
-        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
 
             @Override
-            public void a(float percent, int dragDistance) {
+            public void onRefreshPulStateChange(float percent, int dragDistance) {
 
             }
 
             @Override
-            public void b(float percent, int dragDistance) {
+            public void onLoadmorePullStateChange(float percent, int dragDistance) {
 
             }
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (presenter != null) {
                     // Asks for page "1" and clears loadingMore, so the response replaces the list.
                     presenter.requestList(companyId, "1", "1","20",m());
@@ -155,7 +155,7 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 if (presenter != null) {
                     // Asks for the page held in page, which only moves on when a response arrives.
                     // A failed request retries the same page.
@@ -169,16 +169,16 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
     @Override
     public void showTrustPatents(TrustPatent soft) {
         if (loadingMore) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
             // page goes up on every load-more response, even an empty one. For example, page 2
             // answered makes the next request ask for page 3.
             page++;
         } else {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
         // A null result still calls d(), even after c() ran just above.
         if (soft == null) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
         } else {
             List<TrustPatent.ListBean> trustLists = soft.list;
             if (trustLists != null && trustLists.size() > 0) {

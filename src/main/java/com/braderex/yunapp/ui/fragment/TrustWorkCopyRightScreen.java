@@ -69,10 +69,10 @@ public class TrustWorkCopyRightScreen extends BaseFragment implements TrustWorkC
         // isLoadMore records which kind of request this response answers. A load-more response
         // advances page even when its list is empty, so e.g. page 2 becomes 3.
         if (isLoadMore) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
             page++;
         } else {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
         if (trustWorkCopyRight != null) {
             List<TrustWorkCopyRight.ListBean> tempList = trustWorkCopyRight.list;
@@ -140,9 +140,9 @@ public class TrustWorkCopyRightScreen extends BaseFragment implements TrustWorkC
         // The no-argument a() reloads page 1 and clears isLoadMore. The no-argument b() requests
         // the page held in page and sets isLoadMore. Both need presenter, which onCreate always
         // sets.
-        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (presenter != null) {
                     presenter.loadTrustWorkCopyRight(companyId, "1", "20", m());
                     isLoadMore = false;
@@ -150,17 +150,17 @@ public class TrustWorkCopyRightScreen extends BaseFragment implements TrustWorkC
             }
 
             @Override
-            public void a(float percent, int firstHeaderHeight) {
+            public void onRefreshPulStateChange(float percent, int firstHeaderHeight) {
 
             }
 
             @Override
-            public void b(float percent, int secondHeaderHeight) {
+            public void onLoadmorePullStateChange(float percent, int secondHeaderHeight) {
 
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 if (presenter != null) {
                     presenter.loadTrustWorkCopyRight(companyId, "" + page, "20", m());
                     isLoadMore = true;
@@ -174,9 +174,9 @@ public class TrustWorkCopyRightScreen extends BaseFragment implements TrustWorkC
         // Errors end the same refresh state as a success would, but page is not advanced, so the
         // next load-more asks for the same page again.
         if (isLoadMore) {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
         if (error != null) {
             Toast.makeText(m(), error, Toast.LENGTH_SHORT).show();

@@ -90,9 +90,9 @@ public class WorkCopyRightScreen extends BaseFragment implements ItemClickListen
 
         // The null check on refreshView covers only the first-page path.
         if (refreshView != null && !isLoadMore) {
-            refreshView.c();
+            refreshView.finishRefresh();
         } else if (isLoadMore) {
-            refreshView.d();
+            refreshView.finishLoadmore();
             page++;
         }
 
@@ -144,24 +144,24 @@ public class WorkCopyRightScreen extends BaseFragment implements ItemClickListen
         // Pull-down refresh is turned off. Only the no-argument b() loads data, fetching the next
         // page with the same size "10" as the first request.
         refreshView.setRefreshEnable(false);
-        refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
+        refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
-                refreshView.c();
+            public void onRefresh() {
+                refreshView.finishRefresh();
             }
 
             @Override
-            public void a(float percent, int firstHeaderHeight) {
-
-            }
-
-            @Override
-            public void b(float percent, int secondHeaderHeight) {
+            public void onRefreshPulStateChange(float percent, int firstHeaderHeight) {
 
             }
 
             @Override
-            public void b() {
+            public void onLoadmorePullStateChange(float percent, int secondHeaderHeight) {
+
+            }
+
+            @Override
+            public void onLoading() {
                 if (companyDetailPresenter != null) {
                     // Arguments are read again on every load-more, so a missing "companyinfo"
                     // means load-more does nothing.

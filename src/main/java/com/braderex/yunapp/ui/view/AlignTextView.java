@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.v7.widget.ab;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -15,7 +15,7 @@ import com.braderex.yunapp.R;
  * Draws alignText spread across the whole view width. When alignText is empty it falls back to the
  * normal TextView drawing.
  */
-public class AlignTextView extends ab {
+public class AlignTextView extends AppCompatTextView {
     private Context context;
 
     private String alignText;

@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.smarttop.library.c.c;
+import com.smarttop.library.utils.Lists;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.StringUtils;
 import com.braderex.common.util.ToastUtils;
@@ -234,7 +234,7 @@ public class IndustrySelector
 			}
 		});
 		AnimatorSet set = new AnimatorSet();
-		set.setInterpolator(new android.support.v4.view.a.b());
+		set.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
 		set.playTogether(moveX, widthAnim);
 		return set;
 	}
@@ -242,8 +242,8 @@ public class IndustrySelector
 	//更新Tab数据跟状态
 	private void updateTabs() {
 
-		provinceTab.setVisibility(c.b(accounts) ? View.VISIBLE : View.GONE);
-		cityTab.setVisibility(c.b(bills) ? View.VISIBLE : View.GONE);
+		provinceTab.setVisibility(Lists.notEmpty(accounts) ? View.VISIBLE : View.GONE);
+		cityTab.setVisibility(Lists.notEmpty(bills) ? View.VISIBLE : View.GONE);
 
 		// enable or disable tab when it is or is not read to be select
 		provinceTab.setEnabled(currentLevel != LEVEL_PROVINCE);
@@ -443,7 +443,7 @@ public class IndustrySelector
 					bills = (List<SmartBillListBean>) message.obj;
 					billAdapter.notifyDataSetChanged();
 					// The level moves to bills only when there is a list to show.
-					if (c.b(bills)) {
+					if (Lists.notEmpty(bills)) {
 						listView.setAdapter(billAdapter);
 						currentLevel = LEVEL_CITY;
 					}

@@ -1,5 +1,6 @@
 package com.braderex.yunapp.ui.view;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public class RecyclerPager {
 
             final PagingSnapHelper helper = new PagingSnapHelper();
 
-            recyclerView.a(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -58,7 +59,7 @@ public class RecyclerPager {
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
-                    boolean isHorizontal = recyclerView.getLayoutManager().D() == 0;
+                    boolean isHorizontal = ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation() == LinearLayoutManager.HORIZONTAL;
 
                     if (isHorizontal) {
                         // The offset is the running sum of dx, so it stays correct only if no
@@ -90,12 +91,12 @@ public class RecyclerPager {
         if (currentPage > 0) {
             // Preloads the previous, current and next pages, keeping indexes within
             // 0..itemCount-1.
-            recyclerView.getLayoutManager().c(currentPage - 1);
+            recyclerView.getLayoutManager().findViewByPosition(currentPage - 1);
         }
         //向右滑动预加载
-        recyclerView.getLayoutManager().c(currentPage);
+        recyclerView.getLayoutManager().findViewByPosition(currentPage);
         if (currentPage < itemCount - 1) {
-            recyclerView.getLayoutManager().c(currentPage + 1);
+            recyclerView.getLayoutManager().findViewByPosition(currentPage + 1);
         }
     }
 

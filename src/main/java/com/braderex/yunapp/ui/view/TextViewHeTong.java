@@ -3,7 +3,7 @@ package com.braderex.yunapp.ui.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.x;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -16,7 +16,7 @@ import android.util.AttributeSet;
  * Shows the original text with a revision appended after it. In modify mode the original is struck
  * through in orange, and the revision is blue on grey.
  */
-public class TextViewHeTong extends x {
+public class TextViewHeTong extends AppCompatTextView {
     private int initLength = 0;// 初始字符串长度
     private boolean modifyMode = false;
 

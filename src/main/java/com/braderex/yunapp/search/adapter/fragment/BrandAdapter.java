@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.braderex.common.bean.BrandInfoEntity;
+import com.braderex.yunapp.model.BrandInfoEntity;
 import com.braderex.common.fragment.SearchHistoryFragment;
 import com.braderex.common.util.ImageLoader;
 import com.braderex.common.util.StringUtils;

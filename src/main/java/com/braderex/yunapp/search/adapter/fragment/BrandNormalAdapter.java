@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.braderex.common.bean.BrandInfoEntity;
+import com.braderex.yunapp.model.BrandInfoEntity;
 import com.braderex.common.fragment.SearchHistoryFragment;
 import com.braderex.common.util.HighlightUtils;
 import com.braderex.common.util.ImageLoader;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.braderex.common.adapter.BaseViewHolder;
-import com.braderex.common.bean.SoftwareCopyrightEntity;
+import com.braderex.yunapp.model.SoftwareCopyrightEntity;
 import com.braderex.common.util.HighlightUtils;
 import com.braderex.common.util.StringUtils;
 import com.braderex.yunapp.R;

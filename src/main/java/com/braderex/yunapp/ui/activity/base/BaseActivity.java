@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.braderex.yunapp.R;
-import com.braderex.yunapp.utils.AppUtils;
-import com.braderex.yunapp.utils.LogUtils;
-import com.braderex.yunapp.utils.ToastUtil;
+import com.braderex.yunapp.util.AppUtils;
+import com.braderex.common.util.LogUtils;
+import com.braderex.yunapp.util.ToastUtil;
 import com.braderex.yunapp.ui.activity.LoginActivity;
 import com.braderex.yunapp.ui.dialog.CustomDialog;
 

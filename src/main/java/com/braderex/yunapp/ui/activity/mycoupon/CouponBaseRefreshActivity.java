@@ -71,9 +71,9 @@ public abstract class CouponBaseRefreshActivity extends CouponBaseActivity {
      */
     protected void finishRefresh() {
         if (mRecyclerView != null&&!loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }else if(loadingMore){
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
         hideLoading();
     }

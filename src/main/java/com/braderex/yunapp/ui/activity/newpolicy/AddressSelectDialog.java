@@ -45,7 +45,7 @@ public class AddressSelectDialog extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         // Full width, a fixed height from the helper, pinned to the bottom edge.
         lp.width = WindowManager.LayoutParams.MATCH_PARENT; //设置宽度
-        lp.height = com.smarttop.library.c.a_2.a(context, 530); //设置高度
+        lp.height = com.smarttop.library.utils.Dev.dp2px(context, 530); //设置高度
         window.setAttributes(lp);
         window.setGravity(Gravity.BOTTOM);
     }

@@ -253,7 +253,7 @@ public class PatentRenewalActivity extends BaseActivity implements View
             }
         });
         renewPresenter.getRenewEnterprise(this);
-        renewPresenter.setRenewInfoNumCallBack(new IDataCallBack() {
+        renewPresenter.setRenewInfoNumCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 // Null data leaves the three counts showing their previous text. Otherwise each
@@ -384,7 +384,7 @@ public class PatentRenewalActivity extends BaseActivity implements View
         // These null checks cover destruction before initData or initViews has assigned the
         // presenter and voice manager.
         if (renewPresenter != null) {
-            renewPresenter.destroy();
+            renewPresenter.disposeAll();
         }
         if (voiceManager != null) {
             voiceManager.stop();

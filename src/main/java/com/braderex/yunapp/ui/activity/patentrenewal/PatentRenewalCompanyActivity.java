@@ -252,7 +252,7 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
         // This callback fills the rows for every later loadPatents call, both the initial load and
         // each filter choice. It uses adapter and numView, which are set up below before the first
         // loadPatents is issued.
-        patentPresenter.loadPatentList(new IDataCallBack() {
+        patentPresenter.setPatentListCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object result) {
                 List<PatentRenewalCompanyBean> patentRenewalBean = (List<PatentRenewalCompanyBean>) result;
@@ -324,7 +324,7 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
         adapter = new CompanyRenewallAdapterNew(getApplicationContext(), renewalChildren, yearIndexes);
         View headerView = LayoutInflater.from(PatentRenewalCompanyActivity.this).inflate(R.layout.item_header_renewal_company, mRecyclerView, false);
         headerAdapter = new LRecyclerViewAdapter(adapter);
-        headerAdapter.a(headerView);
+        headerAdapter.addHeaderView(headerView);
         mRecyclerView.setAdapter(headerAdapter);
         mRecyclerView.setLoadMoreEnabled(false);
         mRecyclerView.setPullRefreshEnabled(false);

@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.smarttop.library.a.c;
-import com.smarttop.library.a.d;
-import com.smarttop.library.a.e;
+import com.smarttop.library.bean.County;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
 import com.smarttop.library.widget.OnAddressSelectedListener;
 import com.umeng.analytics.MobclickAgent;
 import com.braderex.common.network.callback.IDataCallBack;
@@ -307,7 +307,7 @@ public class AddOrEditAddressActivity extends BaseActivity {
      * created.
      */
     private AddressPickerDialog addressDialog;
-    private com.smarttop.library.b.a.a_2 areaData;
+    private com.smarttop.library.db.manager.AddressDictManager areaData;
 
     /**
      * 选择区域
@@ -321,22 +321,22 @@ public class AddOrEditAddressActivity extends BaseActivity {
             //第二步，设置回调
             addressDialog.setOnAddressSelectedListener(new OnAddressSelectedListener() {
                 @Override
-                public void onAddressSelected(d province, com.smarttop.library.a.b city, c county, e town) {
+                public void onAddressSelected(Province province, com.smarttop.library.bean.City city, County county, Street town) {
                     // The .b value of each non-null level is joined with "-". Null levels are
                     // skipped, and the trailing "-" is cut. For example, three non-null parts
                     // build "x-y-z-" and show "x-y-z".
                     StringBuilder address = new StringBuilder();
                     if (province != null) {
-                        address.append(province.b + "-");
+                        address.append(province.name + "-");
                     }
                     if (city != null) {
-                        address.append(city.b + "-");
+                        address.append(city.name + "-");
                     }
                     if (county != null) {
-                        address.append(county.b + "-");
+                        address.append(county.name + "-");
                     }
                     if (town != null) {
-                        address.append(town.b + "-");
+                        address.append(town.name + "-");
                     }
                     tv_address.setText(address.toString().substring(0, address.length() - 1));
                     addressDialog.dismiss();
@@ -373,7 +373,7 @@ public class AddOrEditAddressActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Releases the presenter before the activity finishes destroying.
-        presenter.destroy();
+        presenter.disposeAll();
         super.onDestroy();
     }
 }

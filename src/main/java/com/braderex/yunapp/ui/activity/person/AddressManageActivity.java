@@ -208,7 +208,7 @@ public class AddressManageActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        presenter.destroy();
+        presenter.disposeAll();
         super.onDestroy();
     }
 }

@@ -51,7 +51,7 @@ public class AddressPickerDialog extends Dialog {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The height is a fixed value computed from 256 and the context, not from the content.
-        layoutParams.height = com.smarttop.library.c.a_2.a(context, 256.0F);
+        layoutParams.height = com.smarttop.library.utils.Dev.dp2px(context, 256.0F);
         window.setAttributes(layoutParams);
         window.setGravity(Gravity.BOTTOM);
     }

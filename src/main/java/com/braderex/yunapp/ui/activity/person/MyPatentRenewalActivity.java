@@ -225,7 +225,7 @@ public class MyPatentRenewalActivity extends BaseActivity {
         }
 
         renewalPresenter = new PatentRenewalPresenter();
-        renewalPresenter.setRenewalCountCallBack(new IDataCallBack() {
+        renewalPresenter.setRenewalCountCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 // The payload is cast to PatentRenewalCountBean; any other type throws
@@ -264,7 +264,7 @@ public class MyPatentRenewalActivity extends BaseActivity {
         // Guarded because initData may not have created the presenter. It is released before
         // super.onDestroy.
         if (renewalPresenter != null) {
-            renewalPresenter.release();
+            renewalPresenter.disposeAll();
         }
         super.onDestroy();
     }

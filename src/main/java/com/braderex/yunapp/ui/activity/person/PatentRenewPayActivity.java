@@ -656,9 +656,9 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
                                             // The method comes from the selection when the order
                                             // number arrives; anything but Alipay goes to WeChat.
                                             if(iv_zhifubao_select.isSelected()) {
-                                                payPresenter.requestAlipayInfo(getApplicationContext(), encrypt);
+                                                payPresenter.requestAlipay(getApplicationContext(), encrypt);
                                             }else{
-                                                payPresenter.requestWxPayInfo(getApplicationContext(), encrypt);
+                                                payPresenter.requestWeixinPay(getApplicationContext(), encrypt);
                                             }
                                         }
                                     }
@@ -697,9 +697,9 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
                                 if (encrypt != null) {
                                     MobclickAgent.onEvent(PatentRenewPayActivity.this, "xufeizhifu");
                                     if(iv_zhifubao_select.isSelected()) {
-                                        payPresenter.requestAlipayInfo(getApplicationContext(), encrypt);
+                                        payPresenter.requestAlipay(getApplicationContext(), encrypt);
                                     }else{
-                                        payPresenter.requestWxPayInfo(getApplicationContext(), encrypt);
+                                        payPresenter.requestWeixinPay(getApplicationContext(), encrypt);
                                     }
                                 }
                             }
@@ -720,7 +720,7 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
 
         // 监听获取支付宝支付参数的事件
         payPresenter = new PatentRenewalPresenter();
-        payPresenter.setAlipayInfoCallback(new IDataCallBack() {
+        payPresenter.setAlipayCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 final String payInfo = (String) o;
@@ -739,7 +739,7 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
 
 
         // 获取微信支付的参数
-        payPresenter.setWxPayInfoCallback(new IDataCallBack() {
+        payPresenter.setWeixinPayCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 try {
@@ -783,7 +783,7 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
 
 
         // 获取续费事务的支付结果
-        payPresenter.setPayStatusCallback(new IDataCallBack() {
+        payPresenter.setPayResultCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 Integer renewStatus = (Integer) o;
@@ -1106,7 +1106,7 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
     private void queryPayResult() {
         // The counter rises when a request is sent, so it counts queries made, not answers
         // received.
-        payPresenter.queryPayStatus(getApplicationContext(), orderNo);
+        payPresenter.queryPayResult(getApplicationContext(), orderNo);
         queryRetryCount++;
     }
 
@@ -1156,7 +1156,7 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
             renewPresenter.disposeAll();
         }
         if (payPresenter != null) {
-            payPresenter.release();
+            payPresenter.disposeAll();
         }
 
         if(loadingDialog8!=null){

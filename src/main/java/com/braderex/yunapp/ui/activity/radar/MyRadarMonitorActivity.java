@@ -432,7 +432,7 @@ public class MyRadarMonitorActivity extends BaseActivity implements View.OnClick
                 linearMonitorUnlogin.setVisibility(View.GONE);
                linearNomonitorCompany.setVisibility(View.GONE);
                recyclerMonitorCompany.setVisibility(View.VISIBLE);
-                lRecyclerViewAdapter.a().notifyDataSetChanged();
+                lRecyclerViewAdapter.getInnerAdapter().notifyDataSetChanged();
 
                 // The show-more row appears only above five. With 6 companies it is shown; with
                 // exactly 5 it is hidden.

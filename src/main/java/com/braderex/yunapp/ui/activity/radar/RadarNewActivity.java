@@ -254,7 +254,7 @@ public class RadarNewActivity extends BaseActivity {
                 }
             }
             pageNumber++;
-            recyclerAdapter.a().notifyDataSetChanged();
+            recyclerAdapter.getInnerAdapter().notifyDataSetChanged();
         }else{
             mRecyclerView.setEmptyView(mEmptyView);
         }

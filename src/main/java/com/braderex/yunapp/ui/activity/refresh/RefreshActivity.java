@@ -57,9 +57,9 @@ public abstract class RefreshActivity extends BaseActivity {
      */
     protected void finishRefresh() {
         if (mRecyclerView != null && !loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         } else if (loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
         // Hides the loading indicator as well, so subclasses need not call hideLoading separately.
         hideLoading();

@@ -88,9 +88,9 @@ public abstract class RefreshFragment extends BaseBindingFragment {
      */
     protected void finishRefresh() {
         if (mRecyclerView != null && !loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         } else if (loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
         // Safe to call after an error as well; hideLoading skips the dismiss when the dialog is
         // not showing.

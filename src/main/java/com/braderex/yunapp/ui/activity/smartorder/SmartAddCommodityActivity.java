@@ -178,7 +178,7 @@ public class SmartAddCommodityActivity extends RefreshActivity {
         final LayoutInflater inflater = LayoutInflater.from(this);
         skuAdapter = new TagAdapter<SmartSkuListBean>(skuList) {
             @Override
-            public View a(com.zhy.view.flowlayout.b parent, int position, SmartSkuListBean o) {
+            public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, SmartSkuListBean o) {
                 // Inflated against the flow layout without attaching, so its layout params apply.
                 RelativeLayout textView = (RelativeLayout) inflater.inflate(R.layout.item_tv, skuFlowLayout, false);
                 TextView tv_sku_names = (TextView) textView.findViewById(R.id.tv_sku_names);
@@ -219,7 +219,7 @@ public class SmartAddCommodityActivity extends RefreshActivity {
         });
         skuFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean onTagClick(View view, int pos, com.zhy.view.flowlayout.b parent) {
+            public boolean onTagClick(View view, int pos, com.zhy.view.flowlayout.FlowLayout parent) {
                 SmartSkuListBean clickData = skuList.get(pos);
                 Intent intent = new Intent();
                 intent.putExtra("skulistdata", clickData);

@@ -1617,7 +1617,7 @@ public class SmartOrderRecognizeActivity extends BaseSelectPhotoActivity impleme
         tagAdapter = new TagAdapter<SmartRecognizeBean.ContRecivablesList>(list) {
 
             @Override
-            public View a(FlowLayout parent, int position, SmartRecognizeBean.ContRecivablesList bean) {
+            public View getView(FlowLayout parent, int position, SmartRecognizeBean.ContRecivablesList bean) {
                 TextView tv = (TextView) inflater.inflate(R.layout.item_tv2, tagFlowLayout, false);
                 tv.setText(list.get(position).receName);
                 return tv;
@@ -1673,7 +1673,7 @@ public class SmartOrderRecognizeActivity extends BaseSelectPhotoActivity impleme
         tagAdapter = new TagAdapter<SmartRecognizeBean.ConSourcesList>(list) {
 
             @Override
-            public View a(FlowLayout parent, int position, SmartRecognizeBean.ConSourcesList bean) {
+            public View getView(FlowLayout parent, int position, SmartRecognizeBean.ConSourcesList bean) {
                 TextView tv = (TextView) inflater.inflate(R.layout.item_tv2, tagFlowLayout, false);
                 tv.setText(bean.dictName);
                 return tv;
@@ -1730,7 +1730,7 @@ public class SmartOrderRecognizeActivity extends BaseSelectPhotoActivity impleme
         tagAdapter = new TagAdapter<String>(payMethods) {
 
             @Override
-            public View a(FlowLayout parent, int position, String bean) {
+            public View getView(FlowLayout parent, int position, String bean) {
                 TextView tv = (TextView) inflater.inflate(R.layout.item_tv2, tagFlowLayout, false);
                 tv.setText(payMethods.get(position));
                 return tv;
@@ -1785,7 +1785,7 @@ public class SmartOrderRecognizeActivity extends BaseSelectPhotoActivity impleme
         tagAdapter = new TagAdapter<CommodityKindBean>(list) {
 
             @Override
-            public View a(FlowLayout parent, int position, CommodityKindBean bean) {
+            public View getView(FlowLayout parent, int position, CommodityKindBean bean) {
                 TextView tv = (TextView) inflater.inflate(R.layout.item_tv2, tagFlowLayout, false);
                 tv.setText(list.get(position).categoryName);
                 return tv;
@@ -2065,15 +2065,15 @@ public class SmartOrderRecognizeActivity extends BaseSelectPhotoActivity impleme
     protected void onDestroy() {
         super.onDestroy();
         if (orderPresenter != null) {
-            orderPresenter.detach();
+            orderPresenter.disposeAll();
         }
 
         if (uploadPresenter != null) {
-            uploadPresenter.detach();
+            uploadPresenter.disposeAll();
         }
 
         if (invoicePresenter != null) {
-            invoicePresenter.detach();
+            invoicePresenter.disposeAll();
         }
     }
 

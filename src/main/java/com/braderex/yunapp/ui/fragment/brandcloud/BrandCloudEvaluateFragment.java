@@ -183,9 +183,9 @@ public class BrandCloudEvaluateFragment extends BaseBindingFragment implements V
      */
     protected void scrollToTop() {
         if (mRecyclerView != null && !loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         } else if (loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
     }
 

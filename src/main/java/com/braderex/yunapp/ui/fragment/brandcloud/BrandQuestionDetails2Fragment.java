@@ -101,7 +101,7 @@ public class BrandQuestionDetails2Fragment extends BaseBindingFragment {
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.destroy();
+            presenter.disposeAll();
         }
     }
 }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.braderex.common.event.FilterResultEvent;
-import com.braderex.common.bean.BrandInfoEntity;
+import com.braderex.yunapp.model.BrandInfoEntity;
 import com.braderex.common.network.callback.AddTrademarkCallBack;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.ToastUtils;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.braderex.common.event.FilterResultEvent;
-import com.braderex.common.bean.PatentEntity;
+import com.braderex.yunapp.model.PatentEntity;
 import com.braderex.common.network.callback.AddTrademarkCallBack;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.ToastUtils;

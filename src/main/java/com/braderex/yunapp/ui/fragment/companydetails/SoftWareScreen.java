@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.braderex.common.bean.SoftwareCopyrightEntity;
+import com.braderex.yunapp.model.SoftwareCopyrightEntity;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.listener.RecyclerViewItemClickListener;

@@ -75,10 +75,10 @@ public class TechProjectCompanyDetailFragment extends RefreshFragment implements
                 // A result that is not a load-more replaces the list, so the adapter is emptied
                 // before the new items are added.
                 if (mRecy != null && !isLoadMore) {
-                    mRecy.m(0);
+                    mRecy.refreshComplete(0);
                     adapter.clear();
                 } else if (isLoadMore) {
-                    mRecy.m(0);
+                    mRecy.refreshComplete(0);
                 }
 
                 if (!isLoadMore) {

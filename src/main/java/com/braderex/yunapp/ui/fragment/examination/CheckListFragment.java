@@ -129,7 +129,7 @@ public class CheckListFragment extends BaseBindingFragment {
                         }
                     }
                     pageIndex++;
-                    wrapperAdapter.a().notifyDataSetChanged();
+                    wrapperAdapter.getInnerAdapter().notifyDataSetChanged();
                 } else {
                     // A null list leaves both records and pageIndex unchanged.
                     mRecyclerView.setEmptyView(mEmptyView);
@@ -312,9 +312,9 @@ public class CheckListFragment extends BaseBindingFragment {
      */
     protected void finishRefreshing() {
         if (mRecyclerView != null && !loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         } else if (loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
     }
 

@@ -195,7 +195,7 @@ public class DeepCheckListFragment extends BaseBindingFragment {
                 }
             }
             pageIndex++;
-            wrapperAdapter.a().notifyDataSetChanged();
+            wrapperAdapter.getInnerAdapter().notifyDataSetChanged();
         } else {
             mRecyclerView.setEmptyView(mEmptyView);
         }
@@ -318,9 +318,9 @@ public class DeepCheckListFragment extends BaseBindingFragment {
      */
     protected void finishRefreshing() {
         if (mRecyclerView != null && !loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         } else if (loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
     }
 

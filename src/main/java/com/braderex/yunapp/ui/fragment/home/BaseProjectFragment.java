@@ -103,9 +103,9 @@ public abstract class BaseProjectFragment extends BaseBindingFragment {
         // Both branches make the same call; it is skipped only when the view is null and
         // refreshing is false.
         if (mRecyclerView != null && !refreshing) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         } else if(refreshing){
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
     }
 }

@@ -300,7 +300,7 @@ public class HomeFragment extends BaseProjectFragment implements View.OnClickLis
             voiceManager.stop();
         }
         if (companyPresenter != null) {
-            companyPresenter.release();
+            companyPresenter.disposeAll();
         }
         super.onDestroy();
     }

@@ -721,7 +721,7 @@ public class PaymentListFragment extends BaseBindingFragment implements Fragment
     public void onDestroy() {
         // The presenter is created in initView and may be absent if the view was never set up.
         if (presenter != null) {
-            presenter.detach();
+            presenter.disposeAll();
         }
         super.onDestroy();
     }

@@ -196,9 +196,9 @@ public class PersonFragment extends BaseBindingFragment implements View.OnClickL
         MobclickAgent.onEvent(getContext(), "wode");
         userCenterPresenter.requestUnreadCount(getActivity());
         userCenterPresenter.requestPersonCount(getContext());
-        renewInfoPresenter.requestRenewInfo(getContext());
+        renewInfoPresenter.getRenewInfoNum(getContext());
         userCenterPresenter.requestCompleteInfo(getContext());
-        patentRenewalPresenter.requestRenewalCount(getContext());
+        patentRenewalPresenter.loadRenewalCount(getContext());
         refreshUserInfo();
         checkNetwork();
     }
@@ -431,7 +431,7 @@ public class PersonFragment extends BaseBindingFragment implements View.OnClickL
         });
 
         renewInfoPresenter = new CompanyPresenter();
-        renewInfoPresenter.setRenewInfoCallback(new IDataCallBack() {
+        renewInfoPresenter.setRenewInfoNumCallback(new IDataCallBack() {
 
             @Override
             public void onSuccess(Object object) {
@@ -660,14 +660,14 @@ public class PersonFragment extends BaseBindingFragment implements View.OnClickL
         if (requestCode == 3 && resultCode == 4) {
             userCenterPresenter.requestUnreadCount(getActivity());
             userCenterPresenter.requestApproveInfo(getActivity());
-            patentRenewalPresenter.requestRenewalCount(getContext());
+            patentRenewalPresenter.loadRenewalCount(getContext());
             userCenterPresenter.requestPersonCount(getContext());
 
             userCenterPresenter.requestCompleteInfo(getContext());
 
 
             userCenterPresenter.requestApproveInfo(getActivity());
-            renewInfoPresenter.requestRenewInfo(getContext());
+            renewInfoPresenter.getRenewInfoNum(getContext());
             refreshUserInfo();
             checkNetwork();
         } else if (requestCode == REQUEST_CODE_RESULT) {
@@ -798,10 +798,10 @@ public class PersonFragment extends BaseBindingFragment implements View.OnClickL
 
         userCenterPresenter.requestUnreadCount(getActivity());
         userCenterPresenter.requestPersonCount(getContext());
-        renewInfoPresenter.requestRenewInfo(getContext());
+        renewInfoPresenter.getRenewInfoNum(getContext());
         userCenterPresenter.requestCompleteInfo(getContext());
 
-        patentRenewalPresenter.requestRenewalCount(getContext());
+        patentRenewalPresenter.loadRenewalCount(getContext());
         refreshUserInfo();
         checkNetwork();
     }
@@ -811,10 +811,10 @@ public class PersonFragment extends BaseBindingFragment implements View.OnClickL
         super.onResume();
         userCenterPresenter.requestUnreadCount(getActivity());
         userCenterPresenter.requestPersonCount(getContext());
-        renewInfoPresenter.requestRenewInfo(getContext());
+        renewInfoPresenter.getRenewInfoNum(getContext());
         userCenterPresenter.requestCompleteInfo(getContext());
 
-        patentRenewalPresenter.requestRenewalCount(getContext());
+        patentRenewalPresenter.loadRenewalCount(getContext());
         accountInfoPresenter.loadAccountInfo(getContext());
         userCenterPresenter.requestApproveInfo(getActivity());
         refreshUserInfo();

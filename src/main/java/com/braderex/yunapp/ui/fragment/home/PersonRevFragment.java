@@ -553,7 +553,7 @@ public class PersonRevFragment extends BaseBindingFragment implements View.OnCli
         });
 
         patentRenewalPresenter = new PatentRenewalPresenter();
-        patentRenewalPresenter.setRenewalCallback(new IDataCallBack() {
+        patentRenewalPresenter.setRenewalCountCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 showPatentRenewalCount((PatentRenewalCountBean) data);
@@ -802,12 +802,12 @@ public class PersonRevFragment extends BaseBindingFragment implements View.OnCli
         if (requestCode == 3 && resultCode == 4) {
             personPresenter.requestUnreadCount(getActivity());
             personPresenter.requestApproveInfo(getActivity());
-            patentRenewalPresenter.requestRenewalCount(getContext());
+            patentRenewalPresenter.loadRenewalCount(getContext());
             personPresenter.requestPersonCount(getContext());
             personPresenter.requestCompleteInfo(getContext());
             personPresenter.requestApproveInfo(getActivity());
             //获取申请单数据
-            renewPresenter.requestRenewInfo(getContext());
+            renewPresenter.getRenewInfoNum(getContext());
             updateUserView();
             checkNetwork();
         } else if (requestCode == REQUEST_CODE_SUB_PAGE) {
@@ -1011,9 +1011,9 @@ public class PersonRevFragment extends BaseBindingFragment implements View.OnCli
 
         personPresenter.requestUnreadCount(getActivity());
         personPresenter.requestPersonCount(getContext());
-        renewPresenter.requestRenewInfo(getContext());
+        renewPresenter.getRenewInfoNum(getContext());
         personPresenter.requestCompleteInfo(getContext());
-        patentRenewalPresenter.requestRenewalCount(getContext());
+        patentRenewalPresenter.loadRenewalCount(getContext());
         updateUserView();
         checkNetwork();
     }
@@ -1026,11 +1026,11 @@ public class PersonRevFragment extends BaseBindingFragment implements View.OnCli
         //获取个人页面的各种数量
         personPresenter.requestPersonCount(getContext());
         //获取续费申请单数量
-        renewPresenter.requestRenewInfo(getContext());
+        renewPresenter.getRenewInfoNum(getContext());
         //获取是否完善信息
         personPresenter.requestCompleteInfo(getContext());
         //获取专利续费数量
-        patentRenewalPresenter.requestRenewalCount(getContext());
+        patentRenewalPresenter.loadRenewalCount(getContext());
         //获取账户信息
         accountPresenter.loadAccountInfo(getContext());
         //获取认证工单
@@ -1082,11 +1082,11 @@ public class PersonRevFragment extends BaseBindingFragment implements View.OnCli
         //获取个人页面的各种数量
         personPresenter.requestPersonCount(getContext());
         //获取续费申请单数量
-        renewPresenter.requestRenewInfo(getContext());
+        renewPresenter.getRenewInfoNum(getContext());
         //获取是否完善信息
         personPresenter.requestCompleteInfo(getContext());
         //获取专利续费数量
-        patentRenewalPresenter.requestRenewalCount(getContext());
+        patentRenewalPresenter.loadRenewalCount(getContext());
 
         updateUserView();
         checkNetwork();

@@ -158,7 +158,7 @@ public class ShoppingCartFragment extends BaseBindingFragment implements Shopcar
             if (!loaded) {
                 loaded = true;
                 showLoading();
-                equityPresenter.fetchEquities(getContext());
+                equityPresenter.loadEquities(getContext());
                 // All three requests start together. Each updates the UI from its own callback, so
                 // they may finish in any order.
                 cartPresenter.getCartNum2(getContext(), userId);
@@ -327,7 +327,7 @@ public class ShoppingCartFragment extends BaseBindingFragment implements Shopcar
 
     @Override
     public void initView() {
-        equityPresenter.loadEquities(new IDataCallBack() {
+        equityPresenter.setEquitiesCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 setEquities((List<EquitiesBean>) o);
@@ -1207,7 +1207,7 @@ public class ShoppingCartFragment extends BaseBindingFragment implements Shopcar
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 3 with result code 4 reloads equities, the cart count and the list.
         if (requestCode == 3 && resultCode == 4) {
-            equityPresenter.fetchEquities(getContext());
+            equityPresenter.loadEquities(getContext());
             cartPresenter.getCartNum2(getContext(), userId);
             cartPresenter.getCartList2(getContext(), userId);
         } else if (requestCode == 100 && resultCode == 666) {

@@ -26,7 +26,7 @@ import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.umeng.analytics.MobclickAgent;
 import com.braderex.common.activity.LocationHelper;
-import com.braderex.common.bean.SelectedEntity;
+import com.braderex.yunapp.model.SelectedEntity;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.LogUtil2;
 import com.braderex.common.util.StringUtils;

@@ -235,8 +235,8 @@ public class CompletedFragment extends RefreshFragment {
     public void onDestroyView() {
         // Both presenters are detached with the view, since their callbacks touch mRecyclerView
         // and mEmptyView.
-        renewalPresenter.detachView();
-        invoicePresenter.detachView();
+        renewalPresenter.disposeAll();
+        invoicePresenter.disposeAll();
         super.onDestroyView();
     }
 

@@ -285,8 +285,8 @@ public class PaidFragment extends RefreshFragment {
     @Override
     public void onDestroyView() {
         // Both presenters are detached with the view, since their callbacks touch the bound views.
-        renewalPresenter.detachView();
-        invoicePresenter.detachView();
+        renewalPresenter.disposeAll();
+        invoicePresenter.disposeAll();
         super.onDestroyView();
     }
 private PatentRenewCallDialog refundDialog;

@@ -67,13 +67,13 @@ public class ToBePaidFragment extends RefreshFragment {
         loadingMore = false;
         mRecyclerView.setNoMore(false);
         pageNumber = 0;
-        orderPresenter.queryOrders(getContext(), "1", pageNumber.toString(), "10");
+        orderPresenter.loadOrders(getContext());
     }
 
     @Override
     protected void loadNextPage() {
         loadingMore = true;
-        orderPresenter.queryOrders(getContext(), "1", pageNumber.toString(), "10");
+        orderPresenter.loadOrders(getContext());
     }
 
     @Override

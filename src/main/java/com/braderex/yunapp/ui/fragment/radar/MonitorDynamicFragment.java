@@ -155,7 +155,7 @@ public class MonitorDynamicFragment extends BaseBindingFragment {
                     // asks for the following page.
                     pageIndex++;
 
-                    wrappedAdapter.a().notifyDataSetChanged();
+                    wrappedAdapter.getInnerAdapter().notifyDataSetChanged();
                 }else{
                     mRecyclerView.setEmptyView(mEmptyView);
                 }
@@ -180,7 +180,7 @@ public class MonitorDynamicFragment extends BaseBindingFragment {
         dynamicAdapter = new MonitorDynamicAdapter(getContext(),dynamicList);
         wrappedAdapter = new LRecyclerViewAdapter(dynamicAdapter);
         // The header with the chart is attached before the adapter is set on the list.
-        wrappedAdapter.a(header);
+        wrappedAdapter.addHeaderView(header);
         mRecyclerView.setAdapter(wrappedAdapter);
 
         List<FindServerFliterEntity.FliterEntity> categoryEntityList = new ArrayList<>();
@@ -485,9 +485,9 @@ public class MonitorDynamicFragment extends BaseBindingFragment {
     protected void stopRefreshing() {
         if (mRecyclerView != null) {
             if (!loadingMore){
-                mRecyclerView.m(0);
+                mRecyclerView.refreshComplete(0);
             }else if(loadingMore){
-                mRecyclerView.m(0);
+                mRecyclerView.refreshComplete(0);
             }
         }
     }

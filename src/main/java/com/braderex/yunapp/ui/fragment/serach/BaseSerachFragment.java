@@ -68,9 +68,9 @@ public abstract class BaseSerachFragment extends BaseFragment {
 	 */
 	protected void finishLoading () {
 		if (mSwiperefresh != null && !isLoadingMore) {
-			mSwiperefresh.c();
+			mSwiperefresh.finishRefresh();
 		} else if (isLoadingMore) {
-			mSwiperefresh.d();
+			mSwiperefresh.finishLoadmore();
 		}
 
 		if (!mRcyclerView.isShown())
@@ -78,20 +78,20 @@ public abstract class BaseSerachFragment extends BaseFragment {
 	}
 
 	@Override public void initView() {
-		mSwiperefresh.setOnRefreshListener(new SHSwipeRefreshLayout.a_2() {
-			@Override public void a () {
+		mSwiperefresh.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
+			@Override public void onRefresh () {
 				refreshData();
 			}
 
-			@Override public void a(float progress, int maxDistance) {
+			@Override public void onRefreshPulStateChange(float progress, int maxDistance) {
 
 			}
 
-			@Override public void b() {
+			@Override public void onLoading() {
 				loadMore();
 			}
 
-			@Override public void b(float progress, int maxDistance) {
+			@Override public void onLoadmorePullStateChange(float progress, int maxDistance) {
 
 			}
 		});

@@ -183,7 +183,7 @@ public class IntellectualBrandPageFragment extends BaseSerachFragment {
 
 	@Override public void z() {
 		// The presenter is released before the base class unregisters from EventBus.
-		presenter.destroy();
+		presenter.disposeAll();
 		super.z();
 	}
 }

@@ -167,7 +167,7 @@ public class IntellectualPlatentFragment extends BaseSerachFragment {
 
 
 	@Override public void z() {
-		presenter.destroy();
+		presenter.disposeAll();
 		super.z();
 	}
 }

@@ -334,7 +334,7 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
     @Override
     public void z() {
         // The presenter is detached before super.z() runs.
-        presenter.detachView();
+        presenter.disposeAll();
         super.z();
     }
 }

@@ -1584,7 +1584,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
         // presenter is created in loadInvoiceData, so it is null only if onCreate stopped before
         // that point.
         if(presenter != null){
-            presenter.destroy();
+            presenter.disposeAll();
         }
     }
 

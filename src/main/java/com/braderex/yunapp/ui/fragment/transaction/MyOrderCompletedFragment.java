@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.braderex.common.bean.BrandInfoEntity;
+import com.braderex.yunapp.model.BrandInfoEntity;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.search.presenter.CompanyBrandSearchPresenter;

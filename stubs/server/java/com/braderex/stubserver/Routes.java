@@ -1,0 +1,109 @@
+package com.braderex.stubserver;
+
+/**
+ * The stand-in server's routing table: one line per endpoint, grouped by screen area, each pointing
+ * at the handler class of its area. GET and POST reach the same handler. To add an area, write its
+ * handler class (constructed from the Store) and add its lines here.
+ */
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void register(StubServer s) {
+        Store store = s.store;
+        AccountHandlers account = new AccountHandlers(store);
+        HomeHandlers home = new HomeHandlers(store, account);
+        SearchHandlers search = new SearchHandlers(store, account);
+        H5Pages h5 = new H5Pages(store);
+
+        // ---- account: sessions, codes, register, login, passwords, user info
+        s.on("/openapi/V2/wtoiplogin/getSessionByUniqueKey", account::sessionByUniqueKey);
+        s.on("/openapi/V2/wtoiplogin/imgCode", account::imgCode);
+        s.on("/openapi/V2/newLoginAdpater/imgCode", account::imgCode);
+        s.on("/openapi/V2/zsLoginAdpater/zsImgCode", account::imgCode);
+        s.on("/openapi/V2/newLoginAdpater/getPhoneCode", account::phoneCodeWithImg);
+        s.on("/openapi/V2/zsLoginAdpater/getzsPhoneCode", account::phoneCodeWithImg);
+        s.on("/openapi/V2/quickLogin/getPhoneCode", account::phoneCode);
+        s.on("/openapi/V2/wtoiplogin/getPhoneCode", account::phoneCode);
+        s.on("/register/getAuthCode", account::phoneCode);
+        s.on("/openapi/V2/memberapi/getPhoneCode", account::bindPhoneCode);
+        s.on("/openapi/V2/newLoginAdpater/checkIsRegist", account::checkIsRegist);
+        s.on("/openapi/V2/wtoiplogin/checkIsRegist", account::checkIsRegist);
+        s.on("/openapi/V2/zsLoginAdpater/checkZsIsRegist", account::checkIsRegist);
+        s.on("/openapi/V2/newLoginAdpater/regist", account::register);
+        s.on("/openapi/V2/wtoiplogin/regist", account::register);
+        s.on("/openapi/V2/zsLoginAdpater/regist", account::register);
+        s.on("/openapi/V2/newLoginAdpater/login", account::login);
+        s.on("/openapi/V2/wtoiplogin/login", account::login);
+        s.on("/openapi/V2/quickLogin/phoneRapidLogin", account::rapidLogin);
+        s.on("/openapi/V2/wtoiplogin/phoneRapidLogin", account::rapidLogin);
+        s.on("/openapi/V2/memberapi/signOut", account::signOut);
+        s.on("/openapi/V2/scanQRLogin/appLoginQRCode", account::scanQrLogin);
+        s.on("/openapi/V2/yidun/checkCaptcha", account::checkCaptcha);
+        s.on("/openapi/V2/memberapi/getPhoneChangePassword", account::changePasswordByPhone);
+        s.on("/openapi/V2/newLoginAdpater/findPassStepOneAndTwo", account::findPassStepOneAndTwo);
+        s.on("/openapi/V2/wtoiplogin/findPassStepOneAndTwo", account::findPassStepOneAndTwo);
+        s.on("/openapi/V2/newLoginAdpater/findPassStepThree", account::findPassStepThree);
+        s.on("/openapi/V2/wtoiplogin/findPassStepThree", account::findPassStepThree);
+        s.on("/openapi/V2/newLoginAdpater/findPassStepFour", account::findPassStepFour);
+        s.on("/openapi/V2/wtoiplogin/findPassStepFour", account::findPassStepFour);
+        s.on("/openapi/V2/frontAuth/get", account::menus);
+        s.on("/openapi/V2/frontAuth/getThirdLevel", account::thirdLevelMenus);
+        s.on("/openapi/V2/user/account", account::account);
+        s.on("/openapi/V2/user/account/updateUserInfo", account::updateUserInfo);
+        s.on("/openapi/V2/user/account/updateUserCustomeInfoLoginName", account::updateUserInfo);
+        s.on("/openapi/V2/user/account/phone/verification/code", account::changePhone);
+        s.on("/openapi/V2/user/account/certification/save", account::saveCertification);
+
+        // ---- app start and home: version, banners, news, counts, messages
+        s.on("/openapi/V2/open/activity/android/version", home::versionCheck);
+        s.on("/openapi/V2/open/activity/android/versionUnencrypt", home::versionUnencrypt);
+        s.on("/openapi/V2/open/activity/home/banner", home::bannerImages);
+        s.on("/openapi/V2/activityBanner/getAppBanner", home::appBanners);
+        s.on("/openapi/V2/advertisement/queryRotationChart", home::rotationChart);
+        s.on("/openapi/V2/open/news/consultationPageNoDetails", home::newsPage);
+        s.on("/openapi/V2/open/news/consultation", home::newsDetail);
+        s.on("/openapi/V2/open/appindex/developments", home::developments);
+        s.on("/openapi/V2/open/appindex/new/developments", home::developments);
+        s.on("/openapi/V2/open/activity/app/frame/control", home::frameControl);
+        s.on("/openapi/V2/open/activity/getActivityKeyWordList", home::keywords);
+        s.on("/openapi/V2/user/message/noread/list", home::homeMessageCounts);
+        s.on("/openapi/V2/user/message/user/center", home::personCounts);
+        s.on("/openapi/V2/user/message/noRead/count", home::unreadCount);
+        s.on("/openapi/V2/user/message/type", home::messageList);
+        s.on("/openapi/V2/user/message/status/updateAllIsread/get", home::markAllRead);
+        s.on("/openapi/V2/user/message/deleteMesage/get", home::deleteMessages);
+        s.on("/openapi/V2/user/message/deleteAllMyMesage/get", home::deleteAllMessages);
+        s.on("/openapi/V2/user/message/{id}", home::messageDetail);
+        s.on("/openapi/V2/user/account/certification/status", home::certificationStatus);
+        s.on("/openapi/V2/user/account/certification/info", home::certificationInfo);
+        s.on("/files/{name}", home::picture);
+
+        // ---- search: companies, trademarks, patents, copyrights, tech projects, policies, radar
+        s.on("/openapi/V2/userBusinessVisit/getbusinessIdNamelist", search::suggestions);
+        s.on("/openapi/V2/open/enterprise/findMyEnterprisePage", search::companies);
+        s.on("/openapi/V2/open/enterprise/getEnterpriseGroupBy", search::companyGroups);
+        s.on("/openapi/V2/open/enterprise/getEnterpriseCityGroupBy", search::companyCities);
+        s.on("/openapi/V2/open/enterprise/getEnterpriseByName", search::companyByName);
+        s.on("/openapi/V2/open/brand/findBrandPage", search::trademarks);
+        s.on("/openapi/V2/open/trademark/pageByKeyWork", search::tradingSearch);
+        s.on("/openapi/V2/open/patent/findPatentPage", search::patents);
+        s.on("/openapi/V2/open/patent/findConditionGroup", search::patentGroups);
+        s.on("/openapi/V2/open/patent/findCityConditionGroup", search::patentGroups);
+        s.on("/openapi/V2/open/softwareCopyright/findSoftwareCopyrightPage", search::softwareCopyrights);
+        s.on("/openapi/V2/open/copyright/findProductCopyrightPage", search::productCopyrights);
+        s.on("/openapi/V2/open/technologyProject/getNewDataPage", search::techProjects);
+        s.on("/openapi/V2/open/technologyProject/getTechProjectDataPage", search::policies);
+        s.on("/openapi/V2/open/domain/findDomainPage", search::domains);
+        s.on("/openapi/V2/open/domain/getDomainGroupBy", search::domainGroups);
+        s.on("/openapi/V2/deep/check/start", search::deepCheckStart);
+        s.on("/openapi/V2/deep/check/getMyDeepCheckPage", search::deepCheckPage);
+        s.on("/openapi/V2/monitor/save", search::monitorSave);
+        s.on("/openapi/V2/monitor/delete", search::monitorDelete);
+
+        // ---- H5 and web pages
+        s.on("/h5/*", h5::page);
+        s.on("/web/*", h5::page);
+    }
+}
