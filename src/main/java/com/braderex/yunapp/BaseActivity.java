@@ -29,6 +29,8 @@ import com.braderex.common.util.UserUtils;
 import com.braderex.common.view.LoadingDialog;
 import com.braderex.yunapp.login.activity.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * <p>描述：基类</p>
  * Base of the app's screens: sets the layout from getLayoutId, binds views, then runs initViews and
@@ -85,6 +87,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         checkNetwork();
 
+        if (isRegisterEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+
         initViews();
         initData();
     }
@@ -106,6 +112,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         ActivityStack.remove(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (unbinder != null) unbinder.unbind();
         super.onDestroy();
     }
@@ -264,6 +273,18 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void markPermissionCheckNeeded() {
         permissionCheckNeeded = true;
+    }
+
+    /**
+     * Off by default; a screen with @Subscribe methods returns true to be registered with
+     * EventBus from onCreate to onDestroy.
+     */
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    protected boolean isRegisterEventBus() {
+        return useEventBus();
     }
 
     /**

@@ -137,6 +137,12 @@ public abstract class BaseConfireActivity extends BaseActivity {
     public static final String QUAN_YI_PRICE = "quan_yi_price";
     public static final String QUAN_YI_FLAG = "quan_yi_flag";
     public static final String IS_SPECIAL_RIGHT = "is_special_right";
+    /**
+     * The right's name, price and flag from the QUAN_YI_* extras, sent with the order.
+     */
+    protected String orderCategory;
+    protected String orderSource;
+    protected String orderRemark;
     protected String serviceCode = "2";
     protected String productId = "312";
     protected Integer payState = 0;
@@ -414,7 +420,7 @@ public abstract class BaseConfireActivity extends BaseActivity {
                 if (!UserUtils.isCertified(getApplicationContext())) {
                     // Uncertified users are sent to the certification dialog instead of the
                     // company page.
-                    showCertifyDialog("购买商品需要您的公司/个人主体信息，请您及时完善，感谢您的理解及支持！");
+                    showCompleteInfoDialog("购买商品需要您的公司/个人主体信息，请您及时完善，感谢您的理解及支持！");
                     return;
                 }
                 //点击后前往我的公司信息
@@ -1044,7 +1050,7 @@ public abstract class BaseConfireActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            payPresenter.submitOrder(getApplicationContext(), endata);
+            payPresenter.cartContract(getApplicationContext(), endata);
 
         } else {
             hideLoading();
@@ -1196,7 +1202,7 @@ public abstract class BaseConfireActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    protected void showCertifyDialog(String content) {
+    protected void showCompleteInfoDialog(String content) {
         DialogUtils.Builder builder = new DialogUtils.Builder(this);
         builder.setTitle("提示");
         builder.setMessage(content);
@@ -1212,7 +1218,11 @@ public abstract class BaseConfireActivity extends BaseActivity {
         dialog.show();
     }
 
-    protected void showBindDialog(String content) {
+    protected void showCompleteSubjectDialog(String content) {
+        showCompleteInfoDialog(content);
+    }
+
+    protected void showBindPhoneDialog(String content) {
         DialogUtils.Builder builder = new DialogUtils.Builder(this);
         builder.setTitle("提示");
         builder.setMessage(content);

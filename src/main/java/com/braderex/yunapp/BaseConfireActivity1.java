@@ -247,8 +247,8 @@ public abstract class BaseConfireActivity1 extends BaseActivity {
                 // Only a zero d() with a non-empty j() stops the helper and stores j() as city.
                 // Every other outcome queries "北京市" and leaves the helper running, so each later
                 // callback queries again.
-                if (aMapLocation.d() == 0) {
-                    String address = aMapLocation.j();
+                if (aMapLocation.getErrorCode() == 0) {
+                    String address = aMapLocation.getAddress();
                     if (TextUtils.isEmpty(address)) {
                         locationText.setText("定位失败");
                         addressPresenter.loadThemeDetail(getApplicationContext(),"北京市","","1",selectType.toString()); //默认北京，专利续费类型

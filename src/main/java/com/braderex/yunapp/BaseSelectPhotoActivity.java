@@ -1,10 +1,15 @@
 package com.braderex.yunapp;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.FileProvider;
 
 import com.braderex.common.util.ToastUtils;
@@ -93,5 +98,35 @@ public abstract class BaseSelectPhotoActivity extends BaseActivity {
             e.printStackTrace();
         }
 		return image;
+    }
+
+    /**
+     * 请求相机权限: after an earlier denial an explanation comes first; cancelling it closes the
+     * screen.
+     */
+    protected void requestCameraPermission() {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(getResources().getString(R.string.permission_dialog_title));
+            builder.setMessage(getResources().getString(R.string.permission_camer_dialog_msg));
+            builder.setPositiveButton(getResources().getString(R.string.dialog_sure), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    ActivityCompat.requestPermissions(BaseSelectPhotoActivity.this, new String[]{Manifest.permission.CAMERA}, 1);
+                }
+            });
+            builder.setNegativeButton(getResources().getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    BaseSelectPhotoActivity.this.finish();
+                }
+            });
+            builder.setCancelable(false);
+            AlertDialog dialog = builder.show();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+        }
     }
 }

@@ -69,7 +69,6 @@ import com.braderex.yunapp.ui.dialog.patentrenew.CustomDialogListener;
 import com.braderex.yunapp.ui.dialog.patentrenew.PatentTipsDialog;
 import com.braderex.yunapp.ui.fragment.home.HomeFragmentNew2;
 import com.braderex.yunapp.ui.fragment.home.MsgListFragment;
-import com.braderex.yunapp.ui.fragment.home.PersonFragment;
 import com.braderex.yunapp.ui.fragment.home.PersonRevFragment;
 import com.braderex.yunapp.ui.fragment.home.SeekServerFragment1;
 import com.braderex.yunapp.ui.fragment.home.ShoppingCartFragment;

@@ -68,7 +68,7 @@ public class PdfHaHaActivity extends BaseActivity {
         setStatusBarTransparent1(toolbar);
         ActionBar actionBar;
         if ((actionBar = getSupportActionBar()) != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -224,10 +224,10 @@ public class PdfHaHaActivity extends BaseActivity {
         // Looks up an earlier dialog under the same tag that the new one is added with.
         DownLoadPDFDialog prev = (DownLoadPDFDialog) fragmentManager.findFragmentByTag("report_pdf_dialog");
         if (null != prev) {
-            transaction.a(prev);
+            transaction.remove(prev);
         }
         transaction.add(downLoadDialog, "report_pdf_dialog");
-        transaction.g();
+        transaction.commit();
     }
 
     @Override

@@ -116,6 +116,7 @@ public class PDFView extends ScrollView {
 
         private final File file;
         private OnPageChangeListener pageChangeListener;
+        private int defaultPage;
 
         Configurator(File file) {
             this.file = file;
@@ -126,9 +127,15 @@ public class PDFView extends ScrollView {
             return this;
         }
 
+        public Configurator defaultPage(int page) {
+            defaultPage = page;
+            return this;
+        }
+
         public void load() {
             onPageChangeListener = pageChangeListener;
             show(file);
+            jumpTo(defaultPage);
         }
     }
 }

@@ -295,7 +295,8 @@ public class AccountHandlers {
             return notSignedIn();
         }
         for (String f : new String[]{"nickName", "gender", "avatar", "industry", "job", "email", "companyName", "userInfoCompany"}) {
-            if (c.str(f) != null) {
+            // A field sent empty is left as it is (the email screen sends an empty nickName).
+            if (!c.text(f).isEmpty()) {
                 a.addProperty(f.equals("userInfoCompany") ? "companyName" : f, c.text(f));
             }
         }
@@ -331,9 +332,10 @@ public class AccountHandlers {
         JsonObject crm = new JsonObject();
         crm.addProperty("id", String.valueOf(store.newId()));
         crm.addProperty("accountName", c.text("etpname"));
-        crm.addProperty("custSocialCreditNo", c.text("identityno"));
-        crm.addProperty("contactName", Data.text(a, "nickName"));
-        crm.addProperty("contactTelephone", c.text("mobile"));
+        // The company form sends licensenumber, etplinkman and contactmobile; the personal form identityno and mobile.
+        crm.addProperty("custSocialCreditNo", firstOf(c, "identityno", "licensenumber"));
+        crm.addProperty("contactName", c.text("etplinkman").isEmpty() ? Data.text(a, "nickName") : c.text("etplinkman"));
+        crm.addProperty("contactTelephone", firstOf(c, "mobile", "contactmobile"));
         crm.addProperty("userLoginName", Data.text(a, "loginName"));
         crm.addProperty("approvalStatus", "1");
         crm.addProperty("createTime", System.currentTimeMillis());

@@ -235,7 +235,11 @@ public class HomeHandlers {
         int page = c.num("current", c.num("pageNo", 1));
         int size = c.num("size", c.num("pageSize", 10));
         JsonObject r = new JsonObject();
-        r.add("list", Data.array(Data.page(all, page, size)));
+        JsonArray list = new JsonArray();
+        for (JsonObject m : Data.page(all, page, size)) {
+            list.add(messageOut(m));
+        }
+        r.add("list", list);
         r.addProperty("total", all.size());
         r.addProperty("noReadCount", unread(user, c.str("msgType")));
         return Reply.ok(r);
@@ -250,7 +254,7 @@ public class HomeHandlers {
         for (JsonObject m : messages(user)) {
             if (Data.text(m, "id").equals(c.path("id"))) {
                 m.addProperty("isRead", true);
-                return Reply.ok(m);
+                return Reply.ok(messageOut(m));
             }
         }
         return Reply.fail("消息不存在");
@@ -266,7 +270,22 @@ public class HomeHandlers {
                 m.addProperty("isRead", true);
             }
         }
-        return Reply.ok("已全部标为已读", null);
+        return Reply.ok("已全部标为已读", true);
+    }
+
+    /** A stored message in the app's MessageEntity.Message form: isRead "1" while unread, "0" once read. */
+    private static JsonObject messageOut(JsonObject m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Data.text(m, "id"));
+        o.addProperty("msgType", Data.text(m, "msgType"));
+        o.addProperty("title", Data.text(m, "title"));
+        o.addProperty("messageContent", Data.text(m, "content"));
+        o.addProperty("sendDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(m.get("createTime").getAsLong())));
+        o.addProperty("isRead", m.get("isRead").getAsBoolean() ? "0" : "1");
+        if (m.has("orderNo")) {
+            o.addProperty("orderNo", Data.text(m, "orderNo"));
+        }
+        return o;
     }
 
     public Reply deleteMessages(Call c) {

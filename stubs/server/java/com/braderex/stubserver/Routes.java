@@ -15,7 +15,11 @@ final class Routes {
         AccountHandlers account = new AccountHandlers(store);
         HomeHandlers home = new HomeHandlers(store, account);
         SearchHandlers search = new SearchHandlers(store, account);
+        IpCloudHandlers ip = new IpCloudHandlers(store, account);
         H5Pages h5 = new H5Pages(store);
+        PersonHandlers person = new PersonHandlers(store, account);
+        WeChatHandlers wechat = new WeChatHandlers(store);
+        ShopHandlers shop = new ShopHandlers(store, account);
 
         // ---- account: sessions, codes, register, login, passwords, user info
         s.on("/openapi/V2/wtoiplogin/getSessionByUniqueKey", account::sessionByUniqueKey);
@@ -55,6 +59,8 @@ final class Routes {
         s.on("/openapi/V2/user/account/updateUserCustomeInfoLoginName", account::updateUserInfo);
         s.on("/openapi/V2/user/account/phone/verification/code", account::changePhone);
         s.on("/openapi/V2/user/account/certification/save", account::saveCertification);
+        s.on("/openapi/V2/wechatLogin/login23", wechat::login);
+        s.on("/openapi/V2/quickLogin/bindingPhone", wechat::bindPhone);
 
         // ---- app start and home: version, banners, news, counts, messages
         s.on("/openapi/V2/open/activity/android/version", home::versionCheck);
@@ -101,6 +107,56 @@ final class Routes {
         s.on("/openapi/V2/deep/check/getMyDeepCheckPage", search::deepCheckPage);
         s.on("/openapi/V2/monitor/save", search::monitorSave);
         s.on("/openapi/V2/monitor/delete", search::monitorDelete);
+
+        // ---- personal centre: complete information
+        s.on("/openapi/V2/open/enterprise/getCrmInfo", person::crmInfo);
+
+        // ---- shop: cart, orders, invoices and refunds of orders, what the confirm-order screen loads
+        s.on("/openapi/V2/yun/product/getCommodityDetailNew", shop::goodsDetail);
+        s.on("/openapi/V2/goods/shoppingcart/add", shop::cartAdd);
+        s.on("/openapi/V2/goods/shoppingcart/getCount", shop::cartCount);
+        s.on("/openapi/V2/goods/shoppingcart/getList", shop::cartList);
+        s.on("/openapi/V2/goods/shoppingcart/deleteBatch", shop::cartDelete);
+        s.on("/openapi/V2/goods/order/generateOrder", shop::createOrder);
+        s.on("/openapi/V2/goods/order/batchGenerateOrder", shop::createOrder);
+        s.on("/openapi/V2/goods/order/combGenerateOrder", shop::createOrder);
+        s.on("/openapi/V2/template/contract/shopping/cart", shop::cartContract);
+        s.on("/openapi/V2/invoiceInfo/writeAnInvoice", shop::writeInvoice);
+        s.on("/openapi/V2/invoiceInfo/preInvoiceData", shop::invoiceDefault);
+        s.on("/openapi/V2/invoiceInfo/invoiceDetail", shop::orderInvoice);
+        s.on("/openapi/V2/invoiceInfo/subjectInvoice", shop::subjectInvoice);
+        s.on("/openapi/V2/goods/order/list", shop::orderList);
+        s.on("/openapi/V2/goods/order/orderInfo", shop::orderDetail);
+        s.on("/openapi/V2/goods/order/delete", shop::orderDelete);
+        s.on("/openapi/V2/goods/order/modifyAmountStatus", shop::orderMoneyStatus);
+        s.on("/user/center/ralationCase/process", shop::caseDetail);
+        s.on("/openapi/V2/goods/order/getTax", shop::taxes);
+        s.on("/openapi/V1/order/synch/subjectInfoDetail", shop::serviceSubject);
+        s.on("/openapi/V1/order/refund/applyRefund", shop::applyRefund);
+        s.on("/openapi/V1/order/refund/getInfoByOrderId", shop::refundInfo);
+        s.on("/openapi/V1/order/refund/selectRefundList", shop::refundList);
+        s.on("/openapi/V2/memberLevelRight/getMyMemberRight", shop::memberRights);
+        s.on("/openapi/V1/pay/get/accountInfo", shop::accountInfo);
+        s.on("/openapi/V2/goods/wallet/balance", shop::walletBalance);
+        s.on("/openapi/V2/user/account/getCertifInfoDetail", shop::certifInfo);
+
+        // ---- IP: a company's marks, patents, copyrights, domains and needs; mark and patent details,
+        // hosting; cloud service goods (detail, combination offers, questions, consultations)
+        s.on("/openapi/V2/open/brand/findBrandByEnterpriseId", ip::companyTrademarks);
+        s.on("/openapi/V2/open/patent/getEnterprisePatents", ip::companyPatents);
+        s.on("/openapi/V2/open/softwareCopyright/findEntSoftwareCopyrightPage", ip::companySoftwareCopyrights);
+        s.on("/openapi/V2/open/copyright/findEntProductCopyrightPage", ip::companyProductCopyrights);
+        s.on("/openapi/V2/open/domain/findEntDomainPage", ip::companyDomains);
+        s.on("/openapi/V2/open/trademark/newGet", ip::companyNeeds);
+        s.on("/openapi/V2/open/brand/getBrandById", ip::trademarkInfo);
+        s.on("/openapi/V2/open/brand/getBrandAllDetails", ip::trademarkDetails);
+        s.on("/openapi/V3/patent/limit/getPatent", ip::patentInfo);
+        s.on("/openapi/V2/open/cart/trust", ip::trustAdd);
+        s.on("/openapi/V2/open/cart/cancelTrust", ip::trustCancel);
+        s.on("/openapi/V2/yun/product/getCommodityDetailNew", ip::commodityDetail);
+        s.on("/openapi/V2/goods/combination/getGoodsCombInfo", ip::combination);
+        s.on("/openapi/V2/yun/product/getCommodityAnswer", ip::questions);
+        s.on("/openapi/V2/open/declaretec/personal/declaration/droject", ip::consult);
 
         // ---- H5 and web pages
         s.on("/h5/*", h5::page);

@@ -194,12 +194,12 @@ public class SearchHandlers {
         return Reply.ok(r);
     }
 
-    /** Trademark (type 1/brand) or patent (type 2/patent) trading search: IntellectualTransactionBean. */
+    /** Trademark (type 2/brand) or patent (type 3/patent) trading search: IntellectualTransactionBean. */
     public Reply tradingSearch(Call c) {
         String words = c.str("keyWork");
         int pageNo = c.num("pageNo", 1);
         int pageSize = c.num("pageSize", 10);
-        boolean patents = c.text("type").equals("2") || c.text("type").equalsIgnoreCase("patent");
+        boolean patents = c.text("type").equals("3") || c.text("type").equalsIgnoreCase("patent");
         JsonObject r = new JsonObject();
         if (patents) {
             JsonArray list = new JsonArray();

@@ -116,6 +116,11 @@ public class Store {
         return sb.toString();
     }
 
+    /** The picture code last drawn for a key (what the picture shows), or null. */
+    public synchronized String pendingImgCode(String uniqueKey) {
+        return imgCodes.get(uniqueKey == null ? "" : uniqueKey);
+    }
+
     public synchronized boolean checkImgCode(String uniqueKey, String code) {
         String want = imgCodes.get(uniqueKey == null ? "" : uniqueKey);
         return want != null && want.equalsIgnoreCase(code == null ? "" : code.trim());

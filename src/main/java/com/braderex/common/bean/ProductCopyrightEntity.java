@@ -8,8 +8,6 @@ import java.util.List;
 public class ProductCopyrightEntity extends BaseBean {
 
     private int count;
-    private int pageNo;
-    private int pageSize;
     private List<ProductCopyright> list;
 
     public int getCount() {
@@ -18,22 +16,6 @@ public class ProductCopyrightEntity extends BaseBean {
 
     public void setCount(int count) {
         this.count = count;
-    }
-
-    public int getPageNo() {
-        return pageNo;
-    }
-
-    public void setPageNo(int pageNo) {
-        this.pageNo = pageNo;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 
     public List<ProductCopyright> getList() {

@@ -10,6 +10,15 @@ public class BasePresenter {
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
+    /**
+     * 页面开始使用 presenter 时调用，保证之后的请求能登记到可用的 CompositeDisposable
+     */
+    public void attach() {
+        if (compositeDisposable.isDisposed()) {
+            compositeDisposable = new CompositeDisposable();
+        }
+    }
+
     public void addDisposable(Disposable d) {
         compositeDisposable.add(d);
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.braderex.yunapp.R;
@@ -96,6 +97,9 @@ public class DialogUtils extends Dialog {
             dialog.setContentView(layout);
             dialog.setCancelable(cancelable);
             setText(layout, R.id.title_dialog, title);
+            if (message != null && layout.findViewById(R.id.message) == null) {
+                addMessageView(layout);
+            }
             setText(layout, R.id.message, message);
             bindButton(dialog, layout, R.id.dialog_confirm_btn, positiveText, positiveListener,
                     DialogInterface.BUTTON_POSITIVE);
@@ -108,6 +112,26 @@ public class DialogUtils extends Dialog {
             DialogUtils dialog = create();
             dialog.show();
             return dialog;
+        }
+
+        /** A layout without a message view gets one under its title (or at its top). */
+        private void addMessageView(View layout) {
+            TextView view = new TextView(context);
+            view.setId(R.id.message);
+            int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+            view.setPadding(pad, pad, pad, pad);
+            View titleView = layout.findViewById(R.id.title_dialog);
+            if (titleView != null && titleView.getParent() instanceof ViewGroup) {
+                ViewGroup parent = (ViewGroup) titleView.getParent();
+                parent.addView(view, parent.indexOfChild(titleView) + 1);
+            } else if (layout instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) layout;
+                if (group instanceof android.widget.ScrollView && group.getChildCount() > 0
+                        && group.getChildAt(0) instanceof ViewGroup) {
+                    group = (ViewGroup) group.getChildAt(0);
+                }
+                group.addView(view, 0);
+            }
         }
 
         private static void setText(View layout, int id, CharSequence text) {

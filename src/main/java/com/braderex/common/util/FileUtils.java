@@ -5,6 +5,8 @@ import android.os.Environment;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * The app's cache size and clearing, and deletion of folders.
@@ -32,7 +34,7 @@ public class FileUtils {
     /** The size as text: 0K, 12.5KB, 3.2MB, 1.1GB. */
     public static String getCacheSize(File file) {
         double size = getFolderSize(file);
-        DecimalFormat df = new DecimalFormat("0.##");
+        DecimalFormat df = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
         double kb = size / 1024;
         if (kb < 1) {
             return "0K";

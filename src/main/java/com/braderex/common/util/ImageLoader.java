@@ -79,8 +79,19 @@ public class ImageLoader {
         load(context, model, view, options(placeholder, error), listener);
     }
 
+    /** Shows the placeholder while loading; the listener hears of the failure or the image. */
+    @SuppressWarnings("unchecked")
+    public static void loadImage(Context context, Object model, ImageView view, int placeholder,
+                                 RequestListener listener) {
+        load(context, model, view, options(placeholder, placeholder), listener);
+    }
+
     public static void load(Context context, Object model, ImageView view) {
         loadImage(context, model, view);
+    }
+
+    public static void load(Context context, Object model, ImageView view, int placeholder) {
+        loadImage(context, model, view, placeholder);
     }
 
     public static void load(Context context, Object model, ImageView view, int placeholder, int error) {

@@ -6,6 +6,7 @@ import android.text.style.RelativeSizeSpan;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -152,13 +153,13 @@ public class StringUtils {
 
     private static String format(String pattern, Object value) {
         if (isEmpty(value)) {
-            return new DecimalFormat(pattern).format(0);
+            return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.ROOT)).format(0);
         }
         if (value instanceof Number) {
-            return new DecimalFormat(pattern).format(round(((Number) value).doubleValue()));
+            return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.ROOT)).format(round(((Number) value).doubleValue()));
         }
         try {
-            return new DecimalFormat(pattern).format(round(Double.parseDouble(value.toString().trim())));
+            return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.ROOT)).format(round(Double.parseDouble(value.toString().trim())));
         } catch (NumberFormatException e) {
             return value.toString();
         }

@@ -25,6 +25,10 @@ public class AuthCodeTextView extends com.braderex.yunapp.ui.view.AuthCodeTextVi
         startCountdown();
     }
 
+    public void start() {
+        startCountdown();
+    }
+
     /** Sets the button's text while no countdown runs. */
     public void setTextSb(CharSequence text) {
         if (!getIsHandler()) {

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -17,6 +18,17 @@ public class LoadingDialog {
 
     public static Dialog create(Context context) {
         Dialog dialog = new Dialog(context);
+        dialog.setContentView(createContent(context));
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(false);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        return dialog;
+    }
+
+    /** The panel: a spinner over "加载中...". */
+    public static View createContent(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         int pad = (int) (20 * density);
         LinearLayout panel = new LinearLayout(context);
@@ -33,12 +45,6 @@ public class LoadingDialog {
         text.setTextColor(Color.WHITE);
         text.setPadding(0, pad / 2, 0, 0);
         panel.addView(text);
-        dialog.setContentView(panel);
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(false);
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
-        return dialog;
+        return panel;
     }
 }

@@ -45,10 +45,9 @@ public class BrandInfoDetailEntity extends BaseBean{
     private double status;                    //注册状态
     private String addressCN;                 //商标中文地址
     /**
-     * The element type is left open, so readers get each image only as Object and must cast it;
-     * the field is null until set.
+     * The trademark's images; the field is null until set.
      */
-    private List<?> brandImages;              //商标图片
+    private List<BrandImagesEntity> brandImages;              //商标图片
 
     public String getAddStatus() {
         return addStatus;
@@ -221,11 +220,17 @@ public class BrandInfoDetailEntity extends BaseBean{
     /**
      * Returns the stored list itself, so changes made through it show up in this object.
      */
-    public List<?> getBrandImages() {
+    public List<BrandImagesEntity> getBrandImages() {
         return brandImages;
     }
 
-    public void setBrandImages(List<?> brandImages) {
+    public void setBrandImages(List<BrandImagesEntity> brandImages) {
         this.brandImages = brandImages;
+    }
+
+    /**
+     * One image of the trademark.
+     */
+    public static class BrandImagesEntity extends BaseBean {
     }
 }

@@ -155,6 +155,21 @@ public class AccountInfoEntity {
         public String email;
         public String loginName;
         public String levelName;
+        public String phone;
+        public String showDetail;
+        public String availableMoney;
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getShowDetail() {
+            return showDetail;
+        }
+
+        public String getAvailableMoney() {
+            return availableMoney;
+        }
 
         public String getAvatar() {
             return avatar;

@@ -282,10 +282,11 @@ public class CompanyInfoDetailEntity implements Parcelable {
         private String enterpriseType;
         private String areaCode;
         private String telphone;
+        private String orgNameEn;
 
 
         /**
-         * Reads 25 strings in the same order writeToParcel writes them. Adding a field means
+         * Reads 26 strings in the same order writeToParcel writes them. Adding a field means
          * adding it at the same position in both methods.
          */
         protected EnterpriseBean(Parcel in) {
@@ -314,6 +315,7 @@ public class CompanyInfoDetailEntity implements Parcelable {
             enterpriseType = in.readString();
             areaCode = in.readString();
             telphone = in.readString();
+            orgNameEn = in.readString();
         }
 
         @Override
@@ -352,10 +354,15 @@ public class CompanyInfoDetailEntity implements Parcelable {
             dest.writeString(enterpriseType);
             dest.writeString(areaCode);
             dest.writeString(telphone);
+            dest.writeString(orgNameEn);
         }
 
         public String getAddress() {
             return address;
+        }
+
+        public String getOrgNameEn() {
+            return orgNameEn;
         }
 
         public String getAreaCode() {

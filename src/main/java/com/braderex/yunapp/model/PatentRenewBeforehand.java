@@ -22,9 +22,12 @@ public class PatentRenewBeforehand implements Serializable {
 
         public int code;
         public int year;
-        public int guanFee;
-        public int serviceFee;
-        public int totalFee;
+        public Integer guanFee;
+        public Integer serviceFee;
+        public Integer totalFee;
+        public Double zhiNaJinFee;
+        public Double stampDuty;
+        public Double recoverFee;
 
     }
 

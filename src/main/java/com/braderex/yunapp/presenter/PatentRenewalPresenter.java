@@ -16,15 +16,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import okhttp3.MediaType;
+import okhttp3.FormBody;
 import okhttp3.RequestBody;
 
 /**
  * 专利续费：续费数量、续费订单列表、待续费专利、删除、支付宝/微信支付及支付结果
  */
 public class PatentRenewalPresenter extends BasePresenter {
-
-    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private IDataCallBack renewalCountCallback;
     private IDataCallBack dataCallback;
@@ -190,7 +188,7 @@ public class PatentRenewalPresenter extends BasePresenter {
      * 支付宝支付签名，params 为加密后的订单参数，结果为支付串
      */
     public void requestAlipay(Context context, String params) {
-        ApiServiceHolder.getApiServiceApp().getZhiFuBaoSign(RequestBody.create(JSON, params), "1", UserUtils.getToken(context))
+        ApiServiceHolder.getApiServiceApp().getZhiFuBaoSign(encBody(params), "", UserUtils.getToken(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DataObserver<String>(context, this) {
@@ -205,7 +203,7 @@ public class PatentRenewalPresenter extends BasePresenter {
      * 微信支付参数，params 为加密后的订单参数，结果为参数表（LinkedTreeMap）
      */
     public void requestWeixinPay(Context context, String params) {
-        ApiServiceHolder.getApiServiceApp().getWeiXinSign(RequestBody.create(JSON, params), "1", UserUtils.getToken(context))
+        ApiServiceHolder.getApiServiceApp().getWeiXinSign(encBody(params), "", UserUtils.getToken(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DataObserver(context, this) {
@@ -237,5 +235,14 @@ public class PatentRenewalPresenter extends BasePresenter {
                         }
                     }
                 });
+    }
+
+    /**
+     * 加密后的参数以表单字段 enc_data 提交
+     */
+    private static RequestBody encBody(String encData) {
+        return new FormBody.Builder()
+                .add("enc_data", encData)
+                .build();
     }
 }

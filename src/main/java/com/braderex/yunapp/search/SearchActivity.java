@@ -436,7 +436,7 @@ public class SearchActivity extends BaseActivity {
 
         //技术项目查询
         cityLoader = new TechnologySearchPresenter();
-        cityLoader.setCallBack(new IListCallBack<TechCityEntity>() {
+        cityLoader.setCityListCallBack(new IListCallBack<TechCityEntity>() {
             @Override
             public void onSuccess(List<TechCityEntity> cities) {
                 // Stored even when null. filterEvent reuses this list when it creates the tech
@@ -477,7 +477,7 @@ public class SearchActivity extends BaseActivity {
         });
         //第一个tabs:CompanyFragment
         techCityPresenter = new CompanySearchPresenter();
-        techCityPresenter.setCallBack(new IListCallBack<TechCityEntity>() {
+        techCityPresenter.setCityListCallback(new IListCallBack<TechCityEntity>() {
             @Override
             public void onSuccess(List<TechCityEntity> cities) {
                 companyCities = cities;
@@ -609,7 +609,7 @@ public class SearchActivity extends BaseActivity {
         public void onTabSelected(TabLayout.Tab tab) {
             // While either fragment blocks tab switching, the newly selected tab is not bolded.
             // onTabUnselected still un-bolds the old one.
-            if ((companyFragment != null && companyFragment.isTabSwitchBlocked()) || (policyFragment != null && policyFragment.isTabSwitchBlocked())) {
+            if ((companyFragment != null && companyFragment.dismissPopupWindow()) || (policyFragment != null && policyFragment.dismissPopupIfShowing())) {
                 return;
             }
             updateTabStyle(tab, true);
@@ -677,7 +677,7 @@ public class SearchActivity extends BaseActivity {
         // Runs only for a logged-in user, and only when the saved day differs from today or
         // nothing is saved. It compares the day of month only, so a tip shown on the 5th also
         // suppresses the check on the 5th of the next month.
-        if (UserUtils.getUserId(getApplicationContext()) != -1 && dayOfMonth != -1) {
+        if (UserUtils.getLoginStatus(getApplicationContext()) != -1 && dayOfMonth != -1) {
             if (dayOfMonth != savedDay || savedDay == -1) {
                 // A null value skips the check. Only an explicit false asks the server.
                 Boolean terminationCert = UserUtils.getTerminationCert(this);
@@ -981,7 +981,7 @@ public class SearchActivity extends BaseActivity {
         //遍历所有 Fragment
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof CompanyFragment) {//判断当前页面是否为企业搜索
-                if (((CompanyFragment) fragment).handleBackPressed()) {
+                if (((CompanyFragment) fragment).dismissFilterPopup()) {
                     return;
                 }
             }

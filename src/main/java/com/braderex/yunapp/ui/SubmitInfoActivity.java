@@ -60,9 +60,9 @@ public class SubmitInfoActivity extends BaseActivity implements SubmitMaterialFr
     @Override
     public void initViews() {
         setStatusBarTransparent1(toolbar);
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         //解决自动弹出键盘 挤占整个布局问题
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -153,7 +153,7 @@ public class SubmitInfoActivity extends BaseActivity implements SubmitMaterialFr
      */
     private void setupFragments() {
         // 两个tab对应的Fragment
-        for (Fragment fragment : getSupportFragmentManager().g()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             // Reuses fragments the FragmentManager already holds, such as after the activity is
             // recreated, so no second copy is attached.
             if (fragment instanceof SubmitMaterialFragment) {

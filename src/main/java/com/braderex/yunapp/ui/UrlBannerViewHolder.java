@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.resource.bitmap.t;
-import com.bumptech.glide.request.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.braderex.yunapp.R;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
 
@@ -33,7 +33,7 @@ public class UrlBannerViewHolder implements MZViewHolder {
 }
 
     public void loadImage(Context context, int position, String alrUrl){
-        f.c(context).a(alrUrl)
-                .a(c.a(new t(24))).a(imageView);
+        Glide.with(context).load(alrUrl)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(24))).into(imageView);
     }
 }

@@ -7,9 +7,8 @@ import android.text.TextUtils;
  */
 public class ErrorMessage {
 
-    /** 类型：1 接口返回失败，2 请求失败（网络、解析等） */
-    public static final int TYPE_RESPONSE = 1;
-    public static final int TYPE_REQUEST = 2;
+    /** 类型 2：请求失败（网络、解析等） */
+    private static final int TYPE_REQUEST = 2;
 
     private String message;
     private int type;
@@ -17,10 +16,6 @@ public class ErrorMessage {
     public ErrorMessage(String message, int type) {
         this.message = message;
         this.type = type;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public String getMessage() {

@@ -582,8 +582,8 @@ public class LoginActivity extends BaseActivity {
             loginNamePhone.setVisibility(View.INVISIBLE);
             nameTxt.setVisibility(View.VISIBLE);
             loginMmBtn.setVisibility(View.GONE);
-            loginShouji.setTextColor(Color.parseColor(""));
-            loginZhanghao.setTextColor(Color.parseColor(""));
+            loginShouji.setTextColor(Color.parseColor("#999999"));
+            loginZhanghao.setTextColor(Color.parseColor("#333333"));
             loginDxBtn.setVisibility(View.GONE);
             tvName.setText("");
             view1.setVisibility(View.GONE);
@@ -608,8 +608,8 @@ public class LoginActivity extends BaseActivity {
             nameTxt.setVisibility(View.INVISIBLE);
             loginNamePhone.setVisibility(View.VISIBLE);
             loginMmBtn.setVisibility(View.GONE);
-            loginShouji.setTextColor(Color.parseColor(""));
-            loginZhanghao.setTextColor(Color.parseColor(""));
+            loginShouji.setTextColor(Color.parseColor("#333333"));
+            loginZhanghao.setTextColor(Color.parseColor("#999999"));
             loginDxBtn.setVisibility(View.GONE);
             view1.setVisibility(View.GONE);
             view2.setVisibility(View.GONE);
@@ -624,6 +624,7 @@ public class LoginActivity extends BaseActivity {
 
     private void showPhoneLogin() {
         switchLoginMode(false);
+        isAccountLogin = false;
     }
 
     /**
@@ -1106,7 +1107,7 @@ public class LoginActivity extends BaseActivity {
     /** 开始倒计时*/
     public void startCountdown() {
         hideLoading();
-        ((AuthCodeTextView) findViewById(R.id.verification_code_btn)).start();
+        ((AuthCodeTextView) findViewById(R.id.verification_code_btn)).startCountdown();
     }
 
     /** 展示失败信息*/

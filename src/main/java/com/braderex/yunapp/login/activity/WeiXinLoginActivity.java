@@ -372,7 +372,7 @@ public class WeiXinLoginActivity extends BaseActivity {
     private boolean captchaUrlEnabled = false;
     public void startCountdown() {
         hideLoading();
-        ((AuthCodeTextView) findViewById(R.id.verification_code_btn)).startTimer();
+        ((AuthCodeTextView) findViewById(R.id.verification_code_btn)).startCountdown();
     }
     public void showSendError(String errorMsg) {
         hideLoading();

@@ -148,12 +148,12 @@ public class BusinessInquiryAdapter extends RecyclerView.Adapter<BusinessInquiry
         // Hide the fallback name before loading, so a recycled row does not keep the name from an
         // earlier failed load. Only onLoadFailed makes it visible again.
         holder.nameView.setVisibility(View.INVISIBLE);
-        ImageLoader.load(context.getApplicationContext(), company.getOrgLogo(), imageView, R.mipmap.company_default2, R.mipmap.company_default2, new SearchRequestBase(company.orgNameSimple, position) {
+        ImageLoader.loadImageWithListener(context.getApplicationContext(), company.getOrgLogo(), imageView, R.mipmap.company_default2, R.mipmap.company_default2, new SearchRequestBase(company.orgNameSimple, position) {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 // Without a logo, show the short name on one of six rotating backgrounds
                 finalHolder.nameView.setVisibility(View.VISIBLE);
-                finalHolder.nameView.setText(this.name);
+                finalHolder.nameView.setText(this.keyword);
 
                 // colorCursor is shared by the whole adapter and advances once per failed load.
                 // Colours therefore rotate in order of failure, not by position: the 3rd failure
@@ -162,7 +162,7 @@ public class BusinessInquiryAdapter extends RecyclerView.Adapter<BusinessInquiry
                 finalHolder.nameView.setBackgroundResource(ImageResIds.IMAGE_RES_IDS[colorIndex]);
                 // This records the colour chosen for the position, so getColorIndex can return the
                 // same background later.
-                colorIndexes.put(this.position, colorIndex);
+                colorIndexes.put(this.selectedPosition, colorIndex);
                 colorCursor++;
                 return false;
             }

@@ -51,7 +51,7 @@ public class CityEventHeaderHolder extends SimpleViewHolder {
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(new GridLayoutManager(context,3));
-        recyclerView.a(new ColorDividerDecoration(context, -1));
+        recyclerView.addItemDecoration(new ColorDividerDecoration(context, -1));
     }
 
     /**
@@ -94,11 +94,11 @@ public class CityEventHeaderHolder extends SimpleViewHolder {
                         if(type == 16){
 
                             if(filter != null){
-                                EventBus.a().d(new CodedValue(52,filter.value));
+                                EventBus.getDefault().post(new CodedValue(52,filter.value));
                             }
                         }else if(type == 23){
                             if(filter != null){
-                                EventBus.a().d(new CodedValue(48,filter.value));
+                                EventBus.getDefault().post(new CodedValue(48,filter.value));
                             }
                         }
 
@@ -146,10 +146,10 @@ public class CityEventHeaderHolder extends SimpleViewHolder {
         // Flipped after the adapter call, keeping the field equal to the state just applied.
         expanded = !expanded;
 
-        ViewCompat.C(moreIcon)
-                .f(180.0F)
-                .a(500L)
-                .e();
+        ViewCompat.animate(moreIcon)
+                .rotationBy(180.0F)
+                .setDuration(500L)
+                .start();
 
 
     }

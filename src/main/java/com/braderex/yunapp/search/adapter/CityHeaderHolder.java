@@ -48,7 +48,7 @@ public class CityHeaderHolder extends SimpleViewHolder {
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(new GridLayoutManager(context,3));
-        recyclerView.a(new ColorDividerDecoration(context, -1));
+        recyclerView.addItemDecoration(new ColorDividerDecoration(context, -1));
     }
 
     /**
@@ -130,10 +130,10 @@ public class CityHeaderHolder extends SimpleViewHolder {
         // Flipped after the adapter call, so the field always equals the state just sent.
         expanded = !expanded;
 
-        ViewCompat.C(moreIcon)
-                .f(180.0F)
-                .a(500L)
-                .e();
+        ViewCompat.animate(moreIcon)
+                .rotationBy(180.0F)
+                .setDuration(500L)
+                .start();
     }
 
     public int getType(){

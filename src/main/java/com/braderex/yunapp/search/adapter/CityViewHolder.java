@@ -51,7 +51,7 @@ public class CityViewHolder extends SimpleViewHolder {
         GridLayoutManager lm = new GridLayoutManager(context, 3);
         listView.setLayoutManager(lm);
         ColorDividerDecoration decoration = new ColorDividerDecoration(context, Color.WHITE);
-        listView.a(decoration);
+        listView.addItemDecoration(decoration);
     }
 
 
@@ -87,7 +87,7 @@ public class CityViewHolder extends SimpleViewHolder {
                     SearchCityFilter item = adapter.getSelectedItem();
                     // If the adapter reports no selected item, nothing is sent.
                     if (item != null) {
-                        EventBus.a().d(new CodedValue(51, item.value));
+                        EventBus.getDefault().post(new CodedValue(51, item.value));
                     }
 
                 }
@@ -126,7 +126,7 @@ public class CityViewHolder extends SimpleViewHolder {
         }
         // expanded tracks the state last passed to the adapter; each header click flips it.
         expanded = !expanded;
-        ViewCompat.C(moreIcon).f(180.0F).a(500L).e();
+        ViewCompat.animate(moreIcon).rotationBy(180.0F).setDuration(500L).start();
     }
 
     public int getViewType() {

@@ -47,7 +47,7 @@ public class PatentCityViewHolder extends SimpleViewHolder {
         GridLayoutManager lm = new GridLayoutManager(context, 3);
         listView.setLayoutManager(lm);
         ColorDividerDecoration decoration = new ColorDividerDecoration(context, Color.WHITE);
-        listView.a(decoration);
+        listView.addItemDecoration(decoration);
     }
 
 
@@ -114,7 +114,7 @@ public class PatentCityViewHolder extends SimpleViewHolder {
         }
         // expanded tracks the state last passed to the adapter; each header click flips it.
         expanded = !expanded;
-        ViewCompat.C(moreIcon).f(180.0F).a(500L).e();
+        ViewCompat.animate(moreIcon).rotationBy(180.0F).setDuration(500L).start();
     }
 
     public int getViewType() {

@@ -40,7 +40,7 @@ public class PatentGroupDrawerHolder extends RecyclerView.ViewHolder {
 
         listView.setHasFixedSize(true);
         listView.setLayoutManager(new GridLayoutManager(this.context, 3));
-        listView.a(new com.braderex.common.view.decoration.ColorDividerDecoration(this.context, Color.WHITE));
+        listView.addItemDecoration(new com.braderex.common.view.decoration.ColorDividerDecoration(this.context, Color.WHITE));
     }
 
     /**
@@ -108,6 +108,6 @@ public class PatentGroupDrawerHolder extends RecyclerView.ViewHolder {
             filterAdapter.setShowAll(true);
         }
         expanded = !expanded;
-        ViewCompat.C(moreIcon).f(180).a(500).e();
+        ViewCompat.animate(moreIcon).rotationBy(180).setDuration(500).start();
     }
 }

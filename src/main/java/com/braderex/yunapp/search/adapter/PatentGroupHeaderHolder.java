@@ -47,7 +47,7 @@ public class PatentGroupHeaderHolder extends SimpleViewHolder {
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(new GridLayoutManager(context,3));
-        recyclerView.a(new ColorDividerDecoration(context, -1));
+        recyclerView.addItemDecoration(new ColorDividerDecoration(context, -1));
     }
 
     /**
@@ -89,7 +89,7 @@ public class PatentGroupHeaderHolder extends SimpleViewHolder {
                             PatentGroupEntity.ItemListBean filter = patentAdapter.getSelectedItem();
 
                             if(filter != null){
-                                EventBus.a().d(new CodedValue(49,filter.getValue()));
+                                EventBus.getDefault().post(new CodedValue(49,filter.getValue()));
                             }
                         }
 
@@ -137,10 +137,10 @@ public class PatentGroupHeaderHolder extends SimpleViewHolder {
         // Toggled after the adapter call, so the field matches what the adapter was told.
         expanded = !expanded;
 
-        ViewCompat.C(moreIcon)
-                .f(180.0F)
-                .a(500L)
-                .e();
+        ViewCompat.animate(moreIcon)
+                .rotationBy(180.0F)
+                .setDuration(500L)
+                .start();
     }
 
     public int getType(){

@@ -43,7 +43,7 @@ public class SearchDrawerHolder extends RecyclerView.ViewHolder {
 
         listView.setHasFixedSize(true);
         listView.setLayoutManager(new GridLayoutManager(this.context, 3));
-        listView.a(new ColorDividerDecoration(this.context, Color.WHITE));
+        listView.addItemDecoration(new ColorDividerDecoration(this.context, Color.WHITE));
     }
 
     /**
@@ -112,7 +112,7 @@ public class SearchDrawerHolder extends RecyclerView.ViewHolder {
             filterAdapter.setExpanded(true);
         }
         expanded = !expanded;
-        ViewCompat.C(moreIcon).f(180).a(500).e();
+        ViewCompat.animate(moreIcon).rotationBy(180).setDuration(500).start();
     }
 
 }

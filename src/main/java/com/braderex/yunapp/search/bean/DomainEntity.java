@@ -20,11 +20,16 @@ public class DomainEntity extends BaseEntity {
     }
 
     public static class ListBean extends BaseEntity {
+        private String id;
         private String domain;
         private String siteName;
         private String recordNumber;
         private String checkTime;
         private String host;
+
+        public String getId() {
+            return id;
+        }
 
         public String getDomain() {
             return domain;

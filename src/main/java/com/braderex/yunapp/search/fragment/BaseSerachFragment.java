@@ -112,7 +112,7 @@ public abstract class BaseSerachFragment extends BaseBindingFragment {
             // visible.
             if (needsRefresh) {
                 mRecyclerView.setNoMore(false);
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
         } else {
             visible = false;
@@ -139,7 +139,7 @@ public abstract class BaseSerachFragment extends BaseBindingFragment {
             filterText = "";
             if (visible) {
                 mRecyclerView.setNoMore(false);
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             } else {
                 needsRefresh = true;
             }

@@ -99,7 +99,7 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
                     // A list reloads on switch only if a change arrived while it was hidden.
                     // Otherwise its earlier results stay.
                     if(mRiskDirty) {
-                       mRecyclerRiskView.G();
+                       mRecyclerRiskView.forceToRefresh();
                     }
                     mDragView.setImageResource(R.mipmap.icon_normal_search);
                 }
@@ -109,7 +109,7 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
                     rl_normal.setVisibility(View.VISIBLE);;
                     mRecyclerRiskView.setVisibility(View.INVISIBLE);
                     if(mNormalDirty) {
-                        mRecyclerNormalView.G();
+                        mRecyclerNormalView.forceToRefresh();
                     }
                     mDragView.setImageResource(R.mipmap.icon_risk_search);
                 }
@@ -208,13 +208,13 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
                     // Re-opened first, so a list that hit its last page under an old keyword can
                     // page again.
                     mRecyclerRiskView.setNoMore(false);
-                    mRecyclerRiskView.G();
+                    mRecyclerRiskView.forceToRefresh();
                 }
             }
             else {
                 if(mNormalDirty) {
                     mRecyclerNormalView.setNoMore(false);
-                    mRecyclerNormalView.G();
+                    mRecyclerNormalView.forceToRefresh();
                 }
             }
         }
@@ -290,7 +290,7 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
                 resetRiskTabs();
                 tvAll.setBackground(getResources().getDrawable(R.drawable.bg_round_white_9dp));
                 mRiskCategory = "";
-                mRecyclerRiskView.G();
+                mRecyclerRiskView.forceToRefresh();
             }
         });
 
@@ -300,7 +300,7 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
                 resetRiskTabs();
                 tvTry.setBackground(getResources().getDrawable(R.drawable.bg_round_white_9dp));
                 mRiskCategory = "可尝试注册";
-                mRecyclerRiskView.G();
+                mRecyclerRiskView.forceToRefresh();
             }
         });
 
@@ -310,7 +310,7 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
                 resetRiskTabs();
                 tvHigh.setBackground(getResources().getDrawable(R.drawable.bg_round_white_9dp));
                 mRiskCategory = "高风险注册";
-                mRecyclerRiskView.G();
+                mRecyclerRiskView.forceToRefresh();
             }
         });
 
@@ -320,7 +320,7 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
                 resetRiskTabs();
                 tvLow.setBackground(getResources().getDrawable(R.drawable.bg_round_white_9dp));
                 mRiskCategory = "低风险注册";
-                mRecyclerRiskView.G();
+                mRecyclerRiskView.forceToRefresh();
             }
         });
     }
@@ -655,7 +655,7 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
             // that is not visible.
             if(mHasLoaded) {
                 mRecyclerNormalView.setNoMore(false);
-                mRecyclerNormalView.G();
+                mRecyclerNormalView.forceToRefresh();
             }
             else {
                 mNormalDirty = true;
@@ -692,7 +692,7 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
 
             // Only the normal list uses filters, so the risk list is left alone.
             if(mHasLoaded) {
-                mRecyclerNormalView.G();
+                mRecyclerNormalView.forceToRefresh();
             }
             else {
                 mNormalDirty = true;

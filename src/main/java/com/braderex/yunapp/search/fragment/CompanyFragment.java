@@ -294,7 +294,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
 
                     }else{
                         ToastUtils.show(getContext(),"您当前暂时不能使用企业详情查看功能!");
-                        showLoginDialog("您当前会员级别过低，不能使用企业详情查看功能，请升级会员等级！");
+                        showUpgradeDialog("您当前会员级别过低，不能使用企业详情查看功能，请升级会员等级！");
                     }
                 }
 
@@ -345,7 +345,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
                     dialog.dismiss();
                     // The download callback hides this indicator on both success and error.
                     showLoading();
-                    searchPresenter.exportData(getContext(),keyword,basisClient,exportSize,"",filterText);
+                    searchPresenter.downloadCompanyData(getContext(),keyword,basisClient,exportSize,"",filterText);
                 }
 
             }
@@ -401,14 +401,14 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
 
     @Override
     public void initView() {
-        searchPresenter.setSearchCallback(new IDataCallBack<SBCompany>() {
+        searchPresenter.setCompanyCallback(new IDataCallBack<SBCompany>() {
             @Override
             public void onSuccess(SBCompany data) {
                 onCompanyLoaded(data);
             }
 
             private void onCompanyLoaded(SBCompany data) {
-                stopRefresh();
+                resetScrollPosition();
                 MobclickAgent.onEvent(getContext(), "qiyesousuo");
 
                 // A null reply or null list counts as a failure. The toast is shown and pageNo is
@@ -508,7 +508,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
             public void onError(int errCode, String msg) {
                 // Errors leave pageNo and companies unchanged. The analytics event is logged on
                 // success and error alike.
-                stopRefresh();
+                resetScrollPosition();
                 MobclickAgent.onEvent(getContext(), "qiyesousuo");
                 mRecyclerView.setEmptyView(mEmptyView);
             }
@@ -632,7 +632,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
             }
         });
 
-        searchPresenter.setProvinceCallback(new IListCallBack<TechCityEntity>() {
+        searchPresenter.setAreaListCallback(new IListCallBack<TechCityEntity>() {
             @Override
             public void onSuccess(List<TechCityEntity> list) {
                 // Only the first element's nameCounts is used. A null or empty reply gives an
@@ -650,7 +650,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
             public void onError(int errCode, String msg) {
             }
         });
-        searchPresenter.setCityCallback(new IListCallBack<TechCityEntity>() {
+        searchPresenter.setCityListCallback(new IListCallBack<TechCityEntity>() {
             @Override
             public void onSuccess(List<TechCityEntity> list) {
                 // As with provinces, only the first element's options are used, and an empty reply
@@ -690,7 +690,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
                             if (districtAdapter != null) districtAdapter.resetSelection();
                             // The popup stays open for the district list. A chosen city reaches
                             // filterText only once a district or "不限" is picked there.
-                            searchPresenter.loadDistrictFilter(keyword, jo.toString(), getContext().getApplicationContext());
+                            searchPresenter.loadDistrictGroups(keyword, jo.toString(), getContext().getApplicationContext());
                         }
                     }
                 });
@@ -702,7 +702,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
 
             }
         });
-        searchPresenter.setDistrictCallback(new IListCallBack<TechCityEntity>() {
+        searchPresenter.setDistrictListCallback(new IListCallBack<TechCityEntity>() {
             @Override
             public void onSuccess(List<TechCityEntity> list) {
                 if (list != null && list.size() > 0) {
@@ -769,7 +769,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
                 ToastUtils.show(getContext(), "监控失败");
             }
         });
-        searchPresenter.monitorCompany(id, getContext());
+        searchPresenter.submitMonitor(id, getContext());
     }
 
 
@@ -929,7 +929,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
         if (drawers == null || hasKeyChange) {
             selectedIndustries.clear();
             selectedAdvanced.clear();
-            searchPresenter.loadFilterData(keyword, getActivity());
+            searchPresenter.loadEnterpriseFilter(keyword, getActivity());
 
         } else {
             if (industryRecycler != null) {
@@ -953,7 +953,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
         // Province options are fetched on first open or after the keyword changed. Otherwise the
         // cached cityFilters are rebound.
         if (cityFilters == null || hasKeyChange) {
-            searchPresenter.loadProvinceFilter(keyword, "", getContext().getApplicationContext());
+            searchPresenter.loadAreaGroups(keyword, "", getContext().getApplicationContext());
         } else {
             initProvinceAdapter();
         }
@@ -1018,7 +1018,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
             cityAdapter.resetSelection();
         if (districtAdapter != null)
             districtAdapter.resetSelection();
-        searchPresenter.loadCityFilter(keyword, jo.toString(), getContext());
+        searchPresenter.loadCityGroups(keyword, jo.toString(), getContext());
     }
 
     private void showPopup(View popupView) {

@@ -105,7 +105,7 @@ public class IntellectualBrandPageFragment extends BaseSerachFragment {
                     }
                     // Clearing needsRefresh stops the next visibility change from reloading.
                     needsRefresh = false;
-                    adapter.a().notifyDataSetChanged();
+                    adapter.getInnerAdapter().notifyDataSetChanged();
                     pageNo++;
                 }
             }

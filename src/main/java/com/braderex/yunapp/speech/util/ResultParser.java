@@ -6,7 +6,8 @@ import org.json.JSONObject;
 
 /**
  * Reads the text out of one dictation result of the speech recognizer: a JSON object whose "ws"
- * array holds the words, each word's first candidate ("cw"[0]."w") being the one recognised.
+ * array holds the words, each word's first candidate ("cw"[0]."w") being the one recognised. A
+ * translated result carries its source and translated text in "trans_result".
  */
 public class ResultParser {
 
@@ -24,5 +25,21 @@ public class ResultParser {
             e.printStackTrace();
         }
         return text.toString();
+    }
+
+    public static String parseText(String json) {
+        return parse(json);
+    }
+
+    /** A field of the translated result ("src", "dst"), or "" when there is none. */
+    public static String extractField(String json, String key) {
+        try {
+            JSONObject result = new JSONObject(json);
+            JSONObject trans = result.optJSONObject("trans_result");
+            return trans != null ? trans.optString(key) : result.optString(key);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return "";
+        }
     }
 }

@@ -60,9 +60,9 @@ public class AdministrativeLicensing extends RefreshActivity {
         super.initViews();
         showLoading();
         setStatusBarTransparent1(toolBar);
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class AdministrativeLicensing extends RefreshActivity {
         // makes the next success replace licences instead of appending to them.
         if (null != presenter) {
             loadingMore2 = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (null != licenceInfo) {
                 // onSuccess increments page after every response, so a refresh must reset it to 1
                 // first.
@@ -155,7 +155,7 @@ public class AdministrativeLicensing extends RefreshActivity {
                     } else {
                         licences.addAll(licenceInfo.list);
                         showLicences(licences);
-                        mRecyclerView.c(licences.size());
+                        mRecyclerView.setItemViewCacheSize(licences.size());
                     }
                 } else {
                     // A first page replaces everything: a refresh after three pages drops the 30
@@ -196,7 +196,7 @@ public class AdministrativeLicensing extends RefreshActivity {
      */
     private void showLicences(List<LicenceInfoBean.LicenceListBean> list) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         ArrayList<BaseItem> gList = new ArrayList<>();
         adapter = new LicenceAdapter(gList);

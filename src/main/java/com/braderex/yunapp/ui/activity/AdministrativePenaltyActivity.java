@@ -85,9 +85,9 @@ public class AdministrativePenaltyActivity extends RefreshActivity  {
         setStatusBarTransparent1(toolbar);
         showLoading();
         text_1.setText("暂无行政处罚");
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity  {
         if(presenter != null) {
             // Set before the request so that the response takes the replace path.
             loadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if(penaltyData != null) {
                 pageNum = 1;
                 presenter.loadAdministrativePunishment(recordId,pageNum.toString(), "10", this);
@@ -164,7 +164,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity  {
                         } else {
                             penaltyList.addAll(penaltyData.list);
                             showList(penaltyList);
-                            mRecyclerView.c(penaltyList.size());
+                            mRecyclerView.setItemViewCacheSize(penaltyList.size());
                         }
                     } else {
                         // First page or refresh: the accumulated items are replaced and the total
@@ -202,7 +202,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity  {
      */
     private void showList(List<AdminStrativeBean.StrativeBean> bean) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         ArrayList<BaseItem> frenquency = new ArrayList<BaseItem>();
         penaltyAdapter = new PenaltyAdapter(frenquency);

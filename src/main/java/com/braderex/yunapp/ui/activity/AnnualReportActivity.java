@@ -55,9 +55,9 @@ public class AnnualReportActivity extends BaseActivity implements AnnualReportAd
         setStatusBarTransparent1(toolbar);
         showLoading();
         text_1.setText("暂无公司年报");
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class AnnualReportActivity extends BaseActivity implements AnnualReportAd
             companyId = intent.getStringExtra("id");
             RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
             ((DividerItemDecoration) itemDecoration).setDrawable(ContextCompat.getDrawable(this, R.drawable.expand_diver));
-            annualreportRecyclerView.a(itemDecoration);
+            annualreportRecyclerView.addItemDecoration(itemDecoration);
             // Offsets are given in dp and converted to pixels for this screen. They are set on the
             // static helper before attach.
             ErrorViewHelper.setOffsets(0, 0, DensityUtil.dpToPx(this, 8f), DensityUtil.dpToPx(this, 118f));

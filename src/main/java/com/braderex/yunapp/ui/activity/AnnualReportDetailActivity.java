@@ -116,9 +116,9 @@ public class AnnualReportDetailActivity extends BaseActivity{
         if(Build.VERSION.SDK_INT >= 21) {//适配的是安卓版本
             linearAnnualData.setNestedScrollingEnabled(false);
         }
-        ActionBar actionBar=a();
+        ActionBar actionBar=getSupportActionBar();
         if (actionBar!=null){
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

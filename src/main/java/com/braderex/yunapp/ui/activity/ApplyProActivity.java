@@ -46,9 +46,9 @@ public class  ApplyProActivity extends BaseActivity implements View.OnClickListe
     public void initViews() {
         setStatusBarTransparent1(mToolbarTb);
         titleApply.setText("项目申请");
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         mToolbarTb.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class  ApplyProActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
-        a().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         proApplyBt.setOnClickListener(this);
     }
 

@@ -414,7 +414,7 @@ public class BrandCloudActivity extends BaseActivity implements View.OnClickList
 
         //品牌主数据
         detailPresenter = new CommodityPresenter();
-        detailPresenter.setDetailCallback(new IDataCallBack<CommodityDetailBean>() {
+        detailPresenter.setCommodityDetailCallBack(new IDataCallBack<CommodityDetailBean>() {
 
 
             @Override
@@ -563,9 +563,9 @@ public class BrandCloudActivity extends BaseActivity implements View.OnClickList
         showLoading();
         // commodityId must be present and numeric here. Long.valueOf throws on null or non-numeric
         // text, before any callback runs.
-        detailPresenter.loadDetail(Long.valueOf(commodityId), this);
+        detailPresenter.loadCommodityDetail(Long.valueOf(commodityId), this);
 
-        detailPresenter.setZuHeCallback(new IDataCallBack<ZuHeDetailBean>() {
+        detailPresenter.setZuHeDetailCallBack(new IDataCallBack<ZuHeDetailBean>() {
             @Override
             public void onSuccess(ZuHeDetailBean data) {
                 // 提交订单
@@ -595,7 +595,7 @@ public class BrandCloudActivity extends BaseActivity implements View.OnClickList
         });
 
 
-        cartPresenter.setAddCartCallback(new IDataCallBack<ResponseData>() {
+        cartPresenter.setAddCartCallBack(new IDataCallBack<ResponseData>() {
             @Override
             public void onSuccess(ResponseData data) {
                 hideLoading();
@@ -617,8 +617,8 @@ public class BrandCloudActivity extends BaseActivity implements View.OnClickList
         });
 
 
-        cartPresenter.loadCartCount(this, userToken);
-        cartPresenter.setCartCountCallback(new IDataCallBack<ResponseData<String>>() {
+        cartPresenter.getCartNum2(this, userToken);
+        cartPresenter.setCartNumCallBack(new IDataCallBack<ResponseData<String>>() {
             @Override
             public void onSuccess(ResponseData<String> data) {
                 if (data.getCode() == 1 && data.getData() != null) {
@@ -643,8 +643,8 @@ public class BrandCloudActivity extends BaseActivity implements View.OnClickList
         });
 
 
-        detailPresenter.loadZuHeDetail(ContextUtil.getContext(), Long.valueOf(commodityId));
-        detailPresenter.setZuHeCallback(new IDataCallBack<ZuHeDetailBean>() {
+        detailPresenter.loadBrandCloudZuHe(ContextUtil.getContext(), Long.valueOf(commodityId));
+        detailPresenter.setZuHeDetailCallBack(new IDataCallBack<ZuHeDetailBean>() {
             @Override
             public void onSuccess(ZuHeDetailBean datas) {
                 zuHeDetail = datas;
@@ -1207,7 +1207,7 @@ public class BrandCloudActivity extends BaseActivity implements View.OnClickList
         // Request code 6 with result 666 comes back from an order screen and refreshes the cart
         // badge.
         if (requestCode == 6 && resultCode == 666) {
-            cartPresenter.loadCartCount(this, userToken);
+            cartPresenter.getCartNum2(this, userToken);
         }
 
         // Request code 111 with result 666 replaces vipLevelList with the list returned under

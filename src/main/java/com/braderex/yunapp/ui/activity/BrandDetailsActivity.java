@@ -348,7 +348,7 @@ public class BrandDetailsActivity extends BaseActivity implements View.OnClickLi
         int[] piNameLocation = new int[2];
         tvPiName.getLocationInWindow(piNameLocation);
 
-        appBarlayout.a(new AppBarStateChangeListener() {
+        appBarlayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // The toolbar is visible only when fully collapsed. Both the expanded state and

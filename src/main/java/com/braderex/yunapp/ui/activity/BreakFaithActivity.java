@@ -1,6 +1,6 @@
 package com.braderex.yunapp.ui.activity;
 
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -37,10 +37,10 @@ public class BreakFaithActivity extends BaseActivity {
     @Override
     public void initData() {
 
-        a(toolbar);
-        android.support.v7.app.a_2 actionBar = g();
+        setSupportActionBar(toolbar);
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.b(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -88,11 +88,11 @@ public class BreakFaithActivity extends BaseActivity {
     /**
      * 隐藏所有fragment
      */
-    private void hideFragments(p transaction) {
+    private void hideFragments(FragmentTransaction transaction) {
         if (grScreen != null)
-            transaction.b(grScreen);
+            transaction.hide(grScreen);
         if (gsScreen != null)
-            transaction.b(gsScreen);
+            transaction.hide(gsScreen);
     }
 
     /**
@@ -101,7 +101,7 @@ public class BreakFaithActivity extends BaseActivity {
      * hideFragments.
      */
     private void showFragment(int id) {
-        p transaction = f().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
         switch (id) {
             case R.id.bf_gr_txt:
@@ -109,22 +109,22 @@ public class BreakFaithActivity extends BaseActivity {
                 // second instance.
                 if (grScreen == null) {
                     grScreen = new FaithGRScreen();
-                    transaction.a(R.id.container_ly, grScreen);
+                    transaction.add(R.id.container_ly, grScreen);
                 } else {
-                    transaction.c(grScreen);
+                    transaction.show(grScreen);
                 }
                 break;
 
             case R.id.bf_gs_txt:
                 if (gsScreen == null) {
                     gsScreen = new FaithGSScreen();
-                    transaction.a(R.id.container_ly, gsScreen);
+                    transaction.add(R.id.container_ly, gsScreen);
                 } else {
-                    transaction.c(gsScreen);
+                    transaction.show(gsScreen);
                 }
                 break;
         }
-        transaction.c();
+        transaction.commit();
     }
 
     private void requestStoragePermission() {
@@ -132,9 +132,9 @@ public class BreakFaithActivity extends BaseActivity {
         // created below.
         gsFaithTxt.setSelected(true);
         grFaithTxt.setSelected(false);
-        p transaction = f().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         gsScreen = new FaithGSScreen();
-        transaction.a(R.id.container_ly, gsScreen);
-        transaction.c();
+        transaction.add(R.id.container_ly, gsScreen);
+        transaction.commit();
     }
 }

@@ -65,13 +65,13 @@ public class ChangeRecordInfoActivity extends BaseActivity implements View.OnCli
                 buildChartData();
                 PieChart pieChart=(PieChart)headerView.findViewById(R.id.piechart);
                 // The chart uses the values and labels that buildChartData just filled in.
-                pieChart.setChartData(PieConfig.builder().setValues(values)
-                        .setLabels(labels).setColors(colors).setHighlightIndex(28).setItemClickListener(new OnPieItemClickListener() {
+                pieChart.setChartData(PieConfig.builder().values(values)
+                        .labels(labels).colors(colors).highlightIndex(28).itemClickListener(new OnPieItemClickListener() {
                             @Override
                             public void onPieItemClick(int index) {
 
                             }
-                        }).builder());
+                        }).build());
             }
             mExpandListView.setGroupIndicator(null);
             mExpandListView.expandGroup(0);

@@ -117,10 +117,10 @@ public class CheckProjectDetailActivity extends BaseActivity {
         // Replace a dialog already shown under the same tag
         ProjectDownLoadPDFDialog tempPdfDialog = (ProjectDownLoadPDFDialog) fm.findFragmentByTag("project_pdf_dialog");
         if(tempPdfDialog != null){
-            ft.a(tempPdfDialog);
+            ft.remove(tempPdfDialog);
         }
         ft.add(projectDialog, "project_pdf_dialog");
-        ft.g();
+        ft.commit();
     }
 
     /**

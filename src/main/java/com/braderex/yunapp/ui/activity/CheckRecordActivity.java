@@ -123,7 +123,7 @@ public class CheckRecordActivity extends RefreshActivity implements CheckRecordA
 
         ActionBar supportActionBar = getSupportActionBar();
         if (null != supportActionBar) {
-            supportActionBar.d(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,9 +49,9 @@ public class CheckScheduleActivity extends BaseActivity {
         // The loading view is hidden only in onSuccess or onError.
         showLoading();
 
-        ActionBar supportActionBar = a();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

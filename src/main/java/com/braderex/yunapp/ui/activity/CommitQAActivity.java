@@ -45,7 +45,7 @@ public class CommitQAActivity extends BaseActivity implements View.OnClickListen
             case R.id.tec_pro_send:
                 // When this check passes, only a prompt is shown and nothing is sent. The
                 // presenter receives the text only in the other branch.
-                if (com.blankj.utilcode.util.b_2.a(commEdt.getText().toString())) {
+                if (com.blankj.utilcode.util.StringUtils.isEmpty(commEdt.getText().toString())) {
                     Toast.makeText(this, "请输入要提交的问题", Toast.LENGTH_LONG).show();
                 } else {
                     presenter.submitQuestion(commEdt.getText().toString(), this);

@@ -250,7 +250,7 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -724,8 +724,8 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View
         recycler_company_mainPerson.setNestedScrollingEnabled(false);//禁止滚动
 
         // Both person lists are configured identically.
-        linearLayoutManager.b(0);
-        linearLayoutManager2.b(0);
+        linearLayoutManager.setOrientation(0);
+        linearLayoutManager2.setOrientation(0);
 
         recycler_basic_cominfo.setNestedScrollingEnabled(false);
         ipinfo_gridview.setNestedScrollingEnabled(false);

@@ -109,7 +109,7 @@ public class CompanyInfoActivity extends BaseActivity implements ItemClickListen
         setSupportActionBar(toolbar);
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

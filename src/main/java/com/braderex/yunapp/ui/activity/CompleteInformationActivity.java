@@ -1265,7 +1265,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
                         } else {
                             // pendingPhotoTarget is passed through to the album, so the result can
                             // be matched to the front or the back image.
-                            ImageUtils.openAlbum(CompleteInformationActivity.this, null, pendingPhotoTarget, 0);
+                            ImageUtils.openPhotoPicker(CompleteInformationActivity.this, null, pendingPhotoTarget, 0);
                         }
                         // The popup closes after either choice, whether or not a permission
                         // request was raised.
@@ -1300,7 +1300,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
         if (requestCode == 0) {
             ImageUtils.openCamera(this, photoFile, 0);
         } else {
-            ImageUtils.openAlbum(this, null, pendingPhotoTarget, 0);
+            ImageUtils.openPhotoPicker(this, null, pendingPhotoTarget, 0);
         }
     }
 

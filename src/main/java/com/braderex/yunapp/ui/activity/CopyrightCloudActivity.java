@@ -332,7 +332,7 @@ public class CopyrightCloudActivity extends BaseActivity implements View.OnClick
         DensityUtil.dp2px(this, 100.0F);
         int[] loc = new int[2];
         tvPiName.getLocationInWindow(loc);
-        appBarlayout.a(new AppBarStateChangeListener() {
+        appBarlayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
 
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {

@@ -73,9 +73,9 @@ public class DomainInfoActivity extends BaseActivity {
     @Override
     public void initViews() {
         setStatusBarTransparent1(toolbar);
-        ActionBar supportActionBar = a();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         // The navigation icon closes the screen.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -129,9 +129,9 @@ public class DomainScreenActivity extends RefreshActivity {
         super.initViews();
         setStatusBarTransparent1(toolbar);
         text_1.setText("暂无域名备案");
-        ActionBar supportActionBar = a();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,7 +160,7 @@ public class DomainScreenActivity extends RefreshActivity {
     protected void loadFirstPage() {
         if (presenter != null) {
             isLoadMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (companyInfo != null) {
                 // A refresh restarts at page 1, and its response replaces the list.
                 pageIndex = 1;

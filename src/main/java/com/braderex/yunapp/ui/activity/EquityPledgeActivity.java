@@ -269,7 +269,7 @@ public class EquityPledgeActivity extends RefreshActivity{
         showLoading();
         text_1.setText("暂无股权出质");
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -285,7 +285,7 @@ public class EquityPledgeActivity extends RefreshActivity{
         if (intent != null) {
             recordId = intent.getStringExtra("id");
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(layoutManager);
         }
     }
@@ -296,7 +296,7 @@ public class EquityPledgeActivity extends RefreshActivity{
         // resetting pageIndex to 1 makes onSuccess replace the list rather than append.
         if (presenter != null) {
             loadingMore6 = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (pledgeBean != null) {
                 pageIndex = 1;
                 presenter.requestEquityPledge(recordId, pageIndex.toString(), "20", this);
@@ -319,7 +319,7 @@ public class EquityPledgeActivity extends RefreshActivity{
      */
     private void showPledgeList(List<EquityPledgeBean.PledgeBean> pledgeList) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         ArrayList<BaseItem> greetings = new ArrayList<>();
 
@@ -379,7 +379,7 @@ public class EquityPledgeActivity extends RefreshActivity{
                         pledgeList.addAll(pledgeBean.list);
                     }
                     showPledgeList(pledgeList);
-                    mRecyclerView.c(pledgeList.size());
+                    mRecyclerView.setItemViewCacheSize(pledgeList.size());
                 } else {
                     // A first page replaces all earlier rows, and the total count label is only
                     // updated here.

@@ -36,7 +36,7 @@ public class FeeAndYearInfoActivity extends BaseActivity {
     public void initViews() {
         setStatusBarTransparent1(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) actionBar.d(false);
+        if (actionBar != null) actionBar.setDisplayShowTitleEnabled(false);
         // The extra must be a Serializable list of FeeDetailListBean. The cast is unchecked, so a
         // list of another element type only fails when a row is bound.
         feeDetails = (List<PatentRenewBeforehand.FeeDetailListBean>) getIntent().getSerializableExtra("feeDetailList");
@@ -55,7 +55,7 @@ public class FeeAndYearInfoActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.custom_divider));
-        recyclerView.a(mDividerItemDecoration);
+        recyclerView.addItemDecoration(mDividerItemDecoration);
 
         adapter = new CommonAdapter<PatentRenewBeforehand.FeeDetailListBean>(this, R.layout.item_cost, feeDetails) {
             @Override

@@ -145,7 +145,7 @@ public class GoodsActivity extends RefreshActivity {
         showLoading();
         if (presenter != null) {
             loadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             page = 1;
             presenter.loadGoods(goodsId, page.toString(), "10", this);
         }

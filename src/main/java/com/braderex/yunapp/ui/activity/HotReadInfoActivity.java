@@ -81,7 +81,7 @@ public class HotReadInfoActivity extends BaseActivity {
         commodityPresenter = new CartPresenter();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,7 +59,7 @@ public class HuiJuWalletBillActivity extends RefreshActivity {
   @Override protected void loadFirstPage() {
     if (billPresenter != null) {
       loadingMore = false;
-      mRecyclerView.m(0);
+      mRecyclerView.refreshComplete(0);
       if (recordBean != null) {
         pageNumber = 1;
         billPresenter.loadWalletRecords(HuiJuWalletBillActivity.this, pageNumber + "", "10");

@@ -132,9 +132,9 @@ public class IntegratSolutionActivity extends BaseActivity implements View.OnCli
     @Override
     public void initViews() {
         setStatusBarTransparent1(toolbar);
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -385,9 +385,9 @@ public class IntegratSolutionActivity extends BaseActivity implements View.OnCli
                 // Levels are 1-based and adapter positions are 0-based, so level 4 is passed as 3.
                 // Anything outside 1 to 5 goes to position 1, the level-2 slot.
                 if (level >= 1 && level <= 5) {
-                    autoPollRecycler.e(level - 1);
+                    autoPollRecycler.scrollToPosition(level - 1);
                 } else {
-                    autoPollRecycler.e(1);
+                    autoPollRecycler.scrollToPosition(1);
                 }
 
                 List<String> infoShow = bean.infoShow;
@@ -412,7 +412,7 @@ public class IntegratSolutionActivity extends BaseActivity implements View.OnCli
                 // showExplainLevel method runs here, so the description rows keep whatever text
                 // they already hold.
                 tvSolutionExplain6.setText("4" + getResources().getString(R.string.solution_explain6));
-                autoPollRecycler.e(1);
+                autoPollRecycler.scrollToPosition(1);
                 solutionLevel = 2;
                 explainAdapter.setSelectedIndex(1);
                 explainAdapter.notifyDataSetChanged();
@@ -530,7 +530,7 @@ public class IntegratSolutionActivity extends BaseActivity implements View.OnCli
         }
         // The flag flips on every tap, after the visibility change above has used the old value.
         bottomExpanded = !bottomExpanded ? true : false;
-        ViewCompat.C(ivExplainBottomExpand).f(180.0F).a(500L).e();
+        ViewCompat.animate(ivExplainBottomExpand).rotationBy(180.0F).setDuration(500L).start();
     }
 
     private void toggleTopExpand() {
@@ -543,7 +543,7 @@ public class IntegratSolutionActivity extends BaseActivity implements View.OnCli
         }
         // Same flip as the bottom section; the two flags are independent.
         topExpanded = !topExpanded ? true : false;
-        ViewCompat.C(ivExplainTopExpand).f(180.0F).a(500L).e();
+        ViewCompat.animate(ivExplainTopExpand).rotationBy(180.0F).setDuration(500L).start();
     }
 
     @Override

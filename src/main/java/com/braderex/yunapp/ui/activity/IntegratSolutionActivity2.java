@@ -85,7 +85,7 @@ public class IntegratSolutionActivity2 extends BaseActivity implements View.OnCl
         setStatusBarTransparent1(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class IntegratSolutionActivity2 extends BaseActivity implements View.OnCl
         // roughly 11 px at density 3.
         recyclerVipCombo.setLayoutManager(new GridLayoutManager(this,4));
         SpaceItemDecoration decoration = new SpaceItemDecoration(DensityUtil.dp2px(this, 3.8f));
-        recyclerVipCombo.a(decoration);
+        recyclerVipCombo.addItemDecoration(decoration);
         recyclerVipCombo.setAdapter(vipComboAdapter);
         vipComboAdapter.setOnItemClickListener(new RecyclerViewItemClickListener() {
             @Override

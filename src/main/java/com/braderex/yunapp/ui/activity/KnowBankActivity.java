@@ -41,9 +41,9 @@ public class KnowBankActivity extends BaseActivity {
     @Override
     public void initViews() {
         setStatusBarTransparent1(toolbar);
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

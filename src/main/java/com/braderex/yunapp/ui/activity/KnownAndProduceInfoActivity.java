@@ -74,9 +74,9 @@ public class KnownAndProduceInfoActivity extends BaseActivity {
     @Override
     public void initViews() {
         setStatusBarTransparent1(toolbar);
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class KnownAndProduceInfoActivity extends BaseActivity {
         });
 
         // lock mode 1 (locked closed) for the right-hand drawer (gravity 5)
-        drawerLayout.b(1, 5);
+        drawerLayout.setDrawerLockMode(1, 5);
 
         drawerListView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -119,7 +119,7 @@ public class KnownAndProduceInfoActivity extends BaseActivity {
             }
         });
 
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View view, float v) {
             }
@@ -181,7 +181,7 @@ public class KnownAndProduceInfoActivity extends BaseActivity {
         // these titles by position.
         titles = getResources().getStringArray(R.array.channel_know_produce);
         for (int i = 0; i < titles.length; i++) {
-            tabLayout.a(tabLayout.b().a(titles[i]));
+            tabLayout.addTab(tabLayout.newTab().setText(titles[i]));
         }
     }
 

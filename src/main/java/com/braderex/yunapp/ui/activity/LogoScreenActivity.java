@@ -170,9 +170,9 @@ public class LogoScreenActivity extends RefreshActivity {
         text_1.setText("暂无商标");
 
 
-        ActionBar actionbar = a();
+        ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.d(false);
+            actionbar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -207,7 +207,7 @@ public class LogoScreenActivity extends RefreshActivity {
         if (presenter != null) {
             // Returns to replace mode and restarts from page 1.
             isLoadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (companyInfo != null) {
                 pageIndex = 1;
                 presenter.loadBrandPage(companyInfo.getEnterprise().id, pageIndex + "", "10", LogoScreenActivity.this);

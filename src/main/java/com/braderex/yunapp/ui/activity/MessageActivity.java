@@ -1,8 +1,8 @@
 package com.braderex.yunapp.ui.activity;
 
-import grouped.adapter.model.MessageGroup;
-import grouped.adapter.base.ExpandableAdapter.OnItemClickListener;
-import grouped.adapter.base.ExpandableAdapter.OnItemLongClickListener;
+import drawthink.expandablerecyclerview.bean.RecyclerViewData;
+import drawthink.expandablerecyclerview.listener.OnRecyclerViewListener.OnItemClickListener;
+import drawthink.expandablerecyclerview.listener.OnRecyclerViewListener.OnItemLongClickListener;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -73,7 +73,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
      * non-null list.
      */
     private Integer pageNo = 1;
-    public ArrayList<MessageGroup> messageGroups = new ArrayList<>();
+    public ArrayList<RecyclerViewData> messageGroups = new ArrayList<>();
     private MessageEntity.Message clickedMessage;//被点击的cell数据
     /**
      * Set by a long press and read by onMessageDeleted to remove the matching item locally.
@@ -136,9 +136,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             }
 
             //创建model数据
-            ArrayList<MessageGroup> messageGroupList = new ArrayList<>();
+            ArrayList<RecyclerViewData> messageGroupList = new ArrayList<>();
             for (Map.Entry<String, List<MessageEntity.Message>> entry : linkMap.entrySet()) {
-                MessageGroup messageGroup = new MessageGroup(entry.getKey(), entry.getValue(), true);
+                RecyclerViewData messageGroup = new RecyclerViewData(entry.getKey(), entry.getValue(), true);
                 messageGroupList.add(messageGroup);
             }
 
@@ -150,7 +150,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 this.messageGroups.clear();
                 this.messageGroups.addAll(messageGroupList);
             }
-            adapter.c();
+            adapter.notifyRecyclerViewData();
             // Incremented even for an empty page, so a later load-more asks for the page after it.
             pageNo++;
 
@@ -185,7 +185,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         RecyclerView.setFocusableInTouchMode(false);
         RecyclerView.setLayoutManager(layoutManager);
         RecyclerView.setHasFixedSize(true);
-        RecyclerView.a(new SpaceItemDecoration(1));
+        RecyclerView.addItemDecoration(new SpaceItemDecoration(1));
 
 
         right_messageSetting.setOnClickListener(this);
@@ -233,7 +233,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     public void onDeleteAllSuccess(String message) {
         // Clears the local groups only and reloads nothing from the server.
         messageGroups.clear();
-        adapter.c();
+        adapter.notifyRecyclerViewData();
         Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
     }
 
@@ -242,7 +242,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         // Removes the item recorded by the last long press, so those positions must still point at
         // the deleted message when this arrives.
         messageGroups.get(lastGroupPosition).removeChild(lastChildPosition);
-        adapter.c();
+        adapter.notifyRecyclerViewData();
         Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
 
     }
@@ -251,7 +251,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     public void onMarkAllReadSuccess(String message) {
         // Only redraws the list; the read flags of the local messages are not changed here.
         Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
-        adapter.c();
+        adapter.notifyRecyclerViewData();
     }
 
     @Override
@@ -268,7 +268,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             public void onChildItemClick(int viewType, int groupAdapterPosition, int childPosition, View view) {
                 //点击后跳转到消息详情
                 clickedChildPosition = childPosition;
-                MessageGroup messageGroup = messageGroups.get(groupAdapterPosition);
+                RecyclerViewData messageGroup = messageGroups.get(groupAdapterPosition);
                 clickedMessage = (MessageEntity.Message) messageGroup.getChild(childPosition);
 
                 Intent intent = getIntent();
@@ -312,7 +312,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         // Result 4 comes from MessageDetailActivity when it is closed with back, which redraws the
         // list.
         if (requestCode == 1 && resultCode == 4) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -409,7 +409,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         dialogBuilder2.setTitle(R.string.dialog_tips1);
         dialogBuilder2.setMessage("是否删除此条消息");
         dialogBuilder2.setPositiveButton(R.string.btn_confirm, (dialog, which) -> {
-            MessageGroup messageGroup = messageGroups.get(groupAdapterPosition);
+            RecyclerViewData messageGroup = messageGroups.get(groupAdapterPosition);
             MessageEntity.Message message = (MessageEntity.Message) messageGroup.getChild(childPosition);
             presenter.deleteMessage(message.getId(), MessageActivity.this);
             dialog.dismiss();

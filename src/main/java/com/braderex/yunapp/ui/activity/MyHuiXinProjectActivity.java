@@ -76,7 +76,7 @@ public class MyHuiXinProjectActivity extends RefreshActivity {
         if (projectPresenter != null) {
             //不是加载更多的时候
             loadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.scrollToPosition(0);
             // projects holds the last response. If that response was null, no page is requested
             // here.
             if (projects != null) {

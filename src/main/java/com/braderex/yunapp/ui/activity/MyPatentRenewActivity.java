@@ -107,7 +107,7 @@ public class MyPatentRenewActivity extends BaseActivity implements ItemClickList
         setSupportActionBar(toolbar);
         ActionBar bar = getSupportActionBar();
         if (bar != null){
-            bar.b(false);
+            bar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

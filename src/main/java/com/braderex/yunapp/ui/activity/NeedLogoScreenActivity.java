@@ -98,9 +98,9 @@ public class NeedLogoScreenActivity extends RefreshActivity {
         showLoading();
         text_1.setText("暂无需要的商标");
 
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class NeedLogoScreenActivity extends RefreshActivity {
     protected void loadFirstPage() {
         if (logoPresenter != null) {
             loadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (companyInfo != null) {
                 // Reset so page 1 is requested; renderBrands advances it after each response.
                 pageIndex = 1;

@@ -102,9 +102,9 @@ public class NeedPatentScreenActivity extends RefreshActivity {
         showLoading();
         text_1.setText("暂无需要的专利");
 
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class NeedPatentScreenActivity extends RefreshActivity {
     protected void loadFirstPage() {
         if (patentPresenter != null) {
             loadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (companyInfo != null) {
                 // Reset so page 1 is requested; renderPatents advances it after each response.
                 pageIndex = 1;

@@ -69,9 +69,9 @@ public class PatentChangeErrorActivity extends BaseActivity {
     public void initViews() {
         setStatusBarTransparent1(toolbar);
         fromType=getIntent().getStringExtra("fromType");
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

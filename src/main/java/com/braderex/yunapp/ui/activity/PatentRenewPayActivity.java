@@ -202,16 +202,16 @@ public class PatentRenewPayActivity extends BaseActivity implements PatentRenewV
                 bundle.putStringArrayList("renew_year", selectYearLabels);
             }
         }
-        mDialog.g(bundle);
+        mDialog.setArguments(bundle);
         mDialog.setYearSelectListener(this);
         // Only one dialog lives under the "renewDialog" tag. An earlier one is looked up so the
         // transaction handles it before the new one is added.
         YearSelectDialog pre = (YearSelectDialog) fragmentManager.findFragmentByTag("renewDialog");
         if (pre != null) {
-            ft.a(pre);
+            ft.remove(pre);
         }
         ft.add(mDialog, "renewDialog");
-        ft.d();
+        ft.commit();
     }
 
     @Override
@@ -394,7 +394,7 @@ public class PatentRenewPayActivity extends BaseActivity implements PatentRenewV
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.b(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

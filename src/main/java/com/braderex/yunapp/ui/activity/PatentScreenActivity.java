@@ -55,6 +55,7 @@ public class PatentScreenActivity extends RefreshActivity {
      */
     private boolean isLoadMore;
     private PatentScreenAdapter adapter;
+    private LRecyclerViewAdapter mRecyclerViewAdapter;
     private List<PatentEntity.ListBean> patents = new ArrayList<>();
 
     @Override
@@ -64,7 +65,7 @@ public class PatentScreenActivity extends RefreshActivity {
         text_1.setText("暂无专利");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null){
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -173,7 +174,7 @@ public class PatentScreenActivity extends RefreshActivity {
         // Refresh and load more do nothing until initData has created the presenter.
         if (presenter != null) {
             isLoadMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (companyInfo != null) {
                 // Page is reset before the request so that page 1 is asked for and its result
                 // replaces the list.
@@ -196,7 +197,7 @@ public class PatentScreenActivity extends RefreshActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (presenter != null) {
             presenter.disposeAll();

@@ -34,7 +34,7 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initData() {
-        mProductInfoRc.a(new SpaceItemDecoration(CommonUtils.dp2px(this, 10.0F)));
+        mProductInfoRc.addItemDecoration(new SpaceItemDecoration(CommonUtils.dp2px(this, 10.0F)));
         mProductInfoRc.setLayoutManager(new LinearLayoutManager(this));
         // Eleven identical entries. Since convert binds nothing, only the count matters and every
         // row shows the item layout as inflated.
@@ -57,13 +57,13 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
         };
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.v holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The position is ignored; every row opens the same dialog.
                 showProductDialog();
             }
 
             @Override
-            public boolean onItemLongClick(View view, RecyclerView.v holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Long presses are not handled here.
                 return false;
             }

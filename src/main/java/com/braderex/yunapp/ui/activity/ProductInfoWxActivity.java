@@ -36,7 +36,7 @@ public class ProductInfoWxActivity extends BaseActivity {
     @Override
     public void initData() {
         mProductInfo.setLayoutManager(new LinearLayoutManager(this));
-        mProductInfo.a(new SpaceItemDecoration(CommonUtils.dp2px(this, 10.0F)));
+        mProductInfo.addItemDecoration(new SpaceItemDecoration(CommonUtils.dp2px(this, 10.0F)));
         // Five identical entries. Since convert binds nothing, only the count decides how many
         // rows appear.
         List<Integer> list = new ArrayList<>();
@@ -54,13 +54,13 @@ public class ProductInfoWxActivity extends BaseActivity {
         mProductInfo.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.v holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The position is ignored; every row opens the same dialog.
                 showWxDialog();
             }
 
             @Override
-            public boolean onItemLongClick(View view, RecyclerView.v holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -32,7 +32,7 @@ public class ProjectActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        getSupportFragmentManager().a().a(R.id.fragment_container, HomeFragment.newInstance()).d();
+        getSupportFragmentManager().beginTransaction().beginTransaction(R.id.fragment_container, HomeFragment.newInstance()).d();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.braderex.yunapp.ui.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -53,9 +53,9 @@ public class PublicGuideActivity extends BaseActivity {
 
         topTabs = getResources().getStringArray(R.array.tabs_top);
 
-        ActionBar bar = a();
+        ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.d(false);
+            bar.setDisplayShowTitleEnabled(false);
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -112,7 +112,7 @@ public class PublicGuideActivity extends BaseActivity {
         return false;
     }
 
-    public static class GuidePagerAdapter extends n {
+    public static class GuidePagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments;
         private List<String> titles;
@@ -124,7 +124,7 @@ public class PublicGuideActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -24,7 +24,7 @@ public class QuestionForPeopleActivity extends BaseActivity{
         setStatusBarTransparent1(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
 

@@ -44,10 +44,10 @@ public class RadarActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        a(toolbar);
-        android.support.v7.app.a_2 acBar = g();
+        setSupportActionBar(toolbar);
+        android.support.v7.app.ActionBar acBar = getSupportActionBar();
         if (null != acBar) {
-            acBar.b(false);
+            acBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class RadarActivity extends BaseActivity {
     public void initTabs() {
         titles = getResources().getStringArray(R.array.channel_radar);
         for (int i = 0; i < titles.length; i++) {
-            tabLayout.a(tabLayout.a().a(titles[i]));
+            tabLayout.a(tabLayout.newTab().newTab(titles[i]));
         }
     }
 
@@ -82,7 +82,7 @@ public class RadarActivity extends BaseActivity {
     }
 
     public void setupViewPager() {
-        RadarPagerAdapter adapter = new RadarPagerAdapter(fragments, Arrays.asList(titles),f());
+        RadarPagerAdapter adapter = new RadarPagerAdapter(fragments, Arrays.asList(titles),getSupportFragmentManager());
         // Keeping as many offscreen pages as there are titles means no page is destroyed when
         // swiping. With two titles, both pages stay alive.
         viewPager.setOffscreenPageLimit(titles.length);//缓存个数与title对应

@@ -54,10 +54,10 @@ public class RadarInfoActivity extends BaseActivity implements ItemClickListener
 
     @Override
     public void initData() {
-        a(toolbar);
-        android.support.v7.app.a_2 acBar = g();
+        setSupportActionBar(toolbar);
+        android.support.v7.app.ActionBar acBar = getSupportActionBar();
         if (null != acBar) {
-            acBar.b(false);
+            acBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,7 +64,7 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -86,7 +86,7 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
         // page 1.
         if (presenter != null) {
             isLoadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (brandJudgment != null) {
                 pageIndex = 1;
                 presenter.loadBrandJudgment(refereeId, pageIndex.toString(), "10", this);

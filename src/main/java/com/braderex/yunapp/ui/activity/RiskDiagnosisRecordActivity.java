@@ -204,9 +204,9 @@ public class RiskDiagnosisRecordActivity extends BaseActivity {
     protected void finishRefresh() {
         hideLoading();
         if (mRecyclerView != null && !loadMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         } else if (loadMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
     }
 

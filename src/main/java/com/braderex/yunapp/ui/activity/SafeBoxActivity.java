@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Tab-paged screen: five pages shown through a scrollable tab strip with custom text views.
  */
-public class SafeBoxActivity extends BaseActivity implements TabLayout.b_2 {
+public class SafeBoxActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
     @BindView(R.id.viewPager)
     public ViewPager mViewPager;
     @BindView(R.id.tab_bottom_layout)
@@ -51,7 +51,7 @@ public class SafeBoxActivity extends BaseActivity implements TabLayout.b_2 {
                 tab.setCustomView(tab_text_top);
             }
         }
-        mBottomLayout.a(this);
+        mBottomLayout.addOnTabSelectedListener(this);
         mBottomLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         mBottomLayout.setSelectedTabIndicatorColor(Color.parseColor("#4F89F5"));
     }
@@ -87,20 +87,20 @@ public class SafeBoxActivity extends BaseActivity implements TabLayout.b_2 {
     }
 
     /**
-     * Required by TabLayout.b_2; all three are empty.
+     * Required by TabLayout.OnTabSelectedListener; all three are empty.
      */
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

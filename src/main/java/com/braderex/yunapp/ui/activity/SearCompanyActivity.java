@@ -169,7 +169,7 @@ public class SearCompanyActivity extends BaseActivity implements View.OnClickLis
                             saveSearchHistory(str, 1);
                             // The new key reaches the fragment this way; the fragment's bundle
                             // carries only the key from creation.
-                            EventBus.getDefault().d(new LabelHolder(str));
+                            EventBus.getDefault().post(new LabelHolder(str));
 
                         }
                         break;
@@ -343,7 +343,7 @@ public class SearCompanyActivity extends BaseActivity implements View.OnClickLis
                 }
             });
             NumberUtils.hideSoftKeyboard(this, mSearchView);
-            EventBus.getDefault().d(new LabelHolder(str));
+            EventBus.getDefault().post(new LabelHolder(str));
         }
 
     }

@@ -134,7 +134,7 @@ public class SearchActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("keyword", keyword);
         SearchResultFragment fragment = SearchResultFragment.newInstance(bundle);
-        fragment.d(false);
+        fragment.setRetainInstance(false);
         // Only a fragment tagged "SearchResultFragment" is replaced, keeping at most one result
         // fragment; the history fragment, added without a tag, stays in the container.
         Fragment fragmentHistory = fragmentManager.findFragmentByTag("SearchResultFragment");
@@ -265,7 +265,7 @@ public class SearchActivity extends BaseActivity {
                             // below.
                             String keyword = mSearchView.getText().toString();
                             mSearchView.setSelection(keyword.length());
-                            if (com.blankj.utilcode.util.b_2.a(keyword)) {
+                            if (com.blankj.utilcode.util.StringUtils.isEmpty(keyword)) {
                                 Toast.makeText(SearchActivity.this, "请输入搜索关键字", Toast.LENGTH_LONG).show();
                                 return true;
                             } else {

@@ -80,7 +80,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         public void run() {
                             super.run();
                             AppDatabase.getDatabase(SettingActivity.this).getSearchHistoryDao().deleteAll();
-                            EventBus.getDefault().d(new FilterEvent3("清空搜索数据"));
+                            EventBus.getDefault().post(new FilterEvent3("清空搜索数据"));
                         }
                     }.start();
                     // Assumes loadingDialog was already built by createLoadingDialog. The confirm
@@ -245,7 +245,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             public void run() {
                 super.run();
                 AppDatabase.getDatabase(SettingActivity.this).getSearchHistoryDao().deleteAll();
-                EventBus.getDefault().d(new FilterEvent3("清空搜索数据"));
+                EventBus.getDefault().post(new FilterEvent3("清空搜索数据"));
             }
         }.start();
         AppUtils.clearUserInfo();

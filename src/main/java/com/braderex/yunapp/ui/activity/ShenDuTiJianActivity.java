@@ -142,10 +142,10 @@ public class ShenDuTiJianActivity extends BaseActivity implements View.OnClickLi
         DownLoadPDFShenDuDialog pdfDialog= (DownLoadPDFShenDuDialog)
                 fm.findFragmentByTag("report_pdf_dialog");
         if (pdfDialog!=null){
-            ft.a(pdfDialog);
+            ft.remove(pdfDialog);
         }
         ft.add(shenduDialog,"report_pdf_dialog");
-        ft.g();
+        ft.commit();
     }
 
     @Override

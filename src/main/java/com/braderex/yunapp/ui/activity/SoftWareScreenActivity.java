@@ -62,7 +62,7 @@ public class SoftWareScreenActivity extends RefreshActivity {
         //设置模拟ACtionBar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class SoftWareScreenActivity extends RefreshActivity {
     protected void loadFirstPage() {
         if (presenter != null) {
             isLoadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (companyInfo != null) {
                 pageIndex = 1;
                 presenter.loadSoftwareCopyrights(companyInfo.getEnterprise().orgName, pageIndex.toString(), "10", this);

@@ -59,7 +59,7 @@ public class SpotCheckActivity extends RefreshActivity {
         //设置模拟ACtionBar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class SpotCheckActivity extends RefreshActivity {
         // Restarts at page 1 and replaces the rows. Needs the presenter and an earlier response.
         if (presenter != null) {
             isLoadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (checkBean != null) {
                 pageIndex = 1;
                 presenter.loadSpotCheck(spotCheckId, pageIndex.toString(), "10", this);

@@ -24,7 +24,7 @@ public class SpotCheckInfoActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
         // getSupportActionBar() can return null, so the call is guarded.
         if (null != actionBar) {
-            actionBar.b(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         // The navigation icon closes the screen.

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.lcw.library.imagepicker.b_2;
+import com.lcw.library.imagepicker.ImagePicker;
 import com.umeng.analytics.MobclickAgent;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.network.callback.IListCallBack;
@@ -85,7 +85,7 @@ public class SubmitMaterialPatantActivity extends BaseSelectPhotoActivity implem
         setStatusBarTransparent1(toolbar);
         ActionBar actionBarSupport = getSupportActionBar();
         if (actionBarSupport != null) {
-            actionBarSupport.d(false);
+            actionBarSupport.setDisplayShowTitleEnabled(false);
         }
         // Without extras, orderNum and orderDetail stay null and uploadedCount stays 0, so no
         // earlier pictures are loaded.
@@ -357,24 +357,24 @@ public class SubmitMaterialPatantActivity extends BaseSelectPhotoActivity implem
                 // Source 0 returns a single pick under fourthRequestCode; source 1 allows up to 8
                 // under thirdRequestCode, the code handled in onActivityResult here.
                 if (picSource == 0) {
-                    b_2.a()
-                            .a("选择照片")
-                            .a(false)
-                            .b(true)
-                            .c(false)
-                            .a(1)
-                            .a(new GlideLoader())
-                            .a(SubmitMaterialPatantActivity.this, fourthRequestCode);
+                    ImagePicker.getInstance()
+                            .setTitle("选择照片")
+                            .showCamera(false)
+                            .showImage(true)
+                            .showVideo(false)
+                            .setMaxCount(1)
+                            .setImageLoader(new GlideLoader())
+                            .start(SubmitMaterialPatantActivity.this, fourthRequestCode);
                     dialog.dismiss();
                 } else if (picSource == 1) {
-                    b_2.a()
-                            .a("选择照片")
-                            .a(false)
-                            .b(true)
-                            .c(false)
-                            .a(8)
-                            .a(new GlideLoader())
-                            .a(SubmitMaterialPatantActivity.this, thirdRequestCode);
+                    ImagePicker.getInstance()
+                            .setTitle("选择照片")
+                            .showCamera(false)
+                            .showImage(true)
+                            .showVideo(false)
+                            .setMaxCount(8)
+                            .setImageLoader(new GlideLoader())
+                            .start(SubmitMaterialPatantActivity.this, thirdRequestCode);
                     dialog.dismiss();
                 }
             }

@@ -60,7 +60,7 @@ public class TecProDetailActivity extends BaseActivity implements TabLayout.OnTa
         titleName.setText("科技项目");
         ActionBar actionBarSupport = getSupportActionBar();
         if (actionBarSupport != null) {
-            actionBarSupport.d(false);
+            actionBarSupport.setDisplayShowTitleEnabled(false);
         }
         presenter = new PolicyPresenter();
         // The spinner stays until the detail request reports success or error.
@@ -77,7 +77,7 @@ public class TecProDetailActivity extends BaseActivity implements TabLayout.OnTa
                 tab.setCustomView(createTabView(i));
             }
         }
-        mBottomLayout.a(this);// 注册标签选择监听
+        mBottomLayout.addOnTabSelectedListener(this);// 注册标签选择监听
         mBottomLayout.setTabGravity(TabLayout.GRAVITY_FILL);//标签填满宽度
     }
 

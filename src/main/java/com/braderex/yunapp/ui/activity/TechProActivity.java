@@ -77,11 +77,16 @@ public class TechProActivity extends BaseActivity implements TechProView, TechPr
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Stored so that later refresh and load-more requests reuse the same search term.
                 keyword = query;
                 techProPresenter.getTechProList(keyword,"0","10","",TechProActivity.this);
                 nextPage = 1;
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -111,7 +116,7 @@ public class TechProActivity extends BaseActivity implements TechProView, TechPr
         setSupportActionBar(mToolBar);
         mToolBar.setTitle("高新科技项目");
         setSupportActionBar(mToolBar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         View customContentView = LayoutInflater.from(this).inflate(R.layout.tec_pro_content, null);

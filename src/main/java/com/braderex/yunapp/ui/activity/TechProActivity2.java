@@ -313,7 +313,7 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
         // Registered here and unregistered in onDestroy; the isRegistered check there stops a
         // double unregister.
         EventBus.getDefault().register(this);
-        mDrawerLayout.a(1, Gravity.RIGHT);
+        mDrawerLayout.setDrawerLockMode(1, Gravity.RIGHT);
 
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -346,7 +346,7 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
             public void onClick(View v) {
                 // A tap before the filter data has been delivered has no effect.
                 if (filterData != null) {
-                    mDrawerLayout.e(5);
+                    mDrawerLayout.openDrawer(5);
                 }
             }
         });
@@ -361,7 +361,7 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
                 // The reset goes through applyFilter(1, null). That path never reads the list, so
                 // null is accepted.
                 filterAdapter.reset();
-                mDrawerLayout.f(5);
+                mDrawerLayout.closeDrawer(5);
                 applyFilter(1,null);
 
             }
@@ -375,7 +375,7 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
             public void onClick(View v) {
 
                 List<SelectedEntity> enables = filterAdapter.getSelected();
-                mDrawerLayout.f(5);
+                mDrawerLayout.closeDrawer(5);
                 applyFilter(2, enables);
 
             }
@@ -426,11 +426,11 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
          *当侧边栏载入视图后，执行相关操作
          */
 
-        mDrawerLayout.a(new DrawerLayout.e() {
+        mDrawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
 
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 // The adapter is built only once, on the first drawer callback. It takes
                 // filterData and whatever cityList holds at that moment, which may still be null.
                 if (filterAdapter == null) {
@@ -486,7 +486,7 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
                             searchEditView.setSelection(input.length());
                             // Input rejected by this check shows a toast, and the key is consumed
                             // without a request.
-                            if(com.blankj.utilcode.util.b_2.a(input)){
+                            if(com.blankj.utilcode.util.StringUtils.isEmpty(input)){
                                 Toast.makeText(TechProActivity2.this, "请输入搜索关键字", Toast.LENGTH_LONG).show();
                                 return true;
                             }

@@ -40,7 +40,7 @@ public class Test extends BaseActivity {
         // getSupportActionBar can return null, so the action bar is configured only when one
         // exists.
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                                                  @Override

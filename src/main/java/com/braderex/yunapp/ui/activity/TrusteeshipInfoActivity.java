@@ -73,9 +73,9 @@ public class TrusteeshipInfoActivity extends BaseActivity {
     @Override
     public void initViews() {
         setStatusBarTransparent1(toolbar);
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,7 +200,7 @@ public class TrusteeshipInfoActivity extends BaseActivity {
     private void initTabs() {
         tabTitles = getResources().getStringArray(R.array.channel_trust_info1);
         for (int i = 0; i < tabTitles.length; i++) {
-            tabLayout.a(tabLayout.b().a(tabTitles[i]));
+            tabLayout.addTab(tabLayout.newTab().setText(tabTitles[i]));
         }
     }
 

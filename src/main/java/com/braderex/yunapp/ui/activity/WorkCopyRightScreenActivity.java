@@ -78,7 +78,7 @@ public class WorkCopyRightScreenActivity extends RefreshActivity {
         text_1.setText("暂无作品著作权");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class WorkCopyRightScreenActivity extends RefreshActivity {
     protected void loadFirstPage() {
         if (presenter != null) {
             loadingMore11 = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (companyInfo != null) {
                 // Restart from the first page so a refresh never continues from an old offset.
                 page = 1;

@@ -74,7 +74,7 @@ public class ZSZReportActivity extends BaseActivity {
         setStatusBarTransparent1(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -164,11 +164,11 @@ public class ZSZReportActivity extends BaseActivity {
         DownLoadPDFDialog oldDownLoadPDFDialog = (DownLoadPDFDialog)
                 fragmentManager.findFragmentByTag("report_pdf_dialog");
         if (oldDownLoadPDFDialog != null) {
-            transaction.a(oldDownLoadPDFDialog);
+            transaction.remove(oldDownLoadPDFDialog);
         }
         //------用于判断是否时第一次开启
         transaction.add(downLoadPDFDialog, "report_pdf_dialog");
-        transaction.g();
+        transaction.commit();
     }
 
     @Override

@@ -122,7 +122,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
 
             listView.setHasFixedSize(true);
             listView.setLayoutManager(new GridLayoutManager(context, 3));
-            listView.a(new ColorDividerDecoration(context, -1));
+            listView.addItemDecoration(new ColorDividerDecoration(context, -1));
         }
 
         /**
@@ -194,7 +194,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
 
             expanded = !expanded;
 
-            ViewCompat.C(moreIcon).f(180f).a(500L).e();
+            ViewCompat.animate(moreIcon).rotationBy(180f).setDuration(500L).start();
         }
     }
 }

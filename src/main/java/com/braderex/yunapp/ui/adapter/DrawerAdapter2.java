@@ -79,7 +79,7 @@ public class DrawerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             filterList = (RecyclerView) itemView.findViewById(R.id.list_view);
             filterList.setHasFixedSize(true);
             filterList.setLayoutManager(new GridLayoutManager(context,3));
-            filterList.a(new ColorDividerDecoration(context,-1));
+            filterList.addItemDecoration(new ColorDividerDecoration(context,-1));
         }
 
         public void bindDrawer(DrawerEntity entity) {
@@ -105,7 +105,7 @@ public class DrawerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // The view of the previously selected filter may be off screen and give no
                     // holder. Then a rebind is requested, and it reads the model flag that is
                     // cleared just below.
-                    DrawerFilterAdapter.DrawerFilterViewHolder holder= (DrawerFilterAdapter.DrawerFilterViewHolder) filterList.g(rowAdapter.getSelectedPosition());
+                    DrawerFilterAdapter.DrawerFilterViewHolder holder= (DrawerFilterAdapter.DrawerFilterViewHolder) filterList.findViewHolderForAdapterPosition(rowAdapter.getSelectedPosition());
                     if(holder!=null){
                         holder.contentView.setSelected(false);
                     }else{

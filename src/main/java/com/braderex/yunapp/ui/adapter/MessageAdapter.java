@@ -19,7 +19,7 @@ import java.util.List;
  * Message list grouped under title rows. Group and child rows share MessageViewHolder, and the
  * overrides below only cast their arguments and forward to the typed methods further down.
  */
-public class MessageAdapter extends drawthink.expandablerecyclerview.a.a_2 {
+public class MessageAdapter extends drawthink.expandablerecyclerview.adapter.BaseRecyclerViewAdapter {
 
 
     private LayoutInflater inflater;
@@ -40,27 +40,27 @@ public class MessageAdapter extends drawthink.expandablerecyclerview.a.a_2 {
     }
 
     @Override
-    public void a(drawthink.expandablerecyclerview.c.a_2 childViewHolder, int groupPosition, int childPosition, int listItemIndex, Object msg) {
+    public void onBindChildpHolder(drawthink.expandablerecyclerview.holder.BaseViewHolder childViewHolder, int groupPosition, int childPosition, int listItemIndex, Object msg) {
         a((MessageViewHolder) childViewHolder, groupPosition, childPosition, listItemIndex, (MessageEntity.Message) msg);
     }
 
     @Override
-    public void a(drawthink.expandablerecyclerview.c.a_2 groupViewHolder, int groupPosition, int childPosition, Object groupTitle) {
+    public void onBindGroupHolder(drawthink.expandablerecyclerview.holder.BaseViewHolder groupViewHolder, int groupPosition, int childPosition, Object groupTitle) {
         a((MessageViewHolder) groupViewHolder, groupPosition, childPosition, (String) groupTitle);
     }
 
     @Override
-    public drawthink.expandablerecyclerview.c.a_2 b(Context context, View childView, int viewType) {
+    public drawthink.expandablerecyclerview.holder.BaseViewHolder createRealViewHolder(Context context, View childView, int viewType) {
         return a(context, childView, viewType);
     }
 
     @Override
-    public View a(ViewGroup parent) {
+    public View getGroupView(ViewGroup parent) {
         return inflater.inflate(R.layout.item_message_grop, parent, false);
     }
 
     @Override
-    public View b(ViewGroup parent) {
+    public View getChildView(ViewGroup parent) {
         return inflater.inflate(R.layout.item_messagelist, parent, false);
     }
 
@@ -156,7 +156,7 @@ public class MessageAdapter extends drawthink.expandablerecyclerview.a.a_2 {
         void onChildItemClick(int group, int child, MessageEntity.Message msg);
     }
 
-    public static class MessageViewHolder extends drawthink.expandablerecyclerview.c.a_2 {
+    public static class MessageViewHolder extends drawthink.expandablerecyclerview.holder.BaseViewHolder {
         public TextView headerView;
         public LinearLayout footerLayout;
         public TextView countView;
@@ -197,12 +197,12 @@ public class MessageAdapter extends drawthink.expandablerecyclerview.a.a_2 {
         }
 
         @Override
-        public int a() {
+        public int getChildViewResId() {
             return R.id.ll_root2;
         }
 
         @Override
-        public int b() {
+        public int getGroupViewResId() {
             return R.id.rl_root;
         }
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * The page count comes from titles, so call setTitles first. fragments must hold at least as many
  * entries as titles.
  */
-public class TabFragmentPagerAdapter extends android.support.v4.app.n {
+public class TabFragmentPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     ArrayList<Fragment> fragments;
     public TabFragmentPagerAdapter(android.support.v4.app.FragmentManager fm, ArrayList<Fragment> fragments) {
         super(fm);
@@ -35,7 +35,7 @@ public class TabFragmentPagerAdapter extends android.support.v4.app.n {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // This index lines up with the title at the same position.
         return fragments.get(position);
     }

@@ -46,8 +46,8 @@ public class DownLoadPDFDialog extends DialogFragment implements MvpView {
     private boolean canSubmit = true;
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Missing keys default to "", so these fields are non-null whenever arguments exist.
         // initViews calls email.length().
         Bundle bundle1 = getArguments();
@@ -89,7 +89,7 @@ public class DownLoadPDFDialog extends DialogFragment implements MvpView {
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                dismiss();
             }
         });
         conformBtn.setOnClickListener(new View.OnClickListener() {
@@ -101,12 +101,12 @@ public class DownLoadPDFDialog extends DialogFragment implements MvpView {
                 if (canSubmit){
                     // Only empty input is rejected. The address format is not checked here.
                     if (email.equals("")){
-                        ToastUtil.show(l().getApplicationContext(), "请输入您要发送的邮箱地址！");
+                        ToastUtil.show(getContext().getApplicationContext(), "请输入您要发送的邮箱地址！");
                     }else{
                         // INVISIBLE keeps the form's space in the layout while the request is in
                         // progress.
                         lyLinear.setVisibility(View.INVISIBLE);
-                        presenter.sendPdfToEmail(companyId, email, typeId, DownLoadPDFDialog.this.m());
+                        presenter.sendPdfToEmail(companyId, email, typeId, DownLoadPDFDialog.this.getActivity());
                         canSubmit = false;
                     }
                 }
@@ -118,11 +118,11 @@ public class DownLoadPDFDialog extends DialogFragment implements MvpView {
     public void onResult(int code, String msg) {
         // Both branches show the server message and call b().
         if (code == 1) {
-            ToastUtil.show(l(), msg);
-            b();
+            ToastUtil.show(getContext(), msg);
+            dismiss();
         } else {
-            ToastUtil.show(l(), msg);
-            b();
+            ToastUtil.show(getContext(), msg);
+            dismiss();
         }
     }
 
@@ -137,8 +137,8 @@ public class DownLoadPDFDialog extends DialogFragment implements MvpView {
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the binding made in onCreateView.
         unbinder.unbind();
     }

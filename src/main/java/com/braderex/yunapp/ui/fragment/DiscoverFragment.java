@@ -43,7 +43,7 @@ public class DiscoverFragment extends BaseFragment implements TabLayout.OnTabSel
         // extra entries in tabTitles are skipped.
         fragments.add(TechProjectFragment.newInstance(null));
         tabTitles = getResources().getStringArray(R.array.discover_tabs_bom);
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(p(), fragments);
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(tabPagerAdapter);
         // This call creates one tab per adapter page, so custom tab views can only be attached
         // after it.
@@ -54,7 +54,7 @@ public class DiscoverFragment extends BaseFragment implements TabLayout.OnTabSel
         for (int i = 0; i < tabTitles.length; i++) {
             TabLayout.Tab tabAt = mBottomLayout.getTabAt(i);
             if(tabAt!=null){
-                TextView textView = new TextView(l());
+                TextView textView = new TextView(getContext());
                 textView.setText(tabTitles[i]);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textView.setLayoutParams(layoutParams);
@@ -64,21 +64,21 @@ public class DiscoverFragment extends BaseFragment implements TabLayout.OnTabSel
                 tabAt.setCustomView(textView);
             }
         }
-        mBottomLayout.a(this);
+        mBottomLayout.addOnTabSelectedListener(this);
         mBottomLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     }
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

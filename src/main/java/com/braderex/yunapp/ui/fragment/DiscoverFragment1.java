@@ -83,16 +83,16 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
             if (null != aMapLocation) {
                 StringBuffer sb = new StringBuffer();
                 //errCode等于0代表定位成功，其他的为定位失败
-                if (aMapLocation.c() == 0) {
+                if (aMapLocation.getErrorCode() == 0) {
                     sb.append("定位成功" + "\n");
                     sb.append("经    度    : " + aMapLocation.getLongitude() + "\n");
                     sb.append("纬    度    : " + aMapLocation.getLatitude() + "\n");
                 } else {
                     //定位失败
                     sb.append("定位失败" + "\n");
-                    sb.append("错误码:" + aMapLocation.c() + "\n");
-                    sb.append("错误信息:" + aMapLocation.d() + "\n");
-                    sb.append("错误描述:" + aMapLocation.b() + "\n");
+                    sb.append("错误码:" + aMapLocation.getErrorCode() + "\n");
+                    sb.append("错误信息:" + aMapLocation.getErrorCode() + "\n");
+                    sb.append("错误描述:" + aMapLocation.getErrorInfo() + "\n");
                 }
                 // Coordinates are copied even when the error code is non-zero, so a failed fix
                 // still passes whatever latitude and longitude the object holds into the lookup.
@@ -114,7 +114,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
         parm.putString("taskId", taskId);
 
         DiscoverFragment1 instance = new DiscoverFragment1();
-        instance.g(parm);
+        instance.setArguments(parm);
 
         return instance;
     }
@@ -133,7 +133,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
         String province = "";
         String city = "";
         String street = "";
-        Geocoder geocoder = new Geocoder(l());
+        Geocoder geocoder = new Geocoder(getContext());
 //经纬度
         List<Address> addList = null;
         Address address;
@@ -176,13 +176,13 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
         filterJson = new Gson().toJson(addressMap);
         // pageNum is read here, not reset, so a later location callback passes whatever page
         // earlier results advanced it to.
-        techProPresenter.a(pageNum.toString(),"10","",filterJson,m());
+        techProPresenter.a(pageNum.toString(),"10","",filterJson,getActivity());
 
     }
 
     private void initLocation() {
         //初始化client
-        locationClient = new AMapLocationClient(l().getApplicationContext());
+        locationClient = new AMapLocationClient(getContext().getApplicationContext());
         // The option is kept in a field because startLocation applies it again right before
         // starting.
         locationOption = createLocationOption();
@@ -198,7 +198,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
      * apply date (or "--"), province and city.
      */
     private void initAdapter() {
-        techProAdapter = new CommonAdapter<TechnologyProject.ListBean>(l(), R.layout.tech_pro_list_item, projects) {
+        techProAdapter = new CommonAdapter<TechnologyProject.ListBean>(getContext(), R.layout.tech_pro_list_item, projects) {
             @Override
             protected void a(ViewHolder holder, final TechnologyProject.ListBean item, int position) {
                 int color = 0;
@@ -257,7 +257,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
                 holder.a(R.id.tec_pro_item_status, drawable);
 
                 ImageView imageView = holder.c(R.id.tec_image_icon);
-                ImageLoader.a(DiscoverFragment1.this.l()).b(item.imgSmallUrl)
+                ImageLoader.a(DiscoverFragment1.this.getContext()).b(item.imgSmallUrl)
                         .a(R.mipmap.doc)
                         .d()
                         .b(R.mipmap.doc)
@@ -277,7 +277,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
                                 applyTime = item.applyDates.get(0).toString();//将item中的第一个时间传递给详情页
                             }
 
-                            Intent intent = new Intent(DiscoverFragment1.this.l(), TecProDetailActivity.class);
+                            Intent intent = new Intent(DiscoverFragment1.this.getContext(), TecProDetailActivity.class);
                             intent.putExtra("tecProId", tecProId);
                             intent.putExtra("time", applyTime);
                             intent.putExtra("province", item.province);
@@ -296,12 +296,12 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
 
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroy() {
+        super.onDestroy();
         // Nulling the client makes a repeated call skip this block. techProPresenter.c() still
         // runs every time and relies on the presenter created in a(Context).
         if (locationClient != null) {
-            locationClient.c();
+            locationClient.onDestroy();
             locationClient = null;
             locationOption = null;
         }
@@ -310,11 +310,11 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         techProPresenter = new TechProjectPresenter();
         techProPresenter.a(this);
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             this.keyword = bundle.getString("keyword");
         }
@@ -329,17 +329,17 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -353,7 +353,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
                 if (techProPresenter != null) {
                     pageNum = 1;
                     loadingMore = false;
-                    techProPresenter.b(pageNum.toString(), "10", "", filterJson,m());//网络请求
+                    techProPresenter.b(pageNum.toString(), "10", "", filterJson,getActivity());//网络请求
                 }
             }
 
@@ -367,7 +367,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
                 Log.e("TAG000000", pageNum + "pageNum");
                 if (techProPresenter != null) {
                     loadingMore = true;
-                    techProPresenter.b(pageNum.toString(), "10", "", filterJson,m());//网络请求
+                    techProPresenter.b(pageNum.toString(), "10", "", filterJson,getActivity());//网络请求
                 }
             }
 
@@ -376,7 +376,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
 
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override
@@ -389,7 +389,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
 
     @Override
     public void a(int msgType, String msg) {
-        ToastUtil.a(l(), msg);
+        ToastUtil.a(getContext(), msg);
     }
 
 
@@ -418,7 +418,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
                     projects.clear();
                     projects.addAll(listBeanList);
                 }
-                techProAdapter.e();
+                techProAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -431,7 +431,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
     public void a(TechProItemEntity.ListBean listBean) {
         /*点击对应的位置跳转到详情页面*/
         String time = listBean.getApplyDates().get(0).toString();
-        Intent intent = new Intent(l(), TecProDetailActivity.class);
+        Intent intent = new Intent(getContext(), TecProDetailActivity.class);
         intent.putExtra("tecProId", listBean.getId());
         intent.putExtra("time", time);
         a(intent);
@@ -447,17 +447,17 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
         AMapLocationClientOption locationOption = new AMapLocationClientOption();
         //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        locationOption.d(false);
-        locationOption.b(30000);
-        locationOption.a(5000000);
-        locationOption.b(true);
-        locationOption.a(false);
-        locationOption.f(false);
+        locationOption.setGpsFirst(false);
+        locationOption.setHttpTimeOut(30000);
+        locationOption.setInterval(5000000);
+        locationOption.setNeedAddress(true);
+        locationOption.setOnceLocation(false);
+        locationOption.setOnceLocationLatest(false);
         //设置定位请求协议
         AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
-        locationOption.g(false);
-        locationOption.c(true);
-        locationOption.e(true);
+        locationOption.setSensorEnable(false);
+        locationOption.setWifiScan(true);
+        locationOption.setLocationCacheEnable(true);
         //设置定位语言
         locationOption.setGeoLanguage(AMapLocationClientOption.GeoLanguage.DEFAULT);
         return locationOption;
@@ -470,7 +470,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
         // Reapplies the stored option before starting, so changes made to locationOption after
         // initLocation take effect.
         locationClient.setLocationOption(locationOption);
-        locationClient.a();
+        locationClient.startLocation();
     }
 
 

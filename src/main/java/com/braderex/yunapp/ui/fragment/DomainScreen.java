@@ -52,20 +52,20 @@ public class DomainScreen extends BaseFragment implements ItemClickListener, Dat
 
     public static DomainScreen newInstance(Bundle bundle) {
         DomainScreen fragment = new DomainScreen();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         domainPresenter = new CompanyDetailPresenter(this);
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             CompanyInfoDetailEntity companyInfoDetailEntity = bundle.getParcelable("companyinfo");
             if (companyInfoDetailEntity != null) {
-                domainPresenter.e(companyInfoDetailEntity.getEnterprise().getOrgName(), "1", "10", m());
+                domainPresenter.e(companyInfoDetailEntity.getEnterprise().getOrgName(), "1", "10", getActivity());
             }
         }
 
@@ -80,7 +80,7 @@ public class DomainScreen extends BaseFragment implements ItemClickListener, Dat
     public void a(View view, int position) {
 
         // position indexes domains directly, so it must be a position in the inner adapter's data.
-        Intent intent = new Intent(m(), DomainInfoActivity.class);
+        Intent intent = new Intent(getActivity(), DomainInfoActivity.class);
         intent.putExtra("list", domains.get(position));
         a(intent);
 
@@ -100,7 +100,7 @@ public class DomainScreen extends BaseFragment implements ItemClickListener, Dat
     public void d() {
         filterBtn.setVisibility(View.INVISIBLE);
 
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m());
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -117,11 +117,11 @@ public class DomainScreen extends BaseFragment implements ItemClickListener, Dat
             public void onLoading() {
 
                 if (domainPresenter != null) {
-                    Bundle bundle = j();
+                    Bundle bundle = getArguments();
                     if (bundle != null) {
                         CompanyInfoDetailEntity companyInfoDetailEntity = bundle.getParcelable("companyinfo");
                         if (companyInfoDetailEntity != null) {
-                            domainPresenter.e(companyInfoDetailEntity.getEnterprise().getOrgName(), "" + pageNum, "10", m());
+                            domainPresenter.e(companyInfoDetailEntity.getEnterprise().getOrgName(), "" + pageNum, "10", getActivity());
                             // The flag is set after the request call, so a result delivered
                             // synchronously would still be handled as a first page.
                             loadingMore = true;
@@ -177,10 +177,10 @@ public class DomainScreen extends BaseFragment implements ItemClickListener, Dat
             domainData = data;
             if (loadingMore) {
                 domains.addAll(data.getList());
-                domainAdapter.e();
+                domainAdapter.notifyDataSetChanged();
             } else {
                 domains = data.getList();
-                domainAdapter = new DomainAdapter(m(), domains);
+                domainAdapter = new DomainAdapter(getActivity(), domains);
                 domainAdapter.a(this);
                 recyclerView.setAdapter(domainAdapter);
                 data_nub_txt.setText(data.getCount() + "");

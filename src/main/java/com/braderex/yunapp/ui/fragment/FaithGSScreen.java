@@ -30,13 +30,13 @@ public class FaithGSScreen extends BaseFragment implements ItemClickListener {
 
     @Override
     public void initView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Row size does not depend on the adapter's contents, so the list can skip a full relayout
         // when the data set changes.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        FaithGSAdapter adapter = new FaithGSAdapter(m());
+        FaithGSAdapter adapter = new FaithGSAdapter(getActivity());
         adapter.setItemClickListener(this);
         recyclerView.setAdapter(adapter);
     }
@@ -50,7 +50,7 @@ public class FaithGSScreen extends BaseFragment implements ItemClickListener {
     public void onItemClick(View view, int position) {
         // The position is not passed on, so every row opens the same detail screen. top_title 1 is
         // all that separates this list from the person list.
-        Intent intent = new Intent(m(),BreakFaithInfoActivity.class);
+        Intent intent = new Intent(getActivity(),BreakFaithInfoActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("top_title",1);
         intent.putExtras(bundle);

@@ -31,13 +31,13 @@ public class GSOfficeScreen extends BaseFragment implements ItemClickListener {
 
     @Override
     public void initView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         // Row size does not depend on the adapter's contents, so the list can skip a full relayout
         // when the data set changes.
         recyclerView.setHasFixedSize(true);
 
-        adapter = new GSOfficeAdapter(m());
+        adapter = new GSOfficeAdapter(getActivity());
         adapter.setItemClickListener(this);
         recyclerView.setAdapter(adapter);
     }
@@ -53,7 +53,7 @@ public class GSOfficeScreen extends BaseFragment implements ItemClickListener {
     public void onItemClick(View view, int position) {
         // No extras are sent and the position is ignored, so every row opens the same punishment
         // detail screen.
-        Intent intent = new Intent(m(), AdminPunishGSInfoActivity.class);
+        Intent intent = new Intent(getActivity(), AdminPunishGSInfoActivity.class);
         startActivity(intent);
     }
 

@@ -95,18 +95,18 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // taskId travels in the fragment's argument Bundle under the key "taskId".
         arg.putString("taskId", taskId);
         HomeFragment fragment = new HomeFragment();
-        fragment.g(arg);
+        fragment.setArguments(arg);
         return fragment;
     }
 
     @Override
     @SuppressLint("NewApi")
     public void initView() {
-        context = m();
+        context = getActivity();
         // The inner list takes no touch focus and does no nested scrolling of its own, so the
         // outer BottomScrollView handles all vertical scrolling.
         homeNewsRy.setFocusableInTouchMode(false);
-        homeNewsRy.setLayoutManager(new LinearLayoutManager(l()));
+        homeNewsRy.setLayoutManager(new LinearLayoutManager(getContext()));
         homeNewsRy.setHasFixedSize(true);
         homeNewsRy.setNestedScrollingEnabled(false);
         scrollView.setVerticalScrollBarEnabled(false);
@@ -132,13 +132,13 @@ public class HomeFragment extends BaseFragment implements HomeView {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                l().startActivity(new Intent(l(), SearchActivity.class));
+                getContext().startActivity(new Intent(getContext(), SearchActivity.class));
             }
         });
         lyLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                l().startActivity(new Intent(l(), SearchActivity.class));
+                getContext().startActivity(new Intent(getContext(), SearchActivity.class));
             }
         });
         homeTecPro.setOnClickListener(new View.OnClickListener() {
@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 if (AppUtils.getUserLevel()==-1){
                     promptLogin();
                 }else {
-                    startActivity(new Intent(m(), TechProActivity2.class));
+                    startActivity(new Intent(getActivity(), TechProActivity2.class));
                 }
 
             }
@@ -161,9 +161,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 if (AppUtils.getUserLevel()==-1){
                     promptLogin();
                 }else if (AppUtils.getUserLevel()==0){
-                    ToastUtil.show(l(),a(R.string.tips_need_vip));
+                    ToastUtil.show(getContext(),getString(R.string.tips_need_vip));
                 }else {
-                    startActivity(new Intent(m(), PublicGuideActivity.class));
+                    startActivity(new Intent(getActivity(), PublicGuideActivity.class));
                 }
 
             }
@@ -175,7 +175,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 if (AppUtils.getUserLevel()==-1){
                     promptLogin();
                 }else {
-                    startActivity(new Intent(m(), MyPatentRenewActivity.class));
+                    startActivity(new Intent(getActivity(), MyPatentRenewActivity.class));
                 }
 
             }
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 if (AppUtils.getUserLevel()==-1){
                     promptLogin();
                 }else {
-                    startActivity(new Intent(m(), HotReadListActivity.class));
+                    startActivity(new Intent(getActivity(), HotReadListActivity.class));
                 }
 
             }
@@ -200,9 +200,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 if (AppUtils.getUserLevel()==-1){
                     promptLogin();
                 }else if (AppUtils.getUserLevel()==0){
-                    ToastUtil.show(l(),a(R.string.tips_need_vip));
+                    ToastUtil.show(getContext(),getString(R.string.tips_need_vip));
                 }else {
-                    startActivity(new Intent(m(), TrusteeshipActivity.class));
+                    startActivity(new Intent(getActivity(), TrusteeshipActivity.class));
                 }
 
             }
@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // The base lazy load always runs first. Hot reads are fetched only on a reload, with the
         // fixed string arguments "1" and "10".
         if (isReload) {
-            presenter.loadHotRead("1", "10", m());
+            presenter.loadHotRead("1", "10", getActivity());
         }
     }
 
@@ -238,8 +238,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @Override
     public void showToast(String msg) {
         // A null message, or m() returning null, drops the toast silently.
-        if (msg != null && m() != null) {
-            Toast.makeText(m(), msg, Toast.LENGTH_SHORT).show();
+        if (msg != null && getActivity() != null) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -255,7 +255,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         if (bean != null) {
             if (loaded) {
                 news.addAll(bean.list);
-                newsAdapter.e();
+                newsAdapter.notifyDataSetChanged();
             } else {
                 news = bean.list;
                 // Without a context no adapter is built, so nothing is shown even though news
@@ -282,7 +282,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                                         bundle.putString("title", newInfo.newsHeadline);
                                         bundle.putLong("createtime", newInfo.createTime);
                                         bundle.putString("source", newInfo.source);
-                                        Intent intent = new Intent(HomeFragment.this.m(), HotReadInfoActivity.class);
+                                        Intent intent = new Intent(HomeFragment.this.getActivity(), HotReadInfoActivity.class);
                                         intent.putExtras(bundle);
                                         HomeFragment.this.startActivity(intent);
                                     }
@@ -291,7 +291,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                         }
                     };
                     homeNewsRy.setAdapter(newsAdapter);
-                    newsAdapter.e();
+                    newsAdapter.notifyDataSetChanged();
                 }
             }
         }

@@ -83,7 +83,7 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
      * before reading the enterprise id.
      */
     private CompanyInfoDetailEntity getCompanyInfo() {
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         if (bundle == null) {
             return null;
         }
@@ -92,7 +92,7 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
 
     public static LogoScreen newInstance(Bundle bundle) {
         LogoScreen fragment = new LogoScreen();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -102,26 +102,26 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
      * that row, so only that row is refreshed.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             int position = data.getIntExtra("postion", 0);
             String addstatus = data.getStringExtra("status");
             brandList.get(position).setAddStatus(addstatus);
             if (recyclerView != null) {
-                recyclerView.getAdapter().c(position);
+                recyclerView.getAdapter().notifyItemChanged(position);
             }
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         presenter = new EnterprisePresenter(this);
         CompanyInfoDetailEntity entity = getCompanyInfo();
         if (entity != null) {
             // The first page ("1", size "10") is requested as soon as the fragment is attached.
-            presenter.loadBrandList(entity.getEnterprise().getId(), "1", "10", m());
+            presenter.loadBrandList(entity.getEnterprise().getId(), "1", "10", getActivity());
         }
     }
 
@@ -138,11 +138,11 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
     @Override
     public void onItemClick(View view, int position) {
         //品牌信息详情
-        Intent intent = new Intent(m(), LogoInfoActivity.class);
+        Intent intent = new Intent(getActivity(), LogoInfoActivity.class);
         intent.putExtra("id", brandList.get(position).getId());
         intent.putExtra("type", "1");
         intent.putExtra("postion", position);
-        a(intent, 1);
+        startActivityForResult(intent, 1);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
                 // A fresh reply replaces both the list and the adapter. The count shown comes from
                 // the server, not from the list size.
                 brandList = brandinfo.getList();
-                adapter = new BrandInfoAdapter(m(), brandList, presenter, industryNames);
+                adapter = new BrandInfoAdapter(getActivity(), brandList, presenter, industryNames);
                 adapter.setOnItemClickListener(this);
                 recyclerView.setAdapter(adapter);
                 data_nub_txt.setText(brandinfo.getCount() + "");
@@ -199,16 +199,16 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
             CompanyInfoDetailEntity entity = getCompanyInfo();
             if (entity == null)
                 return;
-            presenter.loadBrandList(entity.getEnterprise().getId(), "1", "10", m());
+            presenter.loadBrandList(entity.getEnterprise().getId(), "1", "10", getActivity());
         }
-        ToastUtil.show(m(), errMsg);
+        ToastUtil.show(getActivity(), errMsg);
     }
 
     @Override
     public void initView() {
         filterBtn.setVisibility(View.INVISIBLE);
 
-        LinearLayoutManager manager = new LinearLayoutManager(m());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(manager);
         mSwiperefresh.setRefreshEnable(false);
@@ -224,7 +224,7 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
                     if (entity == null)
                         return;
                     page = 1;
-                    presenter.loadBrandList(entity.getEnterprise().getId(), page + "", "10", m());
+                    presenter.loadBrandList(entity.getEnterprise().getId(), page + "", "10", getActivity());
                 }
             }
 
@@ -236,7 +236,7 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
                         return;
                     // isLoadMore is set only after the request goes out. The reply is appended
                     // only if it arrives after this method returns.
-                    presenter.loadBrandList(entity.getEnterprise().getId(), page + "", "10", m());
+                    presenter.loadBrandList(entity.getEnterprise().getId(), page + "", "10", getActivity());
                     isLoadMore = true;
                 }
             }
@@ -262,7 +262,7 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
             CompanyInfoDetailEntity entity = getCompanyInfo();
             if (entity == null)
                 return;
-            presenter.loadBrandList(entity.getEnterprise().getId(), "1", "10", m());
+            presenter.loadBrandList(entity.getEnterprise().getId(), "1", "10", getActivity());
         }
     }
 
@@ -273,7 +273,7 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
 
     @Override
     public void onStart() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -282,8 +282,8 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
     }
 
     @Override
-    public void z() {
-        super.z();
-        EventBus.getDefault().c(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

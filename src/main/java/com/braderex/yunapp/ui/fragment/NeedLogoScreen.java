@@ -55,20 +55,20 @@ public class NeedLogoScreen extends BaseFragment implements OnItemClickListener,
 
     public static Fragment newInstance(Bundle bundle) {
         NeedLogoScreen fragment = new NeedLogoScreen();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         presenter = new EnterprisePresenter(this);
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             CompanyInfoDetailEntity entity = (CompanyInfoDetailEntity) bundle.getParcelable("companyinfo");
             if (entity != null) {
                 // Page "1", size "10", with "2" and the org code passed as they are.
-                presenter.loadNeedBrandList(entity.getEnterprise().getId(), "2", entity.getEnterprise().getOrgCode(), "1", "10", m());
+                presenter.loadNeedBrandList(entity.getEnterprise().getId(), "2", entity.getEnterprise().getOrgCode(), "1", "10", getActivity());
             }
         }
     }
@@ -91,14 +91,14 @@ public class NeedLogoScreen extends BaseFragment implements OnItemClickListener,
     @Override
     public void onItemClick(View view, int position) {
         //进入品牌详情
-        Intent intent = new Intent(m(), LogoInfoActivity.class);
+        Intent intent = new Intent(getActivity(), LogoInfoActivity.class);
         // The id is regNo and typeNum joined by "_"; for example, regNo "123" and typeNum 9 give
         // "123_9".
         intent.putExtra("id", brandList.get(position).getRegNo() + "_" + Integer.valueOf(brandList.get(position).getTypeNum()));
         intent.putExtra("type", "2");
         // No request code is passed, so no result comes back and rows are not updated after the
         // detail screen closes.
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class NeedLogoScreen extends BaseFragment implements OnItemClickListener,
                 // A fresh reply replaces the list and the adapter. No empty-view wrapper is added
                 // here.
                 brandList = brandinfo.getList();
-                adapter = new NeedBrandAdapter(m(), brandList);
+                adapter = new NeedBrandAdapter(getActivity(), brandList);
                 recyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener(this);
                 data_nub_txt.setText(brandinfo.getCount() + "");
@@ -146,7 +146,7 @@ public class NeedLogoScreen extends BaseFragment implements OnItemClickListener,
     public void initView() {
         filterBtn.setVisibility(View.INVISIBLE);
 
-        LinearLayoutManager manager = new LinearLayoutManager(m());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(manager);
         refreshView.setRefreshEnable(false);
@@ -160,11 +160,11 @@ public class NeedLogoScreen extends BaseFragment implements OnItemClickListener,
             @Override
             public void onLoading() {
                 if (presenter != null) {
-                    Bundle bundle = j();
+                    Bundle bundle = getArguments();
                     if (bundle != null) {
                         CompanyInfoDetailEntity entity = (CompanyInfoDetailEntity) bundle.getParcelable("companyinfo");
                         if (entity != null) {
-                            presenter.loadNeedBrandList(entity.getEnterprise().getId(), "2", entity.getEnterprise().getOrgCode(), page + "", "10", m());
+                            presenter.loadNeedBrandList(entity.getEnterprise().getId(), "2", entity.getEnterprise().getOrgCode(), page + "", "10", getActivity());
                             // The flag is set after the request is sent, so the reply must come
                             // back later for it to be appended.
                             isLoadMore = true;

@@ -55,20 +55,20 @@ public class NeedPatentScreen extends BaseFragment implements OnItemClickListene
 
     public static Fragment newInstance(Bundle bundle) {
         NeedPatentScreen fragment = new NeedPatentScreen();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         presenter = new EnterprisePresenter(this);
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             CompanyInfoDetailEntity entity = (CompanyInfoDetailEntity) bundle.getParcelable("companyinfo");
             if (entity != null) {
                 // Page "1", size "10", with "3" and the org code passed as they are.
-                presenter.loadNeedPatentList(entity.getEnterprise().getId(), "3", entity.getEnterprise().getOrgCode(), "1", "10", m());
+                presenter.loadNeedPatentList(entity.getEnterprise().getId(), "3", entity.getEnterprise().getOrgCode(), "1", "10", getActivity());
             }
         }
     }
@@ -91,7 +91,7 @@ public class NeedPatentScreen extends BaseFragment implements OnItemClickListene
     @Override
     public void onItemClick(View view, int position) {
         //进入专利详情
-        Intent intent = new Intent(m(), PatentInfoActivity.class);
+        Intent intent = new Intent(getActivity(), PatentInfoActivity.class);
         Bundle bundle = new Bundle();
         // When patentList is null the detail screen opens without "patent_id". "type" "2" and
         // "bottomType" "0" are always sent.
@@ -102,7 +102,7 @@ public class NeedPatentScreen extends BaseFragment implements OnItemClickListene
         bundle.putString("bottomType","0");
         intent.putExtras(bundle);
         // No request code is passed, so nothing is read back from the detail screen.
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -124,12 +124,12 @@ public class NeedPatentScreen extends BaseFragment implements OnItemClickListene
 
             if (isLoadMore) {
                 patentList.addAll(patentinfo.getList());
-                adapter.e();
+                adapter.notifyDataSetChanged();
             } else {
                 // A fresh reply replaces the list and the adapter. The count shown comes from the
                 // server, not from the list size.
                 patentList = patentinfo.getList();
-                adapter = new NeedPatentAdapter(m(), patentList);
+                adapter = new NeedPatentAdapter(getActivity(), patentList);
                 recyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener(this);
                 data_nub_txt.setText(patentinfo.getCount() + "");
@@ -151,7 +151,7 @@ public class NeedPatentScreen extends BaseFragment implements OnItemClickListene
     public void initView() {
         filterBtn.setVisibility(View.INVISIBLE);
 
-        LinearLayoutManager manager = new LinearLayoutManager(m());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(manager);
 
@@ -167,11 +167,11 @@ public class NeedPatentScreen extends BaseFragment implements OnItemClickListene
             @Override
             public void onLoading() {
                 if (presenter != null) {
-                    Bundle bundle = j();
+                    Bundle bundle = getArguments();
                     if (bundle != null) {
                         CompanyInfoDetailEntity entity = (CompanyInfoDetailEntity) bundle.getParcelable("companyinfo");
                         if (entity != null) {
-                            presenter.loadNeedPatentList(entity.getEnterprise().getId(), "3", entity.getEnterprise().getOrgCode(), page + "", "10", m());
+                            presenter.loadNeedPatentList(entity.getEnterprise().getId(), "3", entity.getEnterprise().getOrgCode(), page + "", "10", getActivity());
                             // The flag is set after the request goes out, so the reply must arrive
                             // later to be appended.
                             isLoadMore = true;

@@ -64,7 +64,7 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
 
     public static PatentScreen newInstance(Bundle bundle) {
         PatentScreen patentScreen = new PatentScreen();
-        patentScreen.g(bundle);
+        patentScreen.setArguments(bundle);
         return patentScreen;
     }
 
@@ -74,8 +74,8 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
      * picks the row whose addStatus flips. "0" becomes "1", and any other value becomes "0".
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // The key is spelled "postion" exactly as onItemClick writes it; both must change
             // together.
@@ -91,26 +91,26 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
             if(recyclerView != null){
                 // The adapter set on the view is the EmptyWrapperAdapter from showPatentList, so
                 // this call goes to the wrapper.
-                recyclerView.getAdapter().c(position);
+                recyclerView.getAdapter().notifyItemChanged(position);
             }
         }
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The presenter is built with this screen as its view and is used by the list callbacks
         // and loadData.
         presenter = new CompanyDetailPresenter(this);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Paired with the call in z() on the same object; filterResultEvent depends on this
         // pairing.
-        org.greenrobot.eventbus.EventBus.getDefault().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
 
     @Override
     public void initView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         filterBtn.setVisibility(View.INVISIBLE);
@@ -147,13 +147,13 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
             @Override
             public void onLoading() {
                 if (presenter != null) {
-                    Bundle bundle = j();
+                    Bundle bundle = getArguments();
                     if (bundle != null) {
                         CompanyInfoDetailEntity entity = bundle.getParcelable("companyinfo");
                         if (entity != null) {
                             // Requests the next page of 10, e.g. page 2 after the first load. The
                             // flag makes the reply be appended.
-                            presenter.requestPatentList(entity.getEnterprise().getId(), "" + pageIndex, "10", m());
+                            presenter.requestPatentList(entity.getEnterprise().getId(), "" + pageIndex, "10", getActivity());
                             loadingMore = true;
                         }
                     }
@@ -176,11 +176,11 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
     public void filterResultEvent(FilterEvent3 event) {
         // Only events whose target is "PatentScreen" reload page 1; all other targets are ignored.
         if (event.getTarget().equals("PatentScreen")) {
-            Bundle bundle = j();
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 CompanyInfoDetailEntity entity = bundle.getParcelable("companyinfo");
                 if (entity != null) {
-                    presenter.requestPatentList(entity.getEnterprise().getId(), "1", "10", m());
+                    presenter.requestPatentList(entity.getEnterprise().getId(), "1", "10", getActivity());
                 }
             }
         }
@@ -205,19 +205,19 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
         presenter.setAddPatentCallback(new NetCallback<String>() {
             @Override
             public void onError(int errorCode, String message) {
-                ToastUtil.show(m().getApplicationContext(), message);
+                ToastUtil.show(getActivity().getApplicationContext(), message);
             }
 
 
             @Override
             public void onSuccess(String msg, String content, int position) {
-                ToastUtil.show(m().getApplicationContext(), msg);
+                ToastUtil.show(getActivity().getApplicationContext(), msg);
                 // position indexes patentList. Success always marks the row "1", whatever its
                 // status was before.
                 PatentEntity.ListBean patent=patentList.get(position);
                 patent.setAddStatus("1");
                 if (recyclerView != null) {
-                    recyclerView.getAdapter().c(position);
+                    recyclerView.getAdapter().notifyItemChanged(position);
                 }
             }
 
@@ -226,7 +226,7 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
 
             @Override
             public void onError(int errorCode, String msg) {
-                ToastUtil.show(l(), msg);
+                ToastUtil.show(getContext(), msg);
             }
 
             public void openRenewPay(String content) {
@@ -236,13 +236,13 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
                     String patentCode = PatentAdapter.selectedPatent.getApplication().getApplicationCode();
                     String patentType = PatentAdapter.selectedPatent.getApplication().getApplicationType();
                     String patentId = PatentAdapter.selectedPatent.getId();
-                    Intent intent = new Intent(m(), PatentRenewPayActivity.class);
+                    Intent intent = new Intent(getActivity(), PatentRenewPayActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("patent_id", patentId);
                     bundle.putString("patent_number", patentCode);
                     bundle.putString("patent_type",patentType);
                     intent.putExtras(bundle);
-                    PatentScreen.this.a(intent);
+                    PatentScreen.this.startActivity(intent);
                 }
             }
 
@@ -251,11 +251,11 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
                 openRenewPay((String) o);
             }
         });
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             CompanyInfoDetailEntity entity = bundle.getParcelable("companyinfo");
             if (entity != null) {
-                presenter.requestPatentList(entity.getEnterprise().getId(), "1", "10", m());
+                presenter.requestPatentList(entity.getEnterprise().getId(), "1", "10", getActivity());
             }
         }
     }
@@ -264,12 +264,12 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
     public void onResultMessage(String result) {
         // Only messages containing "成功" show a toast and reload page 1; all others are dropped.
         if (result.contains("成功")) {
-            ToastUtil.show(l(), result);
-            Bundle bundle = j();
+            ToastUtil.show(getContext(), result);
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 CompanyInfoDetailEntity entity = bundle.getParcelable("companyinfo");
                 if (entity != null) {
-                    presenter.requestPatentList(entity.getEnterprise().getId(), "1", "10", m());
+                    presenter.requestPatentList(entity.getEnterprise().getId(), "1", "10", getActivity());
                 }
             }
         }
@@ -294,11 +294,11 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
                 // Appends to the same list object that was handed to the adapter when page 1
                 // arrived.
                 patentList.addAll(patentEntity.getList());
-                adapter.e();
+                adapter.notifyDataSetChanged();
             } else {
                 // A non-load-more reply replaces the list and builds a new adapter around it.
                 patentList = patentEntity.getList();
-                adapter = new PatentAdapter(m(), patentList, presenter);
+                adapter = new PatentAdapter(getActivity(), patentList, presenter);
                 adapter.setOnItemClickListener(this);
                 recyclerView.setAdapter(adapter);
                 EmptyWrapperAdapter emptyWrapperAdapter = new EmptyWrapperAdapter<>(adapter);
@@ -312,7 +312,7 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
 
     @Override
     public void onItemClick(View view, int position) {
-        Intent intent = new Intent(m(), PatentInfoActivity.class);
+        Intent intent = new Intent(getActivity(), PatentInfoActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("patent_id", patentList.get(position).getId());
         bundle.putString("patent_number", patentList.get(position).getApplication().getApplicationCode());
@@ -323,7 +323,7 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
         bundle.putString("type","1");
         bundle.putInt("postion",position);
         intent.putExtras(bundle);
-        a(intent, 1);
+        startActivityForResult(intent, 1);
     }
 
     @Override
@@ -332,8 +332,8 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
     }
 
     @Override
-    public void z() {
-        org.greenrobot.eventbus.EventBus.getDefault().c(this);
-        super.z();
+    public void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.e;
+import q.rorbin.badgeview.QBadgeView;
 
 import butterknife.BindView;
 
@@ -77,7 +77,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
     /**
      * Set in initView; updateMessageCount does nothing while it is null.
      */
-    private e messageBadge;
+    private QBadgeView messageBadge;
     private LocalReceiver receiver;
 
 
@@ -89,13 +89,13 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         Bundle args = new Bundle();
         args.putString("taskId", param1);
         PersonFragment fragment = new PersonFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -119,7 +119,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                     // there are messages.
                     intent.putExtra("messageCount", "2");
                     intent.setAction("send_message");
-                    BroadcastHelper.getInstance().sendBroadcast(m(), intent);
+                    BroadcastHelper.getInstance().sendBroadcast(getActivity(), intent);
 
                 }
             } else {
@@ -128,7 +128,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                 Intent intent = new Intent();
                 intent.putExtra("messageCount", "1");
                 intent.setAction("send_message");
-                BroadcastHelper.getInstance().sendBroadcast(m(), intent);
+                BroadcastHelper.getInstance().sendBroadcast(getActivity(), intent);
 
             }
             Log.e("TAG", "000getmessagecountok");
@@ -189,8 +189,8 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
     public void initView() {
         presenter = new PersonPresenter(this);
         // The badge is set before the first count request, so a reply can update the count views.
-        messageBadge = new e(l());
-        presenter.requestMessageCount(m());
+        messageBadge = new QBadgeView(getContext());
+        presenter.requestMessageCount(getActivity());
         mSetting.setOnClickListener(this);
         mFeedBack.setOnClickListener(this);
         mBalance.setOnClickListener(this);
@@ -210,14 +210,14 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
      * reloads user info. A failed registration is only printed, and the user info still reloads.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         try {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("fresh");
             receiver = new LocalReceiver();
 
-            BroadcastHelper.getInstance().registerReceiver(m(), receiver, intentFilter);
+            BroadcastHelper.getInstance().registerReceiver(getActivity(), receiver, intentFilter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -233,25 +233,25 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.user_center_user:
                 if (checkLogin(false)) {
-                    a(new Intent(l(), PersonInfoActiviy.class));
+                    startActivity(new Intent(getContext(), PersonInfoActiviy.class));
                 }
                 break;
             case R.id.user_center_user2:
-                Intent intent = new Intent(l(), LoginActivity.class);
-                a(intent);
+                Intent intent = new Intent(getContext(), LoginActivity.class);
+                startActivity(intent);
                 break;
 
             case R.id.user_center_setting:
-                l().startActivity(new Intent(l(), SettingActivity.class));
+                getContext().startActivity(new Intent(getContext(), SettingActivity.class));
                 break;
             case R.id.user_center_feedback:
-                l().startActivity(new Intent(l(), FeedBackActivity.class));
+                getContext().startActivity(new Intent(getContext(), FeedBackActivity.class));
                 break;
             case R.id.user_center_balance:
-                l().startActivity(new Intent(l(), BalanceActivity.class));
+                getContext().startActivity(new Intent(getContext(), BalanceActivity.class));
                 break;
             case R.id.user_center_safebox:
-                l().startActivity(new Intent(l(), SafeBoxActivity.class));
+                getContext().startActivity(new Intent(getContext(), SafeBoxActivity.class));
                 break;
 
 
@@ -259,26 +259,26 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                 // These two entries pass true to checkLogin; the user, message and patent entries
                 // pass false.
                 if (checkLogin(true)) {
-                    Intent knownlege = new Intent(l(), TrusteeshipActivity.class);
-                    a(knownlege);
+                    Intent knownlege = new Intent(getContext(), TrusteeshipActivity.class);
+                    startActivity(knownlege);
                 }
                 break;
             case R.id.user_center_physical://查档记录
                 if (checkLogin(true)) {
-                    Intent checkrecord = new Intent(l(), CheckRecordActivity.class);
-                    a(checkrecord);
+                    Intent checkrecord = new Intent(getContext(), CheckRecordActivity.class);
+                    startActivity(checkrecord);
                 }
                 break;
             case R.id.user_center_msg:
                 if (checkLogin(false)) {
-                    Intent intent3 = new Intent(l(), MessageActivity.class);
-                    a(intent3,1);
+                    Intent intent3 = new Intent(getContext(), MessageActivity.class);
+                    startActivityForResult(intent3,1);
                 }
                 break;
             case R.id.user_center_patant://专利年费
                 if (checkLogin(false)) {
-                    Intent patentRenew = new Intent(l(), MyPatentRenewActivity.class);
-                    a(patentRenew);
+                    Intent patentRenew = new Intent(getContext(), MyPatentRenewActivity.class);
+                    startActivity(patentRenew);
                 }
                 break;
             default:
@@ -298,23 +298,23 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         // Requests the message count again each time this runs.
-        presenter.requestMessageCount(m());
+        presenter.requestMessageCount(getActivity());
         LogUtils.log("TAG1", AppUtils.getVipLevel() + "--------+++");
     }
 
     @Override
-    public void z() {
+    public void onDestroy() {
         // Both are null-checked, since they are set only in f() and initView.
         if (receiver != null) {
-            BroadcastHelper.getInstance().unregisterReceiver(m(), receiver);
+            BroadcastHelper.getInstance().unregisterReceiver(getActivity(), receiver);
         }
         if (presenter != null) {
             presenter.disposeAll();
         }
-        super.z();
+        super.onDestroy();
 
     }
 }

@@ -22,7 +22,7 @@ public class RadarListScreen extends BaseFragment implements ItemClickListener{
     public RecyclerView recyclerView;
     @Override
     public void onItemClick(View view, int position) {
-        Intent intent = new Intent(m(), RadarInfoActivity.class);
+        Intent intent = new Intent(getActivity(), RadarInfoActivity.class);
         startActivity(intent);
     }
 
@@ -44,7 +44,7 @@ public class RadarListScreen extends BaseFragment implements ItemClickListener{
     @Override
     public void initView() {
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager  layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager  layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
     }
 

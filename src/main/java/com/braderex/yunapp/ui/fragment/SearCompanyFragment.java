@@ -22,6 +22,7 @@ import com.braderex.yunapp.search.FilterDataListener;
 import com.braderex.yunapp.search.adapter.BusinessInquiryAdapter;
 import com.braderex.yunapp.search.bean.SBCompany;
 import com.braderex.yunapp.search.fragment.BaseSerachFragment;
+import com.braderex.yunapp.search.model.FilterCommand;
 import com.braderex.yunapp.search.model.FilterCondition;
 import com.braderex.yunapp.search.model.GHolder;
 import com.braderex.yunapp.search.model.Pair;
@@ -94,7 +95,7 @@ public class SearCompanyFragment extends BaseSerachFragment implements FilterDat
                 if (pendingData != null && !hasKeyChange) {
                     EventBus.getDefault().post(new Pair(new FilterCondition(FRAGMENT_TAG, 16), pendingData));
                 } else {
-                    searchPresenter.requestFilterData(keyword, getActivity());
+                    searchPresenter.loadEnterpriseFilter(keyword, getActivity());
                 }
             }
         });
@@ -335,7 +336,7 @@ public class SearCompanyFragment extends BaseSerachFragment implements FilterDat
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void filterResultEvent(GHolder<FilterCondition> filterCondition) {
+    public void filterResultEvent(GHolder<FilterCommand> filterCondition) {
         // Type 16 marks conditions addressed to this fragment, matching the FilterCondition posted
         // with FRAGMENT_TAG.
         if (filterCondition != null && filterCondition.getValue().type == 16) {

@@ -76,7 +76,7 @@ public class SearchHistoryFrament extends BaseFragment {
     * constructing thread. The fragment must therefore be created on a looper thread such as the
     * main thread.
     */
-   final HistoryHandler handler = new HistoryHandler(l());
+   final HistoryHandler handler = new HistoryHandler(getContext());
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class SearchHistoryFrament extends BaseFragment {
     @Override
     public void initView() {
         for (int i = 0; i < tagNames.length; i++) {
-            final TextView tagView = new TextView(l());
+            final TextView tagView = new TextView(getContext());
             tagView.setText(tagNames[i]);
             tagView.setTextColor(Color.parseColor("#888888"));
             tagView.setPadding(2, 2, 2, 2);
@@ -101,7 +101,7 @@ public class SearchHistoryFrament extends BaseFragment {
             tagView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Toast.makeText(l(), tagView.getText().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), tagView.getText().toString(), Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -115,7 +115,7 @@ public class SearchHistoryFrament extends BaseFragment {
             @Override
             public void run() {
                 super.run();
-                List<SearchHistory> userList = AppDatabase.getDatabase(l()).getSearchHistoryDao().getAll();
+                List<SearchHistory> userList = AppDatabase.getDatabase(getContext()).getSearchHistoryDao().getAll();
                 Message message = new Message();
                 message.what = 0;
                 message.obj = userList;
@@ -132,7 +132,7 @@ public class SearchHistoryFrament extends BaseFragment {
                     @Override
                     public void run() {
                         super.run();
-                        AppDatabase.getDatabase(l()).getSearchHistoryDao().deleteAll();
+                        AppDatabase.getDatabase(getContext()).getSearchHistoryDao().deleteAll();
                         Message message = new Message();
                         message.what = 1;
                         handler.sendMessage(message);
@@ -149,7 +149,7 @@ public class SearchHistoryFrament extends BaseFragment {
                     @Override
                     public void run() {
                         super.run();
-                        AppDatabase.getDatabase(l()).getSearchHistoryDao().deleteAll();
+                        AppDatabase.getDatabase(getContext()).getSearchHistoryDao().deleteAll();
                         Message message = new Message();
                         message.what = 1;
                         handler.sendMessage(message);
@@ -159,11 +159,11 @@ public class SearchHistoryFrament extends BaseFragment {
             }
         });
 
-        searchHistoryRc.setLayoutManager(new LinearLayoutManager(l()));
+        searchHistoryRc.setLayoutManager(new LinearLayoutManager(getContext()));
 
         searchHistoryRc.addItemDecoration(new SpaceItemDecoration(1));
 
-        historyAdapter = new HistoryAdapter(l());
+        historyAdapter = new HistoryAdapter(getContext());
 
     }
 
@@ -182,8 +182,8 @@ public class SearchHistoryFrament extends BaseFragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -254,8 +254,8 @@ public class SearchHistoryFrament extends BaseFragment {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroy() {
+        super.onDestroy();
         // Unregisters only if initData registered this instance, so it also works when initData
         // never ran.
         if (EventBus.getDefault().isRegistered(this)) {

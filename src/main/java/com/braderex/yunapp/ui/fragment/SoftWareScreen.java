@@ -76,7 +76,7 @@ public class SoftWareScreen extends BaseFragment implements ItemClickListener, D
         if (args != null) {
             CompanyInfoDetailEntity infoDetailEntity = args.getParcelable("companyinfo");
             if (infoDetailEntity != null) {
-                presenter.loadSoftwareCopyrights(infoDetailEntity.getEnterprise().getOrgName(), "1", "10", m());
+                presenter.loadSoftwareCopyrights(infoDetailEntity.getEnterprise().getOrgName(), "1", "10", getActivity());
             }
         }
     }
@@ -96,7 +96,7 @@ public class SoftWareScreen extends BaseFragment implements ItemClickListener, D
     public void initView() {
         filterBtn.setVisibility(View.INVISIBLE);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         // Pull-down refresh is turned off, and a() only stops the refresh indicator. b() requests
@@ -120,7 +120,7 @@ public class SoftWareScreen extends BaseFragment implements ItemClickListener, D
                     if (args != null) {
                         CompanyInfoDetailEntity infoDetailEntity = args.getParcelable("companyinfo");
                         if (infoDetailEntity != null) {
-                            presenter.loadSoftwareCopyrights(infoDetailEntity.getEnterprise().getOrgName(), page + "", "10", m());
+                            presenter.loadSoftwareCopyrights(infoDetailEntity.getEnterprise().getOrgName(), page + "", "10", getActivity());
                             // This makes showCopyrights append to the current list instead of
                             // rebuilding the adapter.
                             loadingMore = true;
@@ -148,7 +148,7 @@ public class SoftWareScreen extends BaseFragment implements ItemClickListener, D
                 Bundle args = new Bundle();
                 args.putSerializable("copyRight_info", copyrights.get(position));
                 args.putInt("from_screen", 1);
-                Intent intent = new Intent(m(), CopyRightInfoActivity.class);
+                Intent intent = new Intent(getActivity(), CopyRightInfoActivity.class);
                 intent.putExtras(args);
                 startActivity(intent);
             }
@@ -192,7 +192,7 @@ public class SoftWareScreen extends BaseFragment implements ItemClickListener, D
 
                 // The inner adapter keeps the click listener. The empty wrapper then replaces it
                 // as the attached adapter, so an empty list shows empty_layout_known.
-                adapter = new CopyrightAdapter(m(), copyrights);
+                adapter = new CopyrightAdapter(getActivity(), copyrights);
                 adapter.setItemClickListener(SoftWareScreen.this);
                 recyclerView.setAdapter(adapter);
                 // Shows the count reported by the response, not the number of rows loaded so far.

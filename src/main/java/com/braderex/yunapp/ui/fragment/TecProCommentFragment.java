@@ -61,7 +61,7 @@ public class TecProCommentFragment extends BaseFragment implements CommentView {
                 List<TecProDetailComQAFile.Comment> list = technologProjectComents.getList();
                 if (list != null) {
                     // Each call attaches a new adapter, which replaces the previous comments.
-                    mtecProCommRecy.setAdapter(new CommonAdapter<TecProDetailComQAFile.Comment>(l(), R.layout.tec_pro_comment_item, list) {
+                    mtecProCommRecy.setAdapter(new CommonAdapter<TecProDetailComQAFile.Comment>(getContext(), R.layout.tec_pro_comment_item, list) {
                         @Override
                         public void convert(ViewHolder holder, TecProDetailComQAFile.Comment comment, int position) {
                             TextView title = (TextView) holder.getView(R.id.tec_pro_item_comment_title);
@@ -91,32 +91,32 @@ public class TecProCommentFragment extends BaseFragment implements CommentView {
         mTecProCm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent in = new Intent(l(), ApplyProActivity.class);
+                Intent in = new Intent(getContext(), ApplyProActivity.class);
                 // taskId is sent under the key "proId".
                 in.putExtra("proId", taskId);
-                l().startActivity(in);
+                getContext().startActivity(in);
             }
         });
 
         mApplyProBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent in = new Intent(l(), CommitCommentActivity.class);
-                l().startActivity(in);
+                Intent in = new Intent(getContext(), CommitCommentActivity.class);
+                getContext().startActivity(in);
             }
         });
 
         // The presenter is created here, and x() and z() call attach and detach on it. Those calls
         // need initView to have run first, or they throw NullPointerException.
-        presenter = new TecProCommentPresenter(TecProCommentFragment.this, m());
-        mtecProCommRecy.setLayoutManager(new LinearLayoutManager(l()));
+        presenter = new TecProCommentPresenter(TecProCommentFragment.this, getActivity());
+        mtecProCommRecy.setLayoutManager(new LinearLayoutManager(getContext()));
         // Adds 5dp spacing between items, converted to pixels for the current screen.
-        mtecProCommRecy.addItemDecoration(new SpaceItemDecoration(CommonUtils.dip2px(l(), 5)));
+        mtecProCommRecy.addItemDecoration(new SpaceItemDecoration(CommonUtils.dip2px(getContext(), 5)));
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -133,14 +133,14 @@ public class TecProCommentFragment extends BaseFragment implements CommentView {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         presenter.attach();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.disposeAll();
     }
 

@@ -202,7 +202,7 @@ public class TecProDetailFragment extends BaseBindingFragment {
         // The flag flips as soon as the animation starts, not when it ends. The disabled trigger
         // above is what keeps the flag and the padding in step.
         secondAreaExpanded = !secondAreaExpanded;
-        ViewCompat.C(tecSecImage2).f(180.0F).a(500L).e();
+        ViewCompat.animate(tecSecImage2).rotationBy(180.0F).setDuration(500L).start();
 
     }
 
@@ -501,6 +501,6 @@ public class TecProDetailFragment extends BaseBindingFragment {
         // Flipped right after start(). The title is unclickable until onAnimationEnd, so a second
         // toggle cannot interleave.
         firstAreaExpanded = !firstAreaExpanded;
-        ViewCompat.C(tecSecImage1).f(180.0F).a(500L).e();
+        ViewCompat.animate(tecSecImage1).rotationBy(180.0F).setDuration(500L).start();
     }
 }

@@ -56,7 +56,7 @@ public class TecProQAFragment extends BaseFragment implements TecProQaView {
                 final List<TecProDetailComQAFile.ProjectQueAns> proQAFileList =
                         technologyProjectQueAns.getList();
                 if (proQAFileList != null) {
-                    mTecQaRecy.setAdapter(new CommonAdapter<TecProDetailComQAFile.ProjectQueAns>(l(),
+                    mTecQaRecy.setAdapter(new CommonAdapter<TecProDetailComQAFile.ProjectQueAns>(getContext(),
                             R.layout.tec_pro_qa_item, proQAFileList) {
                         @Override
                         public void convert(ViewHolder holder, TecProDetailComQAFile.ProjectQueAns projectQueAns, int position) {
@@ -91,26 +91,26 @@ public class TecProQAFragment extends BaseFragment implements TecProQaView {
         mTecProCm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(l(), ApplyProActivity.class);
+                Intent intent = new Intent(getContext(), ApplyProActivity.class);
                 // Sends the task id read in initData, but under the key "proId", so initData must
                 // have run before this click.
                 intent.putExtra("proId", taskId);
-                l().startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
         mTecProQaBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(l(), CommitQAActivity.class);
-                l().startActivity(intent);
+                Intent intent = new Intent(getContext(), CommitQAActivity.class);
+                getContext().startActivity(intent);
             }
         });
         // The presenter is created here, so x() and z() must only run after initViews. Otherwise
         // start() and stop() would be called on a null field.
-        presenter = new TecProQaPresenter(this, m());
-        mTecQaRecy.setLayoutManager(new LinearLayoutManager(l()));
+        presenter = new TecProQaPresenter(this, getActivity());
+        mTecQaRecy.setLayoutManager(new LinearLayoutManager(getContext()));
         // Rows are spaced 5dp apart, converted to pixels for the current screen density.
-        mTecQaRecy.addItemDecoration(new SpaceItemDecoration(CommonUtils.dip2px(l(), 5.0F)));
+        mTecQaRecy.addItemDecoration(new SpaceItemDecoration(CommonUtils.dip2px(getContext(), 5.0F)));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class TecProQAFragment extends BaseFragment implements TecProQaView {
 
     @Override
     public void initData() {
-        final Bundle arg = j();
+        final Bundle arg = getArguments();
         // Read under "taskId" and later sent on as "proId". It is null when the argument is
         // absent.
         taskId = arg.getString("taskId");
@@ -131,14 +131,14 @@ public class TecProQAFragment extends BaseFragment implements TecProQaView {
      * Starts the presenter after the superclass hook. z() stops it, so the two must stay paired.
      */
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         presenter.start();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.stop();
     }
 }

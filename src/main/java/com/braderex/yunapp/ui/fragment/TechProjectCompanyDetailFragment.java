@@ -60,7 +60,7 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
      */
     public static Fragment newInstance(Bundle data) {
         TechProjectCompanyDetailFragment fragment = new TechProjectCompanyDetailFragment();
-        fragment.g(data);
+        fragment.setArguments(data);
         return fragment;
     }
 
@@ -69,14 +69,14 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
      * Every later request uses page "1".
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         presenter = new CompanyDetailPresenter(this);
-        final Bundle bundle = j();
+        final Bundle bundle = getArguments();
         if (bundle != null) {
             final CompanyInfoDetailEntity companyInfo = bundle.getParcelable("companyinfo");
             if (companyInfo != null) {
-                presenter.loadTechProjects(companyInfo.getEnterprise().getOrgName(), companyInfo.getEnterprise().getId(), "0", "10", m());//第一次0
+                presenter.loadTechProjects(companyInfo.getEnterprise().getOrgName(), companyInfo.getEnterprise().getId(), "0", "10", getActivity());//第一次0
             }
         }
 
@@ -99,20 +99,20 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
             public void onRefresh() {
                 if (presenter != null) {
                     if (isFirstPage) {
-                        final Bundle bundle = j();
+                        final Bundle bundle = getArguments();
                         if (bundle != null) {
                             final CompanyInfoDetailEntity companyInfo = bundle.getParcelable("companyinfo");
                             if (companyInfo != null) {
-                                presenter.loadTechProjects(companyInfo.getEnterprise().getOrgName(), companyInfo.getEnterprise().getId(), "1", "10", m());
+                                presenter.loadTechProjects(companyInfo.getEnterprise().getOrgName(), companyInfo.getEnterprise().getId(), "1", "10", getActivity());
                             }
                         }
 
                     } else {
-                        final Bundle bundle = j();
+                        final Bundle bundle = getArguments();
                         if (bundle != null) {
                             final CompanyInfoDetailEntity companyInfo = bundle.getParcelable("companyinfo");
                             if (companyInfo != null) {
-                                presenter.loadTechProjects(companyInfo.getEnterprise().getOrgName(), companyInfo.getEnterprise().getId(), "1", "10", m());
+                                presenter.loadTechProjects(companyInfo.getEnterprise().getOrgName(), companyInfo.getEnterprise().getId(), "1", "10", getActivity());
                             }
                         }
                     }
@@ -130,7 +130,7 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
             public void onLoading() {
                 if (presenter != null) {
                     if (isFirstPage) {
-                        final Bundle bundle = j();
+                        final Bundle bundle = getArguments();
                         if (bundle == null) {
                             return;
                         }
@@ -138,9 +138,9 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
                         if (companyInfo == null) {
                             return;
                         }
-                        presenter.loadTechProjects(companyInfo.getEnterprise().getOrgName(), companyInfo.getEnterprise().getId(), "1", "10", m());
+                        presenter.loadTechProjects(companyInfo.getEnterprise().getOrgName(), companyInfo.getEnterprise().getId(), "1", "10", getActivity());
                     } else {
-                        final Bundle bundle = j();
+                        final Bundle bundle = getArguments();
                         if (bundle == null) {
                             return;
                         }
@@ -148,7 +148,7 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
                         if (companyInfo == null) {
                             return;
                         }
-                        presenter.loadTechProjects(companyInfo.getEnterprise().getOrgName(), companyInfo.getEnterprise().getId(), "1", "10", m());
+                        presenter.loadTechProjects(companyInfo.getEnterprise().getOrgName(), companyInfo.getEnterprise().getId(), "1", "10", getActivity());
                     }
 
                     // Set only after a request was actually sent. The early returns above leave it
@@ -162,8 +162,8 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
 
             }
         });
-        adapter = new TechProjectAdapter(l());
-        mRecy.setLayoutManager(new LinearLayoutManager(l()));
+        adapter = new TechProjectAdapter(getContext());
+        mRecy.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setOnItemClickListener(this);
         mRecy.setAdapter(adapter);
     }
@@ -228,7 +228,7 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
     @Override
     public void onItemClick(TechProItemEntity.ListBean data) {
         //跳转到详情
-        Intent intent = new Intent(l(), TecProDetailActivity.class);
+        Intent intent = new Intent(getContext(), TecProDetailActivity.class);
         if (data.getApplyDates().get(0) != null) {
             applyDate = data.getApplyDates().get(0).toString();
             // The numeric id is sent as a String under "tecProId", next to the first apply date
@@ -238,7 +238,7 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
             intent.putExtra("time", applyDate);
             intent.putExtra("province", data.getProvince());
             intent.putExtra("city", data.getCity());
-            a(intent);
+            startActivity(intent);
         }
     }
 }

@@ -51,7 +51,7 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
 
     public static TrustDomainScreen newInstance(Bundle data) {
         TrustDomainScreen trustDomainScreen = new TrustDomainScreen();
-        trustDomainScreen.g(data);
+        trustDomainScreen.setArguments(data);
         return trustDomainScreen;
     }
 
@@ -60,9 +60,9 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
      * but the refresh callbacks still pass the null id on.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle bundle = j();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             companyId = bundle.getString("company_id", null);
         }
@@ -102,12 +102,12 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
             // A plain load must have set domains and adapter first.
             if (isLoadingMore) {
                 domains.addAll(domainsEntity);
-                adapter.e();
+                adapter.notifyDataSetChanged();
             } else {
                 // A plain load takes over the reply's list and builds a new adapter around it, so
                 // later appends write into that same list.
                 domains = domainsEntity;
-                adapter = new CommonAdapter<TrustDomain.ListBean>(l(), R.layout.item_domain, domains) {
+                adapter = new CommonAdapter<TrustDomain.ListBean>(getContext(), R.layout.item_domain, domains) {
                     @Override
                     protected void convert(ViewHolder holder, TrustDomain.ListBean domain, int position) {
                         holder.setText(R.id.item_patent_name, domain.domainName);
@@ -150,7 +150,7 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
     protected void loadData() {
         super.loadData();
         if (companyId != null) {
-            presenter.loadDomains(companyId, "1", "20", m());
+            presenter.loadDomains(companyId, "1", "20", getActivity());
         }
     }
 
@@ -164,11 +164,11 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
 
     @Override
     public void initViews() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
-        final DividerItemDecoration decoration = new DividerItemDecoration(m(), DividerItemDecoration.VERTICAL);
-        final Drawable dividerDrawable = ContextCompat.getDrawable(m(), R.drawable.custom_divider);
+        final DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        final Drawable dividerDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.custom_divider);
         decoration.setDrawable(dividerDrawable);
         recyclerView.addItemDecoration(decoration);
         refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
@@ -178,7 +178,7 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
                     // Clearing the flag makes the reply replace the list. pageIndex is not reset
                     // here.
                     isLoadingMore = false;
-                    presenter.loadDomains(companyId, "1", "20", m());
+                    presenter.loadDomains(companyId, "1", "20", getActivity());
                 }
             }
 
@@ -193,7 +193,7 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
                     // The flag is set before the request, so the reply is appended and pageIndex
                     // advances, for example from page 2 to page 3.
                     isLoadingMore = true;
-                    presenter.loadDomains(companyId, "" + pageIndex, "20", m());
+                    presenter.loadDomains(companyId, "" + pageIndex, "20", getActivity());
                 }
             }
 
@@ -217,7 +217,7 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
         }
 
         if (error != null) {
-            Toast.makeText(m(), error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
         }
     }
 

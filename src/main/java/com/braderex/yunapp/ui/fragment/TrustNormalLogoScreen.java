@@ -65,15 +65,15 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
 
     public static TrustNormalLogoScreen newInstance(Bundle args) {
         TrustNormalLogoScreen fragment = new TrustNormalLogoScreen();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = j();
+        Bundle args = getArguments();
         if (args != null) {
             companyId = args.getString("company_id", null);
         }
@@ -90,7 +90,7 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
     protected void loadData() {
         // Nothing loads until a company_id argument has been supplied.
         if(companyId != null)
-            presenter.loadTrustLogos(companyId, "2", "1", "20", m());
+            presenter.loadTrustLogos(companyId, "2", "1", "20", getActivity());
     }
 
     @Override
@@ -107,12 +107,12 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
 
     @Override
     public void initView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
 
-        DividerItemDecoration dividingLine = new DividerItemDecoration(m(), LinearLayoutManager.VERTICAL);
-        dividingLine.setDrawable(ContextCompat.getDrawable(m(), R.drawable.custom_divider));
+        DividerItemDecoration dividingLine = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
+        dividingLine.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.custom_divider));
         recyclerView.addItemDecoration(dividingLine);
 
         //编写下拉刷新、上拉加载更多的监听器
@@ -127,7 +127,7 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
                 if (presenter != null) {
                     // A refresh always asks for page "1", and the list is replaced when the result
                     // arrives.
-                    presenter.loadTrustLogos(companyId, "2", "1", "20", m());
+                    presenter.loadTrustLogos(companyId, "2", "1", "20", getActivity());
                     loadingMore = false;
                 }
             }
@@ -142,7 +142,7 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
                 if (presenter != null) {
                     // The third argument is the page number. page only advances after a response
                     // arrives.
-                    presenter.loadTrustLogos(companyId, "2", "" + page, "20", m());
+                    presenter.loadTrustLogos(companyId, "2", "" + page, "20", getActivity());
                     loadingMore = true;
                 }
             }
@@ -195,7 +195,7 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
             } else {
                 // A first load or a refresh swaps in a new list and builds a new adapter for it.
                 logoList = list;
-                adapter = new CommonAdapter<TrustLogo.ListBean>(l(), R.layout.item_trust_logo, logoList) {
+                adapter = new CommonAdapter<TrustLogo.ListBean>(getContext(), R.layout.item_trust_logo, logoList) {
                     @Override
                     protected void convert(ViewHolder holder, TrustLogo.ListBean item, final int position) {
                         holder.setText(R.id.trust_logo_name_txt, StringUtils.format(item.brandName));
@@ -212,7 +212,7 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
                             holder.setText(R.id.trust_logo_name_txt, "--");
                         }
                         ImageView logoImg = (ImageView) holder.getView(R.id.trust_logo);
-                        ImageLoader.with(TrustNormalLogoScreen.this.m())
+                        ImageLoader.with(TrustNormalLogoScreen.this.getActivity())
                                     .load(item.imgUrl)
                                     .placeholder(R.mipmap.brandplaceholder)
                                     .centerCrop()
@@ -222,7 +222,7 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
                         holder.getView(R.id.tv_tg).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                presenter.removeTrust(item.brandId, "1", TrustNormalLogoScreen.this.m());
+                                presenter.removeTrust(item.brandId, "1", TrustNormalLogoScreen.this.getActivity());
                                 // The row is dropped from the list immediately, without waiting
                                 // for the result of the removal request.
                                 logoList.remove(position);
@@ -259,7 +259,7 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
         }
 
         if (errorMsg != null) {
-            ToastUtil.show(m(), errorMsg);
+            ToastUtil.show(getActivity(), errorMsg);
 
         }
     }
@@ -268,7 +268,7 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
     public void onNoLogoData(String noDataMsg) {
         // A null message leaves both the list and the placeholder untouched.
         if (noDataMsg != null) {
-            ToastUtil.show(m(), noDataMsg);
+            ToastUtil.show(getActivity(), noDataMsg);
 
             adapter.notifyDataSetChanged();
             if (logoList == null || logoList.size() == 0) {

@@ -54,15 +54,15 @@ public class TrustNormalPatentScreen extends BaseFragment implements TrustPatent
 
     public static TrustNormalPatentScreen newInstance(Bundle args) {
         TrustNormalPatentScreen fragment = new TrustNormalPatentScreen();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = j();
+        Bundle args = getArguments();
         if (args != null) {
             companyId = args.getString("company_id", null);
         }
@@ -85,17 +85,17 @@ public class TrustNormalPatentScreen extends BaseFragment implements TrustPatent
         super.loadData();
         // No request is made without a company_id argument.
         if(companyId != null)
-            presenter.loadTrustPatents(companyId, "2", "1", "20", m());
+            presenter.loadTrustPatents(companyId, "2", "1", "20", getActivity());
     }
 
     @Override
     public void initView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
 
-        DividerItemDecoration dividingLine = new DividerItemDecoration(m(), LinearLayoutManager.VERTICAL);
-        dividingLine.setDrawable(ContextCompat.getDrawable(m(), R.drawable.custom_divider));
+        DividerItemDecoration dividingLine = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
+        dividingLine.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.custom_divider));
         recyclerView.addItemDecoration(dividingLine);
 
         //编写下拉刷新、上拉加载更多的监听器
@@ -110,7 +110,7 @@ public class TrustNormalPatentScreen extends BaseFragment implements TrustPatent
                 if (presenter != null) {
                     // A refresh always asks for page "1", and the list is replaced when the result
                     // arrives.
-                    presenter.loadTrustPatents(companyId, "2", "1", "20", m());
+                    presenter.loadTrustPatents(companyId, "2", "1", "20", getActivity());
                     loadingMore = false;
                 }
             }
@@ -125,7 +125,7 @@ public class TrustNormalPatentScreen extends BaseFragment implements TrustPatent
                 if (presenter != null) {
                     // The third argument is the page number. page advances only once a response
                     // arrives.
-                    presenter.loadTrustPatents(companyId, "2", "" + page, "20", m());
+                    presenter.loadTrustPatents(companyId, "2", "" + page, "20", getActivity());
                     loadingMore = true;
                 }
             }
@@ -172,7 +172,7 @@ public class TrustNormalPatentScreen extends BaseFragment implements TrustPatent
             } else {
                 // A first load or a refresh swaps in a new list and a new adapter.
                 patentList = list;
-                adapter = new CommonAdapter<TrustPatent.ListBean>(l(), R.layout.item_trust_patent, patentList) {
+                adapter = new CommonAdapter<TrustPatent.ListBean>(getContext(), R.layout.item_trust_patent, patentList) {
                     @Override
                     protected void convert(ViewHolder holder, TrustPatent.ListBean item, final int position) {
                         // Each text field falls back to "--" when its value is null.
@@ -185,7 +185,7 @@ public class TrustNormalPatentScreen extends BaseFragment implements TrustPatent
                         holder.getView(R.id.tv_tg).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                presenter.removeTrust(item.patentId, "2", TrustNormalPatentScreen.this.m());
+                                presenter.removeTrust(item.patentId, "2", TrustNormalPatentScreen.this.getActivity());
                                 // The row is removed from the list immediately, without waiting
                                 // for the result of the removal request.
                                 patentList.remove(position);
@@ -214,7 +214,7 @@ public class TrustNormalPatentScreen extends BaseFragment implements TrustPatent
     public void onNoPatentData(String noDataMsg) {
         // A null message leaves both the list and the placeholder untouched.
         if (noDataMsg != null) {
-            Toast.makeText(m(), noDataMsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), noDataMsg, Toast.LENGTH_SHORT).show();
             adapter.notifyDataSetChanged();
 
             if (patentList == null || patentList.size() == 0) {
@@ -234,7 +234,7 @@ public class TrustNormalPatentScreen extends BaseFragment implements TrustPatent
         }
 
         if (errorMsg != null) {
-            Toast.makeText(m(), errorMsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -97,14 +97,14 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
 
     public static TrustRiskLogoScreen newInstance(Bundle args) {
         TrustRiskLogoScreen screen = new TrustRiskLogoScreen();
-        screen.g(args);
+        screen.setArguments(args);
         return screen;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // companyId stays null when there are no arguments or no "company_id" key, and
             // loadData then sends nothing.
@@ -115,13 +115,13 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
 
     @Override
     public void initView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         // 添加分隔线
         DividerItemDecoration itemDecoration =
-                new DividerItemDecoration(m(),DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(ContextCompat.getDrawable(m(), R.drawable.custom_divider));
+                new DividerItemDecoration(getActivity(),DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.custom_divider));
         recyclerView.addItemDecoration(itemDecoration);
         refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
 
@@ -140,7 +140,7 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
             @Override
             public void onRefresh() {
                 if (presenter != null) {
-                    presenter.requestList(companyId, "1", "1","20",m());
+                    presenter.requestList(companyId, "1", "1","20",getActivity());
                     loadingMore = false;
                 }
             }
@@ -150,7 +150,7 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
             @Override
             public void onLoading() {
                 if (presenter != null) {
-                    presenter.requestList(companyId, "1", page + "", "20",m());
+                    presenter.requestList(companyId, "1", page + "", "20",getActivity());
                     loadingMore = true;
                 }
             }
@@ -166,7 +166,7 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
     protected void loadData() {
         super.loadData();
         if (companyId != null){
-            presenter.requestList(companyId, "1", "1","20",m());
+            presenter.requestList(companyId, "1", "1","20",getActivity());
         }
     }
 
@@ -190,7 +190,7 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
             refreshLayout.finishRefresh();
         }
         if (error != null) {
-            Toast.makeText(m(), error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -198,7 +198,7 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
     public void showLoadMoreError(String error) {
         // Nothing happens for a null error. The empty image shows only when no rows are held.
         if (error != null) {
-            Toast.makeText(m(), error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
             adapter.notifyDataSetChanged();
             if (items == null || items.size()==0){
                 noDataTxt.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
                     // A first-page result swaps in the response list and a new adapter built on
                     // that same list. Later appends and removals change it in place.
                     items = trustLogos;
-                    adapter = new CommonAdapter<TrustLogo.ListBean>(l(), R.layout.item_trust_logo, items) {
+                    adapter = new CommonAdapter<TrustLogo.ListBean>(getContext(), R.layout.item_trust_logo, items) {
                         @Override
                         protected void convert(ViewHolder holder, final TrustLogo.ListBean logo, final int position) {
                             holder.setText(R.id.trust_logo_name_txt, logo.brandName);
@@ -266,11 +266,11 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
                             holder.setText(R.id.trust_logo_state_txt, (logo.brandStatus != null) ? logo.brandStatus : "--");
                             ImageView logoImageView = (ImageView) holder.getView(R.id.trust_logo);
                             // The same placeholder is used while loading and when loading fails.
-                            ImageLoader.with(TrustRiskLogoScreen.this.m()).load(logo.imgUrl).placeholder(R.mipmap.brandplaceholder).centerCrop().error(R.mipmap.brandplaceholder).into(logoImageView);
+                            ImageLoader.with(TrustRiskLogoScreen.this.getActivity()).load(logo.imgUrl).placeholder(R.mipmap.brandplaceholder).centerCrop().error(R.mipmap.brandplaceholder).into(logoImageView);
                             holder.getView(R.id.tv_tg).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    presenter.requestRemove(logo.brandId,"1",TrustRiskLogoScreen.this.m());
+                                    presenter.requestRemove(logo.brandId,"1",TrustRiskLogoScreen.this.getActivity());
                                     // The row leaves the local list as soon as the remove request
                                     // is sent, without waiting for its result. position is the one
                                     // captured when the row was bound. Brand rows pass "1"; patent

@@ -47,14 +47,14 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
 
     public static TrustRiskPatentScreen newInstance(Bundle args) {
         TrustRiskPatentScreen screen = new TrustRiskPatentScreen();
-        screen.g(args);
+        screen.setArguments(args);
         return screen;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             companyId = bundle.getString("company_id", null);
         }
@@ -71,7 +71,7 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
         super.loadData();
         // No request is sent without a company id. The first page is "1" with 20 rows.
         if (companyId != null){
-            presenter.requestList(companyId, "1", "1","20",m());
+            presenter.requestList(companyId, "1", "1","20",getActivity());
         }
     }
 
@@ -96,7 +96,7 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
             refreshLayout.finishRefresh();
         }
         if (error != null) {
-            Toast.makeText(m(), error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -104,7 +104,7 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
     public void showLoadMoreError(String error) {
         // Nothing happens for a null error. The empty image shows only when no rows are held.
         if (error != null) {
-            Toast.makeText(m(), error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
             adapter.notifyDataSetChanged();
             if (items == null || items.size()==0){
                 noDataTxt.setVisibility(View.VISIBLE);
@@ -125,13 +125,13 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
 
     @Override
     public void initView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         // 添加分隔线
         DividerItemDecoration itemDecoration =
-                new DividerItemDecoration(m(),DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(ContextCompat.getDrawable(m(), R.drawable.custom_divider));
+                new DividerItemDecoration(getActivity(),DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.custom_divider));
         recyclerView.addItemDecoration(itemDecoration);
         refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
 
@@ -149,7 +149,7 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
             public void onRefresh() {
                 if (presenter != null) {
                     // Asks for page "1" and clears loadingMore, so the response replaces the list.
-                    presenter.requestList(companyId, "1", "1","20",m());
+                    presenter.requestList(companyId, "1", "1","20",getActivity());
                     loadingMore = false;
                 }
             }
@@ -159,7 +159,7 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
                 if (presenter != null) {
                     // Asks for the page held in page, which only moves on when a response arrives.
                     // A failed request retries the same page.
-                    presenter.requestList(companyId, "1", page + "", "20",m());
+                    presenter.requestList(companyId, "1", page + "", "20",getActivity());
                     loadingMore = true;
                 }
             }
@@ -191,7 +191,7 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
                     // A first-page result replaces the list and builds a new adapter on that same
                     // list instance.
                     items = trustLists;
-                    adapter = new CommonAdapter<TrustPatent.ListBean>(l(), R.layout.item_trust_patent, items) {
+                    adapter = new CommonAdapter<TrustPatent.ListBean>(getContext(), R.layout.item_trust_patent, items) {
                         @Override
                         protected void convert(ViewHolder holder, final TrustPatent.ListBean list, final int position) {
                             holder.setText(R.id.trust_patent_name,StringUtils.safeText(list.patentName));
@@ -205,7 +205,7 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
                                     // The row leaves the local list as soon as the remove request
                                     // is sent, using the position captured when it was bound.
                                     // Patent rows pass "2".
-                                    presenter.requestRemove(list.patentId,"2",TrustRiskPatentScreen.this.m());
+                                    presenter.requestRemove(list.patentId,"2",TrustRiskPatentScreen.this.getActivity());
                                     items.remove(position);
                                 }
                             });

@@ -44,14 +44,14 @@ public class TrustSoftWareScreen extends BaseFragment implements TrustCopyRightV
 
     public static TrustSoftWareScreen newInstance(Bundle args) {
         TrustSoftWareScreen screen = new TrustSoftWareScreen();
-        screen.g(args);
+        screen.setArguments(args);
         return screen;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             companyId = bundle.getString("company_id", null);
         }
@@ -69,7 +69,7 @@ public class TrustSoftWareScreen extends BaseFragment implements TrustCopyRightV
         if (companyId != null){
             // This requestList takes no leading "1". The page number is the second argument, here
             // "1", with 20 rows.
-            presenter.requestList(companyId, "1", "20",m());
+            presenter.requestList(companyId, "1", "20",getActivity());
         }
     }
 
@@ -92,7 +92,7 @@ public class TrustSoftWareScreen extends BaseFragment implements TrustCopyRightV
             refreshLayout.finishRefresh();
         }
         if (error != null) {
-            Toast.makeText(m(), error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -108,13 +108,13 @@ public class TrustSoftWareScreen extends BaseFragment implements TrustCopyRightV
 
     @Override
     public void initView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         // 添加分隔线
         DividerItemDecoration itemDecoration =
-                new DividerItemDecoration(m(),DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(ContextCompat.getDrawable(m(), R.drawable.custom_divider));
+                new DividerItemDecoration(getActivity(),DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.custom_divider));
         recyclerView.addItemDecoration(itemDecoration);
         refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
 
@@ -132,7 +132,7 @@ public class TrustSoftWareScreen extends BaseFragment implements TrustCopyRightV
             public void onRefresh() {
                 if (presenter != null) {
                     // Asks for page "1" and clears loadingMore, so the response replaces the list.
-                    presenter.requestList(companyId, "1", "20",m());
+                    presenter.requestList(companyId, "1", "20",getActivity());
                     loadingMore = false;
                 }
             }
@@ -142,7 +142,7 @@ public class TrustSoftWareScreen extends BaseFragment implements TrustCopyRightV
                 if (presenter != null) {
                     // Asks for the page held in page, which only moves on when a response arrives.
                     // A failed request retries the same page.
-                    presenter.requestList(companyId, page + "", "20",m());
+                    presenter.requestList(companyId, page + "", "20",getActivity());
                     loadingMore = true;
                 }
             }
@@ -175,7 +175,7 @@ public class TrustSoftWareScreen extends BaseFragment implements TrustCopyRightV
                     // A first-page result replaces the list and builds a new adapter on that same
                     // list instance.
                     items = trustLists;
-                    adapter = new CommonAdapter<TrustCopyRight.ListBean>(l(), R.layout.item_copy_right, items) {
+                    adapter = new CommonAdapter<TrustCopyRight.ListBean>(getContext(), R.layout.item_copy_right, items) {
                         @Override
                         protected void convert(ViewHolder holder, final TrustCopyRight.ListBean list, final int position) {
                             holder.setText(R.id.item_patent_name, list.softName);

@@ -86,7 +86,7 @@ public class TrustWorkCopyRightScreen extends BaseFragment implements TrustWorkC
                     // items becomes the model's own list, so later load-more pages are added to
                     // that same list.
                     items = tempList;
-                    adapter = new CommonAdapter<TrustWorkCopyRight.ListBean>(l(), R.layout.item_copy_right, items) {
+                    adapter = new CommonAdapter<TrustWorkCopyRight.ListBean>(getContext(), R.layout.item_copy_right, items) {
                         @Override
                         protected void convert(ViewHolder holder, TrustWorkCopyRight.ListBean listBean, int position) {
                             holder.setText(R.id.item_patent_name, listBean.productName);
@@ -124,17 +124,17 @@ public class TrustWorkCopyRightScreen extends BaseFragment implements TrustWorkC
         if (companyId != null) {
             // First page is "1" with size "20". The load-more request uses the same size, so page
             // numbers stay aligned.
-            presenter.loadTrustWorkCopyRight(companyId, "1", "20", m());
+            presenter.loadTrustWorkCopyRight(companyId, "1", "20", getActivity());
         }
     }
 
     @Override
     public void initView() {
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(m(), DividerItemDecoration.VERTICAL);
-        Drawable dividerDrawable = ContextCompat.getDrawable(m(), R.drawable.custom_divider);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        Drawable dividerDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.custom_divider);
         dividerItemDecoration.setDrawable(dividerDrawable);
         recyclerView.addItemDecoration(dividerItemDecoration);
         // The no-argument a() reloads page 1 and clears isLoadMore. The no-argument b() requests
@@ -144,7 +144,7 @@ public class TrustWorkCopyRightScreen extends BaseFragment implements TrustWorkC
             @Override
             public void onRefresh() {
                 if (presenter != null) {
-                    presenter.loadTrustWorkCopyRight(companyId, "1", "20", m());
+                    presenter.loadTrustWorkCopyRight(companyId, "1", "20", getActivity());
                     isLoadMore = false;
                 }
             }
@@ -162,7 +162,7 @@ public class TrustWorkCopyRightScreen extends BaseFragment implements TrustWorkC
             @Override
             public void onLoading() {
                 if (presenter != null) {
-                    presenter.loadTrustWorkCopyRight(companyId, "" + page, "20", m());
+                    presenter.loadTrustWorkCopyRight(companyId, "" + page, "20", getActivity());
                     isLoadMore = true;
                 }
             }
@@ -179,7 +179,7 @@ public class TrustWorkCopyRightScreen extends BaseFragment implements TrustWorkC
             refreshLayout.finishRefresh();
         }
         if (error != null) {
-            Toast.makeText(m(), error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -62,7 +62,7 @@ public class WorkCopyRightScreen extends BaseFragment implements ItemClickListen
         if (bundle != null) {
             CompanyInfoDetailEntity infoDetailEntity = bundle.getParcelable("companyinfo");
             if (infoDetailEntity != null) {
-                companyDetailPresenter.loadProductCopyrights(infoDetailEntity.getEnterprise().getOrgName(), "1", "10", m());
+                companyDetailPresenter.loadProductCopyrights(infoDetailEntity.getEnterprise().getOrgName(), "1", "10", getActivity());
             }
         }
     }
@@ -74,7 +74,7 @@ public class WorkCopyRightScreen extends BaseFragment implements ItemClickListen
             Bundle bundle = new Bundle();
             bundle.putInt("from_screen", 2);
             bundle.putSerializable("copyRight_info", copyRight);
-            Intent intent = new Intent(m(), CopyRightInfoActivity.class);
+            Intent intent = new Intent(getActivity(), CopyRightInfoActivity.class);
             intent.putExtras(bundle);
             startActivity(intent);
         }
@@ -103,7 +103,7 @@ public class WorkCopyRightScreen extends BaseFragment implements ItemClickListen
                 adapter.notifyDataSetChanged();
             } else {
                 copyrights = copyrightEntity.getList();
-                adapter = new CopyRightAdapter(m(), copyrights);
+                adapter = new CopyRightAdapter(getActivity(), copyrights);
                 adapter.setOnItemClickListener(this);
                 recyclerView.setAdapter(adapter);
                 // Shows the total count from the first-page response. Load-more responses leave it
@@ -138,7 +138,7 @@ public class WorkCopyRightScreen extends BaseFragment implements ItemClickListen
     @Override
     public void initView() {
         filterBtn.setVisibility(View.INVISIBLE);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         // Pull-down refresh is turned off. Only the no-argument b() loads data, fetching the next
@@ -169,7 +169,7 @@ public class WorkCopyRightScreen extends BaseFragment implements ItemClickListen
                     if (bundle != null) {
                         CompanyInfoDetailEntity infoDetailEntity = bundle.getParcelable("companyinfo");
                         if (infoDetailEntity != null) {
-                            companyDetailPresenter.loadProductCopyrights(infoDetailEntity.getEnterprise().getOrgName(), "" + page, "10", m());
+                            companyDetailPresenter.loadProductCopyrights(infoDetailEntity.getEnterprise().getOrgName(), "" + page, "10", getActivity());
                             isLoadMore = true;
                         }
                     }

@@ -31,11 +31,11 @@ public class XYChinaScreen extends BaseFragment implements ItemClickListener {
 
     @Override
     public void initView() {
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        adapter = new XYChinaAdapter(m());
+        adapter = new XYChinaAdapter(getActivity());
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
     }
@@ -48,7 +48,7 @@ public class XYChinaScreen extends BaseFragment implements ItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         // Every row opens the same activity with no extras. position is not used.
-        startActivity(new Intent(m(), AdminPunishXYInfoActivity.class));
+        startActivity(new Intent(getActivity(), AdminPunishXYInfoActivity.class));
     }
 
     @Override

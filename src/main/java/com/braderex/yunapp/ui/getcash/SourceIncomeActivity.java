@@ -58,7 +58,7 @@ public class SourceIncomeActivity extends RefreshActivity {
         if (presenter != null) {
             // Resets paging so the callback replaces the list instead of appending to it.
             loadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             pageNumber = 1;
             presenter.loadIncomeSources(this, pageNumber + "", "10",sourceType);
         }

@@ -336,7 +336,7 @@ public class PhotoActivity extends BaseActivity implements  View.OnClickListener
         View contentView=ViewUtils.inflate(this,R.layout.allpicture_layout_listdir);
         dirListView =(ListView)contentView.findViewById(R.id.id_list_dir);
         RelativeLayout bottomLoy=(RelativeLayout)contentView.findViewById(R.id.bottom);
-        bottomLoy.setOnClickListener(new OnClickListener() {
+        bottomLoy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dirPopupWindow.dismiss();

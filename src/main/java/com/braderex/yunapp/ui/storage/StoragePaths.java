@@ -23,6 +23,8 @@ public class StoragePaths {
      * by "/photo/upload".
      */
     public static final String UPLOAD_DIR = PHOTO_DIR + "/upload";//上传
+    //相机照片, relative to the external storage directory
+    public static final String IMAGE_PATH = "/com.braderex.yunapp/photo/";
 
     //其他缓存
     public static final String HEAD_DIR = PICTURE_DIR + "/head";//头像

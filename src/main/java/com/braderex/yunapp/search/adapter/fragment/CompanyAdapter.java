@@ -194,7 +194,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyV
         // earlier failed load. Only the failure callback makes it visible again.
         holder.nameText.setVisibility(View.INVISIBLE);
         //logo图，加载失败时显示简称
-        ImageLoader.load(context.getApplicationContext(), company.getOrgLogo(), logoView,
+        ImageLoader.loadImageWithListener(context.getApplicationContext(), company.getOrgLogo(), logoView,
                 R.mipmap.company_default2, R.mipmap.company_default2, new SearchRequestBase(company.orgNameSimple, position){
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {

@@ -439,7 +439,7 @@ public class FileLIstActivity extends RefreshActivity {
             parentId = extras.getString(EXTRA_PARENT_ID); //文件夹id
             String name = extras.getString(EXTRA_NAME, "");
             tv_title.setText(name);
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
 
         //上传的回调

@@ -442,9 +442,9 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
                         // Both endpoints report back to callbacks that continue into submitOrder.
                         // Installment errors open the transaction record without a toast.
                         if (isInstallment) {
-                            taxPresenter.submitInstallmentOrder(getApplicationContext(), data);
+                            taxPresenter.loadHuiFenQiOrders(getApplicationContext(), data);
                         } else {
-                            taxPresenter.createOrder(getApplicationContext(), data);
+                            taxPresenter.loadBrandOrders(getApplicationContext(), data);
                         }
                     }
                 }
@@ -681,7 +681,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
                     if (!iv_agree_select.isSelected()) {
                         showConfirmDialog("您是否阅读并同意《示例平台交易服务协议》？");
                     } else {
-                        payPresenter.requestContractContent(getApplicationContext(), data);
+                        payPresenter.postContractH5Data(getApplicationContext(), data);
                     }
                 }
 
@@ -816,11 +816,11 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
                         // from isInstallment.
                         if (!isHuiFenQi) {
                             showLoading();
-                            accountPresenter.loadTaxInfo(getApplicationContext(), city, commodityId, "0", payType);
+                            accountPresenter.loadThemeDetail(getApplicationContext(), city, commodityId, "0", payType);
                         }
                     }
                 });
-                taxPresenter.setWalletInfoCallback(new IDataCallBack() {
+                taxPresenter.setWalletCallBack(new IDataCallBack() {
                     @Override
                     public void onSuccess(Object object) {
                         QianBaoBean bean = (QianBaoBean) object;
@@ -845,11 +845,11 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
                     public void onError(int errno, String strMsg) {
                     }
                 });
-                taxPresenter.getWalletInfo(getApplicationContext());
+                taxPresenter.loadWallet(getApplicationContext());
             }
         }
         super.initData();
-        taxPresenter.setCreateOrderCallback(new IDataCallBack() {
+        taxPresenter.setBrandOrderCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object object) {
                 OrderBrandBean bean = (OrderBrandBean) object;
@@ -876,7 +876,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
                 }
             }
         });
-        taxPresenter.setInstallmentOrderCallback(new IDataCallBack() {
+        taxPresenter.setHuiFenQiOrderCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object object) {
                 OrderBrandBean bean = (OrderBrandBean) object;
@@ -899,7 +899,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
             }
         });
 
-        taxPresenter.setWalletPayCallback(new IDataCallBack() {
+        taxPresenter.setWalletPayCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object object) {
                 ResponseData data = (ResponseData) object;
@@ -943,7 +943,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
                 openTransactionRecord();
             }
         });
-        payPresenter.setContractListCallback(new IListCallBack<HeTongListBean>() {
+        payPresenter.setContractListCallBack(new IListCallBack<HeTongListBean>() {
             @Override
             public void onSuccess(List<HeTongListBean> list) {
                 hetongList = list;
@@ -973,7 +973,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
         // The contract list is requested after its callback is registered, so the result is not
         // missed.
         showAddressPicker();
-        payPresenter.setSignContractCallback(new IDataCallBack() {
+        payPresenter.setModifyContractCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object object) {
                 enablePayButton();
@@ -985,7 +985,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
                 openTransactionRecord();
             }
         });
-        invoicePresenter.setSubmitInvoiceCallback(new IDataCallBack() {
+        invoicePresenter.setPutFaPiaoCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object object) {
                 hideLoading();
@@ -1000,7 +1000,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
             }
         });
 
-        payPresenter.setContractContentCallback(new IDataCallBack() {
+        payPresenter.setContractH5CallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object object) {
                 HeTongH5Bean h5Bean = (HeTongH5Bean) object;
@@ -1155,7 +1155,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                payPresenter.signContract(getApplicationContext(), data);
+                payPresenter.modifyContract(getApplicationContext(), data);
             } else {
                 enablePayButton();
             }
@@ -1174,7 +1174,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
         fapiaoBean.orderNo = orderNum;
         if (fapiaoEnabled) {
             //提交发票信息
-            invoicePresenter.submitInvoice(getApplicationContext(), fapiaoBean.invoiceType, fapiaoBean.certifType, fapiaoBean.invoiceHead, fapiaoBean.invoiceCode, fapiaoBean.orderNo, fapiaoBean.phone, fapiaoBean.email, fapiaoBean.userName, fapiaoBean.content, fapiaoBean.crmid, fapiaoBean.address, fapiaoBean.custAddr, fapiaoBean.custPhone, fapiaoBean.taxpayerProve, fapiaoBean.businessLicence, fapiaoBean.bank, fapiaoBean.bankId, fapiaoBean.invoiceDataImg, fapiaoBean.invoiceAddress);
+            invoicePresenter.putFaPiao2(getApplicationContext(), fapiaoBean.invoiceType, fapiaoBean.certifType, fapiaoBean.invoiceHead, fapiaoBean.invoiceCode, fapiaoBean.orderNo, fapiaoBean.phone, fapiaoBean.email, fapiaoBean.userName, fapiaoBean.content, fapiaoBean.crmid, fapiaoBean.address, fapiaoBean.custAddr, fapiaoBean.custPhone, fapiaoBean.taxpayerProve, fapiaoBean.businessLicence, fapiaoBean.bank, fapiaoBean.bankId, fapiaoBean.invoiceDataImg, fapiaoBean.invoiceAddress);
         } else {
             hideLoading();//关闭对话框
             handleOrderResult(brandOrder);
@@ -1191,7 +1191,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
         }
         //根据商品的类型和是否是会员获取合同列表
         String htEnData = ContractUtils.buildCommodityOrderJson(serviceCode, productId, byOwnerFlag_new, null, isInstallment);
-        payPresenter.requestContractList(getApplicationContext(), htEnData);
+        payPresenter.getContractList(getApplicationContext(), htEnData);
     }
 
     private void refreshPriceDisplay() {

@@ -157,11 +157,11 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
                     return;
                 }
                 if (fapiaoEnabled) {
-                    if (invoiceInfo == null || invoiceInfo.invoiceType == null) {
+                    if (fapiaoBean == null || fapiaoBean.invoiceType == null) {
                         ToastUtils.show(getApplicationContext(), "请先填写发票信息");
                         return;
                     }
-                    if (!isInvoiceValid()) {
+                    if (!checkInvoiceInfo()) {
                         ToastUtils.show(getApplicationContext(), "请先填写发票信息");
                         return;
                     }
@@ -185,14 +185,14 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
                 // a new order created.
                 if (!iv_agree_select.isSelected()) {
                     showConfirmDialog("您是否阅读并同意《星河平台交易服务协议》？");
-                }else if (yuePayResultCode == 2 && "0".equals(payType)) {
+                }else if (payResultCode == 2 && "0".equals(payType)) {
                     showPhoneCodeDialog();
                 }else if (lastErrorCode == 2 && "7".equals(payType)) {
                     showPayPasswordDialog();
                 } else {
                     // These are reset before every new order. onResume reads isOffline, together
                     // with payType "2", to decide whether to open the transaction record.
-                    mQueryCount = 0;
+                    queryCount = 0;
                     isOffline = true;
                     JSONObject object = new JSONObject();
                     String content = null;
@@ -297,7 +297,7 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
                     }
 
                     showLoading();
-                    taxPresenter.createOrder(getApplicationContext(), content);
+                    taxPresenter.loadBrandOrdersSecond(getApplicationContext(), content);
                 }
             }
         });
@@ -382,11 +382,11 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
                         // Pay info is queried for the wallet only when isHuiFenQi is off.
                         if(!isHuiFenQi) {
                             showLoading();
-                            accountPresenter.queryPayInfo(getApplicationContext(), city, commodityId, "0", payType);
+                            accountPresenter.loadThemeDetail(getApplicationContext(), city, commodityId, "0", payType);
                         }
                     }
                 });
-                taxPresenter.setQianBaoCallback(new IDataCallBack() {
+                taxPresenter.setWalletCallBack(new IDataCallBack() {
                     @Override
                     public void onSuccess(Object result) {
                         QianBaoBean qianBao = (QianBaoBean) result;
@@ -434,7 +434,7 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
 
                     }
                 });
-                taxPresenter.getQianBao(getApplicationContext());
+                taxPresenter.loadWallet(getApplicationContext());
             }
 
             // These three extras are copied onto every item in the order as rightItemName,
@@ -445,7 +445,7 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
         }
         super.initData();
 
-        taxPresenter.setCreateOrderCallback(new IDataCallBack() {
+        taxPresenter.setBrandOrderCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object result) {
                 OrderBrandBean orderBean = (OrderBrandBean) result;
@@ -477,7 +477,7 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
             }
         });
 
-        payPresenter.setSubmitOrderCallback(new IDataCallBack() {
+        payPresenter.setCartContractCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object result) {
                 String orderNo = (String) result;
@@ -487,12 +487,12 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
             public void handleOrderNo(final String orderNo) {
                 // The invoice is tied to orderNum from the create-order response. Payment starts
                 // only after the invoice is accepted, or straight away when invoicing is off.
-                invoiceInfo.orderNo = orderNum;
+                fapiaoBean.orderNo = orderNum;
                 if (fapiaoEnabled) {
-                    invoicePresenter.submitInvoice(getApplicationContext(), invoiceInfo.invoiceType, invoiceInfo.certifType, invoiceInfo.invoiceHead, invoiceInfo.invoiceCode,
-                            invoiceInfo.orderNo, invoiceInfo.phone, invoiceInfo.email, invoiceInfo.userName, invoiceInfo.content, invoiceInfo.crmid,
-                            invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve, invoiceInfo.businessLicence,
-                            invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, invoiceInfo.invoiceAddress);
+                    invoicePresenter.putFaPiao2(getApplicationContext(), fapiaoBean.invoiceType, fapiaoBean.certifType, fapiaoBean.invoiceHead, fapiaoBean.invoiceCode,
+                            fapiaoBean.orderNo, fapiaoBean.phone, fapiaoBean.email, fapiaoBean.userName, fapiaoBean.content, fapiaoBean.crmid,
+                            fapiaoBean.address, fapiaoBean.custAddr, fapiaoBean.custPhone, fapiaoBean.taxpayerProve, fapiaoBean.businessLicence,
+                            fapiaoBean.bank, fapiaoBean.bankId, fapiaoBean.invoiceDataImg, fapiaoBean.invoiceAddress);
                 } else {
                     hideLoading();
                     handlePayResult(brandOrder);
@@ -508,7 +508,7 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
             }
         });
 
-        invoicePresenter.setSubmitInvoiceCallback(new IDataCallBack() {
+        invoicePresenter.setPutFaPiaoCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object result) {
                 String orderNo = (String) result;
@@ -531,7 +531,7 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
 
             }
         });
-        taxPresenter.setBalancePayCallback(new IDataCallBack() {
+        taxPresenter.setWalletPayCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object result) {
                 ResponseData data = (ResponseData) result;
@@ -652,7 +652,7 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
         orderNum = result.order.orderNum;
 
 
-        invoiceInfo.orderNo = result.order.orderNum;
+        fapiaoBean.orderNo = result.order.orderNum;
 
 
         if (!TextUtils.isEmpty(alipay)) {
@@ -728,7 +728,7 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
                             // 判断是否为会员服务
                             if (order.getAttr() == 0) {
                                 // Member items (attr 0) pay commTax and the other items pay
-                                // specialTax. The tax is rounded per unit before it is multiplied
+                                // memberTax. The tax is rounded per unit before it is multiplied
                                 // by the quantity. For example, unit 100, commTax 0.06 and buyNum
                                 // 3 give price 300, taxes round(6) * 3 = 18 and sumPrice 318.
                                 taxes = NumberUtils.round(priceEach * commTax) * order.getBuyNum();
@@ -740,7 +740,7 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
                                 if (isYueLocked) {
                                     taxes = 0D;
                                 } else {
-                                    taxes = NumberUtils.round(priceEach * specialTax) * order.getBuyNum();
+                                    taxes = NumberUtils.round(priceEach * memberTax) * order.getBuyNum();
                                 }
                                 commodityIds.append(order.getCdId());
                                 commodityIds.append(",");
@@ -772,7 +772,7 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
                 tr.printStackTrace();
             }
 
-            ConfirPayAdapter adapter = new ConfirPayAdapter(getApplicationContext(), availableStores, availableOrders, commTax, specialTax);
+            ConfirPayAdapter adapter = new ConfirPayAdapter(getApplicationContext(), availableStores, availableOrders, commTax, memberTax);
             adapter.setSubmitClickListener(new ConfirPayAdapter.SubmitClickListener() {
                 @Override
                 public void SubmitClick() {

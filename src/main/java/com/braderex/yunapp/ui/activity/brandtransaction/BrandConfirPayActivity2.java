@@ -372,7 +372,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                         // The loading indicator is hidden by the create-order error, pay or
                         // invoice callbacks.
                         showLoading();
-                        taxPresenter.createOrder(getApplicationContext(), Data);
+                        taxPresenter.loadComboOrders(getApplicationContext(), Data);
                     }
                 }
             }
@@ -530,7 +530,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
             orderPresenter2.loadRelatedOrders(getApplicationContext(), serviceCode);
         }
 
-        taxPresenter.setCreateOrderCallback(new IDataCallBack() {
+        taxPresenter.setComboOrderCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 a((OrderBrandBean) o);
@@ -553,7 +553,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
             }
         });
 
-        payPresenter.setPayCallback(new IDataCallBack() {
+        payPresenter.setCartContractCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 a((String) o);
@@ -566,7 +566,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                 fapiaoBean.orderNo = orderNum;
 
                 if (fapiaoEnabled) {
-                    invoicePresenter.submitInvoice(getApplicationContext(),
+                    invoicePresenter.putFaPiao2(getApplicationContext(),
                             fapiaoBean.invoiceType, fapiaoBean.certifType, fapiaoBean.invoiceHead, fapiaoBean.invoiceCode, fapiaoBean.orderNo,
                             fapiaoBean.phone, fapiaoBean.email, fapiaoBean.userName, fapiaoBean.content, fapiaoBean.crmid,
                             fapiaoBean.address, fapiaoBean.custAddr, fapiaoBean.custPhone, fapiaoBean.taxpayerProve,
@@ -585,7 +585,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
             }
         });
 
-        invoicePresenter.setInvoiceCallback(new IDataCallBack() {
+        invoicePresenter.setPutFaPiaoCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 a((String) o);

@@ -336,7 +336,7 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
                     e.printStackTrace();
                 }
                 showLoading();
-                taxPresenter.createOrder(getApplicationContext(), data);
+                taxPresenter.loadComboOrders(getApplicationContext(), data);
             }
         });
         recylerview.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -404,12 +404,12 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
                          // The account query is skipped while isHuiFenQi is set.
                          if(!isHuiFenQi){
                             showLoading();
-                             accountPresenter.queryAccount(getApplicationContext(), city,commodityId,"0",payType);
+                             accountPresenter.loadThemeDetail(getApplicationContext(), city,commodityId,"0",payType);
                          }
                      }
                  });
 
-                 taxPresenter.setBalanceCallback(new IDataCallBack() {
+                 taxPresenter.setWalletCallBack(new IDataCallBack() {
                      public void onBalanceLoaded(final QianBaoBean qianBao) {
                          if(qianBao!=null){
                             // enablePayButton compares this stored balance with minBalance.
@@ -437,14 +437,14 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
 
                      }
                  });
-                 taxPresenter.getBalance(getApplicationContext());
+                 taxPresenter.loadWallet(getApplicationContext());
             }
             specialRightPrices = (HashMap<String, String>) bundle.getSerializable(SPECIAL_RIGHT_PRICE_KEY);
         }
         // onTaxLoaded reads byOwnerFlag, combType, orderRemark, isYueLocked and
         // specialRightPrices, so the bundle is read before this call.
         super.initData();
-        taxPresenter.setCreateOrderCallback(new IDataCallBack() {
+        taxPresenter.setComboOrderCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object obj) {
                 onOrderCreated((OrderBrandBean) obj);
@@ -476,7 +476,7 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
         });
 
 
-        payPresenter.setSubmitCallback(new IDataCallBack() {
+        payPresenter.setCartContractCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object obj) {
                 onOrderSubmitted((String) obj);
@@ -487,7 +487,7 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
                 // invoicing on, payment starts only after the invoice call succeeds.
                 fapiaoBean.orderNo=orderNum;
                 if(fapiaoEnabled){
-                    invoicePresenter.submitInvoice(getApplicationContext(), fapiaoBean.invoiceType,fapiaoBean.certifType,fapiaoBean.invoiceHead,fapiaoBean.invoiceCode,
+                    invoicePresenter.putFaPiao2(getApplicationContext(), fapiaoBean.invoiceType,fapiaoBean.certifType,fapiaoBean.invoiceHead,fapiaoBean.invoiceCode,
                             fapiaoBean.orderNo,fapiaoBean.phone,fapiaoBean.email,fapiaoBean.userName,fapiaoBean.content, fapiaoBean.crmid, fapiaoBean.address,
                             fapiaoBean.custAddr, fapiaoBean.custPhone,fapiaoBean.taxpayerProve,fapiaoBean.businessLicence, fapiaoBean.bank, fapiaoBean.bankId,
                             fapiaoBean.invoiceDataImg,fapiaoBean.invoiceAddress);
@@ -507,7 +507,7 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
         });
 
 
-        invoicePresenter.setSubmitInvoiceCallback(new IDataCallBack() {
+        invoicePresenter.setPutFaPiaoCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object obj) {
                 onInvoiceSubmitted((String) obj);
@@ -527,7 +527,7 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
             }
         });
 
-        taxPresenter.setBalancePayCallback(new IDataCallBack() {
+        taxPresenter.setWalletPayCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object obj) {
                 onBalancePayResult((ResponseData)obj);

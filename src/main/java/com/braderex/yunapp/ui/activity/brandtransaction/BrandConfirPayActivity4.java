@@ -231,7 +231,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
     }
 
     @Override
-    protected boolean isCustomTitleEnabled() {
+    protected boolean useImmersionBar() {
         return false;
     }
 
@@ -719,7 +719,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                                 }
                             }
                             showLoading();
-                            taxPresenter.createOrder(getApplicationContext(), keyStr);
+                            taxPresenter.loadComboOrders(getApplicationContext(), keyStr);
                         }
                     }
                 }
@@ -727,7 +727,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.d(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         recylerview.setLayoutManager(layoutManager);
         recylerview.setHasFixedSize(true);
         recylerview.setNestedScrollingEnabled(false);
@@ -778,7 +778,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                 // for a non-empty result, so an empty result is fetched again on the next tap.
                 if (orderList == null && !TextUtils.isEmpty(serviceCode)) {
                     showLoading();
-                    presenter.requestOrders(getApplicationContext(), serviceCode);
+                    presenter.loadRelatedOrders(getApplicationContext(), serviceCode);
                 }
                 if (recylerview_zuhe != null) {
                     recylerview_zuhe.setVisibility(View.GONE);
@@ -825,7 +825,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                                 ToastUtils.show(getApplicationContext(), "请输入合同关键字");
                                 return;
                             }
-                            presenter.searchContracts(getApplicationContext(), serviceCode, searchKey);
+                            presenter.loadRelatedContracts(getApplicationContext(), serviceCode, searchKey);
 
                         }
                     });
@@ -845,7 +845,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                                                 ToastUtils.show(getApplicationContext(), "请输入合同关键字");
                                                 return true;
                                             }
-                                            presenter.searchContracts(getApplicationContext(), serviceCode, searchKey);
+                                            presenter.loadRelatedContracts(getApplicationContext(), serviceCode, searchKey);
                                             return false;
                                     }
                                 default:
@@ -855,7 +855,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                     });
 
                     LinearLayoutManager layoutManager = new LinearLayoutManager(BrandConfirPayActivity4.this);
-                    layoutManager.d(true);
+                    layoutManager.setSmoothScrollbarEnabled(true);
                     hetongRecycler.setLayoutManager(layoutManager);
                     hetongRecycler.setHasFixedSize(true);
                     hetongRecycler.setNestedScrollingEnabled(false);
@@ -1048,11 +1048,11 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                         // The account request is skipped while isHuiFenQi is set.
                         if (!isHuiFenQi) {
                             showLoading();
-                            accountPresenter.requestAccount(getApplicationContext(), city, commodityId, "0", payType);
+                            accountPresenter.loadThemeDetail(getApplicationContext(), city, commodityId, "0", payType);
                         }
                     }
                 });
-                taxPresenter.setWalletCallback(new IDataCallBack() {
+                taxPresenter.setWalletCallBack(new IDataCallBack() {
                     @Override
                     public void onSuccess(Object o) {
                         QianBaoBean qianBaoBean = (QianBaoBean) o;
@@ -1077,7 +1077,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
 
                     }
                 });
-                taxPresenter.requestWallet(getApplicationContext());
+                taxPresenter.loadWallet(getApplicationContext());
             }
 
             String tag = extras.getString("dingdan", "0");
@@ -1215,13 +1215,13 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
         // Stores the created order and its number for the prepay, invoice and payment steps.
         // onOrderCreated continues the flow. On error the server message is shown when there is
         // one.
-        taxPresenter.setCreateOrderCallback(new IDataCallBack() {
+        taxPresenter.setComboOrderCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 OrderBrandBean brandOrder = (OrderBrandBean) o;
                 BrandConfirPayActivity4.this.brandOrder = brandOrder;
                 orderNum = brandOrder.order.orderNum;
-                onOrderCreated();
+                submitOrder();
             }
 
             @Override
@@ -1233,7 +1233,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
             }
         });
 
-        payPresenter.setPrepayCallback(new IDataCallBack() {
+        payPresenter.setCartContractCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 // orderNo has to be on fapiaoBean before submitInvoice reads it. With invoicing
@@ -1241,7 +1241,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                 // filed before paying.
                 fapiaoBean.orderNo = orderNum;
                 if (fapiaoEnabled) {
-                    invoicePresenter.submitInvoice(getApplicationContext(), fapiaoBean.invoiceType, fapiaoBean.certifType, fapiaoBean.invoiceHead, fapiaoBean.invoiceCode,
+                    invoicePresenter.putFaPiao2(getApplicationContext(), fapiaoBean.invoiceType, fapiaoBean.certifType, fapiaoBean.invoiceHead, fapiaoBean.invoiceCode,
                             fapiaoBean.orderNo, fapiaoBean.phone, fapiaoBean.email, fapiaoBean.userName, fapiaoBean.content, fapiaoBean.crmid, fapiaoBean.address,
                             fapiaoBean.custAddr, fapiaoBean.custPhone, fapiaoBean.taxpayerProve, fapiaoBean.businessLicence, fapiaoBean.bank, fapiaoBean.bankId,
                             fapiaoBean.invoiceDataImg, fapiaoBean.invoiceAddress);
@@ -1254,11 +1254,11 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 hideLoading();
-                handlePayFailed();
+                openTransactionRecord();
             }
         });
 
-        invoicePresenter.setInvoiceCallback(new IDataCallBack() {
+        invoicePresenter.setPutFaPiaoCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 hideLoading();
@@ -1271,7 +1271,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                 // prepay already succeeded.
                 hideLoading();
                 ToastUtils.show(getApplicationContext(), "" + errorMsg);
-                handlePayFailed();
+                openTransactionRecord();
             }
         });
 
@@ -1327,7 +1327,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
             }
         });
 
-        taxPresenter.setWalletPayCallback(new IDataCallBack() {
+        taxPresenter.setWalletPayCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 hideLoading();
@@ -1359,7 +1359,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                             showPayPasswordDialog();
                             break;
                         default:
-                            handlePayFailed();
+                            openTransactionRecord();
                             break;
                     }
                 }
@@ -1371,7 +1371,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                 if (!StringUtils.isEmpty(errorMsg)) {
                     ToastUtils.show(getApplicationContext(), errorMsg);
                 }
-                handlePayFailed();
+                openTransactionRecord();
             }
         });
 
@@ -1390,7 +1390,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
         if (firstLoad2) {
             firstLoad2 = false;
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.d(true);
+            layoutManager.setSmoothScrollbarEnabled(true);
             recylerview_zuhe.setLayoutManager(layoutManager);
             recylerview_zuhe.setHasFixedSize(true);
             recylerview_zuhe.setNestedScrollingEnabled(false);
@@ -1456,7 +1456,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
 
             }
 
-            zuheAdapter = new ZuHeConfirPayAdapter(getApplicationContext(), cdInfoList, byOwnerFlag, commTax, memberTaxRate);
+            zuheAdapter = new ZuHeConfirPayAdapter(getApplicationContext(), cdInfoList, byOwnerFlag, commTax, memberTax);
             // Every check or quantity change first turns the coupon off, because couponJson was
             // built from the previous selection. The total is then recomputed.
             zuheAdapter.setCheckListener(new ZuHeConfirPayAdapter.CheckInterface() {
@@ -1514,7 +1514,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
             // recylerview_zuhe stays without an adapter.
             if ("1".equals(byOwnerFlag) && isYueLocked) {
                 String conId = getIntent().getStringExtra(BrandConfirPayActivity4.conId);
-                presenter.requestSpecialPrices(getApplicationContext(), array.toString(), conId);
+                presenter.loadComboPrices(getApplicationContext(), array.toString(), conId);
             } else {
                 recylerview_zuhe.setAdapter(zuheAdapter);
             }
@@ -1634,7 +1634,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                 if ("0".equals(this.byOwnerFlag)) {
                     taxPrice = NumberUtils.round(unitPrice * commTax) * buyNum;
                 } else {
-                    taxPrice = NumberUtils.round(unitPrice * memberTaxRate) * buyNum;
+                    taxPrice = NumberUtils.round(unitPrice * memberTax) * buyNum;
                 }
             }
             // phoneNumber receives the same payable total as text. Both fields are overwritten by
@@ -1659,7 +1659,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                 if ("0".equals(this.byOwnerFlag)) {
                     taxPrice = NumberUtils.round(unitPrice * commTax) * buyNum;
                 } else {
-                    taxPrice = NumberUtils.round(unitPrice * memberTaxRate) * buyNum;
+                    taxPrice = NumberUtils.round(unitPrice * memberTax) * buyNum;
                 }
             }
             minBalance = StringUtils.roundPrice((unitPrice) * buyNum + taxPrice - orderAmount);
@@ -1723,7 +1723,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                 // included. It is not rounded per unit.
                 taxPrice = minBalance * commTax;
             } else {
-                taxPrice = minBalance * memberTaxRate;
+                taxPrice = minBalance * memberTax;
             }
         }
 
@@ -1761,7 +1761,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                 if ("0".equals(this.byOwnerFlag)) {
                     taxPrice = NumberUtils.round(unitPrice * commTax) * buyNum;
                 } else {
-                    taxPrice = NumberUtils.round(unitPrice * memberTaxRate) * buyNum;
+                    taxPrice = NumberUtils.round(unitPrice * memberTax) * buyNum;
                 }
             }
             minBalance = StringUtils.roundPrice((unitPrice * buyNum) + taxPrice - orderAmount);
@@ -1782,7 +1782,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                 if ("0".equals(this.byOwnerFlag)) {
                     taxPrice = NumberUtils.round(unitPrice * commTax) * buyNum;
                 } else {
-                    taxPrice = NumberUtils.round(unitPrice * memberTaxRate) * buyNum;
+                    taxPrice = NumberUtils.round(unitPrice * memberTax) * buyNum;
                 }
             }
             minBalance = StringUtils.roundPrice((unitPrice) * buyNum + taxPrice - orderAmount);
@@ -1933,7 +1933,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
             showLoading();
             queryPayResult();
         } else {
-            handlePayFailed();
+            openTransactionRecord();
         }
     }
 
@@ -1949,7 +1949,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
             // Coming back after an order attempt with payType "2" and no pay result counts as a
             // failed payment.
             if (isOffline && "2".equals(payType)) {
-                handlePayFailed();
+                openTransactionRecord();
             }
         }
     }

@@ -254,7 +254,7 @@ public class BrandConfirPayActivity5 extends BaseConfireActivity {
                         }
                         MobclickAgent.onEvent(BrandConfirPayActivity5.this, "zhifu");
                         showLoading();
-                        taxPresenter.createOrder(getApplicationContext(), result);
+                        taxPresenter.loadHuiFenQiRepayments(getApplicationContext(), result);
                     }
                 }
             }
@@ -327,11 +327,11 @@ public class BrandConfirPayActivity5 extends BaseConfireActivity {
             tv_count_bottom.setText("¥" + price);
 
             // Long.valueOf throws on a null or non-numeric cd_id, and nothing here catches it.
-            commodityPresenter.getCommodityDetail(Long.valueOf(cdId), getApplicationContext());
+            commodityPresenter.loadCommodityDetail(Long.valueOf(cdId), getApplicationContext());
         }
 
         super.initData();
-        taxPresenter.setOrderCallBack(new IDataCallBack() {
+        taxPresenter.setYuePayCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 handleBrandOrder((OrderBrandBean) o);
@@ -352,7 +352,7 @@ public class BrandConfirPayActivity5 extends BaseConfireActivity {
                 orderNum = brandOrder.order.orderNum;
                 fapiaoBean.orderNo = orderNum;
                 if (fapiaoEnabled) {
-                    invoicePresenter.submitInvoice(getApplicationContext(), fapiaoBean.invoiceType, fapiaoBean.certifType, fapiaoBean.invoiceHead, fapiaoBean.invoiceCode, fapiaoBean.orderNo,
+                    invoicePresenter.putFaPiao2(getApplicationContext(), fapiaoBean.invoiceType, fapiaoBean.certifType, fapiaoBean.invoiceHead, fapiaoBean.invoiceCode, fapiaoBean.orderNo,
                             fapiaoBean.phone, fapiaoBean.email, fapiaoBean.userName, fapiaoBean.content, fapiaoBean.crmid, fapiaoBean.address, fapiaoBean.custAddr,
                             fapiaoBean.custPhone, fapiaoBean.taxpayerProve, fapiaoBean.businessLicence, fapiaoBean.bank, fapiaoBean.bankId, fapiaoBean.invoiceDataImg
                             , fapiaoBean.invoiceAddress);
@@ -363,7 +363,7 @@ public class BrandConfirPayActivity5 extends BaseConfireActivity {
             }
         });
 
-        invoicePresenter.setInvoiceCallBack(new IDataCallBack() {
+        invoicePresenter.setPutFaPiaoCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object result) {
                 String s = (String) result;

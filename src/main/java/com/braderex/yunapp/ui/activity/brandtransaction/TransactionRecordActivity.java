@@ -109,7 +109,7 @@ public class TransactionRecordActivity extends BaseActivity {
             // Defaults to 0 when the key is absent. The value goes to the order fragment, not to
             // the pager.
             int position = bundle.getInt(POSITION_KEY, 0);
-            orderFragment.setPosition(position);
+            orderFragment.setCurrentTab(position);
         }
         fragments.add(orderFragment);
 

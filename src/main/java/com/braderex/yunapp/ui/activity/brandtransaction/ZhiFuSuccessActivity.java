@@ -27,9 +27,9 @@ public class ZhiFuSuccessActivity extends BaseActivity {
     public void initViews() {
         setStatusBarTransparent1(toolbar);
         MobclickAgent.onEvent(this, "zhifu_chenggong_activity");
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         // Navigation opens MainActivity rather than returning to the previous screen, so the
         // payment screens are not shown again.

@@ -308,10 +308,10 @@ public class InvoiceDetailInfoActivity extends BaseActivity {
         dialog.setArguments(bundle);
         DownloadInvoiceDialog prev = (DownloadInvoiceDialog) fm.findFragmentByTag("invoice_dialog");
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         ft.add(dialog, "invoice_dialog");
-        ft.g();
+        ft.commit();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class CallTenderBidsActivity extends RefreshActivity {
         showLoading();//显示Loading
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class CallTenderBidsActivity extends RefreshActivity {
         // until a first response has set bidsBean.
         if (presenter != null) {
             isLoadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (bidsBean != null) {
                 // A refresh restarts at page 1, and the flag reset above makes its response
                 // replace the list.

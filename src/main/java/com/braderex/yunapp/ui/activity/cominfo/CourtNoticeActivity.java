@@ -56,7 +56,7 @@ public class CourtNoticeActivity extends RefreshActivity {
         showLoading();//显示Loading
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class CourtNoticeActivity extends RefreshActivity {
             isLoadingMore = false;
             // Does nothing until initData() has run. The reset flag makes the next response
             // replace the list.
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             // Stays null after a null response, so a refresh then sends no request.
             if (noticeBean != null) {
                 page = 1;

@@ -57,7 +57,7 @@ public class CourtNoticeDetailActivity extends BaseActivity {
         MobclickAgent.onEvent(this, "fayuangonggao_xiangqing_activity");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,7 +74,7 @@ public class ForeignInvestorActivity extends RefreshActivity {
         MobclickAgent.onEvent(this, "duiwaitouzi_activity");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class ForeignInvestorActivity extends RefreshActivity {
     protected void loadFirstPage() {
         if (presenter != null) {
             loadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (investmentBean != null) {
                 pageNo = 1;
                 // Refreshing restarts from page 1 with a page size of 10.

@@ -83,7 +83,7 @@ public class HearAnnounceDetailActivity extends BaseActivity {
         MobclickAgent.onEvent(this, "kaitingonggao_xiangqing_activity");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -71,7 +71,7 @@ public class HearingAnnouncementActivity extends RefreshActivity {
         showLoading();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class HearingAnnouncementActivity extends RefreshActivity {
     protected void loadFirstPage() {
         if (presenter != null) {
             loadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (announceBean != null) {
                 pageNo = 1;
                 // Refreshing restarts from page 1 with a page size of 10.

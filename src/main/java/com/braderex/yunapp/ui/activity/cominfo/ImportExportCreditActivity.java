@@ -98,7 +98,7 @@ public class ImportExportCreditActivity extends BaseActivity {
         showLoading();
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.d(false);
+            bar.setDisplayShowTitleEnabled(false);
         }
 
         //后退

@@ -73,7 +73,7 @@ public class JudicialAidActivity extends RefreshActivity {
         showLoading();
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.d(false);
+            bar.setDisplayShowTitleEnabled(false);
         }
 
         //后退
@@ -185,7 +185,7 @@ public class JudicialAidActivity extends RefreshActivity {
             // This is cleared before the request so that the response replaces the list instead of
             // appending to it.
             isLoadMore  = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if(judicialAidBean != null){
                 pageNum = 1;
                 presenter.findJudicialAid(activityId,JudicialAidActivity.this,pageNum.toString(),"10");

@@ -67,7 +67,7 @@ public class LawSuitActivity extends RefreshActivity {
 		showLoading();
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.d(false);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
@@ -103,7 +103,7 @@ public class LawSuitActivity extends RefreshActivity {
 		if (presenter != null) {
 			// Marks the coming reply as a replacing one before pageNo goes back to 1.
 			loadMore = false;
-			mRecyclerView.m(0);
+			mRecyclerView.refreshComplete(0);
 			if (legalActionBean != null) {
 				pageNo = 1;
 				presenter.loadLegalAction(companyId, this, pageNo.toString(), "10");

@@ -79,7 +79,7 @@ public class OfficialAccountActivity extends RefreshActivity {
 		showLoading();
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.d(false);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
@@ -112,7 +112,7 @@ public class OfficialAccountActivity extends RefreshActivity {
 	protected void loadFirstPage() {
 		if (presenter != null) {
 			loadMore = false;
-			mRecyclerView.m(0);
+			mRecyclerView.refreshComplete(0);
 			if (accountBean != null) {
 				pageNo = 1;
 				presenter.loadWechatPublicInfo(companyId, this, pageNo.toString(), "10");

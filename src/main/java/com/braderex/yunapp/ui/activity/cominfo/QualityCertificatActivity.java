@@ -60,7 +60,7 @@ public class QualityCertificatActivity extends RefreshActivity {
 		showLoading();
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.d(false);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
@@ -96,7 +96,7 @@ public class QualityCertificatActivity extends RefreshActivity {
 		if (presenter != null) {
 			// Marks the coming reply as a replacing one before pageNo goes back to 1.
 			loadMore = false;
-			mRecyclerView.m(0);
+			mRecyclerView.refreshComplete(0);
 			if (qualificationBean != null) {
 				pageNo = 1;
 				presenter.requestQualification(companyId, this, pageNo.toString(), "10");

@@ -63,7 +63,7 @@ public class RecruitActivity extends RefreshActivity {
         showLoading();
         ActionBar mBar = getSupportActionBar();
         if (mBar != null) {
-            mBar.d(false);
+            mBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class RecruitActivity extends RefreshActivity {
         // A refresh does nothing until a first response has been stored in recruitInfo.
         if (recruitPresenter != null) {
             isLoadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (recruitInfo != null) {
                 // A refresh restarts from page 1 and replaces the list on success.
                 pageNum = 1;

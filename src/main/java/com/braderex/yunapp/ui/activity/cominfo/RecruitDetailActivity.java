@@ -56,7 +56,7 @@ public class RecruitDetailActivity extends BaseActivity {
         setStatusBarTransparent1(toolbar);
         ActionBar mBar = getSupportActionBar();
         if (mBar != null) {
-            mBar.d(false);
+            mBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -60,7 +60,7 @@ public class ShareHolderActivity extends BaseActivity {
         showLoading();
         ActionBar mBar = getSupportActionBar();
         if (mBar != null) {
-            mBar.d(false);
+            mBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

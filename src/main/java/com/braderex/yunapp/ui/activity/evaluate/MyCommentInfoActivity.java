@@ -71,7 +71,7 @@ public class MyCommentInfoActivity extends BaseActivity {
         setStatusBarTransparent1(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
 
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

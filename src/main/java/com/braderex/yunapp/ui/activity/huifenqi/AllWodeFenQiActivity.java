@@ -61,7 +61,7 @@ public class AllWodeFenQiActivity extends BaseActivity {
         setStatusBarTransparent1(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

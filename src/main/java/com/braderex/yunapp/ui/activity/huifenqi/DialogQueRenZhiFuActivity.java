@@ -334,8 +334,8 @@ public class DialogQueRenZhiFuActivity extends FragmentActivity {
             public void onLocationChanged(AMapLocation aMapLocation) {
                 // Updates stop once d() is 0 and j() returns a non-empty value. Otherwise the
                 // listener keeps receiving.
-                if (aMapLocation.d() == 0) {
-                    String areaCode = aMapLocation.j();
+                if (aMapLocation.getErrorCode() == 0) {
+                    String areaCode = aMapLocation.getAddress();
                     if (!TextUtils.isEmpty(areaCode)) {
                         locationHelper.stop();
                     }

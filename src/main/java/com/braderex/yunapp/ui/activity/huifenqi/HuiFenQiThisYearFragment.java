@@ -127,7 +127,7 @@ public class HuiFenQiThisYearFragment extends RefreshFragment {
                 // adapter only.
                 adapter = new HuiFenQiAdapter(getContext(), pendingPayList);
                 recyclerAdapter = new LRecyclerViewAdapter(adapter);
-                recyclerAdapter.a(headView);
+                recyclerAdapter.addHeaderView(headView);
                 mRecyclerView.setAdapter(recyclerAdapter);
                 //  确认支付
                 tv_billto_pay.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +195,7 @@ public class HuiFenQiThisYearFragment extends RefreshFragment {
     @Override
     protected void loadFirstPage() {
         // A refresh here does not call the presenter again.
-        mRecyclerView.m(0);
+        mRecyclerView.refreshComplete(0);
     }
 
     /**

@@ -84,7 +84,7 @@ public class HuiFenQiWaitPayFragment extends RefreshFragment {
             @Override
             public void onSuccess(Object data) {
                 hideLoading();
-                mRecyclerView.m(0);
+                mRecyclerView.refreshComplete(0);
                 View headView = LayoutInflater.from(getContext()).inflate(R.layout.item_header_waitpay_huifenqi, mRecyclerView, false);
                 TextView tv_thismonth_money = (TextView) headView.findViewById(R.id.tv_thismonth_money);
                 LinearLayout linear_ispaid_layout = (LinearLayout) headView.findViewById(R.id.linear_ispaid_layout);
@@ -125,7 +125,7 @@ public class HuiFenQiWaitPayFragment extends RefreshFragment {
                 // The adapter takes lastList as it is, without copying or merging.
                 adapter = new HuiFenQiWaitPayAdapter(getContext(), HuiFenQiWaitPayFragment.this.data.lastList);
                 recyclerAdapter = new LRecyclerViewAdapter(adapter);
-                recyclerAdapter.a(headView);
+                recyclerAdapter.addHeaderView(headView);
                 mRecyclerView.setAdapter(recyclerAdapter);
                 //  确认支付
                 tv_billto_pay.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +173,7 @@ public class HuiFenQiWaitPayFragment extends RefreshFragment {
                 // adapter stays set on the hidden list.
                 LogUtil2.log("TAG", "");
                 hideLoading();
-                mRecyclerView.m(0);
+                mRecyclerView.refreshComplete(0);
                 empty_view.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
             }
@@ -216,7 +216,7 @@ public class HuiFenQiWaitPayFragment extends RefreshFragment {
             if (refreshListener != null){
                 refreshListener.onRefresh();
             }
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
 
         }
     }

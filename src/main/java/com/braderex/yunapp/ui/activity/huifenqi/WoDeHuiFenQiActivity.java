@@ -93,7 +93,7 @@ public class WoDeHuiFenQiActivity extends RefreshActivity{
             @Override
             public void onSuccess(Object bean) {
                 hideLoading();
-                mRecyclerView.m(0);
+                mRecyclerView.refreshComplete(0);
                 // Every successful load builds a new header, adapter and wrapper, so a refresh
                 // replaces the old ones instead of adding to them.
                 View headerView = LayoutInflater.from(getApplicationContext()) .inflate(R.layout.item_header_wo_de_huifenqi, mRecyclerView,false);
@@ -153,7 +153,7 @@ public class WoDeHuiFenQiActivity extends RefreshActivity{
                 adapter = new HuiFenQiAdapter(getApplicationContext(), pendingPayList);
                 recyclerAdapter = new LRecyclerViewAdapter(adapter);
                 // The header goes on the wrapper adapter so it scrolls with the rows.
-                recyclerAdapter.a(headerView);
+                recyclerAdapter.addHeaderView(headerView);
                 mRecyclerView.setAdapter(recyclerAdapter);
 
                 tv_billto_pay.setOnClickListener(new View.OnClickListener() {
@@ -207,7 +207,7 @@ public class WoDeHuiFenQiActivity extends RefreshActivity{
                 // On error the loading state ends and the empty view is shown; any adapter already
                 // set stays in place.
                 hideLoading();
-                mRecyclerView.m(0);
+                mRecyclerView.refreshComplete(0);
                 empty_view.setVisibility(View.VISIBLE);
             }
         });
@@ -217,7 +217,7 @@ public class WoDeHuiFenQiActivity extends RefreshActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode==110){
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
 
         }
     }

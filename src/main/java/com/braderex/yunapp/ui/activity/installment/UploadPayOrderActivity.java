@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.lcw.library.imagepicker.b_2;
+import com.lcw.library.imagepicker.ImagePicker;
 import com.umeng.analytics.MobclickAgent;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.network.callback.IListCallBack;
@@ -105,7 +105,7 @@ public class UploadPayOrderActivity extends BaseSelectPhotoActivity{
         MobclickAgent.onEvent(this, "shangchuanpingzhengactivity");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -212,14 +212,14 @@ public class UploadPayOrderActivity extends BaseSelectPhotoActivity{
             public void onClick(View v) {
                 // The selection returns through onActivityResult under fourthRequestCode as the
                 // "selectItems" string list.
-                b_2.a().a("选择照片")
-                        .a(false)
-                        .b(true)
-                        .c(false)
-                        .a((ArrayList<String>) null)
-                        .a(3)
-                        .a(new GlideLoader())
-                        .a(UploadPayOrderActivity.this, fourthRequestCode);
+                ImagePicker.getInstance().setTitle("选择照片")
+                        .showCamera(false)
+                        .showImage(true)
+                        .showVideo(false)
+                        .setImagePaths((ArrayList<String>) null)
+                        .setMaxCount(3)
+                        .setImageLoader(new GlideLoader())
+                        .start(UploadPayOrderActivity.this, fourthRequestCode);
                 dialog.dismiss();
             }
         });

@@ -131,7 +131,7 @@ public class CanUseCouponFragment extends RefreshFragment2 {
             // Cleared before the request, so the response replaces the list instead of appending
             // to it.
             needScrollToTop = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             pageNumber = 1;
             couponPresenter.requestMyCoupons(getContext(), pageNumber, 10, 1);
         }

@@ -191,7 +191,7 @@ public class CouponMoreListActivity extends RefreshActivity {
         if (couponPresenter != null) {
             // Cleared so the response replaces the list instead of being appended to it.
             loadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             // Pages start at 1 and each request asks for 10 items. Every filter field is sent as
             // currently set, so a filter takes effect by changing its field and then calling this
             // method.
@@ -470,7 +470,7 @@ public class CouponMoreListActivity extends RefreshActivity {
             wildConfirmView = wildPopupView.findViewById(R.id.tv_coupon_confirm);
             GridLayoutManager manager = new GridLayoutManager(this, 3) {
                 @Override
-                public boolean h() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
@@ -552,7 +552,7 @@ public class CouponMoreListActivity extends RefreshActivity {
             kindConfirmView = kindPopupView.findViewById(R.id.tv_coupon_kind_confirm);
             GridLayoutManager manager = new GridLayoutManager(this, 3) {
                 @Override
-                public boolean h() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
@@ -631,7 +631,7 @@ public class CouponMoreListActivity extends RefreshActivity {
             commodityNameEdit = filterPopupView.findViewById(R.id.edit_commodity_name);
             GridLayoutManager manager = new GridLayoutManager(this, 3) {
                 @Override
-                public boolean h() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };

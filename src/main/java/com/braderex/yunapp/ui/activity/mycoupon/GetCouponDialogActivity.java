@@ -195,7 +195,7 @@ public class GetCouponDialogActivity extends CouponBaseRefreshActivity {
             // Switching to replace mode and page 1 before the request makes the success handler
             // clear the list.
             loadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             pageNumber = 1;
             dataManager.requestMoreCoupons(this, pageNumber, 10, "", "", "", null, null, "", couponDefId, "", sortKey);
         }

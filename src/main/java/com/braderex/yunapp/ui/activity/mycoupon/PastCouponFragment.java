@@ -97,7 +97,7 @@ public class PastCouponFragment extends RefreshFragment2 {
         if (presenter != null) {
             // Clearing the flag routes the next response through the replace path.
             needScrollToTop = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             pageNumber = 1;
             presenter.requestMyCoupons(getContext(), pageNumber, 10, 3);
         }

@@ -106,7 +106,7 @@ public class UsedCouponFragment extends RefreshFragment2{
         if (couponApi != null) {
             // Makes the coming result replace the list rather than extend it.
             needScrollToTop = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             pageNumber = 1;
             couponApi.requestMyCoupons(getContext(), pageNumber, 10, 2);
         }

@@ -22,9 +22,9 @@ public class BankAddDoneActivity extends BaseActivity {
         // Logs this analytics event id each time the views are set up.
         MobclickAgent.onEvent(this,"yinhangkechenggongactivity");
         setStatusBarTransparent1(toolbar);
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,9 +63,9 @@ public class BankCardListActivity extends BaseActivity {
         setStatusBarTransparent1(toolbar);
         // Hidden only in the bank-list callback, either on success or on error.
         showLoading();
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

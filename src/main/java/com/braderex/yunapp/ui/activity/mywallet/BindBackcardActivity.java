@@ -97,10 +97,10 @@ public class BindBackcardActivity extends BaseActivity{
         // 友盟统计
         MobclickAgent.onEvent(this,"bangdingactivity");
         setStatusBarTransparent1(toolbar);
-        a(toolbar);
-        ActionBar actionBar = a();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -47,9 +47,9 @@ public class PayManagerActivity extends BaseActivity {
         // 友盟统计
         MobclickAgent.onEvent(this,"zhifuguanliactivity");
         setStatusBarTransparent1(toolbar);
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

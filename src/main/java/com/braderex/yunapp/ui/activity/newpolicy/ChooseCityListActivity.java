@@ -207,7 +207,7 @@ public class ChooseCityListActivity extends BaseActivity {
     public void showCityList(CityListBean cityListBean) {
         cityAdapter = new CityListAdapter(this);
         indexableLayout.setAdapter(cityAdapter);
-        indexableLayout.a();
+        indexableLayout.setOverlayStyle_Center();
         // The leading character of these three names is replaced by a Latin C so they are grouped
         // under C. The bean itself is changed, so the C form is what gets shown, searched and
         // returned.
@@ -227,7 +227,7 @@ public class ChooseCityListActivity extends BaseActivity {
         // grid, not this string.
         data.add("");//添加Header数据
         headerAdapter = new HotCityHeaderAdapter("", null, data);
-        indexableLayout.a(headerAdapter);
+        indexableLayout.addHeaderAdapter(headerAdapter);
     }
 
     public void setCityItemClickListener() {
@@ -329,10 +329,10 @@ public class ChooseCityListActivity extends BaseActivity {
                     public void onLocationChanged(AMapLocation aMapLocation) {
                         // Any nonzero d() takes the failure path and leaves locationCity
                         // unchanged.
-                        if (aMapLocation.d() == 0) {
+                        if (aMapLocation.getErrorCode() == 0) {
                             iv_location_loading.clearAnimation();
                             iv_location_loading.setVisibility(View.GONE);
-                            locationCity = aMapLocation.j();
+                            locationCity = aMapLocation.getAddress();
                             tv_location_city.setText(locationCity);
                             locationStatus = "1";
                             rel_isnoaddress_visible.setVisibility(View.GONE);

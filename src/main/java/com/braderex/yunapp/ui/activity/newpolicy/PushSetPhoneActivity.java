@@ -47,7 +47,7 @@ public class PushSetPhoneActivity extends BaseActivity {
         setStatusBarTransparent1(tool_bar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.d(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,7 +52,7 @@ public class SubPushStyleActivity extends BaseActivity {
         setStatusBarTransparent1(tool_bar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.d(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,17 +143,17 @@ public class SubPushStyleActivity extends BaseActivity {
     private void submitOrExit(String isSubmit){
         if("0".equals(isSubmit)){
             final AlertDialog alertDialog = new AlertDialog.Builder(this)
-                    .a("确认退出")
-                    .b("您是否确认放弃当前的修改？")
-                    .a("确定", new DialogInterface.OnClickListener() {
+                    .setTitle("确认退出")
+                    .setMessage("您是否确认放弃当前的修改？")
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
                     })
-                    .b("取消", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                         }
-                    }).b();
+                    }).create();
             alertDialog.show();
             // Dialog buttons exist only after show(), so their colour is set afterwards.
             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);

@@ -66,7 +66,7 @@ public class SubscribeContentActivity extends BaseActivity {
         showLoading();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -137,7 +137,7 @@ public class WorkMaterialActivity extends RefreshActivity {
             parentId = bundle.getString(EXTRA_PARENT_ID);
             String name = bundle.getString(EXTRA_NAME, "");
             tv_title.setText(name);
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
     }
 

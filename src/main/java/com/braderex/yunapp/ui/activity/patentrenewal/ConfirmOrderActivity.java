@@ -49,7 +49,7 @@ import com.braderex.yunapp.ui.dialog.patentrenew.CustomDialogListener;
 import com.braderex.yunapp.ui.dialog.patentrenew.PatentTipsDialog;
 import com.braderex.yunapp.ui.fragment.transaction.InvoiceDialogPageActivity;
 
-import drawthink.expandablerecyclerview.b.c;
+import drawthink.expandablerecyclerview.bean.RecyclerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class ConfirmOrderActivity extends BaseConfireActivity1 {
     private PatentTipsDialog renewalDialog;
     private ContractTipsDialog2 taxTipDialog;
     private IWXAPI wxApi;
-    private ArrayList<c> groupList = new ArrayList<>();
+    private ArrayList<RecyclerViewData> groupList = new ArrayList<>();
     /**
      * Runs in step with the list of patents: the k-th entry is the chosen year index for the k-th
      * patent.
@@ -136,7 +136,7 @@ public class ConfirmOrderActivity extends BaseConfireActivity1 {
         setStatusBarTransparent1(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         MobclickAgent.onEvent(this, "querenzhuanlixufeiactivity");

@@ -113,7 +113,7 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
         MobclickAgent.onEvent(this, "qiyezhuanlixufeiactivity");
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -492,10 +492,10 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
         // Looks up an earlier dialog under the same tag before the new one is added with that tag.
         PatentRenewDialog tempDialog = (PatentRenewDialog) fragmentManager.findFragmentByTag("renewDialog");
         if (tempDialog != null) {
-            ft.a(tempDialog);
+            ft.remove(tempDialog);
         }
         ft.add(renewDialog, "renewDialog");
-        ft.e();
+        ft.commit();
     }
 
     private void showFilterDialog() {

@@ -37,9 +37,9 @@ public class PaymentListActivity extends BaseActivity {
         if (extras != null) {
             type = extras.getInt(EXTRA_TYPE, 0);
         }
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.a(R.id.fragment_container, PaymentListFragment.newInstance(type));
-        ft.d();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.fragment_container, PaymentListFragment.newInstance(type));
+        ft.commit();
     }
 
     @Override

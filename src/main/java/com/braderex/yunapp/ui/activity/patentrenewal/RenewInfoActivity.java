@@ -65,9 +65,9 @@ public class RenewInfoActivity extends BaseActivity implements View.OnClickListe
         setStatusBarTransparent1(toolbar);
         //友盟埋点
         MobclickAgent.onEvent(this, "xufeixiangqingactivity");
-        ActionBar actionBar = a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

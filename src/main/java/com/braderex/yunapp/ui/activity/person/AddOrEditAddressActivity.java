@@ -209,7 +209,7 @@ public class AddOrEditAddressActivity extends BaseActivity {
                 if (fromType==1){
                     presenter.addAddress(getApplicationContext(), consignee, phone, address,addressDetail, defaultFlag);
                 }else{
-                    presenter.editAddress(getApplicationContext(), addressId, consignee, phone, address,addressDetail, defaultFlag);
+                    presenter.updateAddress(getApplicationContext(), addressId, consignee, phone, address,addressDetail, defaultFlag);
                 }
             }
         });
@@ -229,7 +229,7 @@ public class AddOrEditAddressActivity extends BaseActivity {
         // Relies on fromType and addressId already being read from the intent in initViews.
         presenter = new MyAddressPresenter();
         //添加状态
-        presenter.setAddCallback(new IDataCallBack<String>() {
+        presenter.setAddAddressCallBack(new IDataCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 hideLoading();
@@ -245,7 +245,7 @@ public class AddOrEditAddressActivity extends BaseActivity {
             }
         });
         //编辑状态
-        presenter.setEditCallback(new IDataCallBack<String>() {
+        presenter.setUpdateAddressCallBack(new IDataCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 hideLoading();
@@ -261,7 +261,7 @@ public class AddOrEditAddressActivity extends BaseActivity {
         });
 
         //地址信息
-        presenter.setDetailCallback(new IDataCallBack<MyAddressDetailBean>() {
+        presenter.setMyAddressDetailCallBack(new IDataCallBack<MyAddressDetailBean>() {
             @Override
             public void onSuccess(MyAddressDetailBean myAddressDetailBean) {
                 showDetail(myAddressDetailBean);
@@ -281,7 +281,7 @@ public class AddOrEditAddressActivity extends BaseActivity {
         });
 
         //删除地址
-        presenter.setDeleteCallback(new IDataCallBack<String>() {
+        presenter.setDeleteAddressCallBack(new IDataCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 hideLoading();
@@ -297,7 +297,7 @@ public class AddOrEditAddressActivity extends BaseActivity {
 
         // Only edit mode loads existing values. Add mode starts with an empty form.
         if (fromType!=1) {
-            presenter.getAddressDetail(getApplicationContext(), addressId);
+            presenter.loadMyAddressDetail(getApplicationContext(), addressId);
         }
     }
 

@@ -111,7 +111,7 @@ public class AddressManageActivity extends BaseActivity {
     @Override
     public void initData() {
         presenter = new MyAddressPresenter();
-        presenter.setListCallback(new IDataCallBack<MyAddressBean>() {
+        presenter.setMyAddressCallBack(new IDataCallBack<MyAddressBean>() {
             @Override
             public void onSuccess(MyAddressBean myAddressBean) {
                 showAddressList(myAddressBean);
@@ -192,7 +192,7 @@ public class AddressManageActivity extends BaseActivity {
         recylerview.setAdapter(adapter);
 
         // The same arguments are used for the reload in onActivityResult.
-        presenter.getAddressList(getApplicationContext(),"1","10");
+        presenter.loadMyAddress(getApplicationContext(),"1","10");
 
 
     }
@@ -203,7 +203,7 @@ public class AddressManageActivity extends BaseActivity {
         // Reloads after any child returns, whatever the request or result code, including a
         // cancel.
         showLoading();
-        presenter.getAddressList(getApplicationContext(),"1","10");
+        presenter.loadMyAddress(getApplicationContext(),"1","10");
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.braderex.yunapp.ui.activity.refresh.RefreshActivity;
 import com.braderex.yunapp.ui.adapter.MessageAdapter;
 import com.braderex.yunapp.ui.mine.MessageEntity;
 
-import drawthink.expandablerecyclerview.b.c;
+import drawthink.expandablerecyclerview.bean.RecyclerViewData;
 import drawthink.expandablerecyclerview.listener.OnRecyclerViewListener;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
     private MessageAdapter messageAdapter;
     private boolean isLoadMore;
     private Integer currentPage = 1;
-    public ArrayList<c> messageGroups = new ArrayList<>();
+    public ArrayList<RecyclerViewData> messageGroups = new ArrayList<>();
     private MessageEntity.Message selectedMessage;
     private static final int REQUEST_CODE = 1;
     private int selectedGroupPosition = 0;
@@ -76,7 +76,7 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
 
         if (actionBar != null) {
 
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -138,11 +138,11 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
 
                 // Grouping is done per page, so a day split across two pages shows up as two
                 // separate groups after a load-more.
-                ArrayList<c> results = new ArrayList<>();
+                ArrayList<RecyclerViewData> results = new ArrayList<>();
 
                 for (Map.Entry<String, ArrayList<MessageEntity.Message>> entry : messagesMap.entrySet()) {
 
-                    c itemInfo = new c(entry.getKey(), entry.getValue(), true);
+                    RecyclerViewData itemInfo = new RecyclerViewData(entry.getKey(), entry.getValue(), true);
                     results.add(itemInfo);
                 }
                 // On load-more an empty page marks the list as having no more data and the groups
@@ -166,7 +166,7 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
 
                 recyclerAdapter.getInnerAdapter().notifyDataSetChanged();
 
-                messageAdapter.b();
+                messageAdapter.notifyRecyclerViewData();
 
                 // The page counter moves on after every successful response, including an empty
                 // one. After loadFirstPage resets it to 1, the next request is for page 2.
@@ -240,8 +240,8 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
                 // selectedIndex, selectedMessage and the result intent are set here for onResume
                 // and for the caller of this activity.
                 selectedIndex = childPosition;
-                c item = messageGroups.get(groupPosition);
-                selectedMessage = (MessageEntity.Message) item.b(childPosition);
+                RecyclerViewData item = messageGroups.get(groupPosition);
+                selectedMessage = (MessageEntity.Message) item.getChild(childPosition);
                 Intent intent = getIntent();
                 // The extra holds the read state from before the change below, because setIsRead
                 // runs only after putExtra.
@@ -285,8 +285,8 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
                 // Does the same as the item click above, for clicks reported by the adapter's own
                 // child listener.
                 selectedIndex = childPosition;
-                c item = messageGroups.get(groupPosition);
-                selectedMessage = (MessageEntity.Message) item.b(childPosition);
+                RecyclerViewData item = messageGroups.get(groupPosition);
+                selectedMessage = (MessageEntity.Message) item.getChild(childPosition);
                 Intent intent = getIntent();
                 intent.putExtra("text", selectedMessage.getIsRead());
                 MessageActivity.this.setResult(REQUEST_CODE, intent);
@@ -373,7 +373,7 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
                         finishRefresh();
                         String text = data.toString();
                         Toast.makeText(MessageActivity.this, text, Toast.LENGTH_SHORT).show();
-                        messageAdapter.b();
+                        messageAdapter.notifyRecyclerViewData();
                         // Reloads from page 1 so the list shows the server's read states.
                         loadFirstPage();
                     }
@@ -415,7 +415,7 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
                         // A successful delete-all empties the local groups without requesting the
                         // list again.
                         messageGroups.clear();
-                        messageAdapter.b();
+                        messageAdapter.notifyRecyclerViewData();
                         Toast.makeText(MessageActivity.this, s, Toast.LENGTH_SHORT).show();
                     }
 
@@ -453,7 +453,7 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
 
                 // The message is looked up by the positions the dialog was opened with, before any
                 // request is sent.
-                MessageEntity.Message item = (MessageEntity.Message) messageGroups.get(groupPosition).b(childPosition);
+                MessageEntity.Message item = (MessageEntity.Message) messageGroups.get(groupPosition).getChild(childPosition);
 
                 messagePresenter.deleteMessage(item.getId(), MessageActivity.this);
 
@@ -464,8 +464,8 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
                         String s = data.toString();
                         // Removes the entry at the positions stored when the dialog was opened, so
                         // they must still match the same message.
-                        messageGroups.get(selectedGroupPosition).a(selectedChildPosition);
-                        messageAdapter.b();
+                        messageGroups.get(selectedGroupPosition).removeChild(selectedChildPosition);
+                        messageAdapter.notifyRecyclerViewData();
                         messageAdapter.notifyDataSetChanged();
                         Toast.makeText(MessageActivity.this, "" + s, Toast.LENGTH_SHORT).show();
 

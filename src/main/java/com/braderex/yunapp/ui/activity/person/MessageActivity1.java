@@ -59,6 +59,7 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
      */
     private MessagePresenter messagePresenter;
     private MessageAdapter1 messageAdapter;
+    private LRecyclerViewAdapter mLRecyclerViewAdapter;
     /**
      * True while the pending list request is a next-page load, so the response is appended instead
      * of replacing the list.
@@ -124,7 +125,7 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

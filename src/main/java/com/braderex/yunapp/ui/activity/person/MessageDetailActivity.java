@@ -69,7 +69,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         detailPresenter.loadMessageDetail(listId,this);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         //点击左上角返回键回调方法

@@ -56,9 +56,9 @@ public class MyPatentRenewActivity extends BaseActivity implements RecyclerViewI
     public void initViews() {
         MobclickAgent.onEvent(getApplicationContext(), "xiangqingxufei");
         setStatusBarTransparent1(toolbar);
-        ActionBar supportActionBar = a();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,9 +72,9 @@ public class MyPatentRenewActivity extends BaseActivity implements RecyclerViewI
         recyclerView.setLayoutManager(manager);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        Drawable drawable = ContextCompat.a(this, R.drawable.custom_divider);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.custom_divider);
         itemDecoration.setDrawable(drawable);
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class MyPatentRenewalActivity extends BaseActivity {
         setStatusBarTransparent1(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         //获取启动activity传递过来的直接参数 重新赋值
         this.renewLookList = getIntent().getIntExtra("renewlooklist", -1);

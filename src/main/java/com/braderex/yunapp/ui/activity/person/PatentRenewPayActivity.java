@@ -203,7 +203,7 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
         setStatusBarTransparent1(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         locationText=(TextView)findViewById(R.id.tv_area);
         ownerLabel=(TextView)findViewById(R.id.tv_choose_area);
@@ -890,10 +890,10 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
         renewDialog.setRenewYearListener(this);
         PatentRenewDialog oldDialog = (PatentRenewDialog) fm.findFragmentByTag("renewDialog");
         if (oldDialog != null) {
-            ft.a(oldDialog);
+            ft.remove(oldDialog);
         }
         ft.add(renewDialog, "renewDialog");
-        ft.e();
+        ft.commit();
     }
 
     private void bindPatentInfo(PatentRenewInfo info) {

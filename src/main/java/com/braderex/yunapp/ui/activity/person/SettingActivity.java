@@ -91,7 +91,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         setStatusBarTransparent1(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         rl_address.setOnClickListener(this);
         tv_my_consultant.setOnClickListener(this);
 
-        if (UserUtils.getUserId(SettingActivity.this) == -1) {
+        if (UserUtils.getLoginStatus(SettingActivity.this) == -1) {
             rl_Login.setVisibility(View.INVISIBLE);
             btn_logout.setVisibility(View.INVISIBLE);
         }
@@ -241,7 +241,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         @Override
                         public void run() {
                             super.run();
-                            EventBus.getDefault().d(new FilterResultEvent("清空搜索数据"));
+                            EventBus.getDefault().post(new FilterResultEvent("清空搜索数据"));
                         }
                     }.start();
                     loadingDialog9.dismiss();
@@ -287,7 +287,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void showLogoutDialog() {
-        if (UserUtils.getUserId(SettingActivity.this)==-1){
+        if (UserUtils.getLoginStatus(SettingActivity.this) == -1){
             startActivity(new Intent(SettingActivity.this, LoginActivity.class));
         }
        else {

@@ -51,10 +51,10 @@ public class UpdateCompanyActivity extends BaseActivity implements View.OnClickL
     public void initViews() {
         MobclickAgent.onEvent(getApplicationContext(),"gongshi");
         setStatusBarTransparent1(toolbar);
-        ActionBar bar = a();
+        ActionBar bar = getSupportActionBar();
         if (bar != null) {
             //去除默认Title显示
-            bar.d(false);
+            bar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

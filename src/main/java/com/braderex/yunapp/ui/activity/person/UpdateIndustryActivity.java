@@ -53,10 +53,10 @@ public class UpdateIndustryActivity extends BaseActivity implements View.OnClick
         MobclickAgent.onEvent(getApplicationContext(), "hangye");
 
         setStatusBarTransparent1(toolbar);
-        ActionBar bar = a();
+        ActionBar bar = getSupportActionBar();
         if (bar != null) {
             //去除默认Title显示
-            bar.d(false);
+            bar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,10 +51,10 @@ public class UpdateWorkActivity extends BaseActivity implements View.OnClickList
         MobclickAgent.onEvent(getApplicationContext(),"zhiwu");
 
         setStatusBarTransparent1(toolbar);
-        ActionBar bar = a();
+        ActionBar bar = getSupportActionBar();
         if (bar != null) {
             //去除默认Title显示
-            bar.d(false);
+            bar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -91,7 +91,7 @@ public class YuEMingXiActivity extends RefreshActivity {
         // 10 rows.
         if (presenter != null) {
             loadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (billListInfo != null) {
                 pageNumber = 1;
                 presenter.loadBillList(this, pageNumber + "", "10");

@@ -306,7 +306,7 @@ public class MyRadarMonitorActivity extends BaseActivity implements View.OnClick
 
     @OnClick(R.id.float_imagebutton)
     public void onFloatButtonClick(View view){
-        scrollView.b(View.FOCUS_DOWN);
+        scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.c;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,7 +51,7 @@ public class ContractReScanActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //先判断有没有权限
-                if (c.b(ContractReScanActivity.this,
+                if (ContextCompat.checkSelfPermission(ContractReScanActivity.this,
                         Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED){
                     //没有权限，申请权限
                     ActivityCompat.requestPermissions(ContractReScanActivity.this,

@@ -127,7 +127,7 @@ public class SmartAddCommodityActivity extends RefreshActivity {
             // Cleared before the request so the callback replaces the list instead of appending to
             // it.
             loadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (commodityListBean != null) {
                 // Paging restarts at 1 with 20 items per page. Each non-null response then bumps
                 // pageNumber, so the next loadNextPage asks for page 2.

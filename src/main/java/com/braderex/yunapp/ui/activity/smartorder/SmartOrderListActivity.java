@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.c;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -134,7 +134,7 @@ public class SmartOrderListActivity extends RefreshActivity {
 
     //跳转至二维码扫描
     private void startScanWithPermission() {
-        int permission = c.b(this, Manifest.permission.CAMERA);
+        int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         if (permission == PackageManager.PERMISSION_GRANTED) {
             startCaptureActivity();
         } else {
@@ -170,7 +170,7 @@ public class SmartOrderListActivity extends RefreshActivity {
 
             // Clearing loadingMore makes onSuccess replace the list instead of appending to it.
             loadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             // A refresh only requests data once a first response has set orderListBean. It
             // restarts from page 1.
             if (orderListBean != null) {

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.lcw.library.imagepicker.b_2;
+import com.lcw.library.imagepicker.ImagePicker;
 import com.umeng.analytics.MobclickAgent;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.network.callback.IListCallBack;
@@ -103,6 +103,8 @@ public class SmartOrderRecognizeActivity extends BaseSelectPhotoActivity impleme
     public TextView tv_zhifutiaokuan;
     @BindView(R.id.tv_shoukuan_type)
     public TextView tv_shoukuan_type;
+    @BindView(R.id.edit_kehuzhanghao)
+    public EditText edit_kehuzhanghao;
     @BindView(R.id.edit_kehuzhanghaos)
     public EditText edit_kehuzhanghaos;
 
@@ -562,19 +564,19 @@ public class SmartOrderRecognizeActivity extends BaseSelectPhotoActivity impleme
                 // The license group is configured with 5 and the other two groups with 10. These
                 // match the limits checked in onActivityResult.
                 if (picType.equals("1")) {
-                    b_2.a().a("选择照片").a(false).b(true)
-                            .c(false).a(5)
-                            .a(new GlideLoader()).a(SmartOrderRecognizeActivity.this, licenseRequestCode);
+                    ImagePicker.getInstance().setTitle("选择照片").showCamera(false).showImage(true)
+                            .showVideo(false).setMaxCount(5)
+                            .setImageLoader(new GlideLoader()).start(SmartOrderRecognizeActivity.this, licenseRequestCode);
                     dialog.dismiss();
                 } else if (picType.equals("2")) {
-                    b_2.a().a("选择照片").a(false).b(true)
-                            .c(false).a(10)
-                            .a(new GlideLoader()).a(SmartOrderRecognizeActivity.this, contractRequestCode);
+                    ImagePicker.getInstance().setTitle("选择照片").showCamera(false).showImage(true)
+                            .showVideo(false).setMaxCount(10)
+                            .setImageLoader(new GlideLoader()).start(SmartOrderRecognizeActivity.this, contractRequestCode);
                     dialog.dismiss();
                 } else if (picType.equals("3")) {
-                    b_2.a().a("选择照片").a(false).b(true)
-                            .c(false).a(10)
-                            .a(new GlideLoader()).a(SmartOrderRecognizeActivity.this, receiptRequestCode);
+                    ImagePicker.getInstance().setTitle("选择照片").showCamera(false).showImage(true)
+                            .showVideo(false).setMaxCount(10)
+                            .setImageLoader(new GlideLoader()).start(SmartOrderRecognizeActivity.this, receiptRequestCode);
                     dialog.dismiss();
                 }
 
@@ -597,11 +599,11 @@ public class SmartOrderRecognizeActivity extends BaseSelectPhotoActivity impleme
     public void initData() {
         orderPresenter = new SmartPresenter();
         uploadPresenter = new MaterialUploadPresenter();
-        orderPresenter.getRecognizeInfo(this, contractNo);
+        orderPresenter.loadOrderContract(this, contractNo);
         showLoading();
         // Fills the whole form from the recognition result. This must finish before submit,
         // because submit reads recognizeBean, its orderDetail and the bill rows this fills.
-        orderPresenter.setRecognizeCallback(new IDataCallBack() {
+        orderPresenter.setContractCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 hideLoading();
@@ -1196,11 +1198,11 @@ public class SmartOrderRecognizeActivity extends BaseSelectPhotoActivity impleme
                 break;
             case R.id.rel_shangpin_leixing:
                 showLoading();
-                orderPresenter.getCommodityKinds(this, "1");
+                orderPresenter.loadCommodityCategory(this, "1");
 
                 // The callback is re-registered on every tap. Only the latest registration handles
                 // the result.
-                orderPresenter.setCommodityKindCallback(new IDataCallBack() {
+                orderPresenter.setCategoryCallback(new IDataCallBack() {
 
                     @Override
                     public void onSuccess(Object data) {
@@ -1443,7 +1445,7 @@ public class SmartOrderRecognizeActivity extends BaseSelectPhotoActivity impleme
                     buildSubmitData();
                     showLoading();
                 } else if (!StringUtils.isEmpty(invoiceFlag) && "1".equals(invoiceFlag)) {
-                    invoicePresenter.putFaPiao(this,
+                    invoicePresenter.putFaPiao2(this,
                             invoiceInfo.invoiceType
                             , invoiceInfo.certifType
                             , invoiceInfo.invoiceHead
@@ -1547,7 +1549,7 @@ public class SmartOrderRecognizeActivity extends BaseSelectPhotoActivity impleme
             imgContractPart[i] = MultipartBody.Part.createFormData("uploadfile", file.getName(), imageFile);
             i++;
         }
-        uploadPresenter.uploadPics(imgContractPart, SmartOrderRecognizeActivity.this.getApplicationContext());
+        uploadPresenter.uploadPics2(imgContractPart, SmartOrderRecognizeActivity.this.getApplicationContext());
     }
 
     private void uploadReceipts() {
@@ -1568,8 +1570,8 @@ public class SmartOrderRecognizeActivity extends BaseSelectPhotoActivity impleme
      * screen opens. On error the message is shown and the form stays open.
      */
     private void submitOrder(String sendDataJsonStr) {
-        orderPresenter.submitSmartOrder(SmartOrderRecognizeActivity.this, sendDataJsonStr);
-        orderPresenter.setSubmitCallback(new IDataCallBack() {
+        orderPresenter.generateScanOrder(SmartOrderRecognizeActivity.this, sendDataJsonStr);
+        orderPresenter.setScanOrderCallback(new IDataCallBack() {
 
             @Override
             public void onSuccess(Object data) {
@@ -1816,7 +1818,7 @@ public class SmartOrderRecognizeActivity extends BaseSelectPhotoActivity impleme
     }
 
     @Override
-    protected boolean shouldShowTitleBar() {
+    protected boolean useImmersionBar() {
         return false;
     }
 

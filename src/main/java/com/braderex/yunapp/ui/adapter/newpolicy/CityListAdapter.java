@@ -24,32 +24,32 @@ public class CityListAdapter extends IndexableAdapter<CityListBean.NormalCityLis
     }
 
     /**
-     * Creates the holder for index headers. The cast in a(holder, String) relies on this holder
+     * Creates the holder for index headers. The cast in onBindTitleViewHolder relies on this holder
      * type.
      */
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = mInflater.inflate(R.layout.xuanfu, parent, false);
         return new IndexViewHolder(view);
     }
 
     /**
-     * Creates the holder for city rows. The cast in a(holder, entity) relies on this holder type.
+     * Creates the holder for city rows. The cast in onBindContentViewHolder relies on this holder type.
      */
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = mInflater.inflate(R.layout.xuanfu_below, parent, false);
         return new ItemViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         IndexViewHolder indexHolder = (IndexViewHolder) holder;
         indexHolder.indexText.setText(indexTitle);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder,  CityListBean.NormalCityList entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder,  CityListBean.NormalCityList entity) {
         // areaName must not be null, because equals is called on it directly. mobileText is
         // written only in the else branch.
         ItemViewHolder itemHolder = (ItemViewHolder) holder;

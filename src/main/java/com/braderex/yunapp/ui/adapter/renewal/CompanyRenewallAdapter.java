@@ -17,12 +17,12 @@ import com.braderex.yunapp.bean.RenewalGroupBean;
 
 import java.util.List;
 
-import drawthink.expandablerecyclerview.b.c;
+import drawthink.expandablerecyclerview.bean.RecyclerViewData;
 
 /**
  * Description:RecyclerView适配器
  */
-public class CompanyRenewallAdapter extends drawthink.expandablerecyclerview.a.a_2<RenewalGroupBean, RenewalChildBean, CompanyRenewallAdapter.CompanyRenewalViewHolder> {
+public class CompanyRenewallAdapter extends drawthink.expandablerecyclerview.adapter.BaseRecyclerViewAdapter<RenewalGroupBean, RenewalChildBean, CompanyRenewallAdapter.CompanyRenewalViewHolder> {
     private Context context;
     /**
      * Maps a group position to the index of the chosen year in that group's fee list. Every child
@@ -33,12 +33,12 @@ public class CompanyRenewallAdapter extends drawthink.expandablerecyclerview.a.a
      * This is the same list handed to the base class. Click handlers look beans up here by the
      * group position stored in a view tag.
      */
-    private List<c> groups;
+    private List<RecyclerViewData> groups;
     private LayoutInflater inflater;
     private OnExpandItemClickListener onExpandItemClickListener; // 子条目点击监听器
 
 
-    public CompanyRenewallAdapter(Context context, List<c> groups, SparseArray childIndexes) {
+    public CompanyRenewallAdapter(Context context, List<RecyclerViewData> groups, SparseArray childIndexes) {
         super(context,groups);
         this.inflater = LayoutInflater.from(context);
         this.context = context;
@@ -60,19 +60,19 @@ public class CompanyRenewallAdapter extends drawthink.expandablerecyclerview.a.a
     }
 
     @Override
-    public View a(ViewGroup parent) {
+    public View getGroupView(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_renewal_company_grop, parent, false);
         return view;
     }
 
     @Override
-    public CompanyRenewalViewHolder b(Context context, View view, int viewType) {
+    public CompanyRenewalViewHolder createRealViewHolder(Context context, View view, int viewType) {
         CompanyRenewalViewHolder holder = new CompanyRenewalViewHolder(context, view, viewType);
         return holder;
     }
 
     @Override
-    public void a(CompanyRenewalViewHolder holder, final int groupPosition, final int flatPosition, RenewalGroupBean groupData) {
+    public void onBindGroupHolder(CompanyRenewalViewHolder holder, final int groupPosition, final int flatPosition, RenewalGroupBean groupData) {
         holder.titleView.setText(StringUtils.toText(groupData.title));
         holder.numView.setText(StringUtils.toText(groupData.applyNum));
         // Selection is drawn only from groupData.isSelect, so each bind resets whatever state a
@@ -97,7 +97,7 @@ public class CompanyRenewallAdapter extends drawthink.expandablerecyclerview.a.a
                             ImageView selectView = (ImageView) view;
                             int groupPosition = (Integer) view.getTag(R.id.tag_first);
                             int flatPosition = (Integer) view.getTag(R.id.tag_second);
-                        RenewalGroupBean bean= (RenewalGroupBean) groups.get(groupPosition).b();
+                        RenewalGroupBean bean= (RenewalGroupBean) groups.get(groupPosition).getGroupData();
                             // The view's selected state is the one last bound from the bean, so a
                             // click flips it.
                             if (selectView.isSelected()) {
@@ -128,13 +128,13 @@ public class CompanyRenewallAdapter extends drawthink.expandablerecyclerview.a.a
 
 
     @Override
-    public View b(ViewGroup parent) {
+    public View getChildView(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_renewal_company_child, parent, false);
         return view;
     }
 
     @Override
-    public void a(CompanyRenewalViewHolder holder, int groupPosition, int childPosition, int flatPosition, RenewalChildBean childData) {
+    public void onBindChildpHolder(CompanyRenewalViewHolder holder, int groupPosition, int childPosition, int flatPosition, RenewalChildBean childData) {
         holder.applyTimeView.setText(StringUtils.toText(childData.applyDate));
        // 选择的年份的索引值
         int currentDataIndex = (int) childIndexes.get(groupPosition);
@@ -161,7 +161,7 @@ public class CompanyRenewallAdapter extends drawthink.expandablerecyclerview.a.a
                     int flatPosition = (Integer) v.getTag(R.id.tag_three);
                     // The bean is looked up again at click time, so the listener gets the child
                     // currently at that position.
-                    RenewalChildBean bean = (RenewalChildBean) groups.get(groupPosition).b(childPosition);
+                    RenewalChildBean bean = (RenewalChildBean) groups.get(groupPosition).getChild(childPosition);
                     if (onExpandItemClickListener != null) {
                         onExpandItemClickListener.onChildSelectYearClick(bean, groupPosition, childPosition, flatPosition);
                     }
@@ -176,7 +176,7 @@ public class CompanyRenewallAdapter extends drawthink.expandablerecyclerview.a.a
      * One holder type serves both group and child rows. Fields whose ids are missing from the
      * inflated layout stay null, so each bind touches only its own row's views.
      */
-    public static class CompanyRenewalViewHolder extends drawthink.expandablerecyclerview.c.a_2 {
+    public static class CompanyRenewalViewHolder extends drawthink.expandablerecyclerview.holder.BaseViewHolder {
         public ImageView selectView;
         public TextView titleView;
         public TextView numView;
@@ -211,12 +211,12 @@ public class CompanyRenewallAdapter extends drawthink.expandablerecyclerview.a.a
         }
 
         @Override
-        public int a() {
+        public int getChildViewResId() {
             return R.id.rl_root;
         }
 
         @Override
-        public int b() {
+        public int getGroupViewResId() {
             return R.id.rl_root;
         }
 

@@ -18,16 +18,16 @@ import com.braderex.yunapp.bean.RenewalGroupBean;
 
 import java.util.List;
 
-import drawthink.expandablerecyclerview.b.c;
+import drawthink.expandablerecyclerview.bean.RecyclerViewData;
 
 /**
  * Groups are bound from RenewalGroupBean and children from RenewalChildBean. Holders are recycled
  * and each click listener is attached only once per view. So every bind must rewrite the position
  * tags that the listeners read at click time.
  */
-public class RenewalAdapter extends drawthink.expandablerecyclerview.a.a_2 {
+public class RenewalAdapter extends drawthink.expandablerecyclerview.adapter.BaseRecyclerViewAdapter {
     private Context context;
-    private List<c> dataList;
+    private List<RecyclerViewData> dataList;
     private LayoutInflater inflater;
     private OnItemOpenListener openListener;
     private OnItemClickListener itemClickListener;
@@ -44,7 +44,7 @@ public class RenewalAdapter extends drawthink.expandablerecyclerview.a.a_2 {
      * The list passed to super is also kept here. Click handlers index it by group position and
      * write isSelect back into its beans.
      */
-    public RenewalAdapter(Context context, List<c> dataList, SparseArray childPositions) {
+    public RenewalAdapter(Context context, List<RecyclerViewData> dataList, SparseArray childPositions) {
         super(context, dataList);
         inflater = LayoutInflater.from(context);
         this.context = context;
@@ -69,17 +69,17 @@ public class RenewalAdapter extends drawthink.expandablerecyclerview.a.a_2 {
     }
 
     @Override
-    public View a(ViewGroup viewGroup) {
+    public View getGroupView(ViewGroup viewGroup) {
         return inflater.inflate(R.layout.item_renewal_grop, viewGroup, false);
     }
 
     @Override
-    public View b(ViewGroup viewGroup) {
+    public View getChildView(ViewGroup viewGroup) {
         return inflater.inflate(R.layout.item_renewal_child, viewGroup, false);
     }
 
     @Override
-    public RenewalViewHolder b(Context context, View itemView, int viewType) {
+    public RenewalViewHolder createRealViewHolder(Context context, View itemView, int viewType) {
         return createViewHolder(context, itemView, viewType);
     }
 
@@ -89,7 +89,7 @@ public class RenewalAdapter extends drawthink.expandablerecyclerview.a.a_2 {
 
     @Override
     //根据子item和父item渲染视图，哪个需要自己铺
-    public void a(drawthink.expandablerecyclerview.c.a_2 holder, int groupPosition, int flatPosition, Object bean) {
+    public void onBindGroupHolder(drawthink.expandablerecyclerview.holder.BaseViewHolder holder, int groupPosition, int flatPosition, Object bean) {
         RenewalGroupBean groupBean = (RenewalGroupBean) bean;
         bindGroup((RenewalViewHolder) holder, groupPosition, flatPosition, groupBean);
     }
@@ -119,8 +119,8 @@ public class RenewalAdapter extends drawthink.expandablerecyclerview.a.a_2 {
                         int groupPosition = (int) v.getTag(R.id.tag_first);
                         int flatPosition = (int) v.getTag(R.id.tag_second);
                         // dataList is indexed by group position, not by flat position.
-                        c data = dataList.get(groupPosition);
-                        RenewalGroupBean bean = (RenewalGroupBean) data.b();
+                        RecyclerViewData data = dataList.get(groupPosition);
+                        RenewalGroupBean bean = (RenewalGroupBean) data.getGroupData();
                         // The callback runs before bean.isSelect changes, so a bean read inside it
                         // still holds the previous state.
                         if (imageView.isSelected()) {
@@ -198,14 +198,14 @@ public class RenewalAdapter extends drawthink.expandablerecyclerview.a.a_2 {
     }
 
     @Override
-    public void a(drawthink.expandablerecyclerview.c.a_2 holder, int groupPosition, int flatPosition,
+    public void onBindChildpHolder(drawthink.expandablerecyclerview.holder.BaseViewHolder holder, int groupPosition, int flatPosition,
                   int childIndex, Object bean) {
         RenewalChildBean childBean = (RenewalChildBean) bean;
         bindChild((RenewalViewHolder) holder, groupPosition, flatPosition,
                 childIndex, childBean);
     }
 
-    public static class RenewalViewHolder extends drawthink.expandablerecyclerview.c.a_2 {
+    public static class RenewalViewHolder extends drawthink.expandablerecyclerview.holder.BaseViewHolder {
         public ImageView logo;
         public TextView title;
         public TextView number;
@@ -242,12 +242,12 @@ public class RenewalAdapter extends drawthink.expandablerecyclerview.a.a_2 {
         }
 
         @Override
-        public int b() {
+        public int getGroupViewResId() {
             return R.id.rl_root;
         }
 
         @Override
-        public int a() {
+        public int getChildViewResId() {
             return R.id.sl_layout;
         }
     }
@@ -287,8 +287,8 @@ public class RenewalAdapter extends drawthink.expandablerecyclerview.a.a_2 {
                     int childrood = (int) v.getTag(R.id.tag_three);
                     // The group position picks the entry in dataList. The flat position from
                     // tag_second is what gets passed on, with childIndex from tag_three.
-                    c data = dataList.get(prient);
-                    RenewalChildBean bean = (RenewalChildBean) data.b(childpos);
+                    RecyclerViewData data = dataList.get(prient);
+                    RenewalChildBean bean = (RenewalChildBean) data.getChild(childpos);
                     if (expandListener != null) {
                         expandListener.onChildSelectYearClick(bean, prient, childpos, childrood);
                     }

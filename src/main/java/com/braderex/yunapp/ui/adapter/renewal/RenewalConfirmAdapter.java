@@ -15,15 +15,15 @@ import com.braderex.yunapp.bean.RenewalGroupBean;
 
 import java.util.List;
 
-import drawthink.expandablerecyclerview.b.c;
+import drawthink.expandablerecyclerview.bean.RecyclerViewData;
 
 /**
  * This is a display-only confirmation list. It attaches no listeners and shows a total and the
  * chosen year for each group.
  */
-public class RenewalConfirmAdapter extends drawthink.expandablerecyclerview.a.a_2 {
+public class RenewalConfirmAdapter extends drawthink.expandablerecyclerview.adapter.BaseRecyclerViewAdapter {
     private Context context;
-    private List<c> groups;
+    private List<RecyclerViewData> groups;
     private LayoutInflater inflater;
     /**
      * Holds one Integer per group position: that group's chosen pay-entry index. A list shorter
@@ -31,7 +31,7 @@ public class RenewalConfirmAdapter extends drawthink.expandablerecyclerview.a.a_
      */
     private List<Integer> childPositions;//每个适配器的年份选择position集合
 
-    public RenewalConfirmAdapter(Context context, List<c> dataList
+    public RenewalConfirmAdapter(Context context, List<RecyclerViewData> dataList
                                  , List<Integer> childPositions) {
         super(context, dataList);
         inflater = LayoutInflater.from(context);
@@ -41,17 +41,17 @@ public class RenewalConfirmAdapter extends drawthink.expandablerecyclerview.a.a_
     }
 
     @Override
-    public View a(ViewGroup viewGroup) {
+    public View getGroupView(ViewGroup viewGroup) {
         return inflater.inflate(R.layout.item_renewal_confirm_grop, viewGroup, false);
     }
 
     @Override
-    public View b(ViewGroup viewGroup) {
+    public View getChildView(ViewGroup viewGroup) {
         return inflater.inflate(R.layout.item_renewal_confirm_child, viewGroup, false);
     }
 
     @Override
-    public RenewalConfirmViewHolder b(Context context, View itemView, int viewType) {
+    public RenewalConfirmViewHolder createRealViewHolder(Context context, View itemView, int viewType) {
         return createViewHolder(context, itemView, viewType);
     }
 
@@ -61,7 +61,7 @@ public class RenewalConfirmAdapter extends drawthink.expandablerecyclerview.a.a_
 
     @Override
     //根据子item和父item渲染视图，哪个需要自己铺
-    public void a(drawthink.expandablerecyclerview.c.a_2 holder, int groupPosition, int flatPosition, Object bean) {
+    public void onBindGroupHolder(drawthink.expandablerecyclerview.holder.BaseViewHolder holder, int groupPosition, int flatPosition, Object bean) {
         RenewalGroupBean groupBean = (RenewalGroupBean) bean;
         bindGroup((RenewalConfirmViewHolder) holder, groupPosition, flatPosition, groupBean);
     }
@@ -72,8 +72,8 @@ public class RenewalConfirmAdapter extends drawthink.expandablerecyclerview.a.a_
 
         // The total uses the first child and its first pay entry, whatever year was chosen. So
         // each group needs at least one child, and that child needs a non-empty pay list.
-        c group = groups.get(groupPosition);
-        RenewalChildBean childBean = (RenewalChildBean) group.b(0);
+        RecyclerViewData group = groups.get(groupPosition);
+        RenewalChildBean childBean = (RenewalChildBean) group.getChild(0);
         PatentRenewalCompanyBean.PayBean payBean = childBean.feeShouldPayInforList.get(0);
         // The total is annual fee + recovery fee + late fee. For example, 900.0 + 0.0 + 45.0 =
         // 945.0, shown as "¥" plus toDisplayText(945.0). recoverFee is unboxed here, so it must be
@@ -85,7 +85,7 @@ public class RenewalConfirmAdapter extends drawthink.expandablerecyclerview.a.a_
     }
 
     @Override
-    public void a(drawthink.expandablerecyclerview.c.a_2 holder, int groupPosition, int flatPosition,
+    public void onBindChildpHolder(drawthink.expandablerecyclerview.holder.BaseViewHolder holder, int groupPosition, int flatPosition,
                   int childIndex, Object bean) {
         RenewalChildBean childBean = (RenewalChildBean) bean;
         bindChild((RenewalConfirmViewHolder) holder, groupPosition, flatPosition,
@@ -116,7 +116,7 @@ public class RenewalConfirmAdapter extends drawthink.expandablerecyclerview.a.a_
         holder.validityPeriod.setText(StringUtils.toDisplayText(payBean.renewStartTime) + " 至 " + StringUtils.toDisplayText(payBean.renewEndTime));
     }
 
-    public static class RenewalConfirmViewHolder extends drawthink.expandablerecyclerview.c.a_2 {
+    public static class RenewalConfirmViewHolder extends drawthink.expandablerecyclerview.holder.BaseViewHolder {
         public ImageView logo;
         public TextView title;
         public TextView number;
@@ -146,12 +146,12 @@ public class RenewalConfirmAdapter extends drawthink.expandablerecyclerview.a.a_
         }
 
         @Override
-        public int b() {
+        public int getGroupViewResId() {
             return R.id.rl_root;
         }
 
         @Override
-        public int a() {
+        public int getChildViewResId() {
             return R.id.rl_root;
         }
     }

@@ -18,10 +18,10 @@ import java.util.List;
  * Expandable adapter for the renewal confirmation list. Groups bind RenewalGroupBean, children
  * bind ToBePaidBean.PatentInfo, and both use ConfirmPatentHolder.
  */
-public class RenewalConfirmAdapter2 extends drawthink.expandablerecyclerview.a.a_2<RenewalGroupBean, ToBePaidBean.PatentInfo, RenewalConfirmAdapter2.ConfirmPatentHolder> {
+public class RenewalConfirmAdapter2 extends drawthink.expandablerecyclerview.adapter.BaseRecyclerViewAdapter<RenewalGroupBean, ToBePaidBean.PatentInfo, RenewalConfirmAdapter2.ConfirmPatentHolder> {
 
     private LayoutInflater inflater;
-    private List<drawthink.expandablerecyclerview.b.c> groups;
+    private List<drawthink.expandablerecyclerview.bean.RecyclerViewData> groups;
 
     public RenewalConfirmAdapter2(Context context, List list) {
         super(context, list);
@@ -32,34 +32,34 @@ public class RenewalConfirmAdapter2 extends drawthink.expandablerecyclerview.a.a
     }
 
     @Override
-    public View a(ViewGroup parent) {
+    public View getGroupView(ViewGroup parent) {
         return inflater.inflate(R.layout.item_renewal_confirm_grop, parent, false);
     }
 
     @Override
-    public View b(ViewGroup parent) {
+    public View getChildView(ViewGroup parent) {
         return inflater.inflate(R.layout.item_renewal_confirm_child, parent, false);
     }
 
     @Override
-    public ConfirmPatentHolder b(Context context, View view, int viewType) {
+    public ConfirmPatentHolder createRealViewHolder(Context context, View view, int viewType) {
         // The viewType is passed on unchanged as the holder's groupViewClickId argument.
         return new ConfirmPatentHolder(context, view, viewType);
     }
 
     @Override
-    public void a(ConfirmPatentHolder holder, int groupPosition, int childPosition, RenewalGroupBean item) {
+    public void onBindGroupHolder(ConfirmPatentHolder holder, int groupPosition, int childPosition, RenewalGroupBean item) {
         holder.title.setText(StringUtils.toText(item.title));
         holder.num.setText(StringUtils.toText(item.applyNum));
         // the group total is taken from the group's first patent
-        ToBePaidBean.PatentInfo data = (ToBePaidBean.PatentInfo) groups.get(groupPosition).b(0);
+        ToBePaidBean.PatentInfo data = (ToBePaidBean.PatentInfo) groups.get(groupPosition).getChild(0);
         double money = StringUtils.toDouble(data.shouldPayPayment) + StringUtils.toDouble(data.recoverFee);
         double total = StringUtils.toDouble(data.feeOverdue) + money;
         holder.money.setText("¥" + StringUtils.toText(total));
     }
 
     @Override
-    public void a(ConfirmPatentHolder holder, int groupPosition, int childPosition, int position, ToBePaidBean.PatentInfo item) {
+    public void onBindChildpHolder(ConfirmPatentHolder holder, int groupPosition, int childPosition, int position, ToBePaidBean.PatentInfo item) {
         holder.applyTime.setText(StringUtils.toText(item.orderTime));
         holder.annualFee.setText("¥" + StringUtils.toText(item.shouldPayPayment));
         holder.latePayment.setText("¥" + StringUtils.toText(item.feeOverdue));
@@ -81,7 +81,7 @@ public class RenewalConfirmAdapter2 extends drawthink.expandablerecyclerview.a.a
     /**
      * 续费确认列表分组与子项共用的ViewHolder
      */
-    public static class ConfirmPatentHolder extends drawthink.expandablerecyclerview.c.a_2 {
+    public static class ConfirmPatentHolder extends drawthink.expandablerecyclerview.holder.BaseViewHolder {
 
         public TextView title;
         public TextView num;
@@ -115,7 +115,7 @@ public class RenewalConfirmAdapter2 extends drawthink.expandablerecyclerview.a.a
          * @return 根布局rl_root的id
          */
         @Override
-        public int a() {
+        public int getChildViewResId() {
             return R.id.rl_root;
         }
 
@@ -123,7 +123,7 @@ public class RenewalConfirmAdapter2 extends drawthink.expandablerecyclerview.a.a
          * @return 根布局rl_root的id
          */
         @Override
-        public int b() {
+        public int getGroupViewResId() {
             return R.id.rl_root;
         }
     }

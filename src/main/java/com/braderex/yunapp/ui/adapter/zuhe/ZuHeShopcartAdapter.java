@@ -90,11 +90,11 @@ public class ZuHeShopcartAdapter extends BaseExpandableListAdapter {
         this.specPriceMap = specPriceMap;
     }
 
-    public void setCheckInterface(CheckInterface checkInterface) {
+    public void setCheckListener(CheckInterface checkInterface) {
         this.checkListener = checkInterface;
     }
 
-    public void setModifyCountInterface(ModifyCountInterface modifyCountInterface) {
+    public void setModifyCountListener(ModifyCountInterface modifyCountInterface) {
         this.modifyCountListener = modifyCountInterface;
     }
 

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.target.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.braderex.yunapp.BaseBindingFragment;
 import com.braderex.yunapp.R;
@@ -115,11 +115,11 @@ public class BrandCloudDetails2Fragment extends BaseBindingFragment {
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
             final ImageViewHolder holder= (ImageViewHolder) viewHolder;
-            f.c(context)
-                    .g()
-                    .a(
+            Glide.with(context)
+                    .asBitmap()
+                    .load(
                             items.get(i))
-                    .a(new l<Bitmap>(){
+                    .into(new SimpleTarget<Bitmap>(){
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             scaleImage(resource, transition);

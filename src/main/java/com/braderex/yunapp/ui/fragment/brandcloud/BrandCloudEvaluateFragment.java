@@ -155,7 +155,7 @@ public class BrandCloudEvaluateFragment extends BaseBindingFragment implements V
 
     @Override
     protected void lazyLoad() {
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
         // Records whether the network was up at load time. The listener only acts when this is
         // "2".
         if (HttpUtils.isNetworkAvailable(getContext())) {

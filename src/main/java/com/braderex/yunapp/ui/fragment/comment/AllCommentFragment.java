@@ -36,7 +36,7 @@ public class AllCommentFragment extends RefreshFragment {
 
     @Override
     protected void loadFirstPage() {
-        mRecyclerView.m(0);
+        mRecyclerView.scrollToPosition(0);
     }
 
     @Override

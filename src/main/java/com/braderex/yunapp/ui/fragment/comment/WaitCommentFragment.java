@@ -35,7 +35,7 @@ public class WaitCommentFragment extends RefreshFragment {
 
     @Override
     protected void loadFirstPage() {
-        mRecyclerView.m(0);
+        mRecyclerView.scrollToPosition(0);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class DomainScreen extends RefreshFragment implements RecyclerViewItemCli
     protected void loadFirstPage() {
         if (presenter != null) {
             isLoadMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             Bundle bundle = getArguments();
             if (bundle != null) {
                 CompanyInfoDetailEntity entity = bundle.getParcelable("companyinfo");

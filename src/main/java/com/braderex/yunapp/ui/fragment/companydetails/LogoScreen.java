@@ -58,7 +58,7 @@ public class LogoScreen extends RefreshFragment implements RecyclerViewItemClick
 
     @Override
     public void initView() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         presenter = new SearchDataPresenter();
         presenter.setAddTrademarkCallBack(new AddTrademarkCallBack() {
             @Override
@@ -165,7 +165,7 @@ public class LogoScreen extends RefreshFragment implements RecyclerViewItemClick
     protected void loadFirstPage() {
         if (presenter != null) {
             isLoadMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             CompanyInfoDetailEntity entity = getCompanyInfo();
             if (entity == null)
                 return;
@@ -242,7 +242,7 @@ public class LogoScreen extends RefreshFragment implements RecyclerViewItemClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.disposeAll();
         }

@@ -96,7 +96,7 @@ public class NeedLogoScreen extends RefreshFragment implements RecyclerViewItemC
     protected void loadFirstPage() {
         if (presenter != null) {
             isLoadMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             Bundle bundle = getArguments();
             if (bundle != null) {
                 CompanyInfoDetailEntity entity = bundle.getParcelable("companyinfo");

@@ -184,7 +184,7 @@ public class PatentScreen extends RefreshFragment{
     protected void loadFirstPage() {
         if (presenter != null){
             isLoadMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             Bundle bundle = getArguments();
             if (bundle != null){
                 CompanyInfoDetailEntity companyInfoDetailEntity = bundle.getParcelable("companyinfo");

@@ -89,7 +89,7 @@ public class SoftWareScreen extends RefreshFragment implements RecyclerViewItemC
     protected void loadFirstPage() {
         if (presenter != null){
             isLoadMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             Bundle bundle = getArguments();
             if (bundle != null){
                 CompanyInfoDetailEntity companyInfoDetailEntity = bundle.getParcelable("companyinfo");

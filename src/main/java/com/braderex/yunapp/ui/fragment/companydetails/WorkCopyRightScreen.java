@@ -117,7 +117,7 @@ public class WorkCopyRightScreen extends RefreshFragment implements RecyclerView
     protected void loadFirstPage() {
         if (presenter != null) {
             isLoadMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             Bundle bundle = getArguments();
             if (bundle != null) {
                 CompanyInfoDetailEntity entity = bundle.getParcelable("companyinfo");

@@ -165,7 +165,7 @@ public class DeepCheckListFragment extends BaseBindingFragment {
                 // 0..3.
                 tv_time.setText(TIME_OPTIONS[position]);
                 dismissFilterPopup();
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
         });
 
@@ -354,9 +354,9 @@ public class DeepCheckListFragment extends BaseBindingFragment {
         downLoadPDFDialog.setArguments(bundle);
         DownLoadPDFDialog fragment = (DownLoadPDFDialog) fragmentManager.findFragmentByTag("report_pdf_dialog");
         if (fragment != null) {
-            transaction.a(fragment);
+            transaction.remove(fragment);
         }
         transaction.add(downLoadPDFDialog, "report_pdf_dialog");
-        transaction.g();
+        transaction.commit();
     }
 }

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f;
+import com.bumptech.glide.Glide;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.Conversation;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -171,9 +171,9 @@ public class ConversationListFragment extends Fragment {
                     if (imgUrl != null && imgUrl.startsWith("//")) {
                         imgUrl = "http:" + imgUrl;
                     }
-                    f.c(getContext()).a(imgUrl)
-                            .a(com.bumptech.glide.request.c.b(R.drawable.hd_default_avatar).s())
-                            .a(holder.avatarView);
+                    Glide.with(getContext()).load(imgUrl)
+                            .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.hd_default_avatar).circleCrop())
+                            .into(holder.avatarView);
                 }
             }
             return convertView;

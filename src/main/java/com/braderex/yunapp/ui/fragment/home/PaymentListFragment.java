@@ -562,7 +562,7 @@ public class PaymentListFragment extends BaseBindingFragment implements Fragment
 
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
         divider.setDrawable(getResources().getDrawable(R.drawable.dirvider_f5f5f5_10dp));
-        mRecyclerView.a(divider);
+        mRecyclerView.addItemDecoration(divider);
 
         presenter.setDeleteCallback(new IDataCallBack() {
             @Override
@@ -642,7 +642,7 @@ public class PaymentListFragment extends BaseBindingFragment implements Fragment
         int payIndex = (int) payIndexMap.get(itemPosition);
 
         FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
         PatentSelectYearDialog dialog = new PatentSelectYearDialog(itemPosition, groupPosition, paySelectPosition, payIndex);
         Bundle bundle = new Bundle();
 
@@ -685,10 +685,10 @@ public class PaymentListFragment extends BaseBindingFragment implements Fragment
 
         PatentRenewDialog fragmentByTag = (PatentRenewDialog) fm.findFragmentByTag("renewDialog");
         if (fragmentByTag != null) {
-            ft.a(fragmentByTag);//在其余dialog出来之前检查一下是否存在dialog
+            ft.remove(fragmentByTag);//在其余dialog出来之前检查一下是否存在dialog
         }
         ft.add(dialog, "renewDialog");
-        ft.e();
+        ft.commit();
     }
 
     @Override

@@ -703,7 +703,7 @@ public class PersonFragment extends BaseBindingFragment implements View.OnClickL
         Intent intent;
         switch (v.getId()) {
             case R.id.user_center_person://头像
-                if (UserUtils.getUserId(getContext()) == -1) {
+                if (UserUtils.getLoginStatus(getContext()) == -1) {
                     startActivityForResult(new Intent(getContext(), LoginActivity.class), 3);
                 } else {
                     startActivity(new Intent(getContext(), PersonInfoActiviy.class));

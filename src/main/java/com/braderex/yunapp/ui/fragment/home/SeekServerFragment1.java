@@ -445,7 +445,6 @@ public class SeekServerFragment1 extends BaseBindingFragment {
         } else {
             iv_smart_scan.setVisibility(View.VISIBLE);
         }
-        initViews();
         serverPresenter.loadCategory(getContext());
     }
 

@@ -188,10 +188,10 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
             public void onLocationChanged(AMapLocation aMapLocation) {
                 // On success the city label, cityName and the list all follow the new location. On
                 // failure only the label changes, and cityName keeps its earlier value.
-                if (aMapLocation.d() == 0) {
-                    locationProvince = aMapLocation.i();
-                    locationCityName = aMapLocation.j();
-                    locationDistrict = aMapLocation.k();
+                if (aMapLocation.getErrorCode() == 0) {
+                    locationProvince = aMapLocation.getProvince();
+                    locationCityName = aMapLocation.getCity();
+                    locationDistrict = aMapLocation.getDistrict();
                     locationSuccess = true;
                     tv_choose_city_list.setText(locationCityName);
                     cityName = locationCityName;
@@ -328,7 +328,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
                 @Override
                 public void onClick(View v) {
                     if (filterAdapter != null) {
-                        filterAdapter.reset();
+                        filterAdapter.clearSelection();
                         advancedSelected.clear();
                         // dismissPopup leaves the tab colours unchanged; applyFilters restores
                         // them next.
@@ -343,7 +343,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
                     if (filterAdapter != null) {
                         // advancedSelected is replaced by the adapter's selection, not merged with
                         // it.
-                        advancedSelected = filterAdapter.getSelected();
+                        advancedSelected = filterAdapter.getSelectedEntities();
                         dismissPopup();
                         applyFilters();
                     }
@@ -676,7 +676,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
                 resetScrollPosition();
                 // The footer is hidden first and shown again only after a load-more, or when a
                 // fresh load returns one or two items.
-                policyListAdapter.setShowFooter(false);
+                policyListAdapter.setExpanded(false);
                 // listLoaded never goes back to "0". After the first applyFilters, every list
                 // response, including load-more and city changes, hides the loading view.
                 if ("1".equals(listLoaded)) {
@@ -697,7 +697,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
                         } else {
                             policyList.addAll(datas.list);
                         }
-                        policyListAdapter.setShowFooter(true);
+                        policyListAdapter.setExpanded(true);
                     } else {
                         /*** 项目搜索 ***/
                         MobclickAgent.onEvent(getContext(), "xiangmusousuo");
@@ -711,11 +711,11 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
 
                         // Short fresh results of one or two items show the footer immediately.
                         if (policyList.size() == 1 || policyList.size() == 2) {
-                            policyListAdapter.setShowFooter(true);
+                            policyListAdapter.setExpanded(true);
                         }
                     }
                     needsRefresh = false;
-                    adapter.a().notifyDataSetChanged();
+                    adapter.getInnerAdapter().notifyDataSetChanged();
                     // pageNo advances on every successful response, including an empty load-more
                     // page. Example: refreshData requests page 1 and the reply sets pageNo to 2;
                     // the next loadMoreData requests page 2, and its reply sets pageNo to 3.
@@ -781,7 +781,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
     protected void refreshData() {
         loadingMore = false;
         pageNo = 1;
-        listPresenter.requestPolicyList(getActivity(), keyword,
+        listPresenter.queryPolicyPage(getActivity(), keyword,
                 levelId, statusId, techId, createYearValue, revenueValue,
                 legalValue, patentValue, doctorValue, expertValue, constructValue, studyValue,
                 taxValue, "", cityName, "", String.valueOf(pageNo), "10", "", "");
@@ -792,7 +792,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
         // Uses the pageNo left by the last successful response, and the same filters as the
         // previous request.
         loadingMore = true;
-        listPresenter.requestPolicyList(getActivity(), keyword,
+        listPresenter.queryPolicyPage(getActivity(), keyword,
                 levelId, statusId, techId, createYearValue, revenueValue,
                 legalValue, patentValue, doctorValue, expertValue, constructValue, studyValue,
                 taxValue, "", cityName, "", String.valueOf(pageNo), "10", "", "");
@@ -823,7 +823,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
      */
     private void loadTechFields(List<PolicyConditionBean.TechnicalFieldList> techList, String selectedName) {
         techAreaAdapter = new ProjectTechAreaAdapter(getContext(), techList, selectedName);
-        techAreaAdapter.setOnClickListener(new ProjectTechAreaAdapter.OnClickListener() {
+        techAreaAdapter.setItemClickListener(new ProjectTechAreaAdapter.OnClickListener() {
             @Override
             public void itemClick(PolicyConditionBean.TechnicalFieldList bean, String name) {
                 if ("不限".equals(bean.name)) {
@@ -849,7 +849,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
      */
     private void loadAuditStates(List<PolicyConditionBean.AuditStateList> stateList, String selectedName) {
         statusAdapter = new ProjectStatusAdapter(getContext(), stateList, selectedName);
-        statusAdapter.setOnClickListener(new ProjectStatusAdapter.OnClickListener() {
+        statusAdapter.setItemClickListener(new ProjectStatusAdapter.OnClickListener() {
             @Override
             public void itemClick(PolicyConditionBean.AuditStateList bean, String name) {
                 if ("不限".equals(bean.name)) {
@@ -875,7 +875,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
      */
     private void loadLevels(List<PolicyConditionBean.LevelList> levelList, String selectedName) {
         levelAdapter = new ProjectLevelAdapter(getContext(), levelList, selectedName);
-        levelAdapter.setOnClickListener(new ProjectLevelAdapter.OnClickListener() {
+        levelAdapter.setItemClickListener(new ProjectLevelAdapter.OnClickListener() {
             @Override
             public void itemClick(PolicyConditionBean.LevelList bean, String name) {
                 if ("不限".equals(bean.name)) {

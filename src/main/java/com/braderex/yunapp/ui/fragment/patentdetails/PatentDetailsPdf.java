@@ -82,7 +82,7 @@ public class PatentDetailsPdf extends BaseBindingFragment {
                    if (StringUtils.isEmpty(pdfFragment.pdfPath) || pdfFragment.pdfView == null) {
                        return;
                    }
-                   pdfFragment.pdfView.fromFile(new File(pdfFragment.pdfPath)).a(0).onPageChange(new OnPageChangeListener() {
+                   pdfFragment.pdfView.fromFile(new File(pdfFragment.pdfPath)).defaultPage(0).onPageChange(new OnPageChangeListener() {
                         @Override
                         public void onPageChanged(int page, int pageCount) {
                             // page is zero-based. For example, page 0 of 12 shows "1/12".

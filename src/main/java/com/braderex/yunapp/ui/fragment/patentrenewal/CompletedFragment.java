@@ -253,13 +253,13 @@ public class CompletedFragment extends RefreshFragment {
             // payList must contain index selectedIndex, or get throws.
             PatentRenewalListBean.PayBean bean = payList.get(selectedIndex);
             invoiceBean.orderNo = bean.orderNo;
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
             completedAdapter.notifyDataSetChanged();
         }
     }
 
     private void handleInvoiceSuccess(String result) {
         ToastUtils.show(getContext(), "开票成功");
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 }

@@ -303,13 +303,13 @@ private PatentRenewCallDialog refundDialog;
             // payList must contain index selectedIndex, or get throws.
             PatentRenewalListBean.PayBean bean = payList.get(selectedIndex);
             invoiceBean.orderNo = bean.orderNo;
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
             paidAdapter.notifyDataSetChanged();
         }
     }
 
     private void handleInvoiceSuccess(String result) {
         ToastUtils.show(getContext(), "开票成功");
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 }

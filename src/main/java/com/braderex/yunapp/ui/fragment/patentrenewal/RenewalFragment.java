@@ -15,7 +15,7 @@ import com.braderex.yunapp.R;
 import com.braderex.yunapp.bean.RenewalChildBean;
 import com.braderex.yunapp.ui.activity.patentrenewal.PatentRenewalCompanyActivity;
 
-import drawthink.expandablerecyclerview.b.c;
+import drawthink.expandablerecyclerview.bean.RecyclerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class RenewalFragment extends BaseBindingFragment {
 
     private IRenewalOnClickFlter listener;
 
-    private ArrayList<c> items = new ArrayList<c>();
+    private ArrayList<RecyclerViewData> items = new ArrayList<RecyclerViewData>();
 
     public interface IRenewalOnClickFlter {
         void onRenewalFlterClick();
@@ -99,7 +99,7 @@ public class RenewalFragment extends BaseBindingFragment {
         for (int i = 0; i < 19; i++) {
             List<RenewalChildBean> childBeanList = new ArrayList<>();
             childBeanList.add(new RenewalChildBean());
-            c<String, RenewalChildBean> group = new c<>("标题" + i, childBeanList);
+            RecyclerViewData<String, RenewalChildBean> group = new RecyclerViewData<>("标题" + i, childBeanList);
             items.add(group);
         }
 

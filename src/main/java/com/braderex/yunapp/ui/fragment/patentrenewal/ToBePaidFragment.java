@@ -191,7 +191,7 @@ public class ToBePaidFragment extends RefreshFragment {
             public void onSuccess(Object o) {
                 String successOrderNo = (String) o;
                 ToastUtils.showToast(getContext(),"开票成功");
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
 
             @Override

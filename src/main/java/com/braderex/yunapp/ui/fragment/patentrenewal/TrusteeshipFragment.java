@@ -12,7 +12,7 @@ import com.braderex.yunapp.BaseBindingFragment;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.bean.RenewalChildBean;
 
-import drawthink.expandablerecyclerview.b.c;
+import drawthink.expandablerecyclerview.bean.RecyclerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class TrusteeshipFragment extends BaseBindingFragment {
      */
     private ITrusteeshipOnClickFlter listener;
 
-    private ArrayList<c> items = new ArrayList<c>();
+    private ArrayList<RecyclerViewData> items = new ArrayList<RecyclerViewData>();
 
     public interface ITrusteeshipOnClickFlter {
         void onTrusteeshipFlterClick();
@@ -71,7 +71,7 @@ public class TrusteeshipFragment extends BaseBindingFragment {
         for (int i = 0; i < 19; i++) {
             List<RenewalChildBean> childBeanList = new ArrayList<>();
             childBeanList.add(new RenewalChildBean());
-            c<String, RenewalChildBean> group = new c<>("标题" + i, childBeanList);
+            RecyclerViewData<String, RenewalChildBean> group = new RecyclerViewData<>("标题" + i, childBeanList);
             items.add(group);
         }
 

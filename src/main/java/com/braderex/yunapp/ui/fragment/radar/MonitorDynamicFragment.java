@@ -203,7 +203,7 @@ public class MonitorDynamicFragment extends BaseBindingFragment {
                 }
                 tv_dynamic.setText(categoryNames[pos]);
                 dismissFilterPopup();
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
         });
 
@@ -222,7 +222,7 @@ public class MonitorDynamicFragment extends BaseBindingFragment {
                 timeId = Integer.toString(pos);
                 tv_time.setText(timeNames[pos]);
                 dismissFilterPopup();
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
         });
         //监控统计
@@ -509,6 +509,6 @@ public class MonitorDynamicFragment extends BaseBindingFragment {
     }
 
     public void refreshList(){
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 }

@@ -46,9 +46,9 @@ public abstract class BaseSerachFragment extends BaseFragment {
 	protected Integer page = 1;
 	protected Object extraData;
 
-	@Override public void a (Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		// Registration is what delivers KeywordEvent to receiveKeyChange; z unregisters.
+	@Override public void onCreate (Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Registration is what delivers KeywordEvent to receiveKeyChange; onDestroy unregisters.
 		EventBus.getDefault().register(this);
 	}
 
@@ -96,7 +96,7 @@ public abstract class BaseSerachFragment extends BaseFragment {
 			}
 		});
 		mRcyclerView.setFocusableInTouchMode(false);
-		mRcyclerView.setLayoutManager(new LinearLayoutManager(l()));
+		mRcyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		mRcyclerView.setHasFixedSize(true);
 		// Stays hidden until the first response reaches finishLoading.
 		mRcyclerView.setVisibility(View.INVISIBLE);
@@ -125,8 +125,8 @@ public abstract class BaseSerachFragment extends BaseFragment {
 	protected abstract void loadMore();
 
 	@Override
-	public void z() {
+	public void onDestroy() {
 		if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
-		super.z();
+		super.onDestroy();
 	}
 }

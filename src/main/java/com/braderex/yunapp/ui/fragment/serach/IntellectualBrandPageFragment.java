@@ -48,17 +48,17 @@ public class IntellectualBrandPageFragment extends BaseSerachFragment {
 
 	protected static IntellectualBrandPageFragment newInstance (Bundle args) {
 		IntellectualBrandPageFragment fragment = new IntellectualBrandPageFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 
 		// The initial keyword comes from the arguments under "keyword"; a later KeywordEvent
 		// replaces it.
-		this.keyword = j().getString("keyword");
+		this.keyword = getArguments().getString("keyword");
 		presenter     = new BrandPresenter();
 	}
 
@@ -73,7 +73,7 @@ public class IntellectualBrandPageFragment extends BaseSerachFragment {
 		// Refresh restarts at page 1 with a page size of 10. isLoadingMore false makes the
 		// callback replace the list instead of appending to it.
 		page = 1;
-		presenter.load(this.keyword, page.toString(), "10", m());
+		presenter.load(this.keyword, page.toString(), "10", getActivity());
 	}
 
 	@Override
@@ -81,11 +81,11 @@ public class IntellectualBrandPageFragment extends BaseSerachFragment {
 		// Requests the current page, which the callback has already advanced past the last loaded
 		// one.
 		isLoadingMore = true;
-		presenter.load(this.keyword, page.toString(), "10", m());
+		presenter.load(this.keyword, page.toString(), "10", getActivity());
 	}
 
 	public ItemAdapter createAdapter () {
-		 return new ItemAdapter<IntellBrandEntity.Brand>(l(), R.layout.item_intellectual_brand, brands) {
+		 return new ItemAdapter<IntellBrandEntity.Brand>(getContext(), R.layout.item_intellectual_brand, brands) {
 			@Override protected void bindItem (ItemViewHolder cHolder, final IntellBrandEntity.Brand brand, int index) {
 				cHolder.setText(R.id.item_logo_name, HighlightUtil.highlight(brand.brandName, keyword));
 				cHolder.setText(R.id.item_logo_regiest_no, brand.regNo);
@@ -100,24 +100,24 @@ public class IntellectualBrandPageFragment extends BaseSerachFragment {
 							// Detail id joins registration number and class, e.g. regNo "123" with
 							// typeNum "09" gives "123_9".
 							String id = brand.regNo + "_" + Integer.valueOf(brand.typeNum);
-							Intent it = new Intent(IntellectualBrandPageFragment.this.m(), LogoInfoActivity.class);
+							Intent it = new Intent(IntellectualBrandPageFragment.this.getActivity(), LogoInfoActivity.class);
 							it.putExtra("id", id);
 							it.putExtra("type", "2");
-							IntellectualBrandPageFragment.this.a(it);
+							IntellectualBrandPageFragment.this.startActivity(it);
 						}
 					}
 				});
-				ImageLoader.with(IntellectualBrandPageFragment.this.l()).b(brand.imageUrl)
-						.a(80, 60)
-						.d()
-						.a(R.mipmap.brandplaceholder)
-						.b(R.mipmap.brandplaceholder).a(imageView);
+				ImageLoader.with(IntellectualBrandPageFragment.this.getContext()).load(brand.imageUrl)
+						.override(80, 60)
+						.centerCrop()
+						.placeholder(R.mipmap.brandplaceholder)
+						.error(R.mipmap.brandplaceholder).into(imageView);
 			}
 		};
 	}
 
 	@Override protected void loadData() {
-		presenter.load(keyword,page.toString(),"10",m());
+		presenter.load(keyword,page.toString(),"10",getActivity());
 	}
 
 	/**
@@ -172,7 +172,7 @@ public class IntellectualBrandPageFragment extends BaseSerachFragment {
 			@Override
 			public void onError(int code,String error){
 				finishLoading();
-				ToastUtil.show(l(),error);
+				ToastUtil.show(getContext(),error);
 			}
 		});
 		// Wrapped so an empty result shows empty_layout. The callback refreshes this wrapper.
@@ -181,9 +181,9 @@ public class IntellectualBrandPageFragment extends BaseSerachFragment {
 		mRcyclerView.setAdapter(adapter);
 	}
 
-	@Override public void z() {
+	@Override public void onDestroy() {
 		// The presenter is released before the base class unregisters from EventBus.
 		presenter.disposeAll();
-		super.z();
+		super.onDestroy();
 	}
 }

@@ -40,14 +40,14 @@ public class IntellectualPlatentFragment extends BaseSerachFragment {
 
 	protected static IntellectualPlatentFragment newInstance (Bundle args) {
 		IntellectualPlatentFragment fragment = new IntellectualPlatentFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
-		this.keyword = j().getString("keyword");
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		this.keyword = getArguments().getString("keyword");
 		presenter = new PatentPresenter();
 	}
 
@@ -61,18 +61,18 @@ public class IntellectualPlatentFragment extends BaseSerachFragment {
 		isLoadingMore = false;
 		// Refresh restarts at page 1 with a page size of 10, and the callback replaces the list.
 		page = 1;
-		presenter.load(this.keyword, page.toString(), "10", m());
+		presenter.load(this.keyword, page.toString(), "10", getActivity());
 	}
 
 	@Override
 	protected void loadMore() {
 		isLoadingMore = true;
 		// Requests the current page, already advanced by the callback after the previous response.
-		presenter.load(this.keyword, page.toString(), "10", m());
+		presenter.load(this.keyword, page.toString(), "10", getActivity());
 	}
 
 	public ItemAdapter createAdapter () {
-		 return new ItemAdapter<IntellBrandEntityPatent.Brand>(l(), R.layout.item_patent, patents) {
+		 return new ItemAdapter<IntellBrandEntityPatent.Brand>(getContext(), R.layout.item_patent, patents) {
 			@Override protected void bindItem (ItemViewHolder cHolder, final IntellBrandEntityPatent.Brand patent, int index) {
 				cHolder.setText(R.id.item_patent_name, HighlightUtil.highlight(patent.getPatentName(), keyword));
 				cHolder.setText(R.id.item_patent_type, patent.getPatentType());
@@ -94,7 +94,7 @@ public class IntellectualPlatentFragment extends BaseSerachFragment {
 						// Clicks do nothing unless checkAccess(false) passes and the item has a
 						// patent number.
 						if (checkAccess(false) && patent.getPatentNoNew() != null) {
-							Intent it = new Intent(IntellectualPlatentFragment.this.m(), PatentInfoActivity.class);
+							Intent it = new Intent(IntellectualPlatentFragment.this.getActivity(), PatentInfoActivity.class);
 							Bundle bundle = new Bundle();
 							bundle.putString("patent_id", patentNo);
 							bundle.putString("patent_number", patentOpen); // 公开( 公告）号
@@ -102,7 +102,7 @@ public class IntellectualPlatentFragment extends BaseSerachFragment {
 							// The same "type" value the brand page sends with its detail intent.
 							bundle.putString("type", "2");
 							it.putExtras(bundle);
-							IntellectualPlatentFragment.this.a(it);
+							IntellectualPlatentFragment.this.startActivity(it);
 						}
 					}
 				});
@@ -111,7 +111,7 @@ public class IntellectualPlatentFragment extends BaseSerachFragment {
 	}
 
 	@Override protected void loadData () {
-		presenter.load(this.keyword, page.toString(), "10", m());
+		presenter.load(this.keyword, page.toString(), "10", getActivity());
 	}
 	@Override
 	public void initView() {
@@ -156,7 +156,7 @@ public class IntellectualPlatentFragment extends BaseSerachFragment {
 
 			@Override
 			public void onError(int code,String error){
-				ToastUtil.show(l(),error);
+				ToastUtil.show(getContext(),error);
 			}
 		});
 		// Wrapped so an empty result shows empty_layout. The callback refreshes this wrapper.
@@ -166,8 +166,8 @@ public class IntellectualPlatentFragment extends BaseSerachFragment {
 	}
 
 
-	@Override public void z() {
+	@Override public void onDestroy() {
 		presenter.disposeAll();
-		super.z();
+		super.onDestroy();
 	}
 }

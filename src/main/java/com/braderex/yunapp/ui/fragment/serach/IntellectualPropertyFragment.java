@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -36,7 +36,7 @@ public class IntellectualPropertyFragment extends BaseFragment implements View.O
      */
     protected static IntellectualPropertyFragment newInstance(Bundle bundle) {
         IntellectualPropertyFragment searchHeaderFragment = new IntellectualPropertyFragment();
-        searchHeaderFragment.g(bundle);
+        searchHeaderFragment.setArguments(bundle);
         return searchHeaderFragment;
     }
 
@@ -50,10 +50,10 @@ public class IntellectualPropertyFragment extends BaseFragment implements View.O
         // The list order is the page order. Position 0 is the brand page and position 1 is the
         // patent page, and onClick depends on these indices.
         this.fragments = new ArrayList<>();
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         fragments.add(IntellectualBrandPageFragment.newInstance(bundle));
         fragments.add(IntellectualPlatentFragment.newInstance(bundle));
-        viewPager.setAdapter(new IntellectualPropertyPagerAdapter(p()));
+        viewPager.setAdapter(new IntellectualPropertyPagerAdapter(getChildFragmentManager()));
         mBrandTitle.setOnClickListener(this);
         mPatentTitle.setOnClickListener(this);
         viewPager.setCurrentItem(0);
@@ -96,18 +96,18 @@ public class IntellectualPropertyFragment extends BaseFragment implements View.O
      * Serves pages straight from the fragments list, so the list order decides what appears at
      * each position.
      */
-    public class IntellectualPropertyPagerAdapter extends n {
+    public class IntellectualPropertyPagerAdapter extends FragmentPagerAdapter {
         public IntellectualPropertyPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Reports 0 pages while fragments is still null, which is the case until initViews
             // creates the list.
             return fragments == null ? 0 : fragments.size();

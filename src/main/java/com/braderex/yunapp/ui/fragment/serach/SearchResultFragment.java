@@ -33,20 +33,20 @@ public class SearchResultFragment extends BaseFragment {
     /**
      * a() makes the tab bold, b() makes it normal again, and c() does nothing.
      */
-    private TabLayout.b_2 tabChangeListener = new TabLayout.b_2() {
+    private TabLayout.OnTabSelectedListener tabChangeListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(final TabLayout.e tab) {
+        public void onTabSelected(final TabLayout.Tab tab) {
             updateTabStyle(tab, true);
         }
 
         @Override
-        public void b(TabLayout.e tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             updateTabStyle(tab, false);
 
         }
 
         @Override
-        public void c(TabLayout.e tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -56,7 +56,7 @@ public class SearchResultFragment extends BaseFragment {
      * If either name is missing, the exception is printed and the tab keeps its current style.
      * Both branches differ only in the typeface.
      */
-    private void updateTabStyle(TabLayout.e tab, boolean selected) {
+    private void updateTabStyle(TabLayout.Tab tab, boolean selected) {
         if (selected) {
             try {
                 Field mView = tab.getClass().getDeclaredField("mView");
@@ -66,7 +66,7 @@ public class SearchResultFragment extends BaseFragment {
                 mTextView.setAccessible(true);
                 TextView mTextViewGet = (TextView) mTextView.get(mTabView);
                 mTextViewGet.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                mTextViewGet.setText(tab.d());
+                mTextViewGet.setText(tab.getText());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -79,7 +79,7 @@ public class SearchResultFragment extends BaseFragment {
                 mTextView.setAccessible(true);
                 TextView mTextViewGet = (TextView) mTextView.get(mTabView);
                 mTextViewGet.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                mTextViewGet.setText(tab.d());
+                mTextViewGet.setText(tab.getText());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -140,7 +140,7 @@ public class SearchResultFragment extends BaseFragment {
 
     public static SearchResultFragment newInstance(Bundle bundle) {
         SearchResultFragment searchHeaderFragment = new SearchResultFragment();
-        searchHeaderFragment.g(bundle);
+        searchHeaderFragment.setArguments(bundle);
         return searchHeaderFragment;
     }
 
@@ -152,7 +152,7 @@ public class SearchResultFragment extends BaseFragment {
     @Override
     public void initViews() {
         this.fragments = new ArrayList<>();
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         // This order is the tab order. It must line up with the entries of search_tabs_bom, which
         // are passed to the adapter in the same order.
         fragments.add(ComprehensiveSearchFragment.newInstance(bundle));
@@ -164,8 +164,8 @@ public class SearchResultFragment extends BaseFragment {
         fragments.add(TechProjectFragment.newInstance(bundle));
         fragments.add(IntellectualPropertyFragment.newInstance(bundle));
 
-        tabTitles = n().getStringArray(R.array.search_tabs_bom);
-        RadarPagerAdapter adapter = new RadarPagerAdapter(fragments, Arrays.asList(tabTitles), p());
+        tabTitles = getResources().getStringArray(R.array.search_tabs_bom);
+        RadarPagerAdapter adapter = new RadarPagerAdapter(fragments, Arrays.asList(tabTitles), getChildFragmentManager());
         mViewPager.setAdapter(adapter);
         // The limit equals the tab count, so every page is kept on each side and no page is
         // recreated when switching tabs.
@@ -175,10 +175,10 @@ public class SearchResultFragment extends BaseFragment {
 
         // The listener is only added at the next steps, so the first tab gets no selection
         // callback and is bolded here by hand.
-        updateTabStyle(mBottomLayout.a(0), true);
+        updateTabStyle(mBottomLayout.getTabAt(0), true);
         //给Tabs设置左右margin
         setTabMargin(mBottomLayout, 25);
-        mBottomLayout.a(tabChangeListener);
+        mBottomLayout.addOnTabSelectedListener(tabChangeListener);
     }
 
     @Override
@@ -187,12 +187,12 @@ public class SearchResultFragment extends BaseFragment {
     }
 
     @Override
-    public void z() {
-        // Removes the listener added in initViews before calling super.z().
+    public void onDestroy() {
+        // Removes the listener added in initViews before calling super.onDestroy().
         if (mBottomLayout != null) {
-            mBottomLayout.b(tabChangeListener);
+            mBottomLayout.removeOnTabSelectedListener(tabChangeListener);
         }
-        super.z();
+        super.onDestroy();
     }
 
 

@@ -64,7 +64,7 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
 
     public static Fragment newInstance(Bundle bundle) {
         TechProjectFragment searchHeaderFragment = new TechProjectFragment();
-        searchHeaderFragment.g(bundle);
+        searchHeaderFragment.setArguments(bundle);
         return searchHeaderFragment;
     }
 
@@ -72,7 +72,7 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
     public void onAttach(Context context) {
         super.onAttach(context);
         // The search keyword is read from the bundle returned by j(), under the key "keyword".
-        this.keyword = j().getString("keyword");
+        this.keyword = getArguments().getString("keyword");
         presenter = new TechProjectPresenter();
     }
 
@@ -84,7 +84,7 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
         if (this.extraData != null) {
             keywordChanged = false;
             // 23 is the same pageType that filterResultEvent accepts.
-            EventBus.a().d(new FilterEvent2(new EventKey("TechProjectFragment", 23), this.extraData));
+            EventBus.getDefault().post(new FilterEvent2(new EventKey("TechProjectFragment", 23), this.extraData));
         }
     }
 
@@ -98,7 +98,7 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
         // A refresh always restarts at page 1 with 10 items per page and replaces the list.
         isLoadingMore = false;
         page = 1;
-        presenter.loadProjects(page.toString(), "10", this.keyword, secondaryKeyword, m());
+        presenter.loadProjects(page.toString(), "10", this.keyword, secondaryKeyword, getActivity());
     }
 
     @Override
@@ -106,11 +106,11 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
         // Asks for the current page. page is only advanced after a successful result, so a failed
         // request retries the same page.
         isLoadingMore = true;
-        presenter.loadProjects(page.toString(), "10", this.keyword, secondaryKeyword, m());
+        presenter.loadProjects(page.toString(), "10", this.keyword, secondaryKeyword, getActivity());
     }
 
     public CommonAdapter createAdapter() {
-        return new CommonAdapter<TechnologyProject.ListBean>(l(), R.layout.tech_pro_list_item, projects) {
+        return new CommonAdapter<TechnologyProject.ListBean>(getContext(), R.layout.tech_pro_list_item, projects) {
             @Override
             protected void convert(ViewHolder holder, TechnologyProject.ListBean technologyProject, int position) {
                 holder.setText(R.id.tec_pro_item_title, HighlightUtils.highlight(technologyProject.product, keyword));
@@ -171,7 +171,7 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
 
                 //加载图片
                 ImageView imageView = (ImageView) holder.getView(R.id.tec_image_icon);
-                ImageLoader.with(TechProjectFragment.this.m())
+                ImageLoader.with(TechProjectFragment.this.getActivity())
                         .load(technologyProject.imgSmallUrl)
                         .placeholder(R.mipmap.doc)
                         .centerCrop()
@@ -193,7 +193,7 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
                                 applyTime = issue.applyDates.get(0).toString();
                             }
                             projectId = String.valueOf(issue.id);
-                            Intent intent = new Intent(TechProjectFragment.this.l(), TecProDetailActivity.class);
+                            Intent intent = new Intent(TechProjectFragment.this.getContext(), TecProDetailActivity.class);
                             intent.putExtra("tecProId", projectId);
                             intent.putExtra("time", applyTime);
                             intent.putExtra("province", issue.province);
@@ -214,11 +214,11 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
         btn_filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.a().d(new ClearFilterEvent("TechProjectFragment"));
+                EventBus.getDefault().post(new ClearFilterEvent("TechProjectFragment"));
                 if (extraData != null&&!keywordChanged) {
-                    EventBus.a().d(new FilterEvent2(new EventKey("TechProjectFragment", 23), extraData));
+                    EventBus.getDefault().post(new FilterEvent2(new EventKey("TechProjectFragment", 23), extraData));
                 } else {
-                    presenter.loadFilterConditions(keyword, m());
+                    presenter.loadFilterConditions(keyword, getActivity());
                 }
 
             }
@@ -226,11 +226,11 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
         filterBtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.a().d(new ClearFilterEvent("TechProjectFragment"));
+                EventBus.getDefault().post(new ClearFilterEvent("TechProjectFragment"));
                 if (extraData != null&&!keywordChanged) {
-                    EventBus.a().d(new FilterEvent2(new EventKey("TechProjectFragment", 23), extraData));
+                    EventBus.getDefault().post(new FilterEvent2(new EventKey("TechProjectFragment", 23), extraData));
                 } else {
-                    presenter.loadFilterConditions(keyword, m());
+                    presenter.loadFilterConditions(keyword, getActivity());
                 }
 
             }
@@ -297,7 +297,7 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
                         projects.addAll(result.data.list);
                     }
                     needsLoad = false;
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                     page++;
 
                     // State "0" shows the result count header. Any other state shows the no-result
@@ -306,10 +306,10 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
                         ll_title_main.setVisibility(View.VISIBLE);
                         ll_title_noresult.setVisibility(View.INVISIBLE);
                         data_nub_txt.setText("" + result.data.count);
-                        data_nub_txt.setTextColor(n().getColor(R.color.tec_pro_title_desc));
+                        data_nub_txt.setTextColor(getResources().getColor(R.color.tec_pro_title_desc));
                     } else {
                         data_nub_txt.setText("您搜索的科技项目还未发现哦， 当前为您推荐其它热门项目!");
-                        data_nub_txt.setTextColor(n().getColor(R.color.tec_pro_title_gray));
+                        data_nub_txt.setTextColor(getResources().getColor(R.color.tec_pro_title_gray));
                         ll_title_main.setVisibility(View.INVISIBLE);
                         ll_title_noresult.setVisibility(View.VISIBLE);
                     }
@@ -319,7 +319,7 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
             @Override
             public void onError(int code, String message) {
                 finishLoading();
-                ToastUtil.show(l(), message);
+                ToastUtil.show(getContext(), message);
             }
         });
 
@@ -332,9 +332,9 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
     }
 
     @Override
-    public void z() {
-        // The presenter is detached before super.z() runs.
+    public void onDestroy() {
+        // The presenter is detached before super.onDestroy() runs.
         presenter.disposeAll();
-        super.z();
+        super.onDestroy();
     }
 }

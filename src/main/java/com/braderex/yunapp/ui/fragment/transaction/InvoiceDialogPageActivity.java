@@ -508,9 +508,9 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
         if ("1".equals(isInvoice) && "1".equals(isPayPage)) {
             // Its callback is attached just after the request starts, so the result has to arrive
             // after this line returns.
-            presenter.loadInvoiceDetail(this, orderNum);
+            presenter.getInvoiceDetail2(this, orderNum);
             showLoading();
-            presenter.setInvoiceDetailCallback(new IDataCallBack() {
+            presenter.setGetInvoiceDetailCallback(new IDataCallBack() {
                 @Override
                 public void onSuccess(Object data) {
                     hideLoading();
@@ -644,7 +644,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
         // custNames, and the named callback fills the form.
         if (!StringUtils.isEmpty(smartKind)&&smartKind.equals("1")){
             if(smartInvoiceBean !=null && isChangeName.equals("1")){
-                presenter.loadInvoiceByName(this,orderNum,custNames);
+                presenter.loadPreInvoiceData(this,orderNum,custNames);
                 showLoading();
             }else if (smartInvoiceBean !=null &&!"1".equals(isChangeName)){
              certifType = smartInvoiceBean.certifType;
@@ -717,7 +717,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
 
                 initTagFlowLayout();
             }else{
-                presenter.loadInvoiceByName(this,orderNum,custNames);
+                presenter.loadPreInvoiceData(this,orderNum,custNames);
                 showLoading();
             }
         }else if (!"1".equals(isInvoice)){
@@ -729,7 +729,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
 
         // The requests above were started before these setters run, so they depend on their
         // results being delivered after loadInvoiceData has returned.
-        presenter.setDefaultInvoiceCallback(new IDataCallBack() {
+        presenter.setGetFaPiaoCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 handleResult((FaPiaoBean) data);
@@ -819,7 +819,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
             }
         });
 
-        presenter.setNamedInvoiceCallback(new IDataCallBack() {
+        presenter.setPreInvoiceCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 handleResult((FaPiaoBean) data);
@@ -914,7 +914,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
             }
         });
 
-        presenter.setApplyInvoiceCallback(new IDataCallBack() {
+        presenter.setPutFaPiaoCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 handleResult((String) data);
@@ -924,7 +924,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
             // status callback ignores the outcome, so this toast and finish do not wait for it.
             public void handleResult(String msg) {
                 if ("1".equals(isPaidChangeInvoice)) {
-                    presenter.updateInvoiceStatus(InvoiceDialogPageActivity.this, "1", orderNum);
+                    presenter.updateInvoice2(InvoiceDialogPageActivity.this, "1", orderNum);
                 }
                 if(msg!=null){
                  String message=msg.toString();
@@ -954,7 +954,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
         });
 
         // The status update started from the apply callback needs no reaction on this page.
-        presenter.setStatusCallback(new IDataCallBack() {
+        presenter.setUpdateInvoiceCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
 
@@ -966,7 +966,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
             }
         });
 
-        presenter.setModifyInvoiceCallback(new IDataCallBack() {
+        presenter.setChangeInvoiceInfoCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 // modifyInvoice is the only submit that shows the loading dialog, so both of its
@@ -1002,7 +1002,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
         // special-invoice check and submission read. A null result keeps the previous value. On
         // failure, only when errMsg is non-null, the value is cleared so the check blocks
         // submission, and the upload placeholder is shown again.
-        presenter.setTaxpayerProveUploadCallback(new IDataCallBack() {
+        presenter.setUploadCallback1(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 handleResult((String) data);
@@ -1027,7 +1027,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
 
 
         // Same rule as the taxpayer proof upload, applied to invoiceDataImg and imageB.
-        presenter.setInvoiceDataUploadCallback(new IDataCallBack() {
+        presenter.setUploadCallback2(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 handleResult((String) data);
@@ -1052,7 +1052,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
 
 
         // Same rule as the taxpayer proof upload, applied to businessLicence and imageC.
-        presenter.setBusinessLicenceUploadCallback(new IDataCallBack() {
+        presenter.setUploadCallback3(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 handleResult((String) data);
@@ -1077,7 +1077,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
 
         // The result goes to businessLicenceUrl, which electronic submissions send as
         // businessLicence.
-        presenter.setElectronicImageUploadCallback(new IDataCallBack() {
+        presenter.setUploadCallback4(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 handleResult((String) data);
@@ -1101,7 +1101,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
         });
 
         // The result goes to businessLicenceUrl2, which paper submissions send as businessLicence.
-        presenter.setPaperImageUploadCallback(new IDataCallBack() {
+        presenter.setUploadCallback5(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 handleResult((String) data);
@@ -1256,7 +1256,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
     public void loadFromIntent(){
         FaPiaoBean invoiceBean = (FaPiaoBean) this.getIntent().getSerializableExtra("data");
         if (invoiceBean == null) {
-            presenter.loadDefaultInvoice(this.getApplicationContext());
+            presenter.getFaPiao2(this.getApplicationContext());
         } else {
             certifType = invoiceBean.certifType;
             if(!StringUtils.isEmpty(certifType)&&certifType.equals("1")){
@@ -1676,11 +1676,11 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                         // result 666 for the caller to use.
                         if ("1".equals(isPayPage)) {
                             if ("0".equals(isInvoice)) {
-                                presenter.applyInvoice(this, invoiceInfo.invoiceType ,invoiceInfo.certifType , invoiceInfo.invoiceHead , invoiceInfo.invoiceCode ,invoiceInfo.orderNo, invoiceInfo.phone,
+                                presenter.putFaPiao2(this, invoiceInfo.invoiceType ,invoiceInfo.certifType , invoiceInfo.invoiceHead , invoiceInfo.invoiceCode ,invoiceInfo.orderNo, invoiceInfo.phone,
                                         invoiceInfo.email, invoiceInfo.user, invoiceInfo.content, invoiceInfo.crmid, invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve,
                                         invoiceInfo.businessLicence, invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, invoiceInfo.invoiceAddress);
                             } else if ("1".equals(isInvoice)) {
-                                presenter.modifyInvoice(this, invoiceInfo.invoiceType, invoiceInfo.orderNo, invoiceInfo.phone,
+                                presenter.changeInvoiceInfo2(this, invoiceInfo.invoiceType, invoiceInfo.orderNo, invoiceInfo.phone,
                                         invoiceInfo.email, invoiceInfo.user, "", invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve, invoiceInfo.businessLicence,
                                         invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, "");
                                 showLoading();
@@ -1745,11 +1745,11 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                     }else {
                         if ("1".equals(isPayPage)) {
                             if ("0".equals(isInvoice)) {
-                                presenter.applyInvoice(this, invoiceInfo.invoiceType, invoiceInfo.certifType, invoiceInfo.invoiceHead, invoiceInfo.invoiceCode ,invoiceInfo.orderNo, invoiceInfo.phone,
+                                presenter.putFaPiao2(this, invoiceInfo.invoiceType, invoiceInfo.certifType, invoiceInfo.invoiceHead, invoiceInfo.invoiceCode ,invoiceInfo.orderNo, invoiceInfo.phone,
                                         invoiceInfo.email, invoiceInfo.user, invoiceInfo.content, invoiceInfo.crmid, invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve,
                                         invoiceInfo.businessLicence, invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, invoiceInfo.invoiceAddress);
                             } else if ("1".equals(isInvoice)) {
-                                presenter.modifyInvoice(this, invoiceInfo.invoiceType, invoiceInfo.orderNo, invoiceInfo.phone,
+                                presenter.changeInvoiceInfo2(this, invoiceInfo.invoiceType, invoiceInfo.orderNo, invoiceInfo.phone,
                                         invoiceInfo.email, invoiceInfo.user, "", invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve, invoiceInfo.businessLicence,
                                         invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, "");
                                 showLoading();
@@ -1850,11 +1850,11 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                     }else {
                         if ("1".equals(isPayPage)) {
                             if ("0".equals(isInvoice)) {
-                                presenter.applyInvoice(this, invoiceInfo.invoiceType ,invoiceInfo.certifType , invoiceInfo.invoiceHead , invoiceInfo.invoiceCode ,invoiceInfo.orderNo, invoiceInfo.phone,
+                                presenter.putFaPiao2(this, invoiceInfo.invoiceType ,invoiceInfo.certifType , invoiceInfo.invoiceHead , invoiceInfo.invoiceCode ,invoiceInfo.orderNo, invoiceInfo.phone,
                                         invoiceInfo.email, invoiceInfo.user, invoiceInfo.content, invoiceInfo.crmid, invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve,
                                         invoiceInfo.businessLicence, invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, invoiceInfo.invoiceAddress);
                             } else if ("1".equals(isInvoice)) {
-                                presenter.modifyInvoice(this, invoiceInfo.invoiceType, invoiceInfo.orderNo, invoiceInfo.phone,
+                                presenter.changeInvoiceInfo2(this, invoiceInfo.invoiceType, invoiceInfo.orderNo, invoiceInfo.phone,
                                         invoiceInfo.email, invoiceInfo.user, "", invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve, invoiceInfo.businessLicence,
                                         invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, "");
                                 showLoading();
@@ -1946,7 +1946,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                         // callback.
                         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"),file);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),fileBody);
-                        presenter.uploadTaxpayerProve(InvoiceDialogPageActivity.this, part);
+                        presenter.uploadFaPiao1(InvoiceDialogPageActivity.this, part);
                     }
                 }
             } else {
@@ -1962,7 +1962,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                         File file = new File(pathA);
                         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"),file);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),fileBody);
-                        presenter.uploadTaxpayerProve(InvoiceDialogPageActivity.this, part);
+                        presenter.uploadFaPiao1(InvoiceDialogPageActivity.this, part);
                     }
                 }
             } else {
@@ -1980,7 +1980,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                         File file = new File(pathB);
                         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"),file);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),fileBody);
-                        presenter.uploadInvoiceData(InvoiceDialogPageActivity.this, part);
+                        presenter.uploadFaPiao2(InvoiceDialogPageActivity.this, part);
                     }
                 }
             } else {
@@ -1996,7 +1996,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                         File file = new File(pathB);
                         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"),file);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),fileBody);
-                        presenter.uploadInvoiceData(InvoiceDialogPageActivity.this, part);
+                        presenter.uploadFaPiao2(InvoiceDialogPageActivity.this, part);
                     }
                 }
             } else {
@@ -2014,7 +2014,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                         File file = new File(pathC);
                         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"),file);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),fileBody);
-                        presenter.uploadBusinessLicence(InvoiceDialogPageActivity.this, part);
+                        presenter.uploadFaPiao3(InvoiceDialogPageActivity.this, part);
                     }
                 }
             } else {
@@ -2030,7 +2030,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                         File file = new File(pathC);
                         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"),file);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),fileBody);
-                        presenter.uploadBusinessLicence(InvoiceDialogPageActivity.this, part);
+                        presenter.uploadFaPiao3(InvoiceDialogPageActivity.this, part);
                     }
                 }
             } else {
@@ -2050,7 +2050,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                         File file = new File(pathA);
                         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"),file);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),fileBody);
-                        presenter.uploadElectronicImage(InvoiceDialogPageActivity.this, part);
+                        presenter.uploadFaPiao4(InvoiceDialogPageActivity.this, part);
                     }
                 }
             } else {
@@ -2066,7 +2066,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                         File file = new File(pathA);
                         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"),file);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),fileBody);
-                        presenter.uploadElectronicImage(InvoiceDialogPageActivity.this, part);
+                        presenter.uploadFaPiao4(InvoiceDialogPageActivity.this, part);
                     }
                 }
             } else {
@@ -2084,7 +2084,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                         File file = new File(pathA);
                         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"),file);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),fileBody);
-                        presenter.uploadPaperImage(InvoiceDialogPageActivity.this, part);
+                        presenter.uploadFaPiao5(InvoiceDialogPageActivity.this, part);
                     }
                 }
             } else {
@@ -2100,7 +2100,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                         File file = new File(pathA);
                         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"),file);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),fileBody);
-                        presenter.uploadPaperImage(InvoiceDialogPageActivity.this, part);
+                        presenter.uploadFaPiao5(InvoiceDialogPageActivity.this, part);
                     }
                 }
             } else {

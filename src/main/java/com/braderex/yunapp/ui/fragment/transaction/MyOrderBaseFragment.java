@@ -89,7 +89,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
 
     @Override
     protected void lazyLoad() {
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 
     @Override
@@ -171,7 +171,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
                 }
 
                 ToastUtils.show(getContext(),"删除成功");
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
 
             }
             @Override
@@ -647,7 +647,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
             @Override
             public void onSuccess(String data) {
                 ToastUtils.show(getContext(),"开票成功");
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
 
             @Override
@@ -677,14 +677,14 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
             new ZhiFuDialog(getContext(), R.style.DialogTheme, orderNum, needPay.toString(), new ZhiFuDialog.OnCloseListener() {
                 @Override
                 public void onClick() {
-                    mRecyclerView.G();
+                    mRecyclerView.forceToRefresh();
                 }
             },getActivity(),type).show();
         }else if("7".equals(type)){
             new ZhiFuHuiJuQianBaoDialog(getContext(), R.style.DialogTheme, orderNum, needPay.toString(), new ZhiFuHuiJuQianBaoDialog.OnCloseListener() {
                 @Override
                 public void onClick() {
-                    mRecyclerView.G();
+                    mRecyclerView.forceToRefresh();
                 }
             },getActivity(),type).show();
         } else {
@@ -716,7 +716,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
                 @Override
                 public void onComplete() {
                     ToastUtils.show(getContext(), "支付成功");
-                    mRecyclerView.G();
+                    mRecyclerView.forceToRefresh();
                 }
 
                 @Override
@@ -788,7 +788,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
         // Request code 111 is the order detail screen opened from a row tap.
         if (requestCode == 111 && resultCode == 1) {
 
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
         // Request code 100 is the invoice form. Result 666 submits the returned invoice, and
         // result 10 only redraws the list.
@@ -807,7 +807,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
                     mInvoice.invoiceDataImg,mInvoice.invoiceAddress);
         }else if (requestCode == 100 && resultCode == 10) {
             recyclerAdapter.getInnerAdapter().notifyDataSetChanged();//列表刷新下
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
     }
 
@@ -817,7 +817,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
         // The global flag is cleared before reloading, so one set triggers one reload.
         if (1 == AppConstants.orderListRefreshFlag) {
             AppConstants.orderListRefreshFlag = 0;
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
     }
 

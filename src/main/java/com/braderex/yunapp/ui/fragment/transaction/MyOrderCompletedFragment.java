@@ -83,7 +83,7 @@ public class MyOrderCompletedFragment extends RefreshFragment {
 
     @Override
     protected void refreshRecyclerView(){
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class MyOrderCompletedFragment extends RefreshFragment {
                         }
                     }
 
-                    recyclerAdapter.a().notifyDataSetChanged();
+                    recyclerAdapter.getInnerAdapter().notifyDataSetChanged();
 
                     // Advances on every non-null response, even an empty one: the first page asks
                     // for "1" and leaves pageNumber at 2, so the next load asks for "2".

@@ -61,7 +61,7 @@ public class MyOrderRefundAllFragment extends RefreshFragment {
 
     @Override
     protected void lazyLoad() {
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MyOrderRefundAllFragment extends RefreshFragment {
                             mBrandList.addAll(response.getList());
                         }
                     }
-                    recyclerAdapter.a().notifyDataSetChanged();
+                    recyclerAdapter.getInnerAdapter().notifyDataSetChanged();
                     // Advances after every non-null response. An empty next page still moves
                     // pageNumber past it.
                     pageNumber++;

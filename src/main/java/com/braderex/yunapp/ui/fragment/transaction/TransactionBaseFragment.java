@@ -38,7 +38,7 @@ public class TransactionBaseFragment extends MyOrderBaseFragment {
         if(isVisibleToUser && needReload){
             // Cleared before the reload so that it fires only once.
             needReload = false;
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
     }
 

@@ -77,7 +77,7 @@ public class TransactionBrandFragment extends RefreshFragment {
         // Runs the reload that setKeyword deferred, once the fragment becomes visible again.
         visible = isVisibleToUser;
         if(visible && pendingRefresh){
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
     }
 
@@ -86,7 +86,7 @@ public class TransactionBrandFragment extends RefreshFragment {
         // Marks the fragment visible so that a later setKeyword reloads at once instead of
         // deferring.
         visible = true;
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class TransactionBrandFragment extends RefreshFragment {
                             brands.addAll(result.recommendBrandpage.list);
                         }
                     }
-                    recyclerAdapter.a().notifyDataSetChanged();
+                    recyclerAdapter.getInnerAdapter().notifyDataSetChanged();
                     // Advances even after an empty page. For example, after an empty page 3 the
                     // next request is for page 4.
                     pageNumber ++;
@@ -160,7 +160,7 @@ public class TransactionBrandFragment extends RefreshFragment {
         recyclerAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(recyclerAdapter);
 
-        recyclerAdapter.a(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
+        recyclerAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if(checkLogin(false)){
@@ -216,7 +216,7 @@ public class TransactionBrandFragment extends RefreshFragment {
     public void setKeyword(String keyword) {
         this.keyword = keyword;
         if(visible){
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         } else {
             pendingRefresh = true;
         }

@@ -77,7 +77,7 @@ public class TransactionPatentFragment extends RefreshFragment {
         // Runs the reload that setKeyword deferred, once the fragment becomes visible again.
         visible = isVisibleToUser;
         if(visible && pendingRefresh){
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
     }
 
@@ -86,7 +86,7 @@ public class TransactionPatentFragment extends RefreshFragment {
         // Marks the fragment visible so that a later setKeyword reloads at once instead of
         // deferring.
         visible = true;
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class TransactionPatentFragment extends RefreshFragment {
                             patents.addAll(result.recommendPatentpage.list);
                         }
                     }
-                    recyclerAdapter.a().notifyDataSetChanged();
+                    recyclerAdapter.getInnerAdapter().notifyDataSetChanged();
                     // Advances even after an empty page. For example, after an empty page 3 the
                     // next request is for page 4.
                     pageNumber ++;
@@ -162,7 +162,7 @@ public class TransactionPatentFragment extends RefreshFragment {
         recyclerAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(recyclerAdapter);
 
-        recyclerAdapter.a(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
+        recyclerAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if(checkLogin(false)){
@@ -223,7 +223,7 @@ public class TransactionPatentFragment extends RefreshFragment {
     public void setKeyword(String keyword) {
         this.keyword = keyword;
         if(visible){
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         } else {
             pendingRefresh = true;
         }

@@ -51,12 +51,21 @@ public class EmptyWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return (emptyView != null || emptyLayoutId != 0) && innerAdapter.getItemCount() == 0;
     }
 
+    /** Shows the list's current items (or the empty view) again. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
     }
 
     public void setEmptyView(int layoutId) {
         this.emptyLayoutId = layoutId;
+    }
+
+    public void setEmptyLayout(int layoutId) {
+        setEmptyView(layoutId);
     }
 
     @Override

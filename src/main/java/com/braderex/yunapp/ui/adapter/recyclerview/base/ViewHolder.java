@@ -94,6 +94,12 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** Click on the whole row. */
+    public ViewHolder setOnClickListener(View.OnClickListener listener) {
+        convertView.setOnClickListener(listener);
+        return this;
+    }
+
     public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = getView(viewId);
         view.setOnClickListener(listener);

@@ -1,0 +1,11 @@
+package com.braderex.common.util;
+
+/**
+ * Password check (RegexUtils).
+ */
+public class CheckUtils {
+
+    public static boolean isPassword(String password) {
+        return RegexUtils.isValidPassword(password);
+    }
+}

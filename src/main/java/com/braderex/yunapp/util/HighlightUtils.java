@@ -1,0 +1,15 @@
+package com.braderex.yunapp.util;
+
+import android.text.SpannableStringBuilder;
+
+import com.braderex.common.util.KeywordHighlighter;
+
+/**
+ * Search results with the searched word coloured (common.util.KeywordHighlighter).
+ */
+public class HighlightUtils {
+
+    public static SpannableStringBuilder highlight(String text, String keyword) {
+        return KeywordHighlighter.highlight(text, keyword);
+    }
+}

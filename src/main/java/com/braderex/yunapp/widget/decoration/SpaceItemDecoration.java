@@ -1,0 +1,11 @@
+package com.braderex.yunapp.widget.decoration;
+
+/**
+ * A gap of the given pixels below each row (common.view.decoration.SpaceItemDecoration).
+ */
+public class SpaceItemDecoration extends com.braderex.common.view.decoration.SpaceItemDecoration {
+
+    public SpaceItemDecoration(int space) {
+        super(space);
+    }
+}

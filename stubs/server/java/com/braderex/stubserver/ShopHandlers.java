@@ -1,0 +1,744 @@
+package com.braderex.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Shop area: the goods for sale (the data file's "goods"), the account's shopping cart (GwcBean
+ * lines), orders made from it (MyOrderBean / MyOrderDetailBean shapes), their contracts, invoices and
+ * refunds, and what the confirm-order screen loads (tax rates, service subject, invoice defaults).
+ * Payment requests are made for WeChat and Alipay but no payment ever arrives here: an order stays
+ * unpaid (orderStatus "1") until something pays it.
+ */
+public class ShopHandlers {
+
+    /** Order statuses: 0 completed (paid), 1 to be paid, 2 failed, 3 refunding, 4 refunded. */
+    static final String PAID = "0", UNPAID = "1";
+
+    private final Store store;
+    private final AccountHandlers accounts;
+
+    public ShopHandlers(Store store, AccountHandlers accounts) {
+        this.store = store;
+        this.accounts = accounts;
+    }
+
+    private JsonObject goods(String cdId) {
+        return store.data.find("goods", "cdId", cdId);
+    }
+
+    /** CommodityDetailBean of goods for sale (commodityId = cdId), with its product as the one ordinary product. */
+    public Reply goodsDetail(Call c) {
+        JsonObject g = goods(c.text("commodityId"));
+        if (g == null) {
+            return Reply.fail("商品不存在或已下架");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("id", Data.text(g, "cdId"));
+        d.addProperty("cdNo", Data.text(g, "commodityNo"));
+        d.addProperty("cdName", Data.text(g, "cdName"));
+        d.addProperty("cdPrice", Data.text(g, "price"));
+        d.addProperty("cdDescribe", Data.text(g, "description"));
+        d.addProperty("appDetail", Data.text(g, "description"));
+        d.addProperty("pcDetail", Data.text(g, "description"));
+        d.addProperty("appImag", HomeHandlers.absolute(Data.text(g, "appImag")));
+        d.addProperty("pcImag", HomeHandlers.absolute(Data.text(g, "pcImag")));
+        d.addProperty("upState", Data.text(g, "upState"));
+        d.addProperty("upStateStr", "1".equals(Data.text(g, "upState")) ? "已上架" : "已下架");
+        d.addProperty("combType", 0);
+        d.addProperty("isInstallment", 0);
+        d.addProperty("isForever", 1);
+        d.addProperty("delFlag", "0");
+        JsonObject p = new JsonObject();
+        p.addProperty("id", g.get("productId").getAsInt());
+        p.addProperty("productNo", Data.text(g, "productId"));
+        p.addProperty("productName", Data.text(g, "productName"));
+        p.addProperty("price", Data.text(g, "price"));
+        p.addProperty("attr", Data.text(g, "attr"));
+        p.addProperty("commodityNo", Data.text(g, "commodityNo"));
+        JsonArray products = new JsonArray();
+        products.add(p);
+        d.add("commemProduct", products);
+        d.add("productList", products.deepCopy());
+        d.add("memberProduct", new JsonArray());
+        d.add("memberLevel", new JsonArray());
+        d.add("vipMemberLevel", new JsonArray());
+        return Reply.ok(d);
+    }
+
+    // ---- cart
+
+    /**
+     * Adds goods to the cart, or sets the quantity of a cart line: with the id of an existing line
+     * its buyNum becomes the given one; otherwise the goods (cdId) join the line of the same goods
+     * and flag, or a new line.
+     */
+    public Reply cartAdd(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        int buyNum = Math.max(1, c.num("buyNum", 1));
+        List<JsonObject> cart = store.items(user, "cart");
+        synchronized (store) {
+            JsonObject line = find(cart, "id", c.text("id"));
+            if (line != null) {
+                line.addProperty("buyNum", buyNum);
+                line.addProperty("updateTime", System.currentTimeMillis());
+                return Reply.ok("修改成功", null);
+            }
+            JsonObject g = goods(c.text("cdId"));
+            if (g == null) {
+                return Reply.fail("商品不存在或已下架");
+            }
+            String flag = c.text("specialFlag");
+            for (JsonObject l : cart) {
+                if (Data.text(l, "cdId").equals(Data.text(g, "cdId")) && Data.text(l, "specialFlag").equals(flag)) {
+                    l.addProperty("buyNum", Math.min(50, l.get("buyNum").getAsInt() + buyNum));
+                    l.addProperty("updateTime", System.currentTimeMillis());
+                    return Reply.ok("加入购物车成功", null);
+                }
+            }
+            JsonObject l = g.deepCopy();
+            l.remove("description");
+            l.addProperty("id", store.newId());
+            l.addProperty("buyNum", buyNum);
+            l.addProperty("loginName", Data.text(user, "loginName"));
+            l.addProperty("rightItemName", c.text("rightItemName"));
+            l.addProperty("specialFlag", flag);
+            if ("1".equals(flag) && !c.text("sellingPrice").isEmpty()) {
+                l.addProperty("price", c.text("sellingPrice"));
+            }
+            l.addProperty("appImag", HomeHandlers.absolute(Data.text(g, "appImag")));
+            l.addProperty("delFlag", "0");
+            l.addProperty("createTime", System.currentTimeMillis());
+            l.addProperty("updateTime", System.currentTimeMillis());
+            cart.add(l);
+        }
+        return Reply.ok("加入购物车成功", null);
+    }
+
+    /** The number of lines in the cart. */
+    public Reply cartCount(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        return Reply.ok(String.valueOf(store.items(user, "cart").size()));
+    }
+
+    /** The cart's lines grouped by their first category name (the cart screen's shop groups). */
+    public Reply cartList(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
+        synchronized (store) {
+            for (JsonObject l : store.items(user, "cart")) {
+                groups.computeIfAbsent(Data.text(l, "categoryName1"), k -> new JsonArray()).add(l.deepCopy());
+            }
+        }
+        JsonObject data = new JsonObject();
+        for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+            data.add(g.getKey(), g.getValue());
+        }
+        return Reply.ok(data);
+    }
+
+    /** Removes the cart lines whose ids are listed (comma separated). */
+    public Reply cartDelete(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        List<String> ids = List.of(c.text("ids").split(","));
+        boolean removed;
+        synchronized (store) {
+            removed = store.items(user, "cart").removeIf(l -> ids.contains(Data.text(l, "id")));
+        }
+        return removed ? Reply.ok("删除成功", null) : Reply.fail("请选择要删除的商品");
+    }
+
+    // ---- orders
+
+    /**
+     * Makes an unpaid order of the listed items (shoppingCartList: cart line id or cdId, buyNum),
+     * takes the ordered lines out of the cart and answers OrderBrandBean with the payment request
+     * of the chosen pay type (1 Alipay order string, 2 WeChat pay request).
+     */
+    public Reply createOrder(Call c) throws Exception {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonArray items = c.params.has("shoppingCartList") && c.params.get("shoppingCartList").isJsonArray()
+                ? c.params.getAsJsonArray("shoppingCartList") : new JsonArray();
+        if (items.size() == 0 && !c.text("cdId").isEmpty()) {
+            JsonObject one = new JsonObject();
+            one.addProperty("cdId", c.text("cdId"));
+            one.addProperty("buyNum", c.text("buyNum"));
+            items.add(one);
+        }
+        if (items.size() == 0) {
+            return Reply.fail("请选择要购买的商品");
+        }
+        String orderNum = "YO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + store.newId();
+        double rate = taxRate("commem_tax");
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal tax = BigDecimal.ZERO;
+        JsonArray details = new JsonArray();
+        List<String> lineIds = new ArrayList<>();
+        synchronized (store) {
+            List<JsonObject> cart = store.items(user, "cart");
+            int n = 0;
+            for (JsonElement e : items) {
+                JsonObject it = e.getAsJsonObject();
+                JsonObject line = find(cart, "id", Data.text(it, "id"));
+                JsonObject g = goods(line != null ? Data.text(line, "cdId") : Data.text(it, "cdId"));
+                if (g == null) {
+                    return Reply.fail("商品不存在或已下架");
+                }
+                int buyNum = Math.max(1, parseInt(Data.text(it, "buyNum"), line != null ? line.get("buyNum").getAsInt() : 1));
+                String price = line != null ? Data.text(line, "price") : Data.text(g, "price");
+                if ("1".equals(Data.text(it, "specialFlag")) && !Data.text(it, "sellingPrice").isEmpty()) {
+                    price = Data.text(it, "sellingPrice");
+                }
+                BigDecimal sum = new BigDecimal(price).multiply(BigDecimal.valueOf(buyNum));
+                BigDecimal t = sum.multiply(BigDecimal.valueOf(rate)).setScale(2, RoundingMode.HALF_UP);
+                total = total.add(sum);
+                tax = tax.add(t);
+                JsonObject d = new JsonObject();
+                d.addProperty("id", String.valueOf(store.newId()));
+                d.addProperty("detailNum", orderNum + "-" + (++n));
+                d.addProperty("serviceNo", "SV" + orderNum.substring(2) + "-" + n);
+                d.addProperty("orderNum", orderNum);
+                d.addProperty("cdId", Data.text(g, "cdId"));
+                d.addProperty("cdNo", Data.text(g, "commodityNo"));
+                d.addProperty("cdName", Data.text(g, "cdName"));
+                d.addProperty("cdType", Data.text(g, "categoryId1"));
+                d.addProperty("productId", Data.text(g, "productId"));
+                d.addProperty("productNo", Data.text(g, "productId"));
+                d.addProperty("productName", Data.text(g, "productName"));
+                d.addProperty("productType", "1");
+                d.addProperty("price", new BigDecimal(price).doubleValue());
+                d.addProperty("buyNum", String.valueOf(buyNum));
+                d.addProperty("totalAccount", sum.add(t).toPlainString());
+                d.addProperty("appImag", HomeHandlers.absolute(Data.text(g, "appImag")));
+                d.addProperty("pcImag", HomeHandlers.absolute(Data.text(g, "pcImag")));
+                d.addProperty("loginName", Data.text(user, "loginName"));
+                d.addProperty("orderStatus", UNPAID);
+                details.add(d);
+                if (line != null) {
+                    lineIds.add(Data.text(line, "id"));
+                }
+            }
+            cart.removeIf(l -> lineIds.contains(Data.text(l, "id")));
+        }
+        long now = System.currentTimeMillis();
+        String payType = c.text("payType").isEmpty() ? "2" : c.text("payType");
+        JsonObject order = new JsonObject();
+        order.addProperty("id", String.valueOf(store.newId()));
+        order.addProperty("orderNum", orderNum);
+        order.addProperty("loginName", Data.text(user, "loginName"));
+        order.addProperty("memLevel", c.text("memLevel"));
+        order.addProperty("payType", payType);
+        order.addProperty("orderStatus", UNPAID);
+        order.addProperty("orderSource", c.text("orderSource"));
+        order.addProperty("deviceInfo", "0");
+        order.addProperty("invoice", c.text("invoice"));
+        order.addProperty("invoiceInfoStatus", "0");
+        order.addProperty("accountName", c.text("accountName"));
+        order.addProperty("bankCode", c.text("bankCode"));
+        order.addProperty("accountNo", c.text("accountNo"));
+        order.addProperty("companyName", c.text("subjectName"));
+        order.addProperty("price", total.doubleValue());
+        order.addProperty("tax", tax.doubleValue());
+        order.addProperty("totalAccount", total.add(tax).doubleValue());
+        order.addProperty("buyNum", items.size());
+        order.addProperty("contractStatus", 0);
+        order.addProperty("offlinePayStatus", "4".equals(payType) ? "0" : "");
+        order.addProperty("createTime", now);
+        order.addProperty("updateTime", now);
+        order.add("detailList", details);
+        order.add("progress", new JsonArray());
+        progress(order, "1", "订单已提交", "订单 " + orderNum + " 已提交，等待支付");
+        store.items(user, "orders").add(0, order);
+
+        JsonObject brand = new JsonObject();
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"orderNum", "loginName", "memLevel", "payType", "orderStatus", "orderSource",
+                "deviceInfo", "invoice", "price", "tax", "totalAccount"}) {
+            o.add(f, order.get(f));
+        }
+        o.addProperty("buyNum", String.valueOf(items.size()));
+        o.addProperty("createTime", String.valueOf(now));
+        o.addProperty("updateTime", String.valueOf(now));
+        brand.add("order", o);
+        String amount = total.add(tax).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        if ("2".equals(payType)) {
+            brand.add("wxPay", weChatRequest(orderNum, amount));
+        } else if ("1".equals(payType)) {
+            brand.addProperty("aliPay", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + orderNum
+                    + "&total_amount=" + amount + "&subject=" + Data.text(details.get(0).getAsJsonObject(), "cdName"));
+        }
+        return Reply.ok(brand);
+    }
+
+    /** A WeChat app pay request for the order (nothing is charged: the stand-in has no WeChat). */
+    private static JsonObject weChatRequest(String orderNum, String amount) throws Exception {
+        JsonObject wx = new JsonObject();
+        wx.addProperty("appid", "wx-stub");
+        wx.addProperty("partnerid", "stub-merchant");
+        wx.addProperty("prepayid", "wx" + orderNum);
+        wx.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("package", "Sign=WXPay");
+        StringBuilder sign = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-1").digest((orderNum + amount
+                + wx.get("noncestr").getAsString()).getBytes("UTF-8"))) {
+            sign.append(String.format("%02x", b));
+        }
+        wx.addProperty("sign", sign.toString());
+        return wx;
+    }
+
+    /** Contracts for a cart order (orderNum): marks the order's contract made; answers the order number. */
+    public Reply cartContract(Call c) {
+        JsonObject order = order(c, "orderNum");
+        if (order == null) {
+            return Reply.fail("订单不存在");
+        }
+        order.addProperty("contractStatus", 0);
+        order.addProperty("agreementType", "1");
+        return Reply.ok(Data.text(order, "orderNum"));
+    }
+
+    /** Invoice details for an order (orderNo): kept on the order, whose invoice status becomes applied. */
+    public Reply writeInvoice(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject order = order(c, "orderNo");
+        if (order == null) {
+            return Reply.fail("订单不存在");
+        }
+        if (c.text("invoiceHead").isEmpty()) {
+            return Reply.fail("请填写发票抬头");
+        }
+        JsonObject inv = new JsonObject();
+        for (String f : new String[]{"invoiceType", "certifType", "invoiceHead", "invoiceCode", "orderNo", "phone", "email",
+                "user", "content", "crmid", "address", "custAddr", "custPhone", "taxpayerProve", "businessLicence", "bank",
+                "bankId", "invoiceDataImg", "invoiceAddress"}) {
+            inv.addProperty(f, c.text(f));
+        }
+        inv.addProperty("userName", c.text("user"));
+        order.add("invoiceInfo", inv);
+        order.addProperty("invoiceInfoStatus", "1");
+        order.addProperty("invoice", "1");
+        JsonObject saved = inv.deepCopy();
+        saved.remove("orderNo");
+        List<JsonObject> mine = store.items(user, "invoiceDefault");
+        synchronized (store) {
+            mine.clear();
+            mine.add(saved);
+        }
+        return Reply.ok("开票信息提交成功", Data.text(order, "orderNum"));
+    }
+
+    /** MyOrderBean: one page of the account's orders, newest first, of one orderStatus when given. */
+    public Reply orderList(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        String status = c.text("orderStatus");
+        String num = c.text("orderNum");
+        List<JsonObject> all = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject o : store.items(user, "orders")) {
+                if ((status.isEmpty() || status.equals(Data.text(o, "orderStatus")))
+                        && (num.isEmpty() || Data.text(o, "orderNum").contains(num))) {
+                    all.add(o.deepCopy());
+                }
+            }
+        }
+        return Reply.ok(SearchHandlers.page(all, c.num("pageNo", 1), c.num("pageSize", 10)));
+    }
+
+    /** MyOrderDetailBean of one order (orderNum). */
+    public Reply orderDetail(Call c) {
+        JsonObject order = order(c, "orderNum");
+        if (order == null) {
+            return Reply.fail("订单不存在");
+        }
+        JsonObject d = order.deepCopy();
+        d.addProperty("price", Data.text(order, "price"));
+        d.addProperty("buyNum", Data.text(order, "buyNum"));
+        d.addProperty("createTime", Data.text(order, "createTime"));
+        d.addProperty("updateTime", Data.text(order, "updateTime"));
+        d.addProperty("payNum", Data.text(order, "totalAccount"));
+        JsonObject first = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        for (String f : new String[]{"cdName", "cdNo", "cdType", "productName", "productNo", "appImag", "pcImag"}) {
+            d.addProperty(f, Data.text(first, f));
+        }
+        return Reply.ok(d);
+    }
+
+    /** Deletes an unpaid order (orderNum). */
+    public Reply orderDelete(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject order = order(c, "orderNum");
+        if (order == null) {
+            return Reply.fail("订单不存在");
+        }
+        if (!UNPAID.equals(Data.text(order, "orderStatus"))) {
+            return Reply.fail("只能删除待支付的订单");
+        }
+        synchronized (store) {
+            store.items(user, "orders").remove(order);
+        }
+        return Reply.ok("删除成功", Data.text(order, "orderNum"));
+    }
+
+    /** Payment state of an order for the pay-result polling: {status: 1 paid, 0 not}. */
+    public Reply orderMoneyStatus(Call c) {
+        JsonObject order = order(c, "orderNum");
+        if (order == null) {
+            return Reply.fail("订单不存在");
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("status", PAID.equals(Data.text(order, "orderStatus")) ? 1 : 0);
+        return Reply.ok(r);
+    }
+
+    /** One step of an order's progress (what the over-booking detail lists). */
+    private void progress(JsonObject order, String code, String name, String desc) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", String.valueOf(store.newId()));
+        p.addProperty("processCode", code);
+        p.addProperty("processName", name);
+        p.addProperty("processDesc", desc);
+        p.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        order.getAsJsonArray("progress").add(p);
+    }
+
+    /** CheckScheduleBean: the progress of one ordered service (serviceNo) of an order (orderNum). */
+    public Reply caseDetail(Call c) {
+        JsonObject user = accounts.user(c);
+        JsonObject order = order(c, "orderNum");
+        if (user == null || order == null) {
+            return Reply.fail("订单不存在");
+        }
+        for (JsonElement e : order.getAsJsonArray("detailList")) {
+            JsonObject d = e.getAsJsonObject();
+            if (!c.text("serviceNo").isEmpty() && !c.text("serviceNo").equals(Data.text(d, "serviceNo"))) {
+                continue;
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("id", Data.text(d, "id"));
+            r.addProperty("orderNo", Data.text(order, "orderNum"));
+            r.addProperty("serviceNo", Data.text(d, "serviceNo"));
+            r.addProperty("billId", Data.text(d, "serviceNo"));
+            r.addProperty("detailNum", Data.text(d, "detailNum"));
+            r.addProperty("productName", Data.text(d, "cdName"));
+            r.addProperty("price", Data.text(d, "price"));
+            r.addProperty("buyNum", Data.text(d, "buyNum"));
+            r.addProperty("appImag", Data.text(d, "appImag"));
+            r.addProperty("pcImag", Data.text(d, "pcImag"));
+            r.addProperty("custName", Data.text(user, "companyName"));
+            r.addProperty("userName", Data.text(user, "nickName"));
+            r.addProperty("billAgentName", Data.text(order, "companyName"));
+            JsonArray steps = new JsonArray();
+            for (JsonElement p : order.getAsJsonArray("progress")) {
+                JsonObject step = p.getAsJsonObject().deepCopy();
+                step.addProperty("billId", Data.text(d, "serviceNo"));
+                steps.add(step);
+            }
+            r.add("progressJson", steps);
+            return Reply.ok(r);
+        }
+        return Reply.fail("未查询到业务进度");
+    }
+
+    // ---- refunds
+
+    /** Applies for a refund of one paid order line (orderNum, detailNum, reason). */
+    public Reply applyRefund(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject order = order(c, "orderNum");
+        if (order == null) {
+            return Reply.fail("订单不存在");
+        }
+        if (c.text("reason").isEmpty()) {
+            return Reply.fail("请填写退款原因");
+        }
+        if (!PAID.equals(Data.text(order, "orderStatus"))) {
+            return Reply.fail("该订单未支付，不能申请退款");
+        }
+        JsonObject line = null;
+        for (JsonElement e : order.getAsJsonArray("detailList")) {
+            JsonObject d = e.getAsJsonObject();
+            if (c.text("detailNum").isEmpty() || c.text("detailNum").equals(Data.text(d, "detailNum"))) {
+                line = d;
+                break;
+            }
+        }
+        if (line == null) {
+            return Reply.fail("订单明细不存在");
+        }
+        for (JsonObject r : store.items(user, "refunds")) {
+            if (Data.text(r, "detailNum").equals(Data.text(line, "detailNum")) && !"3".equals(Data.text(r, "orderDealStatus"))) {
+                return Reply.fail("该商品已申请退款");
+            }
+        }
+        JsonObject r = line.deepCopy();
+        r.addProperty("id", String.valueOf(store.newId()));
+        r.addProperty("reason", c.text("reason"));
+        r.addProperty("orderDealStatus", "1");
+        r.addProperty("orderStatus", "1");
+        r.addProperty("orderStatusName", "处理中");
+        r.addProperty("cdTypeName", Data.text(goods(Data.text(line, "cdId")), "categoryName1"));
+        r.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        r.addProperty("refundTime", String.valueOf(System.currentTimeMillis()));
+        store.items(user, "refunds").add(0, r);
+        line.addProperty("orderDealStatus", "1");
+        line.addProperty("reason", c.text("reason"));
+        order.addProperty("orderStatus", "3");
+        progress(order, "9", "退款申请", Data.text(line, "cdName") + " 申请退款：" + c.text("reason"));
+        return Reply.ok("退款申请已提交", "退款申请已提交");
+    }
+
+    /** The refund state of an order (orderId = orderNum): its refund records. */
+    public Reply refundInfo(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject r : store.items(user, "refunds")) {
+            if (Data.text(r, "orderNum").equals(c.text("orderId"))) {
+                out.add(r.deepCopy());
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    /** OrderFundInfoBean: a page of the account's refunds of one state (1 in hand, 2 refunded, 3 refused). */
+    public Reply refundList(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        String status = c.text("orderStatus");
+        List<JsonObject> all = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject r : store.items(user, "refunds")) {
+                if (status.isEmpty() || status.equals(Data.text(r, "orderStatus"))) {
+                    all.add(r.deepCopy());
+                }
+            }
+        }
+        JsonObject p = SearchHandlers.page(all, c.num("pageNo", 1), c.num("pageSize", 10));
+        p.addProperty("count", String.valueOf(all.size()));
+        return Reply.ok(p);
+    }
+
+    // ---- what the confirm-order screen loads
+
+    /** OrderTaxesBean: the tax rates of the data file. */
+    public Reply taxes(Call c) {
+        List<JsonObject> rates = store.data.list("taxRates");
+        return rates.isEmpty() ? Reply.fail("未配置税率") : Reply.ok(rates.get(0));
+    }
+
+    private double taxRate(String field) {
+        List<JsonObject> rates = store.data.list("taxRates");
+        return rates.isEmpty() ? 0 : rates.get(0).get(field).getAsDouble();
+    }
+
+    /** ZhuTiDetailBean: the service subject that bills the city (the data file's first subject serves any city). */
+    public Reply serviceSubject(Call c) {
+        String city = c.text("city");
+        List<JsonObject> subjects = store.data.list("serviceSubjects");
+        for (JsonObject s : subjects) {
+            if (!city.isEmpty() && city.startsWith(Data.text(s, "city"))) {
+                return Reply.ok(s);
+            }
+        }
+        return subjects.isEmpty() ? Reply.fail("未查询到公司主体") : Reply.ok(subjects.get(0));
+    }
+
+    /** ContractSubjectBean: which invoices a service subject (subjectName = its account name) can issue. */
+    public Reply subjectInvoice(Call c) {
+        for (JsonObject s : store.data.list("serviceSubjects")) {
+            if (Data.text(s, "accountName").equals(c.text("subjectName")) || Data.text(s, "name").equals(c.text("subjectName"))) {
+                JsonObject r = new JsonObject();
+                r.addProperty("id", Data.text(s, "subjectCode"));
+                r.addProperty("subjectName", Data.text(s, "accountName"));
+                for (String f : new String[]{"taxRate", "taxIdentificationNumber", "taxpayer", "isSpecialTicket",
+                        "isPaperInvoice", "isElectronicInvoice", "abbreviation"}) {
+                    r.addProperty(f, Data.text(s, f));
+                }
+                return Reply.ok(r);
+            }
+        }
+        return Reply.fail("未查询到主体开票信息");
+    }
+
+    /**
+     * FaPiaoBean: the account's last invoice details; before its first invoice, details filled in
+     * from the account (its certified company or person, else its company name, phone and email).
+     */
+    public Reply invoiceDefault(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        List<JsonObject> mine = store.items(user, "invoiceDefault");
+        if (!mine.isEmpty()) {
+            return Reply.ok(mine.get(0));
+        }
+        JsonObject cert = user.has("certification") ? user.getAsJsonObject("certification") : null;
+        boolean person = cert != null && "1".equals(Data.text(cert, "certifType"));
+        JsonObject f = new JsonObject();
+        // FaPiaoBean's certifType: 1 company, 2 person.
+        f.addProperty("certifType", person ? "2" : "1");
+        f.addProperty("invoiceHead", cert != null ? Data.text(cert, "accountName") : Data.text(user, "companyName"));
+        f.addProperty("invoiceCode", cert != null && !person ? Data.text(cert, "custSocialCreditNo") : "");
+        f.addProperty("userName", Data.text(user, "nickName"));
+        f.addProperty("user", Data.text(user, "nickName"));
+        f.addProperty("phone", Data.text(user, "phone"));
+        f.addProperty("email", Data.text(user, "email"));
+        f.addProperty("content", "商品明细");
+        return Reply.ok(f);
+    }
+
+    /** FaPiaoBean of an order's invoice (orderNo), from what writeInvoice kept. */
+    public Reply orderInvoice(Call c) {
+        JsonObject order = order(c, "orderNo");
+        if (order == null || !order.has("invoiceInfo")) {
+            return Reply.fail("该订单暂无发票信息");
+        }
+        return Reply.ok(order.getAsJsonObject("invoiceInfo"));
+    }
+
+    /** The member rights (EquitiesBean list) of the account's level: none for ordinary members. */
+    public Reply memberRights(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        return Reply.ok(Data.array(store.data.filter("memberRights",
+                r -> Data.text(r, "levelCode").equals(Data.text(user, "levelCode")))));
+    }
+
+    /** MyAccountInfoBean: the account's balance (availableMoney, "0.00" until money is put in). */
+    public Reply accountInfo(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("id", Data.text(user, "id"));
+        r.addProperty("userLoginname", Data.text(user, "loginName"));
+        r.addProperty("userPhone", Data.text(user, "phone"));
+        r.addProperty("companyName", Data.text(user, "companyName"));
+        r.addProperty("nickName", Data.text(user, "nickName"));
+        r.addProperty("levelName", Data.text(user, "levelName"));
+        r.addProperty("availableMoney", balance(user).toPlainString());
+        r.addProperty("waitMoney", "0.00");
+        r.addProperty("userStatus", "1");
+        return Reply.ok(r);
+    }
+
+    /** QianBaoBean: the wallet balance. */
+    public Reply walletBalance(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("availableMoney", balance(user));
+        return Reply.ok(r);
+    }
+
+    private static BigDecimal balance(JsonObject user) {
+        String money = Data.text(user, "availableMoney");
+        return new BigDecimal(money.isEmpty() ? "0" : money).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** QiYeBean: the account's certified subject (certiftype 2 company, 1 person), empty when not certified. */
+    public Reply certifInfo(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject cert = user.has("certification") ? user.getAsJsonObject("certification") : null;
+        JsonObject r = new JsonObject();
+        if (cert != null) {
+            boolean person = "1".equals(Data.text(cert, "certifType"));
+            r.addProperty("certiftype", person ? "1" : "2");
+            r.addProperty("etpname", Data.text(cert, "accountName"));
+            r.addProperty("etplinkman", Data.text(cert, "contactName"));
+            r.addProperty("contactmobile", Data.text(cert, "contactTelephone"));
+            r.addProperty("mobile", Data.text(cert, "contactTelephone"));
+            r.addProperty(person ? "identityno" : "licensenumber", Data.text(cert, "custSocialCreditNo"));
+            r.addProperty("custMail", Data.text(cert, "custMail"));
+            r.addProperty("verifystatus", 1);
+        }
+        return Reply.ok(r);
+    }
+
+    // ---- helpers
+
+    /** The signed-in account's order named by the parameter, or null. */
+    private JsonObject order(Call c, String param) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return null;
+        }
+        synchronized (store) {
+            return find(store.items(user, "orders"), "orderNum", c.text(param));
+        }
+    }
+
+    private static JsonObject find(List<JsonObject> list, String field, String value) {
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
+        for (JsonObject o : list) {
+            if (value.equals(Data.text(o, field))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static int parseInt(String s, int fallback) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
