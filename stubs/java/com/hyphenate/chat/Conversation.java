@@ -1,9 +1,13 @@
 package com.hyphenate.chat;
 
-/** Stand-in for Easemob helpdesk's conversation (com.hyphenate). */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for Easemob helpdesk's conversation (com.hyphenate): its messages, oldest first. */
 public class Conversation {
     private final String id;
     private final OfficialAccount officialAccount;
+    private final List<Message> messages = new ArrayList<>();
     private Message latest;
     private int unread;
 
@@ -26,5 +30,18 @@ public class Conversation {
 
     public int unreadMessagesCount() {
         return unread;
+    }
+
+    public synchronized List<Message> getAllMessages() {
+        return new ArrayList<>(messages);
+    }
+
+    public void markAllMessagesAsRead() {
+        unread = 0;
+    }
+
+    synchronized void addMessage(Message message) {
+        messages.add(message);
+        latest = message;
     }
 }

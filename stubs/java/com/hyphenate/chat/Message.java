@@ -1,6 +1,6 @@
 package com.hyphenate.chat;
 
-/** Stand-in for Easemob's chat message (com.hyphenate): its type, body and time. */
+/** Stand-in for Easemob's chat message (com.hyphenate): its type, body, time and receiver. */
 public class Message {
     public enum Type {
         TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD
@@ -9,6 +9,13 @@ public class Message {
     private final Type type;
     private final Object body;
     private final long time;
+    private String to;
+
+    public static Message createTxtSendMessage(String content, String to) {
+        Message message = new Message(Type.TXT, new EMTextMessageBody(content), System.currentTimeMillis());
+        message.to = to;
+        return message;
+    }
 
     public Message(Type type, Object body, long time) {
         this.type = type;
@@ -26,5 +33,9 @@ public class Message {
 
     public long messageTime() {
         return time;
+    }
+
+    public String getTo() {
+        return to;
     }
 }

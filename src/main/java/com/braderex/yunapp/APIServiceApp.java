@@ -2504,4 +2504,19 @@ public interface APIServiceApp {
                                                                   @Query("orderNo") String orderNo,
                                                                   @Query("type") String type);
 
+    /**
+     * 提交科技项目点评
+     */
+    @POST("/openapi/V2/open/technologyProject/comment/save")
+    Observable<ResponseData> saveTechProjectComment(@Query("token") String token,
+                                                    @Query("projectId") String projectId,
+                                                    @Query("commentContent") String commentContent);
+
+    /**
+     * 提交科技项目提问
+     */
+    @POST("/openapi/V2/open/technologyProject/question/save")
+    Observable<ResponseData> saveTechProjectQuestion(@Query("token") String token,
+                                                     @Query("question") String question);
+
 }

@@ -12,8 +12,8 @@ import java.util.Set;
 /**
  * IP area: a company's trademarks, patents, copyrights and web domains (the company detail lists),
  * the marks and patents on the trading market that fit a company (the "need" lists), trademark and
- * patent details, hosting (托管) of a mark or patent by the signed-in account, and the service
- * goods of the brand/patent/copyright/tech clouds: their detail, combination offers and questions.
+ * patent details, hosting (托管) of a mark or patent by the signed-in account (the "trusts" items
+ * the company area counts), and the combination offers and questions of the service goods.
  */
 public class IpCloudHandlers {
 
@@ -274,9 +274,12 @@ public class IpCloudHandlers {
         if (user == null) {
             return null;
         }
-        for (JsonObject t : store.items(user, "trusts")) {
-            if (Data.text(t, "id").equals(id) && Data.text(t, "kind").equals(kind)) {
-                return t;
+        List<JsonObject> trusts = store.items(user, "trusts");
+        synchronized (trusts) {
+            for (JsonObject t : trusts) {
+                if (Data.text(t, "id").equals(id) && Data.text(t, "kind").equals(kind)) {
+                    return t;
+                }
             }
         }
         return null;
@@ -303,7 +306,10 @@ public class IpCloudHandlers {
         t.addProperty("id", id);
         t.addProperty("kind", kind);
         t.addProperty("createTime", System.currentTimeMillis());
-        store.items(user, "trusts").add(t);
+        List<JsonObject> trusts = store.items(user, "trusts");
+        synchronized (trusts) {
+            trusts.add(t);
+        }
         return Reply.ok("单个知产托管成功", null);
     }
 
@@ -316,7 +322,10 @@ public class IpCloudHandlers {
         if (t == null) {
             return Reply.fail("该知产未托管");
         }
-        store.items(user, "trusts").remove(t);
+        List<JsonObject> trusts = store.items(user, "trusts");
+        synchronized (trusts) {
+            trusts.remove(t);
+        }
         return Reply.ok("单个知产取消托管成功", null);
     }
 
@@ -333,61 +342,6 @@ public class IpCloudHandlers {
         p.addProperty("commodityNo", Data.text(g, "commodityNo"));
         p.addProperty("price", Data.text(g, "price"));
         return p;
-    }
-
-    /** CommodityDetailBean of goods: its one product (SKU) at its price, and how often it sold. */
-    public Reply commodityDetail(Call c) {
-        JsonObject g = goods(c.text("commodityId"));
-        if (g == null || g.get("upState").getAsInt() != 1) {
-            return Reply.fail("商品不存在或已下架");
-        }
-        JsonObject d = new JsonObject();
-        d.addProperty("id", Data.text(g, "cdId"));
-        d.addProperty("cdName", Data.text(g, "cdName"));
-        d.addProperty("cdNo", Data.text(g, "commodityNo"));
-        d.addProperty("cdPrice", Data.text(g, "price"));
-        d.addProperty("cdDescribe", Data.text(g, "description"));
-        d.addProperty("appImag", HomeHandlers.absolute(Data.text(g, "appImag")));
-        d.addProperty("pcImag", HomeHandlers.absolute(Data.text(g, "pcImag")));
-        d.addProperty("categoryId1", Data.text(g, "categoryId1"));
-        d.addProperty("categoryName1", Data.text(g, "categoryName1"));
-        d.addProperty("categoryId2", Data.text(g, "categoryId2"));
-        d.addProperty("categoryName2", Data.text(g, "categoryName2"));
-        d.addProperty("upState", Data.text(g, "upState"));
-        d.addProperty("skuCount", "1");
-        d.addProperty("salesCount", String.valueOf(sales(c, Data.text(g, "cdId"))));
-        JsonObject combination = store.data.find("combinations", "cdId", Data.text(g, "cdId"));
-        d.addProperty("combType", combination == null ? 0 : combination.get("combType").getAsInt());
-        JsonArray products = new JsonArray();
-        products.add(product(g));
-        d.add("productList", products);
-        d.add("commemProduct", products.deepCopy());
-        d.add("memberProduct", new JsonArray());
-        d.add("memberLevel", new JsonArray());
-        d.add("vipMemberLevel", new JsonArray());
-        return Reply.ok(d);
-    }
-
-    /** Units of the goods in the orders of the data file's accounts and the signed-in one. */
-    private int sales(Call c, String cdId) {
-        Set<String> phones = new HashSet<>();
-        for (JsonObject a : store.data.list("accounts")) {
-            phones.add(Data.text(a, "phone"));
-        }
-        if (accounts.user(c) != null) {
-            phones.add(Data.text(accounts.user(c), "phone"));
-        }
-        int n = 0;
-        for (String phone : phones) {
-            for (JsonObject order : store.items(phone, "orders")) {
-                for (JsonElement line : order.has("detailList") ? order.getAsJsonArray("detailList") : new JsonArray()) {
-                    if (line.isJsonObject() && Data.text(line.getAsJsonObject(), "cdId").equals(cdId)) {
-                        n += line.getAsJsonObject().has("buyNum") ? line.getAsJsonObject().get("buyNum").getAsInt() : 1;
-                    }
-                }
-            }
-        }
-        return n;
     }
 
     private JsonObject cdInfo(JsonObject g) {
@@ -410,12 +364,15 @@ public class IpCloudHandlers {
         return i;
     }
 
-    /** ZuHeDetailBean: the combination offer of goods (the data file's "combinations"). */
+    /** ZuHeDetailBean: the combination offer of goods (the data file's "combinations"); none: no data. */
     public Reply combination(Call c) {
         JsonObject comb = store.data.find("combinations", "cdId", c.text("cdId"));
         JsonObject g = goods(c.text("cdId"));
-        if (comb == null || g == null) {
-            return Reply.fail("该商品暂无组合套餐");
+        if (g == null) {
+            return Reply.fail("商品不存在或已下架");
+        }
+        if (comb == null) {
+            return Reply.ok(null);
         }
         JsonObject r = new JsonObject();
         r.addProperty("combType", comb.get("combType").getAsInt());
@@ -449,11 +406,51 @@ public class IpCloudHandlers {
         return Reply.ok(Data.array(out));
     }
 
+    /**
+     * A service order asked for from a cloud page's pick dialog (enc_data: orderDetails with
+     * commodityId/productName, price, userName, userPhone, busiNum): kept as the account's (or, not
+     * signed in, the contact's) "cloudOrders" for the service staff to call back.
+     */
+    public Reply cloudOrder(Call c) {
+        if (!c.text("userPhone").matches("1\\d{10}")) {
+            return Reply.fail("请输入正确的手机号");
+        }
+        JsonElement details = c.params.get("orderDetails");
+        if (details == null || !details.isJsonArray() || details.getAsJsonArray().size() == 0) {
+            return Reply.fail("请选择服务类型");
+        }
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : details.getAsJsonArray()) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject g = goods(Data.text(line, "commodityId"));
+            if (g == null) {
+                return Reply.fail("商品不存在或已下架");
+            }
+            JsonObject l = line.deepCopy();
+            l.addProperty("commodityName", Data.text(g, "cdName"));
+            lines.add(l);
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("id", store.newId());
+        order.add("orderDetails", lines);
+        for (String f : new String[]{"orderType", "price", "source", "subInfo", "userName", "userPhone", "busiNum"}) {
+            order.addProperty(f, c.text(f));
+        }
+        order.addProperty("status", "0");
+        order.addProperty("createTime", System.currentTimeMillis());
+        JsonObject user = accounts.user(c);
+        List<JsonObject> orders = store.items(user != null ? Data.text(user, "phone") : c.text("userPhone"), "cloudOrders");
+        synchronized (orders) {
+            orders.add(0, order);
+        }
+        return Reply.ok("提交订单成功", null);
+    }
+
     /** A consultation left on a service's page (name, phone, what about), kept for the account. */
     public Reply consult(Call c) {
         String phone = c.text("memPhone");
-        if (c.text("memName").isEmpty() || !phone.matches("1\\d{10}")) {
-            return Reply.fail("请填写正确的姓名和手机号");
+        if (!phone.matches("1\\d{10}")) {
+            return Reply.fail("请输入正确的手机号");
         }
         JsonObject o = new JsonObject();
         o.addProperty("id", store.newId());

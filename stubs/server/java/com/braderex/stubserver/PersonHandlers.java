@@ -5,7 +5,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Personal-centre area: the company (CRM) information the complete-information screen loads for a
- * company name, from the data file's companies and the account's saved certification.
+ * company name, from the data file's companies and the account's saved certification; the user's
+ * comments and questions on tech projects.
  */
 public class PersonHandlers {
 
@@ -63,5 +64,48 @@ public class PersonHandlers {
         o.addProperty("name", name);
         o.addProperty("phone", phone);
         return o;
+    }
+
+    // ---- comments and questions on tech projects
+
+    /** Stores a comment (TecProDetailComQAFile.Comment form) under the data file's techProjectComments. */
+    public Reply saveComment(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        if (c.text("commentContent").isEmpty()) {
+            return Reply.fail("请输入点评内容");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", String.valueOf(store.newId()));
+        comment.addProperty("projectId", c.text("projectId"));
+        comment.addProperty("commentContent", c.text("commentContent"));
+        comment.addProperty("commentType", 1);
+        comment.addProperty("loginName", Data.text(user, "loginName"));
+        comment.addProperty("nickName", Data.text(user, "nickName"));
+        comment.addProperty("updateTime", System.currentTimeMillis());
+        store.data.add("techProjectComments", comment);
+        return Reply.ok("提交成功", null);
+    }
+
+    /** Stores a question, unanswered (TecProDetailComQAFile.ProjectQueAns form), under techProjectQuestions. */
+    public Reply saveQuestion(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        if (c.text("question").isEmpty()) {
+            return Reply.fail("请输入要提交的问题");
+        }
+        JsonObject q = new JsonObject();
+        q.addProperty("id", String.valueOf(store.newId()));
+        q.addProperty("technologyProjectId", c.text("projectId"));
+        q.addProperty("question", c.text("question"));
+        q.addProperty("questioner", Data.text(user, "nickName"));
+        q.addProperty("questionTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        q.addProperty("status", "0");
+        store.data.add("techProjectQuestions", q);
+        return Reply.ok("提交成功", null);
     }
 }

@@ -18,8 +18,10 @@ final class Routes {
         IpCloudHandlers ip = new IpCloudHandlers(store, account);
         H5Pages h5 = new H5Pages(store);
         PersonHandlers person = new PersonHandlers(store, account);
-        WeChatHandlers wechat = new WeChatHandlers(store);
+        LoginHandlers login = new LoginHandlers(store);
         ShopHandlers shop = new ShopHandlers(store, account);
+        CompanyHandlers company = new CompanyHandlers(store, account);
+        FindServiceHandlers find = new FindServiceHandlers(store);
 
         // ---- account: sessions, codes, register, login, passwords, user info
         s.on("/openapi/V2/wtoiplogin/getSessionByUniqueKey", account::sessionByUniqueKey);
@@ -59,8 +61,9 @@ final class Routes {
         s.on("/openapi/V2/user/account/updateUserCustomeInfoLoginName", account::updateUserInfo);
         s.on("/openapi/V2/user/account/phone/verification/code", account::changePhone);
         s.on("/openapi/V2/user/account/certification/save", account::saveCertification);
-        s.on("/openapi/V2/wechatLogin/login23", wechat::login);
-        s.on("/openapi/V2/quickLogin/bindingPhone", wechat::bindPhone);
+        s.on("/openapi/V2/wechatLogin/login23", login::weChatLogin);
+        s.on("/openapi/V2/quickLogin/bindingPhone", login::bindPhone);
+        s.on("/openapi/V2/goods/shoppingcart/updateNotLoging", login::syncCart);
 
         // ---- app start and home: version, banners, news, counts, messages
         s.on("/openapi/V2/open/activity/android/version", home::versionCheck);
@@ -96,7 +99,7 @@ final class Routes {
         s.on("/openapi/V2/open/trademark/pageByKeyWork", search::tradingSearch);
         s.on("/openapi/V2/open/patent/findPatentPage", search::patents);
         s.on("/openapi/V2/open/patent/findConditionGroup", search::patentGroups);
-        s.on("/openapi/V2/open/patent/findCityConditionGroup", search::patentGroups);
+        s.on("/openapi/V2/open/patent/findCityConditionGroup", search::patentCities);
         s.on("/openapi/V2/open/softwareCopyright/findSoftwareCopyrightPage", search::softwareCopyrights);
         s.on("/openapi/V2/open/copyright/findProductCopyrightPage", search::productCopyrights);
         s.on("/openapi/V2/open/technologyProject/getNewDataPage", search::techProjects);
@@ -107,9 +110,17 @@ final class Routes {
         s.on("/openapi/V2/deep/check/getMyDeepCheckPage", search::deepCheckPage);
         s.on("/openapi/V2/monitor/save", search::monitorSave);
         s.on("/openapi/V2/monitor/delete", search::monitorDelete);
+        s.on("/openapi/V2/open/brand/getBrandGroupBy", search::brandGroups);
+        s.on("/openapi/V2/open/brand/brand/group", search::riskBrands);
+        s.on("/openapi/V2/open/technologyProject/queryCityByConditions", search::techCities);
+        s.on("/openapi/V2/open/technologyProject/queryByConditions", search::techGroups);
+        s.on("/openapi/V2/open/technologyProject/optionsObj", search::policyOptions);
+        s.on("/openapi/V2/open/enterprise/list/download", search::companyExport);
 
-        // ---- personal centre: complete information
+        // ---- personal centre: complete information, comments and questions
         s.on("/openapi/V2/open/enterprise/getCrmInfo", person::crmInfo);
+        s.on("/openapi/V2/open/technologyProject/comment/save", person::saveComment);
+        s.on("/openapi/V2/open/technologyProject/question/save", person::saveQuestion);
 
         // ---- shop: cart, orders, invoices and refunds of orders, what the confirm-order screen loads
         s.on("/openapi/V2/yun/product/getCommodityDetailNew", shop::goodsDetail);
@@ -130,6 +141,15 @@ final class Routes {
         s.on("/openapi/V2/goods/order/delete", shop::orderDelete);
         s.on("/openapi/V2/goods/order/modifyAmountStatus", shop::orderMoneyStatus);
         s.on("/user/center/ralationCase/process", shop::caseDetail);
+        s.on("/user/center/ralationCase/list", shop::cases);
+        s.on("/openapi/V2/goods/order/scanOrderContract", shop::recognizeContract);
+        s.on("/openapi/V2/yun/product/getCategory1", shop::goodsCategories);
+        s.on("/openapi/V2/yun/product/getCommodityListScan", shop::goodsPage);
+        s.on("/openapi/V2/yun/product/getSkuListFromCommodityId", shop::goodsSkus);
+        s.on("/openapi/V2/open/activity/upload", shop::uploadPictures);
+        s.on("/openapi/V2/goods/order/scanGenerateOrder", shop::submitSmartOrder);
+        s.on("/openapi/V2/goods/order/scanList", shop::smartOrders);
+        s.on("/openapi/V2/goods/order/scanInfo", shop::smartOrder);
         s.on("/openapi/V2/goods/order/getTax", shop::taxes);
         s.on("/openapi/V1/order/synch/subjectInfoDetail", shop::serviceSubject);
         s.on("/openapi/V1/order/refund/applyRefund", shop::applyRefund);
@@ -141,7 +161,8 @@ final class Routes {
         s.on("/openapi/V2/user/account/getCertifInfoDetail", shop::certifInfo);
 
         // ---- IP: a company's marks, patents, copyrights, domains and needs; mark and patent details,
-        // hosting; cloud service goods (detail, combination offers, questions, consultations)
+        // hosting; cloud service goods (combination offers, questions, orders from the pick dialogs,
+        // consultations)
         s.on("/openapi/V2/open/brand/findBrandByEnterpriseId", ip::companyTrademarks);
         s.on("/openapi/V2/open/patent/getEnterprisePatents", ip::companyPatents);
         s.on("/openapi/V2/open/softwareCopyright/findEntSoftwareCopyrightPage", ip::companySoftwareCopyrights);
@@ -153,10 +174,46 @@ final class Routes {
         s.on("/openapi/V3/patent/limit/getPatent", ip::patentInfo);
         s.on("/openapi/V2/open/cart/trust", ip::trustAdd);
         s.on("/openapi/V2/open/cart/cancelTrust", ip::trustCancel);
-        s.on("/openapi/V2/yun/product/getCommodityDetailNew", ip::commodityDetail);
         s.on("/openapi/V2/goods/combination/getGoodsCombInfo", ip::combination);
         s.on("/openapi/V2/yun/product/getCommodityAnswer", ip::questions);
+        s.on("/openapi/V2/open/yunorder/subOrder", ip::cloudOrder);
         s.on("/openapi/V2/open/declaretec/personal/declaration/droject", ip::consult);
+
+        // ---- company: detail page (record, counts, people, views, hosting, renewals, report, update)
+        // and the lists it opens
+        s.on("/openapi/V2/open/enterprise/findMyEnterpriseById", company::detail);
+        s.on("/openapi/V2/open/enterprise/findEnterpriseCount", company::counts);
+        s.on("/openapi/V2/open/enterprise/getEnterprisePageviews", company::pageviews);
+        s.on("/openapi/V2/open/enterprise/findEnterpriseDetailInfo", company::people);
+        s.on("/openapi/V2/open/enterprise/getRenewPatentsCount", company::renewCount);
+        s.on("/openapi/V2/open/checkPDF/ifPdf", company::reportReady);
+        s.on("/openapi/V2/open/checkPDF/downloadPdfurl", company::reportPdf);
+        s.on("/openapi/V2/open/trust/solr/enterpriseTrustAndNotrust", company::trustCounts);
+        s.on("/openapi/V2/open/cart/trustDirectly", company::trustAll);
+        s.on("/openapi/V2/open/enterprise/newCompanyUpdate/update", company::updateRequest);
+        s.on("/openapi/V2/open/enterprise/findChangeInfoPageStatistical", company::changes);
+        s.on("/openapi/V2/open/enterprise/findCoreTeamsByEnterprieId", company::coreTeam);
+        s.on("/openapi/V2/open/enterprise/findPartnerInfosByEnterpriseId", company::partners);
+        s.on("/openapi/V2/open/enterprise/findAnnualReportsByEnterpriseId", company::annualReports);
+        s.on("/openapi/V2/open/enterprise/findLicenceInfoByEnterpriseId", company::licences);
+        s.on("/openapi/V2/open/enterprise/findAdministrativePunishment", company::punishments);
+        s.on("/openapi/V2/open/enterprise/getBrandJudgment", company::judgments);
+        s.on("/openapi/V2/open/enterprise/getJudgmentById", company::judgment);
+        s.on("/openapi/V2/open/enterprise/findEquityPledged", company::equityPledges);
+        s.on("/openapi/V2/open/enterprise/findRating", company::taxRatings);
+        s.on("/openapi/V2/open/enterprise/findCourtAnnouncement", company::courtNotices);
+
+        // ---- find service: service tabs, a company's products and investments, tech project detail,
+        // solution level, materials of a patent order item
+        s.on("/openapi/V2/yun/product/getCategorys", find::categories);
+        s.on("/openapi/V2/yun/product/getCommodityListNew", find::commodities);
+        s.on("/openapi/V2/open/enterprise/findProductInformation", find::products);
+        s.on("/openapi/V2/open/enterprise/findInvestmentEventPageByEnterpriseId", find::investments);
+        s.on("/openapi/V2/open/technologyProject/getTechnologyProjectNewById", find::techProjectDetail);
+        s.on("/openapi/V2/yun/product/getCommodityFromOtherId", find::serviceOfProject);
+        s.on("/openapi/V2/deep/check/adviceGrade", find::adviceGrade);
+        s.on("/openapi/V1/order/synch/item/annex", find::orderItemAnnex);
+        s.on("/openapi/V1/order/itemData/selectItemDataByDetailNum", find::orderItemData);
 
         // ---- H5 and web pages
         s.on("/h5/*", h5::page);

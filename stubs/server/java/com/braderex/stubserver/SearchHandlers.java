@@ -146,11 +146,23 @@ public class SearchHandlers {
                 "orgName", "corporation", "businessScope", "creditCode", "address"), COMPANY_GROUPS));
     }
 
-    /** TechCityEntity list: the provinces and cities of the matching companies, with counts. */
+    /**
+     * TechCityEntity list of one region level of the matching companies, with counts: the
+     * provinces, or the cities of the condition's province, or the districts of its city.
+     */
     public Reply companyCities(Call c) {
         List<JsonObject> all = search("companies", c.str("keyword"), c.str("condition"),
                 "orgName", "corporation", "businessScope", "creditCode", "address");
-        return Reply.ok(groups(all, new String[][]{{"province", "省份"}, {"city", "城市"}}));
+        return Reply.ok(groups(all, new String[][]{regionLevel(c.str("condition"), "")}));
+    }
+
+    /** The next region level below the condition's: {field, label}, the field prefixed as given. */
+    static String[] regionLevel(String condition, String prefix) {
+        Map<String, String> f = conditions(condition);
+        if (f.containsKey(prefix + "city")) {
+            return new String[]{prefix + "district", "区县"};
+        }
+        return f.containsKey(prefix + "province") ? new String[]{prefix + "city", "城市"} : new String[]{prefix + "province", "省份"};
     }
 
     /** MaterialCreditCodeBean of a company's full name. */
@@ -443,6 +455,161 @@ public class SearchHandlers {
         }
         boolean removed = store.items(user, "monitors").removeIf(m -> Data.text(m, "enterpriseId").equals(c.text("enterpriseId")));
         return removed ? Reply.ok("取消监控成功", null) : Reply.fail("未监控该企业");
+    }
+
+    // ---- filters of the search tabs: trademark groups and registration risk, patent and
+    // tech-project regions, policy options, and the company list export
+
+    private static final String[][] BRAND_GROUPS = {{"intCls", "国际分类"}, {"flowStatus", "商标状态"},
+            {"applicantCN", "申请人"}};
+
+    /** SearchDrawer groups of the trademarks matching the keyword (exact=1: the whole name). */
+    public Reply brandGroups(Call c) {
+        List<JsonObject> all = "1".equals(c.text("exact"))
+                ? store.data.filter("trademarks", o -> Data.text(o, "brandName").equals(c.text("keyword")))
+                : search("trademarks", c.str("keyword"), null, "brandName", "applicantCN", "regCode");
+        return Reply.ok(groups(all, BRAND_GROUPS));
+    }
+
+    /**
+     * RiskBrandBean: for each class of the data file, the risk of registering the keyword there:
+     * a trademark of the same name in the class is a high risk, one sharing a character of it a
+     * low risk, none means it can be tried. grade narrows the rows to one of the three.
+     */
+    public Reply riskBrands(Call c) {
+        String words = c.text("keyword");
+        Map<String, List<JsonObject>> classes = new LinkedHashMap<>();
+        for (JsonObject t : store.data.list("trademarks")) {
+            classes.computeIfAbsent(Data.text(t, "intCls"), k -> new ArrayList<>()).add(t);
+        }
+        JsonArray can = new JsonArray(), high = new JsonArray(), low = new JsonArray(), rows = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> e : classes.entrySet()) {
+            int same = 0, similar = 0;
+            for (JsonObject t : e.getValue()) {
+                String name = Data.text(t, "brandName");
+                if (name.equals(words)) {
+                    same++;
+                } else if (!words.isEmpty() && shareChar(name, words)) {
+                    similar++;
+                }
+            }
+            String className = Data.text(e.getValue().get(0), "className");
+            String grade = same > 0 ? "高风险注册" : similar > 0 ? "低风险注册" : "可尝试注册";
+            JsonObject type = new JsonObject();
+            type.addProperty("name", e.getKey() + "类 " + className);
+            type.addProperty("value", e.getKey());
+            (same > 0 ? high : similar > 0 ? low : can).add(type);
+            if (!c.text("grade").isEmpty() && !c.text("grade").equals(grade)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("count", String.valueOf(same + similar));
+            row.addProperty("grade", grade);
+            row.addProperty("score", String.valueOf(same > 0 ? 90 : similar > 0 ? 50 : 10));
+            row.addProperty("serviceCode", Integer.parseInt(e.getKey()));
+            row.addProperty("serviceName", className);
+            row.addProperty("type", e.getKey());
+            row.addProperty("typeName", e.getKey() + "类 " + className);
+            rows.add(row);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("canCount", can.size());
+        r.addProperty("heightCount", high.size());
+        r.addProperty("lowCount", low.size());
+        r.add("canList", can);
+        r.add("heightList", high);
+        r.add("lowList", low);
+        r.add("brandRegRiskGroupbyVos", rows);
+        return Reply.ok(r);
+    }
+
+    private static boolean shareChar(String a, String b) {
+        for (char ch : b.toCharArray()) {
+            if (a.indexOf(ch) >= 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** PatentGroupEntity list of one applicant region level (applicant_province, then applicant_city). */
+    public Reply patentCities(Call c) {
+        String[] level = regionLevel(c.str("condition"), "applicant_");
+        String field = level[0].substring("applicant_".length());
+        Map<String, String> f = conditions(c.str("condition"));
+        List<JsonObject> all = store.data.filter("patents", o -> Data.matches(o, c.str("keyword"),
+                "inventionTitle", "abstract_", "applicants", "inventors", "application")
+                && (!f.containsKey("applicant_province") || Data.text(o, "province").equals(f.get("applicant_province")))
+                && (!f.containsKey("applicant_city") || Data.text(o, "city").equals(f.get("applicant_city"))));
+        JsonArray items = new JsonArray();
+        for (JsonElement n : groups(all, new String[][]{{field, level[1]}}).get(0).getAsJsonObject().getAsJsonArray("nameCounts")) {
+            JsonObject i = new JsonObject();
+            i.addProperty("count", n.getAsJsonObject().get("count").getAsInt());
+            i.addProperty("text", Data.text(n.getAsJsonObject(), "name"));
+            i.addProperty("value", Data.text(n.getAsJsonObject(), "value"));
+            items.add(i);
+        }
+        JsonObject g = new JsonObject();
+        g.addProperty("field", level[0]);
+        g.addProperty("text", level[1]);
+        g.add("itemList", items);
+        JsonArray out = new JsonArray();
+        out.add(g);
+        return Reply.ok(out);
+    }
+
+    /** TechCityEntity list of one region level of the tech projects matching the product words. */
+    public Reply techCities(Call c) {
+        List<JsonObject> all = search("techProjects", c.str("product"), c.str("condition"), "product", "description", "applyUnit");
+        return Reply.ok(groups(all, new String[][]{regionLevel(c.str("condition"), "")}));
+    }
+
+    /** SearchDrawer groups of the tech projects matching the product words. */
+    public Reply techGroups(Call c) {
+        return Reply.ok(groups(search("techProjects", c.str("product"), c.str("condition"), "product", "description", "applyUnit"),
+                new String[][]{{"level", "级别"}, {"province", "地区"}}));
+    }
+
+    /** PolicyConditionBean: each option list holds the values the policies of the data file have. */
+    public Reply policyOptions(Call c) {
+        String[][] lists = {{"levelList", "level"}, {"auditStateList", "stateStr"}, {"technicalFieldList", "technicalField"},
+                {"provinceList", "province"}, {"establishYearsList", "establishYears"}, {"revenueScaleList", "revenueScale"},
+                {"isIndependenceLegalList", "isIndependenceLegal"}, {"utilityModelsPatentNumberList", "utilityModelsPatentNumber"},
+                {"doctorEmployeeList", "doctorEmployee"}, {"expertEmployeeList", "expertEmployee"},
+                {"isConstructProjectList", "isConstructProject"}, {"isStudyProjectList", "isStudyProject"},
+                {"taxTypeList", "taxationCollectionUnlimited"}};
+        JsonObject r = new JsonObject();
+        for (String[] l : lists) {
+            JsonArray options = new JsonArray();
+            for (JsonElement n : groups(store.data.list("policies"), new String[][]{{l[1], ""}}).get(0).getAsJsonObject().getAsJsonArray("nameCounts")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("name", Data.text(n.getAsJsonObject(), "name"));
+                o.addProperty("value", Data.text(n.getAsJsonObject(), "value"));
+                options.add(o);
+            }
+            r.add(l[0], options);
+        }
+        return Reply.ok(r);
+    }
+
+    /** Keeps an export of the matching companies (up to limit) for the account, to go to receiveEmail. */
+    public Reply companyExport(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        if (!c.text("receiveEmail").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Reply.fail("邮箱格式不正确");
+        }
+        List<JsonObject> all = search("companies", c.str("keyword"), c.str("condition"),
+                "orgName", "corporation", "businessScope", "creditCode", "address");
+        JsonObject export = new JsonObject();
+        export.addProperty("keyword", c.text("keyword"));
+        export.addProperty("receiveEmail", c.text("receiveEmail"));
+        export.add("companies", Data.array(all.subList(0, Math.min(all.size(), Math.max(c.num("limit", 50), 0)))));
+        export.addProperty("createTime", System.currentTimeMillis());
+        store.items(user, "companyExports").add(export);
+        return Reply.ok("已导出" + export.getAsJsonArray("companies").size() + "家企业，将发送至" + c.text("receiveEmail"), null);
     }
 
     /** Keeps the signed-in account's search words (the history the home page lists). */

@@ -122,6 +122,7 @@ public class ShopHandlers {
                 l.addProperty("price", c.text("sellingPrice"));
             }
             l.addProperty("appImag", HomeHandlers.absolute(Data.text(g, "appImag")));
+            l.addProperty("pcImag", HomeHandlers.absolute(Data.text(g, "pcImag")));
             l.addProperty("delFlag", "0");
             l.addProperty("createTime", System.currentTimeMillis());
             l.addProperty("updateTime", System.currentTimeMillis());
@@ -439,6 +440,39 @@ public class ShopHandlers {
         order.getAsJsonArray("progress").add(p);
     }
 
+    /** MyCaseBean list: a page of the services ordered (one per order line), newest first, with their latest step. */
+    public Reply cases(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        List<JsonObject> all = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject o : store.items(user, "orders")) {
+                JsonArray steps = o.getAsJsonArray("progress");
+                String step = steps.size() == 0 ? "" : Data.text(steps.get(steps.size() - 1).getAsJsonObject(), "processName");
+                for (JsonElement e : o.getAsJsonArray("detailList")) {
+                    JsonObject d = e.getAsJsonObject();
+                    JsonObject r = new JsonObject();
+                    r.addProperty("id", Data.text(d, "id"));
+                    r.addProperty("billId", Data.text(d, "serviceNo"));
+                    r.addProperty("orderNo", Data.text(o, "orderNum"));
+                    r.addProperty("detailNum", Data.text(d, "detailNum"));
+                    r.addProperty("productName", Data.text(d, "cdName"));
+                    r.addProperty("price", d.get("price").getAsDouble());
+                    r.addProperty("buyNum", Data.text(d, "buyNum"));
+                    r.addProperty("appImag", Data.text(d, "appImag"));
+                    r.addProperty("pcImag", Data.text(d, "pcImag"));
+                    r.addProperty("processName", step);
+                    r.addProperty("userName", Data.text(user, "nickName"));
+                    r.addProperty("billAgentName", Data.text(o, "companyName"));
+                    all.add(r);
+                }
+            }
+        }
+        return Reply.ok(Data.array(Data.page(all, c.num("pageNo", 1), c.num("pageSize", 10))));
+    }
+
     /** CheckScheduleBean: the progress of one ordered service (serviceNo) of an order (orderNum). */
     public Reply caseDetail(Call c) {
         JsonObject user = accounts.user(c);
@@ -561,6 +595,162 @@ public class ShopHandlers {
         JsonObject p = SearchHandlers.page(all, c.num("pageNo", 1), c.num("pageSize", 10));
         p.addProperty("count", String.valueOf(all.size()));
         return Reply.ok(p);
+    }
+
+    // ---- smart order (an order made from a signed contract)
+
+    /** SmartRecognizeBean: what is known of a signed contract (conNo), from the data file's smartContracts. */
+    public Reply recognizeContract(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject con = store.data.find("smartContracts", "conNo", c.text("conNo"));
+        if (con == null) {
+            return Reply.fail("未识别到该合同，请核对合同编号");
+        }
+        JsonObject r = con.deepCopy();
+        r.addProperty("loginName", Data.text(user, "phone"));
+        r.add("orderDetail", new JsonArray());
+        r.add("accountData", new JsonArray());
+        return Reply.ok(r);
+    }
+
+    /** CommodityKindBean list: the first-level categories of the goods. */
+    public Reply goodsCategories(Call c) {
+        Map<String, JsonObject> kinds = new LinkedHashMap<>();
+        for (JsonObject g : store.data.list("goods")) {
+            JsonObject k = new JsonObject();
+            k.addProperty("id", Data.text(g, "categoryId1"));
+            k.addProperty("categoryName", Data.text(g, "categoryName1"));
+            k.addProperty("categoryType", "1");
+            k.addProperty("parentId", "0");
+            k.addProperty("productType", c.text("productType"));
+            k.addProperty("delFlag", "0");
+            kinds.putIfAbsent(Data.text(g, "categoryId1"), k);
+        }
+        return Reply.ok(Data.array(new ArrayList<>(kinds.values())));
+    }
+
+    /** SmartCommodityListBean: a page of goods of one category (typeOne) matching the keyword. */
+    public Reply goodsPage(Call c) {
+        List<JsonObject> all = store.data.filter("goods", g -> Data.matches(g, c.str("keyword"), "cdName", "productName")
+                && (c.text("typeOne").isEmpty() || c.text("typeOne").equals(Data.text(g, "categoryId1"))));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : all) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Data.text(g, "cdId"));
+            o.addProperty("cdNo", Data.text(g, "commodityNo"));
+            o.addProperty("cdName", Data.text(g, "cdName"));
+            o.addProperty("cdPrice", Data.text(g, "price"));
+            o.addProperty("appImag", HomeHandlers.absolute(Data.text(g, "appImag")));
+            o.addProperty("appDetail", Data.text(g, "description"));
+            o.addProperty("categoryId1", Data.text(g, "categoryId1"));
+            o.addProperty("categoryName1", Data.text(g, "categoryName1"));
+            o.addProperty("categoryId2", Data.text(g, "categoryId2"));
+            o.addProperty("categoryName2", Data.text(g, "categoryName2"));
+            o.addProperty("upState", Data.text(g, "upState"));
+            o.addProperty("skuCount", "1");
+            list.add(o);
+        }
+        return Reply.ok(SearchHandlers.page(list, c.num("pageNo", 1), c.num("pageSize", 10)));
+    }
+
+    /** SmartSkuListBean list: the products (one per goods) of the goods (commodityId = cdId). */
+    public Reply goodsSkus(Call c) {
+        JsonObject g = goods(c.text("commodityId"));
+        JsonArray out = new JsonArray();
+        if (g != null) {
+            JsonObject k = new JsonObject();
+            k.addProperty("id", Data.text(g, "productId"));
+            k.addProperty("productNo", Data.text(g, "productId"));
+            k.addProperty("commodityNo", Data.text(g, "commodityNo"));
+            k.addProperty("cdId", Data.text(g, "cdId"));
+            k.addProperty("cdName", Data.text(g, "cdName"));
+            k.addProperty("productName", Data.text(g, "productName"));
+            k.addProperty("price", Data.text(g, "price"));
+            k.addProperty("attr", Data.text(g, "attr"));
+            k.addProperty("categoryName1", Data.text(g, "categoryName1"));
+            k.addProperty("categoryName2", Data.text(g, "categoryName2"));
+            k.addProperty("upState", Data.text(g, "upState"));
+            out.add(k);
+        }
+        return Reply.ok(out);
+    }
+
+    /** Pictures sent with a form (multipart): kept by the store, answered with their names. */
+    public Reply uploadPictures(Call c) {
+        JsonArray names = new JsonArray();
+        String body = new String(c.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
+        while (m.find()) {
+            names.add(HomeHandlers.absolute("/files/upload-" + store.newId() + "-" + m.group(1).replaceAll("[^A-Za-z0-9._-]", "")));
+        }
+        return names.size() == 0 ? Reply.fail("请选择要上传的图片") : Reply.ok(names);
+    }
+
+    /** Makes a smart order from the submitted contract form (conNo and its order lines). */
+    public Reply submitSmartOrder(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        if (c.text("conNo").isEmpty()) {
+            return Reply.fail("请输入合同编码");
+        }
+        JsonObject o = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> e : c.params.entrySet()) {
+            if (!e.getKey().equals("token")) {
+                o.add(e.getKey(), e.getValue());
+            }
+        }
+        String orderNum = "SO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + store.newId();
+        o.addProperty("id", String.valueOf(store.newId()));
+        o.addProperty("orderNum", orderNum);
+        o.addProperty("status", "待审核");
+        o.addProperty("loginName", Data.text(user, "phone"));
+        o.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        store.items(user, "smartOrders").add(0, o);
+        return Reply.ok("提交成功", orderNum);
+    }
+
+    /** SmartOrderListBean: a page of the account's smart orders, newest first. */
+    public Reply smartOrders(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        List<JsonObject> all = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject o : store.items(user, "smartOrders")) {
+                JsonObject r = o.deepCopy();
+                r.remove("orderDetail");
+                all.add(r);
+            }
+        }
+        JsonObject p = SearchHandlers.page(all, c.num("pageNo", 1), c.num("pageSize", 10));
+        p.addProperty("count", String.valueOf(all.size()));
+        return Reply.ok(p);
+    }
+
+    /** SmartOrderDetailBean of one smart order (id). */
+    public Reply smartOrder(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject o = find(store.items(user, "smartOrders"), "id", c.text("id"));
+        if (o == null) {
+            return Reply.fail("订单不存在");
+        }
+        JsonObject r = o.deepCopy();
+        JsonObject goodsOrder = new JsonObject();
+        goodsOrder.addProperty("orderStatusName", Data.text(o, "status"));
+        goodsOrder.add("detailList", o.has("orderDetail") && o.get("orderDetail").isJsonArray()
+                ? o.getAsJsonArray("orderDetail") : new JsonArray());
+        r.remove("orderDetail");
+        r.add("goodsOrder", goodsOrder);
+        return Reply.ok(r);
     }
 
     // ---- what the confirm-order screen loads

@@ -59,8 +59,8 @@ public class JPushReceiver extends BroadcastReceiver {
                         e.printStackTrace();
                     }
                 }
-                // A user id of -1 means no one is logged in, so the tap only logs.
-                if (UserUtils.getUserId(context) == -1) {
+                // A login status of -1 means no one is logged in, so the tap only logs.
+                if (UserUtils.getLoginStatus(context) == -1) {
                     LogUtil2.log("TAG", "未登录");
                 } else {
                     // All target intents are built up front. Each case fills in and starts only

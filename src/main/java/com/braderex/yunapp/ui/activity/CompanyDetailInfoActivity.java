@@ -32,6 +32,7 @@ import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.utils.ContextUtil;
+import com.braderex.common.network.ApiConfig;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.DialogUtils;
 import com.braderex.common.util.ImageLoader;
@@ -1486,7 +1487,7 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View
                 // company name and companyRelation "1".
                 if (checkLoginStatus(false)){
                         Intent intent = new Intent(this,WebCompanyDetailsActivity.class);
-                        intent.putExtra("baseUrl", "https://portal.example/h5/h5_bussinessConenct.html?");
+                        intent.putExtra("baseUrl", ApiConfig.H5_BASE_URL + "h5_bussinessConenct.html?");
                         intent.putExtra("id", companyId);
                         intent.putExtra("companyName",companyOrgName);
                         intent.putExtra("title", "企业关系图");
@@ -1497,7 +1498,7 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View
             case R.id.linear_know_situation_chart://知识产权概况
                 if (checkLoginStatus(false)){
                     Intent intent = new Intent(this,WebCompanyDetailsActivity.class);
-                    intent.putExtra("baseUrl", "https://portal.example/h5/h5_productionSituation.html?");//知识产权概况
+                    intent.putExtra("baseUrl", ApiConfig.H5_BASE_URL + "h5_productionSituation.html?");//知识产权概况
                     intent.putExtra("id", companyId);
                     intent.putExtra("title", "知产概况总览");
                     startActivity(intent);
@@ -1506,7 +1507,7 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View
             case R.id.linear_overyears_view_chart://历年申报概览
                 if (checkLoginStatus(false)){
                     Intent intent = new Intent(this,WebCompanyDetailsActivity.class);
-                    intent.putExtra("baseUrl", "https://portal.example/h5/h5_ipDeclares.html?");//历年申报概览
+                    intent.putExtra("baseUrl", ApiConfig.H5_BASE_URL + "h5_ipDeclares.html?");//历年申报概览
                     intent.putExtra("id", companyId);
                     intent.putExtra("title", "历年申报概览");
                     startActivity(intent);
@@ -1515,7 +1516,7 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View
             case R.id.linear_patent_value_score://专利价值评分
                 if (checkLoginStatus(false)){
                     Intent intent = new Intent(this,WebCompanyDetailsActivity.class);
-                    intent.putExtra("baseUrl", "https://portal.example/h5/h5_patentValueBar.html?");//专利价值评分
+                    intent.putExtra("baseUrl", ApiConfig.H5_BASE_URL + "h5_patentValueBar.html?");//专利价值评分
                     intent.putExtra("id", companyId);
                     intent.putExtra("title", "专利价值评分");
                     startActivity(intent);
@@ -1524,7 +1525,7 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View
             case R.id.linear_patentapply_kind_chart://专利申请类型占比
                 if (checkLoginStatus(false)){
                     Intent intent = new Intent(this,WebCompanyDetailsActivity.class);
-                    intent.putExtra("baseUrl", "https://portal.example/h5/h5_patentState.html?");//专利申请类型占比
+                    intent.putExtra("baseUrl", ApiConfig.H5_BASE_URL + "h5_patentState.html?");//专利申请类型占比
                     intent.putExtra("id", companyId);
                     intent.putExtra("title", "专利申请类型占比图");
                     startActivity(intent);
@@ -1533,7 +1534,7 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View
             case R.id.linear_trademark_status_ratio://商标状态占比
                 if (checkLoginStatus(false)){
                     Intent intent = new Intent(this,WebCompanyDetailsActivity.class);
-                    intent.putExtra("baseUrl", "https://portal.example/h5/h5_brandState.html?");//商标状态占比
+                    intent.putExtra("baseUrl", ApiConfig.H5_BASE_URL + "h5_brandState.html?");//商标状态占比
                     intent.putExtra("id", companyId);
                     intent.putExtra("title", "商标状态占比图");
                     startActivity(intent);
@@ -1542,7 +1543,7 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View
             case R.id.linear_trademark_register://商标注册类别占比
                 if (checkLoginStatus(false)){
                     Intent intent = new Intent(this,WebCompanyDetailsActivity.class);
-                    intent.putExtra("baseUrl", "https://portal.example/h5/h5_brandTypeTreeMap.html?");//商标注册类别占比图
+                    intent.putExtra("baseUrl", ApiConfig.H5_BASE_URL + "h5_brandTypeTreeMap.html?");//商标注册类别占比图
                     intent.putExtra("id", companyId);
                     intent.putExtra("title", "商标注册类别占比图");
                     startActivity(intent);

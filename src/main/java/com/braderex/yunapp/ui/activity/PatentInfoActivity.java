@@ -24,6 +24,7 @@ import com.braderex.yunapp.R;
 import com.braderex.yunapp.bean.PatentInfo;
 import com.braderex.yunapp.presenter.BrandPresenter;
 import com.braderex.yunapp.presenter.PatentOpenInfoPresenter;
+import com.braderex.yunapp.ui.activity.person.PatentRenewPayActivity;
 import com.braderex.yunapp.ui.fragment.patentdetails.PatentBaseInfoScreen;
 import com.braderex.yunapp.ui.fragment.patentdetails.PatentDetailsPdf;
 import com.braderex.yunapp.ui.fragment.patentdetails.PatentLawInfoScreen;

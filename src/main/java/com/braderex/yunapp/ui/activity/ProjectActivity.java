@@ -32,7 +32,7 @@ public class ProjectActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        getSupportFragmentManager().beginTransaction().beginTransaction(R.id.fragment_container, HomeFragment.newInstance()).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, HomeFragment.newInstance()).commit();
     }
 
     @Override

@@ -1983,11 +1983,11 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
                             ActivityCompat.requestPermissions(QiYeFaPiaoDiaogActivity.this,new String[]{
                                     Manifest.permission.CAMERA},2);
                         }else{
-                            // Each camera shot gets a new file under IMAGE_DIR on external
+                            // Each camera shot gets a new file under IMAGE_PATH on external
                             // storage, named "<current millis>.jpg". cameraFile keeps it for the
                             // 1001 result.
                             cameraFile = new File(Environment.getExternalStorageDirectory(),
-                                    StoragePaths.IMAGE_DIR+System.currentTimeMillis() + ".jpg");
+                                    StoragePaths.IMAGE_PATH+System.currentTimeMillis() + ".jpg");
                             ImageUtils.openCamera(QiYeFaPiaoDiaogActivity.this, cameraFile,0);
                         }
                         photoPopup.dismiss();

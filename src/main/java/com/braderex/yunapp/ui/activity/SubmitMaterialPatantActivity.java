@@ -412,7 +412,7 @@ public class SubmitMaterialPatantActivity extends BaseSelectPhotoActivity implem
                         index++;
                     }
                     showLoading();
-                    materialPresenter.uploadPics(multipartBody, getApplicationContext());
+                    materialPresenter.uploadPicsSkipSuccess(multipartBody, getApplicationContext());
                 } else {
                     //提交前,将盒子图片与上传图片一起
                     submitPaths.clear();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.braderex.common.BaseRecyclerAdapter;
+import com.braderex.common.adapter.BaseViewHolder;
 import com.braderex.yunapp.model.BrandInfoEntity;
 import com.braderex.common.util.ImageLoadUtil;
 import com.braderex.yunapp.R;
@@ -59,7 +59,7 @@ public class BrandImageAdapter extends RecyclerView.Adapter {
         return (brands.size());
     }
 
-    public static class BrandHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    public static class BrandHolder extends BaseViewHolder {
 
         public BrandHolder(Context context, View itemView) {
             super(context, itemView);

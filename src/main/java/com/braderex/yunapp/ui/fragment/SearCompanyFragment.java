@@ -62,8 +62,8 @@ public class SearCompanyFragment extends BaseSerachFragment implements FilterDat
      */
     public int monitorStatus = 0;
 
-    public static Fragment newInstance(@NonNull Bundle bundle) {
-        Fragment fragment = new SearCompanyFragment();
+    public static SearCompanyFragment newInstance(@NonNull Bundle bundle) {
+        SearCompanyFragment fragment = new SearCompanyFragment();
         fragment.setArguments(bundle);
         return fragment;
     }

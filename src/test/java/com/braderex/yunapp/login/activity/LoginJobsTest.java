@@ -11,15 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.io.InputStream;
-
-import com.braderex.common.bean.ResponseData;
+import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.UserUtils;
+import com.braderex.yunapp.R;
 import com.braderex.yunapp.login.model.ConfirmPhoneEntity;
 import com.braderex.yunapp.login.presenter.LoginPresenter;
-import com.braderex.yunapp.login.presenter.view.LoginView;
 import com.braderex.yunapp.ui.activity.FirstChangepwdActivity;
 import com.braderex.yunapp.ui.activity.SecondChangePwdActivity;
+import com.braderex.yunapp.ui.activity.person.SettingActivity;
 import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -31,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginJobsTest {
 
-    private static final String DEMO_PHONE = "13800000000";
-    private static final String DEMO_PASSWORD = "demo1234";
+    private static final String PHONE = "13600001234";
+    private static final String PASSWORD = "pass1234";
 
     private Store store;
 
@@ -51,6 +51,10 @@ public class LoginJobsTest {
     public void startServer() throws Exception {
         StubServer.start();
         store = StubServer.get().store;
+        if (store.account(PHONE) == null) {
+            store.addAccount(PHONE, PASSWORD, "", "");
+        }
+        store.account(PHONE).addProperty("password", PASSWORD);
     }
 
     /** Lets the main looper run the replies that the app's background calls post to it. */
@@ -115,17 +119,17 @@ public class LoginJobsTest {
         login.loginGoBtn.performClick();
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
 
-        login.nameTxt.setText(DEMO_PHONE);
+        login.nameTxt.setText(PHONE);
         login.passwordTxt.setText("wrong999");
         login.loginGoBtn.performClick();
         settle();
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(signedInPhone(login));
 
-        login.passwordTxt.setText(DEMO_PASSWORD);
+        login.passwordTxt.setText(PASSWORD);
         login.loginGoBtn.performClick();
         settle();
-        assertEquals(DEMO_PHONE, signedInPhone(login));
+        assertEquals(PHONE, signedInPhone(login));
     }
 
     @Test
@@ -134,15 +138,15 @@ public class LoginJobsTest {
         login.loginGoBtn.performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
-        login.loginNamePhone.setText(DEMO_PHONE);
+        login.loginNamePhone.setText(PHONE);
         login.verificationCodeBtn.performClick();
         settle();
-        String code = store.pendingSmsCode(DEMO_PHONE);
+        String code = store.pendingSmsCode(PHONE);
         assertNotNull("no SMS code was asked for", code);
         login.loginPasswordTxtCode.setText(code);
         login.loginGoBtn.performClick();
         settle();
-        assertEquals(DEMO_PHONE, signedInPhone(login));
+        assertEquals(PHONE, signedInPhone(login));
     }
 
     @Test
@@ -203,23 +207,23 @@ public class LoginJobsTest {
         assertEquals("用户未注册", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(confirm).getNextStartedActivity());
 
-        confirm.forgetPhoneEdit.setText(DEMO_PHONE);
+        confirm.forgetPhoneEdit.setText(PHONE);
         confirm.confirmBtn.performClick();
         settle();
         Intent started = shadowOf(confirm).getNextStartedActivity();
         ConfirmPhoneEntity entity = (ConfirmPhoneEntity) started.getSerializableExtra("confirmPhoneEntity");
-        assertEquals(DEMO_PHONE, entity.getUser().getPhone());
-        assertEquals("demo", entity.getUser().getLoginName());
+        assertEquals(PHONE, entity.getUser().getPhone());
+        assertEquals("u" + PHONE, entity.getUser().getLoginName());
     }
 
-    /** Settings' "change password" opens the same flow with the pwdtitle extra. */
+    /** Settings' "change password" row opens the same flow with the pwdtitle extra. */
     @Test
     public void modifyPassword() throws Exception {
         String phone = "13700002222";
         store.addAccount(phone, "old12345", "", "");
-        Intent fromSettings = new Intent().putExtra("pwdtitle", "修改密码");
-        ConfirmPhoneActivity confirm = Robolectric.buildActivity(ConfirmPhoneActivity.class, fromSettings).setup().get();
-        settle();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.rl_change_pwd.performClick();
+        ConfirmPhoneActivity confirm = next(settings, ConfirmPhoneActivity.class);
         assertEquals("修改密码", confirm.tv_forget_pwd_title.getText().toString());
         confirm.forgetPhoneEdit.setText(phone);
         confirm.confirmBtn.performClick();
@@ -258,32 +262,54 @@ public class LoginJobsTest {
         assertTrue(second.isFinishing());
     }
 
-    /** Log-out as the settings screen asks for it: the presenter's signOut ends the server session. */
+    /** Log-out from the settings screen: confirming its dialog ends the server session. */
     @Test
     public void logOut() throws Exception {
         LoginActivity login = openLogin();
         login.loginZhanghao.performClick();
-        login.nameTxt.setText(DEMO_PHONE);
-        login.passwordTxt.setText(DEMO_PASSWORD);
+        login.nameTxt.setText(PHONE);
+        login.passwordTxt.setText(PASSWORD);
         login.loginGoBtn.performClick();
         settle();
         String token = UserUtils.getToken(login);
         assertNotNull(store.user(token));
 
-        final String[] answer = new String[1];
-        new LoginPresenter(new LoginView() {
-            public void getOkDataS(InputStream inputStream) { }
-            public void getOkData(String message) { answer[0] = message; }
-            public void getOkData(ResponseData<String> data) { }
-            public void getLoginOk(ResponseData<String> responseData) { }
-            public void getVerifyOk(String responseData) { }
-            public void getNoData(String errMsg) { answer[0] = "error: " + errMsg; }
-            public void getOkData(ConfirmPhoneEntity responseData) { }
-            public void onAuthCodeSuccess() { }
-            public void onAuthCodeFailed(String msg) { }
-        }).signOut(login);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settle();
-        assertEquals("退出成功", answer[0]);
+        settings.btn_logout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
+        settle();
         assertNull(store.user(token));
+        assertNull(signedInPhone(settings));
+        assertTrue(settings.isFinishing());
+    }
+
+    /** After WeChat's auth step the app signs the WeChat identity in; such an account then binds a phone. */
+    @Test
+    public void weChatAccountBindsPhone() throws Exception {
+        final LoginActivity login = openLogin();
+        LoginPresenter presenter = new LoginPresenter();
+        presenter.setWeiXinLoginCallback(new IDataCallBack<String>() {
+            public void onSuccess(String token) { UserUtils.saveToken(login, token); }
+            public void onError(int code, String msg) { }
+        });
+        presenter.weiXinLogin2(login, "union-1", "open-1", "微信用户", UserUtils.getDeviceId(login), "0");
+        settle();
+        assertEquals("wxunion-1", signedInPhone(login));
+
+        WeiXinLoginActivity bind = Robolectric.buildActivity(WeiXinLoginActivity.class).setup().get();
+        settle();
+        bind.login_go_btn.performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        String phone = "13500003333";
+        bind.login_name_txt.setText(phone);
+        bind.verification_code_btn.performClick();
+        settle();
+        bind.login_mseeage_code.setText(store.pendingSmsCode(phone));
+        bind.login_go_btn.performClick();
+        settle();
+        assertTrue(ShadowToast.showedToast("绑定成功"));
+        assertEquals(phone, signedInPhone(bind));
+        assertTrue(bind.isFinishing());
     }
 }

@@ -82,7 +82,7 @@ public class MyOrderCompletedFragment extends RefreshFragment {
     }
 
     @Override
-    protected void refreshRecyclerView(){
+    protected void lazyLoad(){
         mRecyclerView.forceToRefresh();
     }
 

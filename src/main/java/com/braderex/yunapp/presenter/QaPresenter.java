@@ -1,0 +1,59 @@
+package com.braderex.yunapp.presenter;
+
+import android.content.Context;
+
+import com.braderex.common.bean.ResponseData;
+import com.braderex.common.network.BasePresenter;
+import com.braderex.common.network.exception.ExceptionHandle;
+import com.braderex.common.network.observer.BaseObserver;
+import com.braderex.common.util.UserUtils;
+import com.braderex.yunapp.presenter.view.QaSubmitView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 提问: sends the signed-in user's question on a tech project and tells the view the outcome.
+ */
+public class QaPresenter extends BasePresenter {
+
+    private QaSubmitView view;
+
+    public QaPresenter(QaSubmitView view) {
+        this.view = view;
+    }
+
+    public void submitQuestion(String question, final Context context) {
+        view.onRequestStart();
+        ApiServiceHolder.getApiServiceApp()
+                .saveTechProjectQuestion(UserUtils.getToken(context), question)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResponseData>(context) {
+                    @Override
+                    public void onSubscribed(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onResult(ResponseData data) {
+                        view.onSubmitSuccess();
+                    }
+
+                    @Override
+                    public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
+                        view.onSubmitFailed();
+                    }
+
+                    @Override
+                    public void onFinished() {
+                    }
+                });
+    }
+
+    /** The screen is showing again: requests sent from now on are kept until onDestroy. */
+    public void onResume() {
+        attach();
+    }
+}
