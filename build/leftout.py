@@ -2,7 +2,7 @@
 """Finds the largest set of sources that compiles together and writes the rest into the pom's
 <excludes> (the files still left out of the build).
 Usage: [BUILD_DIR=dir] python3 build/leftout.py [--dry] [--report REGEX]
---why FILE (with --dry) compiles the final set plus FILE and prints FILE's errors: what holds it out.
+--why FILE[,FILE...] (with --dry) compiles the final set plus FILE and prints FILE's errors: what holds it out.
 --dry leaves the pom as it is; --report prints the first round's errors of the files whose path
 matches REGEX and, at the end, which of them are left out."""
 import os, re, subprocess, sys, tempfile
@@ -47,13 +47,13 @@ for f in sorted(files):
     if f.startswith(roots[2]) and f not in good: print('generated left out:', f)
     if rep and re.search(rep, f) and f not in good: print('left out:', f)
 if '--why' in sys.argv:
-    why = sys.argv[sys.argv.index('--why') + 1]
+    why = sys.argv[sys.argv.index('--why') + 1].split(',')
     with open(T + '/files.txt', 'w') as f:
-        f.write('\n'.join(sorted(good | {why})))
+        f.write('\n'.join(sorted(good | set(why))))
     p = subprocess.run(['javac', '-d', out, '-cp', cp, '-sourcepath', T + '/no-sourcepath', '-proc:none',
                         '-encoding', 'UTF-8', '-nowarn', '-Xmaxerrs', '100000', '-J-Xmx4g', '@' + T + '/files.txt'],
                        capture_output=True, text=True)
-    print('\n'.join(l for l in p.stderr.split('\n')[:60]))
+    print('\n'.join(l for l in p.stderr.split('\n') if re.match(r'\S+\.java:\d+: error', l) or 'symbol:' in l)[:20000])
 if '--dry' not in sys.argv:
     pom = open('pom.xml').read()
     block = ''.join('                        <exclude>%s</exclude>\n' % e for e in left)

@@ -18,7 +18,8 @@ import java.util.Set;
  * Company area: a company's detail page (its record, IP counts, shareholders and executives, page
  * views, hosting counts, patents due for renewal, report and update requests) and the lists it opens
  * (change records, core team, shareholders, annual reports, licences, penalties, judgments, equity
- * pledges, tax ratings, court notices). The lists are the data file's records of the company
+ * pledges, tax ratings, court notices, bids, investments, hearings, customs, judicial aid, lawsuits,
+ * official accounts, certificates, recruitment). The lists are the data file's records of the company
  * (by enterpriseId); hosting, monitoring and update requests are the signed-in account's items.
  */
 public class CompanyHandlers {
@@ -381,30 +382,10 @@ public class CompanyHandlers {
         return Reply.ok(r);
     }
 
-    public Reply coreTeam(Call c) {
-        return page(c, "coreTeams");
-    }
-
-    public Reply partners(Call c) {
-        return page(c, "companyPartners");
-    }
-
     public Reply annualReports(Call c) {
         List<JsonObject> all = of("annualReports", "enterpriseId", c.text("enterpriseId"));
         all.sort((a, b) -> Data.text(b, "reportYear").compareTo(Data.text(a, "reportYear")));
         return Reply.ok(Data.array(all));
-    }
-
-    public Reply licences(Call c) {
-        return page(c, "licences");
-    }
-
-    public Reply punishments(Call c) {
-        return page(c, "punishments");
-    }
-
-    public Reply judgments(Call c) {
-        return page(c, "judgments");
     }
 
     /** RefereeDetailBean of one judgment. */
@@ -413,15 +394,8 @@ public class CompanyHandlers {
         return o == null ? Reply.fail("未找到该裁判文书") : Reply.ok(o);
     }
 
-    public Reply equityPledges(Call c) {
-        return page(c, "equityPledges");
-    }
-
-    public Reply taxRatings(Call c) {
-        return page(c, "taxRatings");
-    }
-
-    public Reply courtNotices(Call c) {
-        return page(c, "courtNotices");
+    /** The other lists of the detail page: one page of the company's records of a kind. */
+    public StubServer.Handler list(String kind) {
+        return c -> page(c, kind);
     }
 }

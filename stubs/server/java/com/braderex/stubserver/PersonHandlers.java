@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 /**
  * Personal-centre area: the company (CRM) information the complete-information screen loads for a
  * company name, from the data file's companies and the account's saved certification; the user's
- * comments and questions on tech projects.
+ * comments and questions on tech projects; the account's delivery addresses.
  */
 public class PersonHandlers {
 
@@ -107,5 +107,97 @@ public class PersonHandlers {
         q.addProperty("status", "0");
         store.data.add("techProjectQuestions", q);
         return Reply.ok("提交成功", null);
+    }
+
+    // ---- the account's delivery addresses (MyAddressBean / MyAddressDetailBean form)
+
+    private JsonObject findAddress(JsonObject user, String id) {
+        for (JsonObject a : store.items(user, "addresses")) {
+            if (Data.text(a, "id").equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Copies the form fields onto an address; a default address ("flag" 1) makes the others not default. */
+    private Reply fillAddress(JsonObject user, JsonObject address, Call c, String done) {
+        for (String f : new String[]{"userName", "phone", "region", "detailAddress"}) {
+            if (c.text(f).isEmpty()) {
+                return Reply.fail("请填写完整的收货信息");
+            }
+        }
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        for (String f : new String[]{"userName", "phone", "region", "detailAddress"}) {
+            address.addProperty(f, c.text(f));
+        }
+        address.addProperty("flag", "1".equals(c.text("flag")) ? "1" : "0");
+        address.addProperty("updateDate", now);
+        if (!address.has("id")) {
+            address.addProperty("id", String.valueOf(store.newId()));
+            address.addProperty("loginName", Data.text(user, "loginName"));
+            address.addProperty("userId", Data.text(user, "id"));
+            address.addProperty("createBy", Data.text(user, "loginName"));
+            address.addProperty("createDate", now);
+            store.items(user, "addresses").add(address);
+        }
+        if ("1".equals(Data.text(address, "flag"))) {
+            for (JsonObject other : store.items(user, "addresses")) {
+                if (other != address) {
+                    other.addProperty("flag", "0");
+                }
+            }
+        }
+        return Reply.ok(done, Data.text(address, "id"));
+    }
+
+    /** A page of the account's addresses, the default one first. */
+    public Reply addresses(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        java.util.List<JsonObject> all = new java.util.ArrayList<>(store.items(user, "addresses"));
+        all.sort(java.util.Comparator.comparing((JsonObject a) -> !"1".equals(Data.text(a, "flag"))));
+        JsonObject r = new JsonObject();
+        r.add("list", Data.array(Data.page(all, c.num("pageNo", 1), c.num("pageSize", 10))));
+        r.addProperty("total", all.size());
+        return Reply.ok(r);
+    }
+
+    public Reply address(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject a = findAddress(user, c.text("id"));
+        return a == null ? Reply.fail("地址不存在") : Reply.ok(a);
+    }
+
+    public Reply addAddress(Call c) {
+        JsonObject user = accounts.user(c);
+        return user == null ? AccountHandlers.notSignedIn() : fillAddress(user, new JsonObject(), c, "添加成功");
+    }
+
+    public Reply updateAddress(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject a = findAddress(user, c.text("id"));
+        return a == null ? Reply.fail("地址不存在") : fillAddress(user, a, c, "修改成功");
+    }
+
+    public Reply deleteAddress(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject a = findAddress(user, c.text("id"));
+        if (a == null) {
+            return Reply.fail("地址不存在");
+        }
+        store.items(user, "addresses").remove(a);
+        return Reply.ok("删除成功", null);
     }
 }

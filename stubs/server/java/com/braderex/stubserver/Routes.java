@@ -22,6 +22,8 @@ final class Routes {
         ShopHandlers shop = new ShopHandlers(store, account);
         CompanyHandlers company = new CompanyHandlers(store, account);
         FindServiceHandlers find = new FindServiceHandlers(store);
+        RenewalHandlers renewal = new RenewalHandlers(store, account);
+        WalletHandlers wallet = new WalletHandlers(store, account);
 
         // ---- account: sessions, codes, register, login, passwords, user info
         s.on("/openapi/V2/wtoiplogin/getSessionByUniqueKey", account::sessionByUniqueKey);
@@ -117,13 +119,20 @@ final class Routes {
         s.on("/openapi/V2/open/technologyProject/optionsObj", search::policyOptions);
         s.on("/openapi/V2/open/enterprise/list/download", search::companyExport);
 
-        // ---- personal centre: complete information, comments and questions
+        // ---- personal centre: complete information, comments and questions, addresses
         s.on("/openapi/V2/open/enterprise/getCrmInfo", person::crmInfo);
         s.on("/openapi/V2/open/technologyProject/comment/save", person::saveComment);
         s.on("/openapi/V2/open/technologyProject/question/save", person::saveQuestion);
+        s.on("/ralationMyContract/queryMyGoodsAddress", person::addresses);
+        s.on("/ralationMyContract/queryMyGoodsAddressById", person::address);
+        s.on("/ralationMyContract/saveGoodsAddress", person::addAddress);
+        s.on("/ralationMyContract/updateGoodsAddressById", person::updateAddress);
+        s.on("/ralationMyContract/deleteGoodAddressById", person::deleteAddress);
 
         // ---- shop: cart, orders, invoices and refunds of orders, what the confirm-order screen loads
         s.on("/openapi/V2/yun/product/getCommodityDetailNew", shop::goodsDetail);
+        s.on("/openapi/V2/open/enterprise/findCompetitorInformation", shop::companyGoods);
+        s.on("/openapi/V2/open/declaretec/commit/addYunIndustryUpgradeTrading", shop::upgradeRequest);
         s.on("/openapi/V2/goods/shoppingcart/add", shop::cartAdd);
         s.on("/openapi/V2/goods/shoppingcart/getCount", shop::cartCount);
         s.on("/openapi/V2/goods/shoppingcart/getList", shop::cartList);
@@ -132,6 +141,7 @@ final class Routes {
         s.on("/openapi/V2/goods/order/batchGenerateOrder", shop::createOrder);
         s.on("/openapi/V2/goods/order/combGenerateOrder", shop::createOrder);
         s.on("/openapi/V2/template/contract/shopping/cart", shop::cartContract);
+        s.on("/openapi/V2/template/contract/order/get", shop::contractTemplates);
         s.on("/openapi/V2/invoiceInfo/writeAnInvoice", shop::writeInvoice);
         s.on("/openapi/V2/invoiceInfo/preInvoiceData", shop::invoiceDefault);
         s.on("/openapi/V2/invoiceInfo/invoiceDetail", shop::orderInvoice);
@@ -192,16 +202,25 @@ final class Routes {
         s.on("/openapi/V2/open/cart/trustDirectly", company::trustAll);
         s.on("/openapi/V2/open/enterprise/newCompanyUpdate/update", company::updateRequest);
         s.on("/openapi/V2/open/enterprise/findChangeInfoPageStatistical", company::changes);
-        s.on("/openapi/V2/open/enterprise/findCoreTeamsByEnterprieId", company::coreTeam);
-        s.on("/openapi/V2/open/enterprise/findPartnerInfosByEnterpriseId", company::partners);
+        s.on("/openapi/V2/open/enterprise/findCoreTeamsByEnterprieId", company.list("coreTeams"));
+        s.on("/openapi/V2/open/enterprise/findPartnerInfosByEnterpriseId", company.list("companyPartners"));
         s.on("/openapi/V2/open/enterprise/findAnnualReportsByEnterpriseId", company::annualReports);
-        s.on("/openapi/V2/open/enterprise/findLicenceInfoByEnterpriseId", company::licences);
-        s.on("/openapi/V2/open/enterprise/findAdministrativePunishment", company::punishments);
-        s.on("/openapi/V2/open/enterprise/getBrandJudgment", company::judgments);
+        s.on("/openapi/V2/open/enterprise/findLicenceInfoByEnterpriseId", company.list("licences"));
+        s.on("/openapi/V2/open/enterprise/findAdministrativePunishment", company.list("punishments"));
+        s.on("/openapi/V2/open/enterprise/getBrandJudgment", company.list("judgments"));
         s.on("/openapi/V2/open/enterprise/getJudgmentById", company::judgment);
-        s.on("/openapi/V2/open/enterprise/findEquityPledged", company::equityPledges);
-        s.on("/openapi/V2/open/enterprise/findRating", company::taxRatings);
-        s.on("/openapi/V2/open/enterprise/findCourtAnnouncement", company::courtNotices);
+        s.on("/openapi/V2/open/enterprise/findEquityPledged", company.list("equityPledges"));
+        s.on("/openapi/V2/open/enterprise/findRating", company.list("taxRatings"));
+        s.on("/openapi/V2/open/enterprise/findCourtAnnouncement", company.list("courtNotices"));
+        s.on("/openapi/V2/open/enterprise/findBid", company.list("bids"));
+        s.on("/openapi/V2/open/enterprise/findInvestmentsByEnterprieId", company.list("companyInvestments"));
+        s.on("/openapi/V2/open/enterprise/findOpenSessionAnnouncement", company.list("openSessions"));
+        s.on("/openapi/V2/open/enterprise/findTradingCredit", company.list("customsCredits"));
+        s.on("/openapi/V2/open/enterprise/findJudicialAssistanceByEnterpriseId", company.list("judicialAids"));
+        s.on("/openapi/V2/open/enterprise/findLegalAction", company.list("legalActions"));
+        s.on("/openapi/V2/open/enterprise/findWechatPublicInformation", company.list("officialAccounts"));
+        s.on("/openapi/V2/open/enterprise/findQualificationCertificate", company.list("qualifications"));
+        s.on("/openapi/V2/open/enterprise/recruitmentInformation", company.list("recruitments"));
 
         // ---- find service: service tabs, a company's products and investments, tech project detail,
         // solution level, materials of a patent order item
@@ -214,6 +233,47 @@ final class Routes {
         s.on("/openapi/V2/deep/check/adviceGrade", find::adviceGrade);
         s.on("/openapi/V1/order/synch/item/annex", find::orderItemAnnex);
         s.on("/openapi/V1/order/itemData/selectItemDataByDetailNum", find::orderItemData);
+
+        // ---- patent renewal: fees of the renewal company's patents, estimates, renewal orders and
+        // their payment requests and status, order lists and detail; patent error reports
+        s.on("/openapi/V2/renewalList/renewalsInfoCount", renewal::counts);
+        s.on("/openapi/V2/renewEnterprise/myRenewEnterprise", renewal::myCompany);
+        s.on("/openapi/V2/renewEnterprise/addRenewEnterprise", renewal::pickCompany);
+        s.on("/open/V2/reneworder/queryTrusteeshipPatentByEnteName", renewal::companyPatents);
+        s.on("/openapi/V2/renewalList/add", renewal::listAdd);
+        s.on("/open/V2/reneworder/queryUserPatentDetailed", renewal::userList);
+        s.on("/openapi/V2/renewalList/deleteBatch", renewal::listDelete);
+        s.on("/open/V2/reneworder/orderDetail", renewal::patentFees);
+        s.on("/open/V2/reneworder/beforehandNew", renewal::estimate);
+        s.on("/open/V2/reneworder/get/orderNo", renewal::orderNo);
+        s.on("/open/V2/apppay/get/alipay/signBatch", renewal::alipay);
+        s.on("/open/V2/wxpay/infoBatch", renewal::weChat);
+        s.on("/open/V2/apppay/alipay/order", renewal::payStatus);
+        s.on("/open/V2/reneworder/queryRenewDetailed", renewal::unpaid);
+        s.on("/open/V2/reneworder/list", renewal::list);
+        s.on("/open/V2/reneworder/yunRenewOrderDetailRet", renewal::detail);
+        s.on("/openapi/V2/open/activity/errorCorrectionInfo", renewal::errorReport);
+
+        // ---- wallet: phone, SMS code and pay password, records and bills, bank cards and cash-out,
+        // instalment plans, coupons (offers, receiving, the account's by state, the ones an order may use)
+        s.on("/openapi/V2/goods/wallet/getPhone", wallet::phone);
+        s.on("/openapi/V2/goods/wallet/getMobileCode", wallet::mobileCode);
+        s.on("/openapi/V2/goods/wallet/update", wallet::setPayPassword);
+        s.on("/openapi/V2/goods/wallet/validatePayPassword", wallet::validatePayPassword);
+        s.on("/openapi/V2/goods/wallet/modifyPayPassword", wallet::modifyPayPassword);
+        s.on("/openapi/V2/goods/wallet/rechargeRecords", wallet::records);
+        s.on("/openapi/V1/pay/get/trans", wallet::bills);
+        s.on("/openapi/V2/bankInfo/getBankList", wallet::bankCards);
+        s.on("/openapi/V2/bankInfo/save", wallet::addBankCard);
+        s.on("/openapi/V2/bankInfo/getBankInfoAndCarryIncomeToatal", wallet::cardAndIncome);
+        s.on("/openapi/V2/bankInfo/sendSmsCode", wallet::cardSmsCode);
+        s.on("/openapi/V2/bankInfo/withdraw", wallet::withdraw);
+        s.on("/openapi/V2/goods/order/installment/last", wallet::installmentLast);
+        s.on("/openapi/V2/goods/order/installment/list", wallet::installmentList);
+        s.on("/open/v2/goods/coupon/getReceiveList", wallet::receiveList);
+        s.on("/open/v2/goods/coupon/add", wallet::receive);
+        s.on("/open/v2/goods/coupon/list", wallet::myCoupons);
+        s.on("/open/v2/goods/coupon/availableList", wallet::availableForOrder);
 
         // ---- H5 and web pages
         s.on("/h5/*", h5::page);

@@ -78,6 +78,34 @@ public class ShopHandlers {
         return Reply.ok(d);
     }
 
+    /** GoodsBean: a page of the goods (products) an enterprise (enterpriseId) offers, from the data file's companyGoods. */
+    public Reply companyGoods(Call c) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject g : store.data.filter("companyGoods", o -> Data.text(o, "enterpriseId").equals(c.text("enterpriseId")))) {
+            JsonObject r = g.deepCopy();
+            r.addProperty("productLogo", HomeHandlers.absolute(Data.text(g, "productLogo")));
+            all.add(r);
+        }
+        return Reply.ok(SearchHandlers.page(all, c.num("pageNo", 1), c.num("pageSize", 10)));
+    }
+
+    /** An industrial-upgrading request from the trading page (who, what is needed, how to reach them), kept. */
+    public Reply upgradeRequest(Call c) {
+        if (c.text("enterpriseName").isEmpty() || c.text("phoneNumber").isEmpty()) {
+            return Reply.fail("请填写企业名称和联系方式");
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("id", String.valueOf(store.newId()));
+        for (String f : new String[]{"enterpriseName", "demandType", "demandTypeDescribe", "demandDescribe",
+                "phoneNumber", "infoSourceType", "deviceInfo", "contactsName"}) {
+            r.addProperty(f, c.text(f));
+        }
+        r.addProperty("createTime", System.currentTimeMillis());
+        JsonObject user = accounts.user(c);
+        store.items(user == null ? "" : Data.text(user, "phone"), "upgradeRequests").add(r);
+        return Reply.ok("提交成功", Data.text(r, "id"));
+    }
+
     // ---- cart
 
     /**
@@ -325,6 +353,41 @@ public class ShopHandlers {
         order.addProperty("contractStatus", 0);
         order.addProperty("agreementType", "1");
         return Reply.ok(Data.text(order, "orderNum"));
+    }
+
+    /**
+     * HeTongListBean list: the contract templates for goods (commodityId, a list of cdIds) or for an
+     * order's goods (orderNum), by the goods' first category.
+     */
+    public Reply contractTemplates(Call c) {
+        List<String> categories = new ArrayList<>();
+        if (c.params.has("commodityId") && c.params.get("commodityId").isJsonArray()) {
+            for (JsonElement e : c.params.getAsJsonArray("commodityId")) {
+                JsonObject g = goods(e.getAsString());
+                if (g != null) {
+                    categories.add(Data.text(g, "categoryId1"));
+                }
+            }
+        }
+        JsonObject order = order(c, "orderNum");
+        if (order != null) {
+            for (JsonElement e : order.getAsJsonArray("detailList")) {
+                categories.add(Data.text(e.getAsJsonObject(), "cdType"));
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject t : store.data.list("contractTemplates")) {
+            if (categories.contains(Data.text(t, "categoryId1"))) {
+                JsonObject r = t.deepCopy();
+                r.remove("categoryId1");
+                r.addProperty("fileUrl", HomeHandlers.absolute(Data.text(t, "fileUrl")));
+                r.addProperty("fileUrlNopact", HomeHandlers.absolute(Data.text(t, "fileUrl")));
+                r.addProperty("showPact", 1);
+                r.addProperty("status", 1);
+                out.add(r);
+            }
+        }
+        return Reply.ok(out);
     }
 
     /** Invoice details for an order (orderNo): kept on the order, whose invoice status becomes applied. */
@@ -724,7 +787,8 @@ public class ShopHandlers {
         synchronized (store) {
             for (JsonObject o : store.items(user, "smartOrders")) {
                 JsonObject r = o.deepCopy();
-                r.remove("orderDetail");
+                r.remove("shoppingCartList");
+                r.remove("accountData");
                 all.add(r);
             }
         }
@@ -744,11 +808,31 @@ public class ShopHandlers {
             return Reply.fail("订单不存在");
         }
         JsonObject r = o.deepCopy();
+        JsonArray lines = o.has("shoppingCartList") && o.get("shoppingCartList").isJsonArray()
+                ? o.getAsJsonArray("shoppingCartList") : new JsonArray();
+        int count = 0;
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : lines) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject g = goods(Data.text(l, "cdId"));
+            if (g != null) {
+                for (String f : new String[]{"cdName", "price", "productName", "appImag"}) {
+                    if (!l.has(f)) {
+                        l.addProperty(f, f.equals("appImag") ? HomeHandlers.absolute(Data.text(g, f)) : Data.text(g, f));
+                    }
+                }
+            }
+            int n = parseInt(Data.text(l, "buyNum"), 1);
+            count += n;
+            String price = Data.text(l, "sellingPrice");
+            total = total.add(new BigDecimal(price.isEmpty() ? "0" : price).multiply(BigDecimal.valueOf(n)));
+        }
         JsonObject goodsOrder = new JsonObject();
         goodsOrder.addProperty("orderStatusName", Data.text(o, "status"));
-        goodsOrder.add("detailList", o.has("orderDetail") && o.get("orderDetail").isJsonArray()
-                ? o.getAsJsonArray("orderDetail") : new JsonArray());
-        r.remove("orderDetail");
+        goodsOrder.addProperty("buyNum", String.valueOf(count));
+        goodsOrder.addProperty("totalAccount", total.toPlainString());
+        goodsOrder.add("detailList", lines);
+        r.remove("shoppingCartList");
         r.add("goodsOrder", goodsOrder);
         return Reply.ok(r);
     }
@@ -858,6 +942,7 @@ public class ShopHandlers {
         r.addProperty("availableMoney", balance(user).toPlainString());
         r.addProperty("waitMoney", "0.00");
         r.addProperty("userStatus", "1");
+        r.addProperty("payPassword", user.has("payPassword") ? "1" : "");
         return Reply.ok(r);
     }
 

@@ -121,7 +121,7 @@ public class UploadPayOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((ItemViewHolder) holder).picRecycler.setLayoutManager(new GridLayoutManager(context,3));
             ((ItemViewHolder) holder).picRecycler.setAdapter(picAdapter);
 
-            picAdapter.setOnPicAddClickListener(new UploadPayOrderPicAdapter.OnPicAddClickListener() {
+            picAdapter.setPicAddClickListener(new UploadPayOrderPicAdapter.OnPicAddClickListener() {
                 @Override
                 public void onAddPicClick(int index) {
                     if (addPicListener!=null){
@@ -132,7 +132,7 @@ public class UploadPayOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
 
-            picAdapter.setOnPicDelClickListener(new UploadPayOrderPicAdapter.OnPicDelClickListener() {
+            picAdapter.setPicDelClickListener(new UploadPayOrderPicAdapter.OnPicDelClickListener() {
                 @Override
                 public void OnPicDelClick(int position, List<String> pics) {
                     if (picDeleteListener!=null){

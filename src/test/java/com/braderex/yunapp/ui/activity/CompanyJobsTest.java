@@ -25,6 +25,9 @@ import com.braderex.yunapp.presenter.CompanyDetailPresenter;
 import com.braderex.yunapp.presenter.CompanyInfoPresenter;
 import com.braderex.yunapp.ui.activity.cominfo.CourtNoticeActivity;
 import com.braderex.yunapp.ui.activity.cominfo.CourtNoticeDetailActivity;
+import com.braderex.yunapp.ui.activity.cominfo.HearingAnnouncementActivity;
+import com.braderex.yunapp.ui.activity.cominfo.JudicialAidActivity;
+import com.braderex.yunapp.ui.activity.cominfo.LawSuitActivity;
 import com.braderex.yunapp.ui.activity.cominfo.ShareHolderActivity;
 import com.braderex.yunapp.ui.activity.cominfo.TaxRateActivity;
 import com.google.gson.JsonObject;
@@ -290,6 +293,13 @@ public class CompanyJobsTest {
     }
 
     @Test
+    public void hearingsLawsuitsAndJudicialAid() throws Exception {
+        assertShows(openFor(HearingAnnouncementActivity.class, COMPANY), "侵害商标权纠纷");
+        assertShows(openFor(LawSuitActivity.class, COMPANY), "（2021）京0108民初12345号");
+        assertShows(openFor(JudicialAidActivity.class, COMPANY), "（2022）京0105执保321号");
+    }
+
+    @Test
     public void detailChartsOpenOnThisServer() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebCompanyDetailsActivity.class);
         intent.putExtra("baseUrl", ApiConfig.H5_BASE_URL + "h5_bussinessConenct.html?");
@@ -300,6 +310,15 @@ public class CompanyJobsTest {
         WebCompanyDetailsActivity web = open(WebCompanyDetailsActivity.class, intent);
         String url = shadowOf(web.mWebView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(StubServer.get().baseUrl() + "/h5/h5_bussinessConenct.html?id=" + COMPANY));
+    }
+
+    @Test
+    public void memberEquitiesShowTheQuotas() throws Exception {
+        EquitiesActivity equities = open(EquitiesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EquitiesActivity.class));
+        assertShows(equities, "普通会员");
+        assertShows(equities, "2027-10-03 到期");
+        assertShows(equities, "企业报告查看");
     }
 
     @Test

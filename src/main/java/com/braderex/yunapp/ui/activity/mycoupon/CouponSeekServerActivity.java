@@ -100,6 +100,8 @@ public class CouponSeekServerActivity extends BaseActivity {
     public TextView tv_server_end_time;
     @BindView(R.id.linear_server_coupon)
     public LinearLayout linear_server_coupon;
+    @BindView(R.id.line_sx)
+    LinearLayout lineSx;
     protected MyCouponApi couponManager = new MyCouponApi();
     private List<CouponCategoryOne> categories = new ArrayList<>();
     private boolean flagUnused = false;
@@ -134,7 +136,7 @@ public class CouponSeekServerActivity extends BaseActivity {
             whichPage = intent.getStringExtra("whichPage");
         }
         //登录之后才显示扫描图标
-        if (UserUtils.getUserId(this) == -1) {
+        if (UserUtils.getLoginStatus(this) == -1) {
             iv_smart_scan.setVisibility(View.GONE);
         } else {
             iv_smart_scan.setVisibility(View.VISIBLE);

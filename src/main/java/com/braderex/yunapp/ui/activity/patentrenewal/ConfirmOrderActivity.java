@@ -188,7 +188,7 @@ public class ConfirmOrderActivity extends BaseConfireActivity1 {
                     }
                 }
                 showLoading();
-                addressPresenter.requestAreaInfo(getApplicationContext(), city, "", "1", selectType.toString());
+                addressPresenter.loadThemeDetail(getApplicationContext(), city, "", "1", selectType.toString());
             }
         });
         alipayLayout.setOnClickListener(new View.OnClickListener() {
@@ -204,7 +204,7 @@ public class ConfirmOrderActivity extends BaseConfireActivity1 {
                     }
                 }
                 showLoading();
-                addressPresenter.requestAreaInfo(getApplicationContext(), city, "", "1", selectType.toString());
+                addressPresenter.loadThemeDetail(getApplicationContext(), city, "", "1", selectType.toString());
             }
         });
         agreeSelectIcon.setOnClickListener(new View.OnClickListener() {
@@ -359,7 +359,7 @@ public class ConfirmOrderActivity extends BaseConfireActivity1 {
                                 // With an invoice, payment is requested only after the invoice is
                                 // submitted successfully. If submission fails, loading is hidden
                                 // and no payment is sent.
-                                invoicePresenter.setInvoiceCallback(new IDataCallBack() {
+                                invoicePresenter.setPutFaPiaoCallback(new IDataCallBack() {
                                     @Override
                                     public void onSuccess(Object o) {
                                         String jsonBank = (String) o;
@@ -407,7 +407,7 @@ public class ConfirmOrderActivity extends BaseConfireActivity1 {
                                         hideLoading();
                                     }
                                 });
-                                invoicePresenter.submitInvoice(getApplicationContext(), invoiceInfo.invoiceType, invoiceInfo.certifType,
+                                invoicePresenter.putFaPiao2(getApplicationContext(), invoiceInfo.invoiceType, invoiceInfo.certifType,
                                         invoiceInfo.invoiceHead, invoiceInfo.invoiceCode, invoiceInfo.orderNo,
                                         invoiceInfo.phone, invoiceInfo.email, invoiceInfo.userName, invoiceInfo.content,
                                         invoiceInfo.crmid, invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone,
@@ -597,7 +597,7 @@ public class ConfirmOrderActivity extends BaseConfireActivity1 {
                 patentCount = toBePaidLists.size();
                 ToBePaidAdapter renewalAdapter = new ToBePaidAdapter(getApplicationContext(), toBePaidLists);
                 FooterWrapperAdapter wrapperAdapter = new FooterWrapperAdapter(renewalAdapter);
-                wrapperAdapter.addFooterView(footerView);
+                wrapperAdapter.setFooterView(footerView);
                 mRecyclerView.setAdapter(wrapperAdapter);
             } else {
                 ArrayList<RenewalChildBean> renewalChildBeen = (ArrayList<RenewalChildBean>) getIntent().getSerializableExtra("listChild");
@@ -667,7 +667,7 @@ public class ConfirmOrderActivity extends BaseConfireActivity1 {
                 patentCount = renewalChildBeen.size();
                 RenewalPayAdapter renewalAdapter = new RenewalPayAdapter(getApplicationContext(), renewalChildBeen, childIndexes);
                 FooterWrapperAdapter wrapperAdapter = new FooterWrapperAdapter(renewalAdapter);
-                wrapperAdapter.addFooterView(footerView);
+                wrapperAdapter.setFooterView(footerView);
                 mRecyclerView.setAdapter(wrapperAdapter);
             }
         }
@@ -680,7 +680,7 @@ public class ConfirmOrderActivity extends BaseConfireActivity1 {
         orderNoPresenter = new PatentRenewPresenter();
         // The order number arrives asynchronously. Errors are ignored, leaving orderNum empty so
         // pay taps do nothing.
-        orderNoPresenter.setOrderNoCallback(new IDataCallBack() {
+        orderNoPresenter.setAliPayNoCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 orderNum = o.toString();
@@ -700,7 +700,7 @@ public class ConfirmOrderActivity extends BaseConfireActivity1 {
         }
 
         if (TextUtils.isEmpty(orderNum)) {
-            orderNoPresenter.requestOrderNo(getApplicationContext());
+            orderNoPresenter.loadAliPayOrderNo(getApplicationContext());
         }
 
         payPresenter = new PatentRenewalPresenter();

@@ -123,8 +123,7 @@ public class PatentRenewalActivity extends BaseActivity implements View
         ImageLoader.loadImage(this, R.mipmap.usual_question_new, renewIvQuestion);
         // A user id of -1 is treated as logged out. The same check and the same three visibility
         // settings are repeated in onActivityResult for request code 2, so keep them in step.
-        if (UserUtils.getUserId(this.getApplicationContext()).intValue
-                () == -1) {//未登录，隐藏我的续费信息，显示未登录的选择界面
+        if (UserUtils.getLoginStatus(this.getApplicationContext()) == -1) {//未登录，隐藏我的续费信息，显示未登录的选择界面
             linearUnloginRenew.setVisibility(View.VISIBLE);
             consRenewCompanyInfo.setVisibility(View.GONE);
             linearRenewMineInfo.setVisibility(View.GONE);
@@ -359,7 +358,7 @@ public class PatentRenewalActivity extends BaseActivity implements View
             renewPresenter.getRenewEnterprise(this);
             renewPresenter.getRenewInfoNum(this);
         } else if (requestCode == 2) {
-            if (UserUtils.getUserId(getApplicationContext()).intValue() == -1) {
+            if (UserUtils.getLoginStatus(getApplicationContext()) == -1) {
                 //隐藏我的续费，显示未登录的界面
                 linearUnloginRenew.setVisibility(View.VISIBLE);
                 consRenewCompanyInfo.setVisibility(View.GONE);

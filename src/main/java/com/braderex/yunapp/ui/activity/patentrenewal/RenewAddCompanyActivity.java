@@ -22,7 +22,7 @@ import com.braderex.yunapp.R;
 import com.braderex.yunapp.presenter.CompanyPresenter;
 import com.braderex.yunapp.search.bean.AssociationBean;
 import com.braderex.yunapp.search.presenter.AssociationPresenter;
-import com.braderex.yunapp.ui.adapter.AddRenewCompanyAdapter;
+import com.braderex.yunapp.search.adapter.SearchAssociationAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class RenewAddCompanyActivity extends BaseActivity implements View.OnClic
     public RecyclerView recylerViewAssociationCompany;
 
     private List<AssociationBean> companyList = new ArrayList<>();
-    private AddRenewCompanyAdapter adapter;
+    private SearchAssociationAdapter adapter;
     private AssociationPresenter searchService = new AssociationPresenter();
     private CompanyPresenter presenter = new CompanyPresenter();
     private String selectedCompanyName = "";
@@ -78,7 +78,7 @@ public class RenewAddCompanyActivity extends BaseActivity implements View.OnClic
                     // Stored for adapter.setKeyword when results arrive. A later keystroke
                     // overwrites it before an earlier reply comes back.
                     searchKeyword = editable.toString();
-                    searchService.searchAssociation(editable.toString(), "2", getApplicationContext());
+                    searchService.loadAssociations(editable.toString(), "2", getApplicationContext());
                 }
             }
         });
@@ -88,12 +88,12 @@ public class RenewAddCompanyActivity extends BaseActivity implements View.OnClic
     public void initData() {
         // The adapter holds companyList itself. The suggestion callback must change this same list
         // in place, not replace it.
-        adapter = new AddRenewCompanyAdapter(getApplicationContext(), companyList);
+        adapter = new SearchAssociationAdapter(getApplicationContext(), companyList);
         recylerViewAssociationCompany.setAdapter(adapter);
         //选中item之后的回调
-        adapter.setOnAddItemClick(new AddRenewCompanyAdapter.OnAddItemClick() {
+        adapter.setOnItemClickListener(new SearchAssociationAdapter.IOnItemClick() {
             @Override
-            public void OnItemClick(int position) {
+            public void onItemClick(int position) {
                 // Kept in a field because the add-company callback returns this name to the
                 // caller.
                 selectedCompanyName = companyList.get(position).businessName;
@@ -123,7 +123,7 @@ public class RenewAddCompanyActivity extends BaseActivity implements View.OnClic
         });
 
         //联想
-        searchService.setAssociationCallBack(new IListCallBack<AssociationBean>() {
+        searchService.setCallBack(new IListCallBack<AssociationBean>() {
             @Override
             public void onSuccess(List<AssociationBean> list) {
                 // A null list is ignored. A non-null list replaces the current suggestions, even
@@ -160,7 +160,7 @@ public class RenewAddCompanyActivity extends BaseActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         if (searchService != null) {
-            searchService.destroy();
+            searchService.disposeAll();
         }
 
     }

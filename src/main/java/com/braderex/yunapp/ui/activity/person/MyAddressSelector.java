@@ -2,6 +2,7 @@ package com.braderex.yunapp.ui.activity.person;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
@@ -21,8 +22,8 @@ public class MyAddressSelector extends AddressSelector {
         super(context);
     }
 
-    public void setTextColor(int textColor) {
-        setTextSelectedColor(textColor);
+    public void setTextColor(int textColorRes) {
+        setTextSelectedColor(textColorRes);
     }
 
     public void setCornerRadius(float cornerRadius) {
@@ -32,20 +33,39 @@ public class MyAddressSelector extends AddressSelector {
         setBackground(background);
     }
 
-    public void setLineColor(int lineColor) {
-        setIndicatorBackgroundColor(lineColor);
+    public void setLineColor(int lineColorRes) {
+        setIndicatorBackgroundColor(lineColorRes);
     }
 
-    /** The height in pixels of the line under the level tabs. */
-    public void setLineHeight(int lineHeight) {
+    /** Like the colour setters it takes a resource id: a dimension resource sets the line's height. */
+    public void setLineHeight(int lineHeightRes) {
+        Float height = dimension(lineHeightRes);
+        if (height == null) {
+            return;
+        }
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getClass() == View.class) {
                 LayoutParams lp = (LayoutParams) child.getLayoutParams();
-                lp.height = lineHeight;
+                lp.height = Math.round(height);
                 child.setLayoutParams(lp);
             }
         }
+    }
+
+    /** A resource id too: a dimension resource sets the tabs' text size. */
+    public void setTextSize(int textSizeRes) {
+        Float size = dimension(textSizeRes);
+        if (size != null) {
+            setTextSize(size / getResources().getDisplayMetrics().density);
+        }
+    }
+
+    /** The pixel size of a dimension resource, or null when the id names another kind of value. */
+    private Float dimension(int res) {
+        TypedValue value = new TypedValue();
+        getResources().getValue(res, value, true);
+        return value.type == TypedValue.TYPE_DIMENSION ? value.getDimension(getResources().getDisplayMetrics()) : null;
     }
 
     public void setAddressTitle(String addressTitle) {

@@ -299,7 +299,7 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
                 // The paying subject depends on the method, so it is reloaded on every tap,
                 // including a deselect.
                 showLoading();
-                addressPresenter.loadPaySubject(getApplicationContext(), city, "","1", selectType.toString());
+                addressPresenter.loadThemeDetail(getApplicationContext(), city, "","1", selectType.toString());
             }
         });
 
@@ -320,7 +320,7 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
                     }
                 }
                 showLoading();
-                addressPresenter.loadPaySubject(getApplicationContext(), city, "","1", selectType.toString());
+                addressPresenter.loadThemeDetail(getApplicationContext(), city, "","1", selectType.toString());
             }
         });
 
@@ -622,7 +622,7 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
                                 // With an invoice, it is submitted first and payment is only
                                 // requested from its success callback. An invoice failure just
                                 // hides the loading.
-                                invoicePresenter.setSubmitCallback(new IDataCallBack() {
+                                invoicePresenter.setPutFaPiaoCallback(new IDataCallBack() {
                                     @Override
                                     public void onSuccess(Object data) {
                                         String data2=(String)data;
@@ -667,7 +667,7 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
                                         hideLoading();
                                     }
                                 });
-                                invoicePresenter.submitInvoice(getApplicationContext(),invoiceInfo.invoiceType, invoiceInfo.certifType, invoiceInfo.invoiceHead,
+                                invoicePresenter.putFaPiao2(getApplicationContext(),invoiceInfo.invoiceType, invoiceInfo.certifType, invoiceInfo.invoiceHead,
                                         invoiceInfo.invoiceCode, invoiceInfo.orderNo, invoiceInfo.phone, invoiceInfo.email,
                                         invoiceInfo.userName, invoiceInfo.content, invoiceInfo.crmid, invoiceInfo.address,
                                         invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve, invoiceInfo.businessLicence,
@@ -1111,7 +1111,7 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
     }
 
     @Override
-    protected void onAgreementConfirmed() {
+    protected void onDialogConfirm() {
         // Sets the same agreement state the pay button checks.
         iv_agree_select.setSelected(true);
     }

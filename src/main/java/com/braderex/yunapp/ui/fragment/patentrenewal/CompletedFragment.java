@@ -122,7 +122,7 @@ public class CompletedFragment extends RefreshFragment {
                 // Only status "0" fetches the contract subject first. Any other status, including
                 // null, opens the invoice detail page straight away.
                 if ("0".equals(payBean.invoiceStatus)) {
-                    invoicePresenter.getContractSubject(getContext(), accountName);
+                    invoicePresenter.getSubjectInvoice2(getContext(), accountName);
                 } else if("2".equals(payBean.invoiceStatus)){
                     Intent in = new Intent(getContext(), InvoiceDetailInfoActivity.class);
                     in.putExtra("orderNo",payBean.orderNo);
@@ -141,7 +141,7 @@ public class CompletedFragment extends RefreshFragment {
 
                 // This is set again on every invoice tap so the callback captures the tapped row's
                 // payBean.
-                invoicePresenter.setContractSubjectCallback(new IDataCallBack() {
+                invoicePresenter.setGetSubjectInvoiceCallback(new IDataCallBack() {
                     @Override
                     public void onSuccess(Object o) {
                         ContractSubjectBean bean = (ContractSubjectBean) o;
@@ -178,7 +178,7 @@ public class CompletedFragment extends RefreshFragment {
             }
         });
 
-        invoicePresenter.setInvoiceCallback(new IDataCallBack() {
+        invoicePresenter.setPutFaPiaoCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object obj) {
                 handleInvoiceSuccess((String) obj);
@@ -226,7 +226,7 @@ public class CompletedFragment extends RefreshFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Requests whatever page pageNumber currently holds, without resetting it.
         renewalPresenter.getRenewalList(this.getContext(),"2",pageNumber.toString(),"10");
     }

@@ -163,7 +163,7 @@ public class PaidFragment extends RefreshFragment {
                 // Only status "0" fetches the contract subject before opening a page. Any other
                 // status, including null, opens the invoice detail page directly.
                 if ("0".equals(payBean.invoiceStatus)) {
-                    invoicePresenter.getContractSubject(getContext(), accountName);
+                    invoicePresenter.getSubjectInvoice2(getContext(), accountName);
 
                 } else if ("2".equals(payBean.invoiceStatus)) {
                     Intent in = new Intent(getContext(), InvoiceDetailInfoActivity.class);
@@ -185,7 +185,7 @@ public class PaidFragment extends RefreshFragment {
 
                 // This is replaced on every invoice tap so the callback captures the tapped row's
                 // payBean.
-                invoicePresenter.setContractSubjectCallback(new IDataCallBack() {
+                invoicePresenter.setGetSubjectInvoiceCallback(new IDataCallBack() {
                     @Override
                     public void onSuccess(Object o) {
                         ContractSubjectBean bean = (ContractSubjectBean) o;
@@ -231,7 +231,7 @@ public class PaidFragment extends RefreshFragment {
             }
         });
 
-        invoicePresenter.setInvoiceCallback(new IDataCallBack() {
+        invoicePresenter.setPutFaPiaoCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object obj) {
                 handleInvoiceSuccess((String) obj);
@@ -277,7 +277,7 @@ public class PaidFragment extends RefreshFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Uses the current pageNumber as is, with no reset.
         renewalPresenter.getRenewalList(this.getContext(), "1", pageNumber.toString(), "10");
     }

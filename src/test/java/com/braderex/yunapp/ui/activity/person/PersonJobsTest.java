@@ -264,4 +264,140 @@ public class PersonJobsTest {
         assertEquals(0, shadowOf(photo).getResultIntent().getStringArrayListExtra("pathList").size());
         assertTrue(photo.isFinishing());
     }
+
+    private static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void settingsAddADeliveryAddress() throws Exception {
+        store.items(demo, "addresses").clear();
+        SettingActivity settings = open(SettingActivity.class);
+        settings.rl_address.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AddressManageActivity.class.getName(), started.getComponent().getClassName());
+        AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity.class, started).setup().get();
+        settle();
+
+        manage.tv_add.performClick();
+        AddOrEditAddressActivity form = next(manage, AddOrEditAddressActivity.class);
+        form.tv_save.performClick();
+        assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
+
+        form.et_name.setText("王小明");
+        form.et_tel.setText("13912345678");
+        form.tv_address.performClick();
+        android.widget.ListView levels = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
+        for (int i = 0; i < 4 && form.tv_address.getText().length() == 0; i++) {
+            levels.performItemClick(null, 0, 0);
+            settle();
+        }
+        String region = form.tv_address.getText().toString();
+        assertTrue("no region picked", region.length() > 0);
+        form.et_address_detail.setText("中关村大街18号");
+        form.tv_save.performClick();
+        settle();
+
+        assertEquals(1, store.items(demo, "addresses").size());
+        JsonObject saved = store.items(demo, "addresses").get(0);
+        assertEquals("王小明", saved.get("userName").getAsString());
+        assertEquals(region, saved.get("region").getAsString());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void bindAPhoneNumberFromPersonalInfo() throws Exception {
+        PersonInfoActiviy bound = open(PersonInfoActiviy.class);
+        assertTrue(!bound.linear_phonenum.isClickable());
+
+        UserUtils.savePhone(RuntimeEnvironment.getApplication(), "");
+        PersonInfoActiviy info = open(PersonInfoActiviy.class);
+        assertEquals("未绑定", info.textView_phoneNum.getText().toString());
+        info.linear_phonenum.performClick();
+        Intent bind = shadowOf(info).getNextStartedActivity();
+        assertEquals(com.braderex.yunapp.login.activity.WeiXinLoginActivity.class.getName(), bind.getComponent().getClassName());
+
+        Intent result = new Intent().putExtra("phonenum", "13912345678");
+        shadowOf(info).receiveResult(bind, 2, result);
+        assertEquals("13912345678", info.textView_phoneNum.getText().toString());
+        assertTrue(!info.linear_phonenum.isClickable());
+    }
+
+    /** The device's picture library as the picker reads it: one row per picture file ("_data"). */
+    public static class PictureLibrary extends android.content.ContentProvider {
+        static final java.util.List<String> PATHS = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[]{"_id", "_data", "mime_type"});
+            for (int i = 0; i < PATHS.size(); i++) {
+                rows.addRow(new Object[]{i + 1, PATHS.get(i), "image/png"});
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void photoPickerReturnsThePickedPicture() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM");
+        dir.mkdirs();
+        File picture = new File(dir, "license.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PictureLibrary.PATHS.clear();
+        PictureLibrary.PATHS.add(picture.getAbsolutePath());
+        Robolectric.buildContentProvider(PictureLibrary.class).create("media");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoActivity.class);
+        intent.putExtra(ImageUtils.EXTRA_PATH_LIST, new ArrayList<String>());
+        intent.putExtra(ImageUtils.EXTRA_MAX_NUMBER, 1);
+        PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
+        settle();
+        android.widget.GridView grid = photo.findViewById(R.id.photo_gridView);
+        assertEquals(1, grid.getAdapter().getCount());
+        android.view.View cell = grid.getAdapter().getView(0, null, grid);
+        cell.findViewById(R.id.givPic).performClick();
+        photo.findViewById(R.id.photo_sureTv).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(photo).getResultCode());
+        assertEquals(picture.getAbsolutePath(), shadowOf(photo).getResultIntent().getStringArrayListExtra("pathList").get(0));
+    }
 }

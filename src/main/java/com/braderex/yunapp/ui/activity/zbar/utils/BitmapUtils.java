@@ -3,6 +3,10 @@ package com.braderex.yunapp.ui.activity.zbar.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Loads a picked picture for decoding, scaled down so it fits in memory.
  */
@@ -16,7 +20,7 @@ public class BitmapUtils {
     public static Bitmap loadBitmap(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decode(path, options);
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             return null;
         }
@@ -26,7 +30,15 @@ public class BitmapUtils {
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
-        return BitmapFactory.decodeFile(path, options);
+        return decode(path, options);
+    }
+
+    private static Bitmap decode(String path, BitmapFactory.Options options) {
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height, boolean filter) {

@@ -1,0 +1,299 @@
+package com.braderex.yunapp.ui.activity.patentrenewal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.braderex.common.network.callback.IDataCallBack;
+import com.braderex.common.util.ImageUtils;
+import com.braderex.common.util.UserUtils;
+import com.braderex.stubserver.Store;
+import com.braderex.stubserver.StubServer;
+import com.braderex.yunapp.R;
+import com.braderex.common.util.EncryptUtils;
+import com.braderex.yunapp.bean.PatentOrderInfoBean;
+import com.braderex.yunapp.bean.PatentRenewalCompanyBean;
+import com.braderex.yunapp.bean.ToBePaidBean;
+import com.braderex.yunapp.login.model.PatentRenewInfo;
+import com.braderex.yunapp.presenter.PatentRenewPresenter;
+import com.braderex.yunapp.presenter.PatentRenewalPresenter;
+import com.braderex.yunapp.presenter.RenewOrderPresenter;
+import com.braderex.yunapp.search.presenter.PatentRenewVerifyPresenter;
+import com.braderex.yunapp.ui.activity.ArenewalNoticeActivity;
+import com.braderex.yunapp.ui.activity.FeeAndYearInfoActivity;
+import com.braderex.yunapp.ui.activity.PatentChangeErrorActivity;
+import com.braderex.yunapp.ui.mine.PatentRenewBeforehand;
+import com.google.gson.JsonObject;
+
+import java.io.Serializable;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Patent renewal jobs that stand on their own screens, against the stand-in server: the renewal
+ * notice, the fee and year detail of a renewal estimate, and a patent error report.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RenewalJobsTest {
+
+    private static final String DEMO_PHONE = "13800000000";
+
+    private Store store;
+    private JsonObject demo;
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.start();
+        store = StubServer.get().store;
+        demo = store.account(DEMO_PHONE);
+        Context app = RuntimeEnvironment.getApplication();
+        UserUtils.saveToken(app, store.newSession(demo));
+        UserUtils.savePhone(app, DEMO_PHONE);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextView withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = withText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void renewalNoticeShowsTheRulesAndOffersTheServiceLine() throws Exception {
+        ArenewalNoticeActivity notice = Robolectric.buildActivity(ArenewalNoticeActivity.class).setup().get();
+        TextView rules = notice.findViewById(R.id.tv_xuefei2);
+        assertTrue(rules.getText().toString().startsWith("专利续费须知"));
+
+        rules.performClick();
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertTrue(call.isShowing());
+        withText(call.getWindow().getDecorView(), "呼叫").performClick();
+        Intent dial = shadowOf(notice).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-1116-808", dial.getData().toString());
+    }
+
+    /** The fee rows of an estimate for patent years 15 and 16 of P3001, shown the way the pay screen passes them. */
+    @Test
+    public void feeAndYearDetailListsEachYearOfTheEstimate() throws Exception {
+        final Object[] got = new Object[1];
+        PatentRenewPresenter presenter = new PatentRenewPresenter();
+        presenter.setBeforehandCallback(new IDataCallBack() {
+            @Override
+            public void onSuccess(Object o) {
+                got[0] = o;
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                got[0] = msg;
+            }
+        });
+        presenter.submitRenewBeforehand("P3001", "2019-02-20", "发明专利", "有效", "2033-02-20", "15,16",
+                RuntimeEnvironment.getApplication());
+        settle();
+        List<PatentRenewBeforehand.FeeDetailListBean> rows = ((PatentRenewBeforehand) got[0]).feeDetailList;
+        assertEquals(2, rows.size());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeeAndYearInfoActivity.class);
+        intent.putExtra("feeDetailList", (Serializable) rows);
+        FeeAndYearInfoActivity detail = Robolectric.buildActivity(FeeAndYearInfoActivity.class, intent).setup().get();
+        settle();
+        RecyclerView list = detail.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View first = list.getChildAt(0);
+        assertEquals("第15年", ((TextView) first.findViewById(R.id.tv_nian)).getText().toString());
+        // Year 15 of an invention patent: official fee 6000 and service charge 100, not yet due.
+        assertEquals("¥6100.00", ((TextView) first.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    @Test
+    public void patentErrorReportNeedsTextAndIsKept() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatentChangeErrorActivity.class);
+        intent.putExtra("fromType", "3");
+        PatentChangeErrorActivity report = Robolectric.buildActivity(PatentChangeErrorActivity.class, intent).setup().get();
+
+        report.tvPatentErrorSubmit.performClick();
+        assertEquals("请输入纠错内容", ShadowToast.getTextOfLatestToast());
+
+        // The picture the pick step saves for the upload.
+        ImageUtils.saveBitmap(report, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        report.editPatentErrorinfo.setText("该公告的开庭日期有误");
+        report.tvPatentErrorSubmit.performClick();
+        settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isFinishing());
+        List<JsonObject> kept = store.items(demo, "errorReports");
+        JsonObject last = kept.get(kept.size() - 1);
+        assertEquals("该公告的开庭日期有误", last.get("errorContent").getAsString());
+        assertEquals("3", last.get("typeId").getAsString());
+    }
+
+    /** Collects what a presenter hands its callback. */
+    private static class Got implements IDataCallBack {
+        Object value;
+        String error;
+
+        @Override
+        public void onSuccess(Object o) {
+            value = o;
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            error = msg;
+        }
+    }
+
+    /**
+     * Renew and pay, through the presenters the pay screen uses: the patent's due year and fees,
+     * an order number, the WeChat pay request (the order is kept unpaid) and its pay status, then
+     * the order in the to-be-paid list and its detail.
+     */
+    @Test
+    public void renewalOrderIsKeptUnpaidAndListed() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PatentRenewPresenter renew = new PatentRenewPresenter();
+        Got info = new Got();
+        renew.setRenewInfoCallback(info);
+        renew.loadRenewOrderDetail("P3001", "发明专利", "P3001", app);
+        settle();
+        PatentRenewInfo patent = (PatentRenewInfo) info.value;
+        assertEquals("一种基于深度学习的图像识别方法", patent.patentDetail.patentName);
+        // The year due is the coming patent year (applied 2019-02-20).
+        int due = (int) ChronoUnit.YEARS.between(LocalDate.parse("2019-02-20"), LocalDate.now()) + 2;
+        assertEquals(String.valueOf(due), patent.backwardYear);
+        assertEquals(LocalDate.parse("2019-02-20").plusYears(due - 1).toString(), patent.backwardDate);
+        assertEquals(Integer.valueOf(20), patent.afterwards.get(patent.afterwards.size() - 1));
+
+        Got no = new Got();
+        renew.setAliPayNoCallback(no);
+        renew.loadAliPayOrderNo(app);
+        settle();
+        String orderNo = (String) no.value;
+
+        PatentRenewalPresenter pay = new PatentRenewalPresenter();
+        Got wrong = new Got();
+        pay.setWeixinPayCallback(wrong);
+        pay.requestWeixinPay(app, EncryptUtils.encrypt("{\"outTradeNo\":\"" + orderNo + "\",\"totalFee\":\"1.00\","
+                + "\"patentInfoList\":[{\"applyCode\":\"P3001\",\"payPayment\":2226.0,\"year\":[" + due + "]}]}"));
+        settle();
+        assertEquals("订单金额有误", wrong.error);
+
+        Got wx = new Got();
+        pay.setWeixinPayCallback(wx);
+        pay.requestWeixinPay(app, EncryptUtils.encrypt("{\"outTradeNo\":\"" + orderNo + "\",\"totalFee\":\"2226.00\","
+                + "\"invoice\":\"0\",\"patentInfoList\":[{\"applyCode\":\"P3001\",\"patentName\":\"一种基于深度学习的图像识别方法\","
+                + "\"payPayment\":2226.0,\"shouldPayPayment\":2000,\"tax\":126.0,\"renewStartTime\":\"2027-02-20\","
+                + "\"renewEndTime\":\"2028-02-19\",\"year\":[" + due + "]}]}"));
+        settle();
+        assertEquals("Sign=WXPay", ((Map<?, ?>) wx.value).get("package"));
+
+        Got status = new Got();
+        pay.setPayResultCallback(status);
+        pay.queryPayResult(app, orderNo);
+        settle();
+        assertEquals(0, status.value);
+
+        final Object[] orders = new Object[1];
+        pay.setOrdersCallback(new IDataCallBack<List<ToBePaidBean>>() {
+            @Override
+            public void onSuccess(List<ToBePaidBean> list) {
+                orders[0] = list;
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        });
+        pay.loadOrders(app);
+        settle();
+        ToBePaidBean unpaid = ((List<ToBePaidBean>) orders[0]).get(0);
+        assertEquals(orderNo, unpaid.outTradeNo);
+        assertEquals("P3001", unpaid.patentInfoList.get(0).applyCode);
+
+        RenewOrderPresenter detail = new RenewOrderPresenter();
+        Got order = new Got();
+        detail.setCallback(order);
+        detail.loadRenewOrderDetail(app, orderNo, "2");
+        settle();
+        PatentOrderInfoBean shown = (PatentOrderInfoBean) order.value;
+        assertEquals("微信", shown.orderPayTypeStr);
+        assertEquals("第" + due + "年", shown.yunRenewOrderDetailList.get(0).renewDetail);
+    }
+
+    /**
+     * The renewal list, through the presenters the patent search and the list page use: a granted
+     * patent is put on the list once, listed with the fee of its year due, then taken off.
+     */
+    @Test
+    public void renewalListAddsListsAndDeletesPatents() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PatentRenewVerifyPresenter search = new PatentRenewVerifyPresenter();
+        Got added = new Got();
+        search.setRenewCallback(added);
+        search.submitRenewal("P3001", "一种基于深度学习的图像识别方法", "2019-02-20", app);
+        settle();
+        assertEquals("已加入续费清单", added.value);
+
+        PatentRenewalPresenter list = new PatentRenewalPresenter();
+        Got rows = new Got();
+        list.setListCallback(rows);
+        list.requestList(app);
+        settle();
+        PatentRenewalCompanyBean.InfoList row = ((List<PatentRenewalCompanyBean>) rows.value).get(0).infoList.get(0);
+        assertEquals("CN201910123456.7", row.applyCode);
+        PatentRenewalCompanyBean.PayBean fee = row.feeShouldPayInforList.get(0);
+        assertEquals(Double.valueOf(fee.shouldPayPayment * 0.06), fee.tax, 0.001);
+
+        Got deleted = new Got();
+        list.setDeleteCallback(deleted);
+        list.deletePatents(app, "CN201910123456.7,");
+        settle();
+        list.requestList(app);
+        settle();
+        assertTrue(((List<?>) rows.value).isEmpty());
+    }
+}

@@ -1,0 +1,514 @@
+package com.braderex.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Wallet area: the wallet's phone, SMS codes and pay password (kept on the account, checked on
+ * change), the wallet records and balance bills, bank cards for cash-out and the cash-out itself
+ * (from the account's withdrawable income, with the card phone's SMS code), instalment plans
+ * (the data file's installmentPlans of the account, then the account's own), and coupons: the data
+ * file's couponOffers that an account receives, its coupons by state (1 usable, 2 used, 3 expired)
+ * and the ones an order may use.
+ */
+public class WalletHandlers {
+
+    private final Store store;
+    private final AccountHandlers accounts;
+
+    public WalletHandlers(Store store, AccountHandlers accounts) {
+        this.store = store;
+        this.accounts = accounts;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static BigDecimal money(JsonObject o, String field) {
+        String s = Data.text(o, field);
+        return new BigDecimal(s.isEmpty() ? "0" : s).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    private static JsonObject result(String code, String message) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("message", message);
+        return r;
+    }
+
+    // ---- wallet phone and pay password
+
+    /** HuiJuWalletPhoneBean: the wallet of the account (its phone, balance, whether a pay password is set). */
+    public Reply phone(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("id", Data.text(user, "id"));
+        r.addProperty("userLoginname", Data.text(user, "loginName"));
+        r.addProperty("userPhone", Data.text(user, "phone"));
+        r.addProperty("companyName", Data.text(user, "companyName"));
+        r.addProperty("nickName", Data.text(user, "nickName"));
+        r.addProperty("availableMoney", money(user, "availableMoney").toPlainString());
+        r.addProperty("payPassword", user.has("payPassword") ? "1" : "");
+        r.addProperty("cashAvailableMoney", money(user, "incomeMoney").toPlainString());
+        return Reply.ok(r);
+    }
+
+    /** WalletSetPwdBean: sends an SMS code to the wallet's own phone only. */
+    public Reply mobileCode(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        String phone = AccountHandlers.firstOf(c, "mobile", "phone");
+        if (!phone.equals(Data.text(user, "phone"))) {
+            return Reply.ok(result("0", "手机号与钱包绑定手机号不一致"));
+        }
+        store.newSmsCode(phone, "wallet");
+        return Reply.ok(result("1", "验证码已发送"));
+    }
+
+    /** Sets (or, after a forgotten one, sets anew) the pay password, with the wallet phone's SMS code. */
+    public Reply setPayPassword(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        String pwd = c.text("payPassword");
+        if (pwd.length() < 6 || pwd.length() > 14) {
+            return Reply.ok(result("0", "密码格式不正确，请输入6-14位"));
+        }
+        if (!c.text("phone").equals(Data.text(user, "phone")) || !store.useSmsCode(c.text("phone"), c.text("code"))) {
+            return Reply.ok(result("0", "短信验证码错误"));
+        }
+        user.addProperty("payPassword", pwd);
+        return Reply.ok(result("1", "支付密码设置成功"));
+    }
+
+    /** IsSetPayPwdBean: validate "1" when the password given is the account's pay password. */
+    public Reply validatePayPassword(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        if (!user.has("payPassword")) {
+            return Reply.fail("请先设置支付密码");
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("validate", Data.text(user, "payPassword").equals(c.text("payPassword")) ? "1" : "0");
+        return Reply.ok(r);
+    }
+
+    public Reply modifyPayPassword(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        if (!user.has("payPassword")) {
+            return Reply.fail("请先设置支付密码");
+        }
+        if (!Data.text(user, "payPassword").equals(c.text("payPassword"))) {
+            return Reply.fail("旧密码错误");
+        }
+        String pwd = c.text("payPasswordNew");
+        if (pwd.length() < 6 || pwd.length() > 14) {
+            return Reply.fail("密码格式不正确，请输入6-14位");
+        }
+        user.addProperty("payPassword", pwd);
+        return Reply.ok("支付密码修改成功", "");
+    }
+
+    // ---- records and bills
+
+    /** HuiJuWalletRecordBean: the account's wallet records, newest first. */
+    public Reply records(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        List<JsonObject> all = new ArrayList<>(store.items(user, "walletRecords"));
+        java.util.Collections.reverse(all);
+        int size = c.num("pageSize", 10);
+        JsonObject r = new JsonObject();
+        r.addProperty("total", String.valueOf(all.size()));
+        r.addProperty("pageSize", String.valueOf(size));
+        r.addProperty("pages", String.valueOf((all.size() + size - 1) / Math.max(1, size)));
+        r.add("list", Data.array(Data.page(all, c.num("pageNo", 1), size)));
+        return Reply.ok(r);
+    }
+
+    /** BillListInfoBean: the account's balance bills (the same records, in the bill form), newest first. */
+    public Reply bills(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject rec : store.items(user, "walletRecords")) {
+            JsonObject b = new JsonObject();
+            b.addProperty("transResName", Data.text(rec, "bizTypeDesc"));
+            b.addProperty("transType", Data.text(rec, "changeType"));
+            b.addProperty("updateMoney", Data.text(rec, "changeAmt"));
+            b.addProperty("createTime", Data.text(rec, "createTime"));
+            b.addProperty("notifyTime", Data.text(rec, "createTime"));
+            b.addProperty("orderSn", Data.text(rec, "bookSerialNo"));
+            b.addProperty("payMent", Data.text(rec, "payTypeDesc"));
+            b.addProperty("payNum", Data.text(rec, "bookSerialNo"));
+            b.addProperty("productName", Data.text(rec, "remark"));
+            b.addProperty("starts", "1");
+            all.add(0, b);
+        }
+        JsonObject r = new JsonObject();
+        r.add("list", Data.array(Data.page(all, c.num("pageNo", 1), c.num("pageSize", 10))));
+        return Reply.ok(r);
+    }
+
+    private void addRecord(JsonObject user, String bizType, String changeType, BigDecimal amount, String remark) {
+        JsonObject rec = new JsonObject();
+        rec.addProperty("createTime", now());
+        rec.addProperty("rechargeTime", now());
+        rec.addProperty("bizTypeDesc", bizType);
+        rec.addProperty("changeType", changeType);
+        rec.addProperty("changeTypeDesc", "1".equals(changeType) ? "收入" : "支出");
+        rec.addProperty("changeAmt", amount.toPlainString());
+        rec.addProperty("bookSerialNo", "W" + store.newId());
+        rec.addProperty("payTypeDesc", "银行卡");
+        rec.addProperty("remark", remark);
+        store.items(user, "walletRecords").add(rec);
+    }
+
+    // ---- bank cards and cash-out
+
+    /** NewBankListInfoBean: the account's bank cards. */
+    public Reply bankCards(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject r = new JsonObject();
+        r.add("list", Data.array(store.items(user, "bankCards")));
+        return Reply.ok(r);
+    }
+
+    public Reply addBankCard(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        String no = c.text("bankNo");
+        if (!no.matches("\\d{12,19}")) {
+            return Reply.fail("请输入正确的银行卡号");
+        }
+        if (!c.text("phone").matches("1\\d{10}")) {
+            return Reply.fail("请输入正确的手机号码");
+        }
+        for (JsonObject card : store.items(user, "bankCards")) {
+            if (no.equals(Data.text(card, "bankNo"))) {
+                return Reply.fail("该银行卡已添加");
+            }
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("id", String.valueOf(store.newId()));
+        card.addProperty("loginName", Data.text(user, "loginName"));
+        card.addProperty("userName", c.text("username"));
+        card.addProperty("identityNo", c.text("identityNo"));
+        card.addProperty("bankNo", no);
+        card.addProperty("phone", c.text("phone"));
+        card.addProperty("cardType", "储蓄卡");
+        card.addProperty("belongBank", no.startsWith("62") ? "中国银联" : "银行卡");
+        card.addProperty("delStatus", "0");
+        card.addProperty("createTime", now());
+        store.items(user, "bankCards").add(card);
+        return Reply.ok("添加成功", "");
+    }
+
+    private JsonObject card(JsonObject user, String bankNo) {
+        for (JsonObject card : store.items(user, "bankCards")) {
+            if (Data.text(card, "bankNo").equals(bankNo)) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** BankIncomeToatalBean: the card and the account's withdrawable income. */
+    public Reply cardAndIncome(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject card = card(user, c.text("bankNo"));
+        if (card == null) {
+            return Reply.fail("银行卡不存在");
+        }
+        JsonObject info = new JsonObject();
+        for (String f : new String[]{"belongBank", "bankNo", "cardType", "phone"}) {
+            info.addProperty(f, Data.text(card, f));
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("incomeWithdrawableAmount", money(user, "incomeMoney").toPlainString());
+        r.add("bankInfo", info);
+        return Reply.ok(r);
+    }
+
+    /** An SMS code to a card's reserved phone. */
+    public Reply cardSmsCode(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        String phone = c.text("phone");
+        boolean known = false;
+        for (JsonObject card : store.items(user, "bankCards")) {
+            known |= phone.equals(Data.text(card, "phone"));
+        }
+        if (!known) {
+            return Reply.fail("手机号与银行预留手机号不一致");
+        }
+        store.newSmsCode(phone, "withdraw");
+        return Reply.ok("验证码已发送", "");
+    }
+
+    /** Cash-out of income to a card: checks the card phone's code and the amount, then books it. */
+    public Reply withdraw(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject card = card(user, c.text("bankNo"));
+        if (card == null) {
+            return Reply.fail("银行卡不存在");
+        }
+        if (!store.useSmsCode(Data.text(card, "phone"), c.text("smsCode"))) {
+            return Reply.fail("短信验证码错误");
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(c.text("carryIncomeAmount")).setScale(2, RoundingMode.HALF_UP);
+        } catch (NumberFormatException e) {
+            return Reply.fail("提现金额有误");
+        }
+        BigDecimal income = money(user, "incomeMoney");
+        if (amount.signum() <= 0 || amount.compareTo(income) > 0) {
+            return Reply.fail("可提现金额不足");
+        }
+        user.addProperty("incomeMoney", income.subtract(amount).toPlainString());
+        JsonObject out = new JsonObject();
+        out.addProperty("id", String.valueOf(store.newId()));
+        out.addProperty("bankNo", Data.text(card, "bankNo"));
+        out.addProperty("carryIncomeAmount", amount.toPlainString());
+        out.addProperty("status", "0");
+        out.addProperty("createTime", now());
+        store.items(user, "cashOuts").add(out);
+        addRecord(user, "提现", "2", amount, "提现至尾号" + Data.text(card, "bankNo").substring(Data.text(card, "bankNo").length() - 4));
+        return Reply.ok("提现申请已提交", "");
+    }
+
+    // ---- instalments
+
+    private List<JsonObject> plans(JsonObject user) {
+        List<JsonObject> mine = store.items(user, "installments");
+        if (mine.isEmpty() && !user.has("installmentsLoaded")) {
+            user.addProperty("installmentsLoaded", true);
+            for (JsonObject p : store.data.list("installmentPlans")) {
+                if (Data.text(user, "phone").equals(Data.text(p, "phone"))) {
+                    mine.add(p.deepCopy());
+                }
+            }
+        }
+        return mine;
+    }
+
+    private static BigDecimal sum(List<JsonObject> list) {
+        BigDecimal s = BigDecimal.ZERO.setScale(2);
+        for (JsonObject p : list) {
+            s = s.add(money(p, "amountPayable"));
+        }
+        return s;
+    }
+
+    /** HuiFenQiLastBean: the periods due next (the earliest unpaid period of each plan). */
+    public Reply installmentLast(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        List<JsonObject> last = new ArrayList<>();
+        for (JsonObject p : plans(user)) {
+            if (!"1".equals(Data.text(p, "balanceStatus"))) {
+                boolean earlier = false;
+                for (JsonObject q : last) {
+                    earlier |= Data.text(q, "dbkey").equals(Data.text(p, "dbkey"));
+                }
+                if (!earlier) {
+                    last.add(p);
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("installmentAmount", sum(last).toPlainString());
+        r.add("lastList", Data.array(last));
+        return Reply.ok(r);
+    }
+
+    /** HuiFenQiThisYearBean: all periods, split into pending and paid. */
+    public Reply installmentList(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        List<JsonObject> pending = new ArrayList<>();
+        List<JsonObject> paid = new ArrayList<>();
+        for (JsonObject p : plans(user)) {
+            ("1".equals(Data.text(p, "balanceStatus")) ? paid : pending).add(p);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("installmentAmount", sum(pending).toPlainString());
+        r.add("pendingPay", Data.array(pending));
+        r.add("paidList", Data.array(paid));
+        return Reply.ok(r);
+    }
+
+    // ---- coupons
+
+    private static boolean expired(JsonObject coupon) {
+        return Data.text(coupon, "endTime").compareTo(now()) < 0;
+    }
+
+    /** CouponMoreListBean: the offers still open, each marked when the account already holds it. */
+    public Reply receiveList(Call c) {
+        JsonObject user = accounts.user(c);
+        List<JsonObject> open = new ArrayList<>();
+        for (JsonObject offer : store.data.list("couponOffers")) {
+            if (expired(offer) || !Data.matches(offer, c.text("couponName"), "couponName")) {
+                continue;
+            }
+            if (!c.text("cdIds").isEmpty() && !"1".equals(Data.text(offer, "commodityScope"))
+                    && !Data.text(offer, "commodityScopeList").contains("\"" + c.text("cdIds") + "\"")) {
+                continue;
+            }
+            JsonObject o = offer.deepCopy();
+            boolean held = false;
+            if (user != null) {
+                for (JsonObject mine : store.items(user, "coupons")) {
+                    held |= Data.text(mine, "id").equals(Data.text(offer, "id"));
+                }
+            }
+            o.addProperty("isGetCoupon", held);
+            open.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("pageNo", String.valueOf(c.num("pageNo", 1)));
+        r.addProperty("pageSize", String.valueOf(c.num("pageSize", 10)));
+        r.add("list", Data.array(Data.page(open, c.num("pageNo", 1), c.num("pageSize", 10))));
+        return Reply.ok(r);
+    }
+
+    /** Receives one offer into the account's coupons (once, while it runs and has some left). */
+    public Reply receive(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject offer = store.data.find("couponOffers", "id", c.text("couponId"));
+        if (offer == null || expired(offer)) {
+            return Reply.fail("优惠券已过期");
+        }
+        for (JsonObject mine : store.items(user, "coupons")) {
+            if (Data.text(mine, "id").equals(Data.text(offer, "id"))) {
+                return Reply.fail("您已经领取过了");
+            }
+        }
+        int left = Integer.parseInt(Data.text(offer, "couponRemainingCount").isEmpty() ? "0" : Data.text(offer, "couponRemainingCount"));
+        if (left <= 0) {
+            return Reply.fail("优惠券已领完");
+        }
+        offer.addProperty("couponRemainingCount", String.valueOf(left - 1));
+        JsonObject mine = offer.deepCopy();
+        mine.addProperty("userCouponId", String.valueOf(store.newId()));
+        mine.addProperty("used", "0");
+        store.items(user, "coupons").add(mine);
+        return Reply.ok("领取成功", "");
+    }
+
+    /** MyCouponPageListBean: the account's coupons of one state (1 usable, 2 used, 3 expired). */
+    public Reply myCoupons(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        int status = c.num("status", 1);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject mine : store.items(user, "coupons")) {
+            boolean used = "1".equals(Data.text(mine, "used"));
+            int state = used ? 2 : expired(mine) ? 3 : 1;
+            if (state == status) {
+                list.add(mine);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("pageNo", String.valueOf(c.num("pageNo", 1)));
+        r.addProperty("pageSize", String.valueOf(c.num("pageSize", 10)));
+        r.addProperty("count", String.valueOf(list.size()));
+        r.add("list", Data.array(Data.page(list, c.num("pageNo", 1), c.num("pageSize", 10))));
+        return Reply.ok(r);
+    }
+
+    /**
+     * CouponOrderListBean list: the usable coupons that fit the order's goods (shoppingCarts: cdId,
+     * productId, buyNum, sellingPrice), i.e. whose scope covers one of them and whose threshold the
+     * total reaches.
+     */
+    public Reply availableForOrder(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonArray goods;
+        try {
+            JsonElement e = new JsonParser().parse(c.text("shoppingCarts"));
+            goods = e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        } catch (Exception ex) {
+            goods = new JsonArray();
+        }
+        BigDecimal total = BigDecimal.ZERO;
+        List<String> ids = new ArrayList<>();
+        for (JsonElement g : goods) {
+            JsonObject o = g.getAsJsonObject();
+            BigDecimal price = money(o, "sellingPrice");
+            String num = Data.text(o, "buyNum");
+            total = total.add(price.multiply(new BigDecimal(num.matches("\\d+") ? num : "1")));
+            ids.add(Data.text(o, "cdId"));
+            ids.add(Data.text(o, "productId"));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject mine : store.items(user, "coupons")) {
+            if ("1".equals(Data.text(mine, "used")) || expired(mine) || total.compareTo(money(mine, "thresholdAmount")) < 0) {
+                continue;
+            }
+            boolean fits = "1".equals(Data.text(mine, "commodityScope"));
+            if (mine.has("commodityScopeList")) {
+                for (JsonElement s : mine.getAsJsonArray("commodityScopeList")) {
+                    JsonObject scope = s.getAsJsonObject();
+                    fits |= ids.contains(Data.text(scope, "commodityId")) || ids.contains(Data.text(scope, "categoryId2"));
+                }
+            }
+            if (fits) {
+                out.add(mine);
+            }
+        }
+        return Reply.ok(out);
+    }
+}
