@@ -46,14 +46,34 @@ for f in sorted(files):
     if f.startswith('stubs/') and f not in good: print('stub left out:', f)
     if f.startswith(roots[2]) and f not in good: print('generated left out:', f)
     if rep and re.search(rep, f) and f not in good: print('left out:', f)
-if '--why' in sys.argv:
-    why = sys.argv[sys.argv.index('--why') + 1].split(',')
+if '--why' in sys.argv or '--readme' in sys.argv:
+    why = sys.argv[sys.argv.index('--why') + 1].split(',') if '--why' in sys.argv else \
+        [f for f in files if f.startswith('src/main/java/') and f not in good]
     with open(T + '/files.txt', 'w') as f:
         f.write('\n'.join(sorted(good | set(why))))
     p = subprocess.run(['javac', '-d', out, '-cp', cp, '-sourcepath', T + '/no-sourcepath', '-proc:none',
                         '-encoding', 'UTF-8', '-nowarn', '-Xmaxerrs', '100000', '-J-Xmx4g', '@' + T + '/files.txt'],
                        capture_output=True, text=True)
-    print('\n'.join(l for l in p.stderr.split('\n') if re.match(r'\S+\.java:\d+: error', l) or 'symbol:' in l)[:20000])
+    if '--readme' in sys.argv:
+        names = set(os.path.basename(f)[:-5] for f in why)
+        reason = {}
+        for block in re.split(r'\n(?=\S+\.java:\d+: error)', p.stderr):
+            m = re.match(r'(\S+\.java):\d+: error: (.*)', block)
+            if not m or m.group(1) in reason:
+                continue
+            s = re.search(r'symbol:\s+(?:class|variable|method)\s+(\S+)', block)
+            pk = re.search(r'package (\S+) does not exist', m.group(2))
+            if s:
+                r = 'needs %s (%s)' % (s.group(1), 'left out' if s.group(1) in names else 'missing or other member')
+            elif pk:
+                r = 'needs package %s (left out)' % pk.group(1)
+            else:
+                r = m.group(2)
+            reason[m.group(1)] = r
+        for f in sorted(why):
+            print('- `%s`: %s' % (f[len('src/main/java/'):], reason.get(f, 'held out by the files above')))
+    else:
+        print('\n'.join(l for l in p.stderr.split('\n') if re.match(r'\S+\.java:\d+: error', l) or 'symbol:' in l)[:20000])
 if '--dry' not in sys.argv:
     pom = open('pom.xml').read()
     block = ''.join('                        <exclude>%s</exclude>\n' % e for e in left)

@@ -19,7 +19,7 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.braderex.common.util.DialogUtils;
 import com.braderex.common.util.HttpUtils;
 import com.braderex.common.util.UserUtils;
-import com.braderex.yunapp.ui.activity.HuiJuYunXActivity;
+import com.braderex.yunapp.ui.activity.hetong.HuiJuYunXActivity;
 import com.braderex.yunapp.ui.dialog.BottomMenuDialog;
 import com.braderex.yunapp.ui.view.DownLoadPDFDialog;
 

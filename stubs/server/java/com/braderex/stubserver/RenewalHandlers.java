@@ -14,7 +14,8 @@ import java.util.UUID;
 
 /**
  * Patent renewal area: the annual fees of the granted (有效) patents of the account's renewal
- * company (its own company unless it picked another), fee estimates for chosen patent years,
+ * company (its own company unless it picked another), the account's renewal list of patents
+ * ("renewalList"), fee estimates for chosen patent years,
  * renewal orders (kept per account as "renewOrders") with their payment requests and status,
  * the renewal order lists and detail, and patent error reports ("errorReports").
  * Payment requests are answered for WeChat and Alipay but no payment ever arrives here: an order

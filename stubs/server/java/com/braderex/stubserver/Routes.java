@@ -23,7 +23,8 @@ final class Routes {
         CompanyHandlers company = new CompanyHandlers(store, account);
         FindServiceHandlers find = new FindServiceHandlers(store);
         RenewalHandlers renewal = new RenewalHandlers(store, account);
-        WalletHandlers wallet = new WalletHandlers(store, account);
+        WalletHandlers wallet = new WalletHandlers(store, account, shop);
+        ContractHandlers contract = new ContractHandlers(store, account);
 
         // ---- account: sessions, codes, register, login, passwords, user info
         s.on("/openapi/V2/wtoiplogin/getSessionByUniqueKey", account::sessionByUniqueKey);
@@ -168,6 +169,8 @@ final class Routes {
         s.on("/openapi/V2/memberLevelRight/getMyMemberRight", shop::memberRights);
         s.on("/openapi/V1/pay/get/accountInfo", shop::accountInfo);
         s.on("/openapi/V2/goods/wallet/balance", shop::walletBalance);
+        s.on("/openapi/V2/goods/wallet/pay", shop::walletPay);
+        s.on("/openapi/V1/pay/vacancyPay", shop::balancePay);
         s.on("/openapi/V2/user/account/getCertifInfoDetail", shop::certifInfo);
 
         // ---- IP: a company's marks, patents, copyrights, domains and needs; mark and patent details,
@@ -263,6 +266,7 @@ final class Routes {
         s.on("/openapi/V2/goods/wallet/modifyPayPassword", wallet::modifyPayPassword);
         s.on("/openapi/V2/goods/wallet/rechargeRecords", wallet::records);
         s.on("/openapi/V1/pay/get/trans", wallet::bills);
+        s.on("/openapi/V1/pay/recharge/create/new", wallet::recharge);
         s.on("/openapi/V2/bankInfo/getBankList", wallet::bankCards);
         s.on("/openapi/V2/bankInfo/save", wallet::addBankCard);
         s.on("/openapi/V2/bankInfo/getBankInfoAndCarryIncomeToatal", wallet::cardAndIncome);
@@ -270,10 +274,22 @@ final class Routes {
         s.on("/openapi/V2/bankInfo/withdraw", wallet::withdraw);
         s.on("/openapi/V2/goods/order/installment/last", wallet::installmentLast);
         s.on("/openapi/V2/goods/order/installment/list", wallet::installmentList);
+        s.on("/openapi/V2/goods/order/installmentOrder", wallet::installmentOrder);
+        s.on("/openapi/V2/goods/order/installmentBalanceOrder", wallet::installmentRepay);
+        s.on("/openapi/V2/goods/order/voucher/info", wallet::vouchers);
+        s.on("/openapi/V2/goods/order/voucher/add", wallet::addVouchers);
+        s.on("/openapi/V2/goods/order/voucher/update", wallet::updateVouchers);
         s.on("/open/v2/goods/coupon/getReceiveList", wallet::receiveList);
         s.on("/open/v2/goods/coupon/add", wallet::receive);
         s.on("/open/v2/goods/coupon/list", wallet::myCoupons);
         s.on("/open/v2/goods/coupon/availableList", wallet::availableForOrder);
+
+        // ---- contracts and invoices: party name change, paper contract, an order's invoice and its PDF
+        s.on("/openapi/V2/user/account/getCrmInfomation", contract::crmInfo);
+        s.on("/openapi/V2/goods/order/updateContCustInfo", contract::changeParty);
+        s.on("/ralationMyContract/saveContractRationAddress", contract::paperContract);
+        s.on("/openapi/V2/invoiceInfo/newInvoiceDetail", contract::invoiceDetail);
+        s.on("/openapi/V2/invoiceInfo/invoicePdf/{orderNo}", contract::invoicePdf);
 
         // ---- H5 and web pages
         s.on("/h5/*", h5::page);

@@ -481,6 +481,58 @@ public class ShopHandlers {
         return Reply.ok("删除成功", Data.text(order, "orderNum"));
     }
 
+    /**
+     * Pays an unpaid order (orderNum) from the account's own balance, confirmed by its pay password:
+     * codes 2 wrong password or order, 4 balance too low, 5 no pay password yet.
+     */
+    public Reply walletPay(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        if (!user.has("payPassword")) {
+            return Reply.fail(5, "您还未设置支付密码");
+        }
+        if (!Data.text(user, "payPassword").equals(c.text("payPassword"))) {
+            return Reply.fail(2, "支付密码错误");
+        }
+        return payFromBalance(user, order(c, "orderNum"), "7");
+    }
+
+    /** Pays an unpaid order (orderNum) from the balance, confirmed by the SMS code sent to the account's phone. */
+    public Reply balancePay(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        if (!store.useSmsCode(Data.text(user, "phone"), c.text("payPassword"))) {
+            return Reply.fail(2, "验证码错误");
+        }
+        return payFromBalance(user, order(c, "orderNum"), "0");
+    }
+
+    private Reply payFromBalance(JsonObject user, JsonObject order, String payType) {
+        if (order == null || !UNPAID.equals(Data.text(order, "orderStatus"))) {
+            return Reply.fail(2, "订单不存在或无需支付");
+        }
+        BigDecimal total = new BigDecimal(Data.text(order, "totalAccount"));
+        synchronized (store) {
+            BigDecimal balance = balance(user);
+            if (balance.compareTo(total) < 0) {
+                return Reply.fail(4, "余额不足");
+            }
+            user.addProperty("availableMoney", balance.subtract(total).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            order.addProperty("orderStatus", PAID);
+            order.addProperty("payType", payType);
+            order.addProperty("payTime", System.currentTimeMillis());
+            for (JsonElement e : order.getAsJsonArray("detailList")) {
+                e.getAsJsonObject().addProperty("orderStatus", PAID);
+            }
+            progress(order, "2", "已支付", "余额支付 ¥" + total.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        }
+        return Reply.ok("支付成功", Data.text(order, "orderNum"));
+    }
+
     /** Payment state of an order for the pay-result polling: {status: 1 paid, 0 not}. */
     public Reply orderMoneyStatus(Call c) {
         JsonObject order = order(c, "orderNum");

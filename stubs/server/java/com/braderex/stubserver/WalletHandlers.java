@@ -14,20 +14,23 @@ import java.util.List;
 
 /**
  * Wallet area: the wallet's phone, SMS codes and pay password (kept on the account, checked on
- * change), the wallet records and balance bills, bank cards for cash-out and the cash-out itself
- * (from the account's withdrawable income, with the card phone's SMS code), instalment plans
- * (the data file's installmentPlans of the account, then the account's own), and coupons: the data
- * file's couponOffers that an account receives, its coupons by state (1 usable, 2 used, 3 expired)
- * and the ones an order may use.
+ * change), the wallet records and balance bills, recharge orders (kept unpaid), bank cards for
+ * cash-out and the cash-out itself (from the account's withdrawable income, with the card phone's
+ * SMS code), instalment plans (the data file's installmentPlans of the account, then the account's
+ * own) and their repayment orders, payment vouchers of orders paid by transfer, and coupons: the
+ * data file's couponOffers that an account receives, its coupons by state (1 usable, 2 used,
+ * 3 expired) and the ones an order may use.
  */
 public class WalletHandlers {
 
     private final Store store;
     private final AccountHandlers accounts;
+    private final ShopHandlers shop;
 
-    public WalletHandlers(Store store, AccountHandlers accounts) {
+    public WalletHandlers(Store store, AccountHandlers accounts, ShopHandlers shop) {
         this.store = store;
         this.accounts = accounts;
+        this.shop = shop;
     }
 
     private static String now() {
@@ -130,6 +133,19 @@ public class WalletHandlers {
         return Reply.ok("支付密码修改成功", "");
     }
 
+    /** A WeChat app pay request for an order (nothing is charged: there is no WeChat here). */
+    private JsonObject weChat(String orderNo) {
+        JsonObject wx = new JsonObject();
+        wx.addProperty("appid", "wx-stub");
+        wx.addProperty("partnerid", "stub-merchant");
+        wx.addProperty("prepayid", "wx" + orderNo);
+        wx.addProperty("noncestr", Long.toHexString(store.newId() * 2654435761L));
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("package", "Sign=WXPay");
+        wx.addProperty("sign", Integer.toHexString((orderNo + wx.get("noncestr").getAsString()).hashCode()));
+        return wx;
+    }
+
     // ---- records and bills
 
     /** HuiJuWalletRecordBean: the account's wallet records, newest first. */
@@ -187,6 +203,41 @@ public class WalletHandlers {
         rec.addProperty("payTypeDesc", "银行卡");
         rec.addProperty("remark", remark);
         store.items(user, "walletRecords").add(rec);
+    }
+
+    /**
+     * ChongZhiBean: a recharge order kept unpaid (payType 1 Alipay, 2 WeChat); the balance changes
+     * only when a payment is confirmed, which this stand-in never does by itself.
+     */
+    public Reply recharge(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(c.text("investCount")).setScale(2, RoundingMode.HALF_UP);
+        } catch (NumberFormatException e) {
+            return Reply.fail("充值金额有误");
+        }
+        if (amount.signum() <= 0) {
+            return Reply.fail("充值金额有误");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("outTradeNo", "R" + store.newId());
+        order.addProperty("amount", amount.toPlainString());
+        order.addProperty("payMent", c.text("payMent"));
+        order.addProperty("status", "0");
+        order.addProperty("createTime", now());
+        store.items(user, "recharges").add(order);
+        JsonObject r = new JsonObject();
+        if ("1".equals(c.text("payMent"))) {
+            r.addProperty("aliPay", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + Data.text(order, "outTradeNo")
+                    + "&total_amount=" + amount.toPlainString() + "&subject=余额充值");
+        } else {
+            r.add("wxPay", weChat(Data.text(order, "outTradeNo")));
+        }
+        return Reply.ok(r);
     }
 
     // ---- bank cards and cash-out
@@ -379,6 +430,248 @@ public class WalletHandlers {
         r.add("pendingPay", Data.array(pending));
         r.add("paidList", Data.array(paid));
         return Reply.ok(r);
+    }
+
+    /**
+     * OrderBrandBean: a repayment order for pending instalment periods (installmentIdList, or the
+     * periods of a repayment order already made, orderNum). Balance (payType 0) pays at once when
+     * the balance covers it and marks the periods paid; Alipay / WeChat answer a payment request
+     * and keep the order unpaid; offline (4) waits for its payment voucher.
+     */
+    public Reply installmentRepay(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        List<JsonObject> repayOrders = store.items(user, "installmentOrders");
+        JsonObject order = null;
+        for (JsonObject o : repayOrders) {
+            if (!c.text("orderNum").isEmpty() && Data.text(o, "orderNum").equals(c.text("orderNum"))) {
+                order = o;
+            }
+        }
+        List<String> ids = new ArrayList<>();
+        JsonElement list = order != null ? order.get("installmentIdList") : c.params.get("installmentIdList");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                ids.add(e.getAsString());
+            }
+        } else if (list != null && list.isJsonPrimitive()) {
+            for (String id : list.getAsString().replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+                ids.add(id);
+            }
+        }
+        List<JsonObject> periods = new ArrayList<>();
+        for (JsonObject p : plans(user)) {
+            if (ids.contains(Data.text(p, "id")) && !"1".equals(Data.text(p, "balanceStatus"))) {
+                periods.add(p);
+            }
+        }
+        if (periods.isEmpty()) {
+            return Reply.fail("没有待还款的分期");
+        }
+        BigDecimal total = sum(periods);
+        String payType = c.text("payType");
+        if (order == null) {
+            order = new JsonObject();
+            order.addProperty("orderNum", "FQ" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + store.newId());
+            order.addProperty("createTime", now());
+            order.addProperty("loginName", Data.text(user, "loginName"));
+            order.addProperty("buyNum", String.valueOf(periods.size()));
+            order.addProperty("orderSource", c.text("orderSource"));
+            order.addProperty("deviceInfo", c.text("deviceInfo"));
+            JsonArray idArray = new JsonArray();
+            for (JsonObject p : periods) {
+                idArray.add(Data.text(p, "id"));
+            }
+            order.add("installmentIdList", idArray);
+            repayOrders.add(order);
+        }
+        order.addProperty("payType", payType);
+        order.addProperty("totalAccount", total.toPlainString());
+        order.addProperty("price", total.doubleValue());
+        order.addProperty("orderStatus", "0");
+        JsonObject r = new JsonObject();
+        if ("0".equals(payType)) {
+            BigDecimal balance = money(user, "availableMoney");
+            if (balance.compareTo(total) < 0) {
+                return Reply.fail("余额不足");
+            }
+            user.addProperty("availableMoney", balance.subtract(total).toPlainString());
+            for (JsonObject p : periods) {
+                p.addProperty("balanceStatus", "1");
+                p.addProperty("paymentTime", now());
+            }
+            order.addProperty("orderStatus", "1");
+            addRecord(user, "分期还款", "2", total, Data.text(periods.get(0), "productName"));
+        } else if ("1".equals(payType)) {
+            r.addProperty("aliPay", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + Data.text(order, "orderNum")
+                    + "&total_amount=" + total.toPlainString() + "&subject=分期还款");
+        } else if ("2".equals(payType)) {
+            r.add("wxPay", weChat(Data.text(order, "orderNum")));
+        }
+        r.add("order", order);
+        return Reply.ok(r);
+    }
+
+    /**
+     * OrderBrandBean: applying for instalments. The shop makes the order from the same body; its
+     * total is split into installmentNum periods (default 3; installmentRatios in percent, else equal
+     * parts, the last taking the rest), which become the account's plan. The answer asks for the
+     * first period (down payment), kept unpaid until paid.
+     */
+    public Reply installmentOrder(Call c) throws Exception {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        List<JsonObject> orders = store.items(user, "orders");
+        int before = orders.size();
+        Reply made = shop.createOrder(c);
+        if (orders.size() == before) {
+            return made;
+        }
+        JsonObject order = orders.get(0);
+        order.addProperty("installment", "1");
+        int n = Math.max(1, c.num("installmentNum", 3));
+        String[] ratios = c.text("installmentRatios").isEmpty() ? new String[0] : c.text("installmentRatios").split("[,，]");
+        BigDecimal total = money(order, "totalAccount");
+        BigDecimal left = total;
+        JsonObject detail = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        List<JsonObject> plan = plans(user);
+        JsonObject first = null;
+        for (int i = 1; i <= n; i++) {
+            BigDecimal part;
+            if (i == n) {
+                part = left;
+            } else if (ratios.length == n) {
+                part = total.multiply(new BigDecimal(ratios[i - 1].trim())).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+            } else {
+                part = total.divide(BigDecimal.valueOf(n), 2, RoundingMode.DOWN);
+            }
+            left = left.subtract(part);
+            JsonObject p = new JsonObject();
+            p.addProperty("id", "I" + store.newId());
+            p.addProperty("dbkey", Data.text(order, "orderNum"));
+            p.addProperty("loginName", Data.text(user, "loginName"));
+            p.addProperty("cdId", Data.text(detail, "cdId"));
+            p.addProperty("cdName", Data.text(detail, "cdName"));
+            p.addProperty("productId", Data.text(detail, "productId"));
+            p.addProperty("productName", Data.text(detail, "productName"));
+            p.addProperty("period", String.valueOf(i));
+            p.addProperty("allPeriod", String.valueOf(n));
+            p.addProperty("amountPayable", part.toPlainString());
+            p.addProperty("insTotalAccount", total.toPlainString());
+            p.addProperty("balanceStatus", "0");
+            p.addProperty("paymentTime", "");
+            p.addProperty("createTime", now());
+            p.addProperty("isNew", "1");
+            p.addProperty("downPaymentDetailNum", Data.text(detail, "detailNum"));
+            plan.add(p);
+            if (first == null) {
+                first = p;
+            }
+        }
+        JsonObject r = new JsonObject();
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"orderNum", "loginName", "payType", "orderStatus", "orderSource", "price", "tax"}) {
+            o.add(f, order.get(f));
+        }
+        o.addProperty("totalAccount", Data.text(first, "amountPayable"));
+        o.addProperty("buyNum", Data.text(order, "buyNum"));
+        r.add("order", o);
+        if ("1".equals(Data.text(order, "payType"))) {
+            r.addProperty("aliPay", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + Data.text(order, "orderNum")
+                    + "&total_amount=" + Data.text(first, "amountPayable") + "&subject=分期首付");
+        } else if ("2".equals(Data.text(order, "payType"))) {
+            r.add("wxPay", weChat(Data.text(order, "orderNum")));
+        }
+        return Reply.ok(r);
+    }
+
+    // ---- payment vouchers (an order paid by bank transfer, instalments included)
+
+    /** CheckPayOrderBean list: the vouchers sent for an order. */
+    public Reply vouchers(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject v : store.items(user, "vouchers")) {
+            if (Data.text(v, "orderNum").equals(c.text("orderNum"))) {
+                out.add(v);
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    private static JsonArray voucherArray(Call c) {
+        try {
+            JsonElement e = new JsonParser().parse(c.text("vouchers"));
+            if (e.isJsonArray()) {
+                return e.getAsJsonArray();
+            }
+            JsonArray a = new JsonArray();
+            a.add(e);
+            return a;
+        } catch (Exception ex) {
+            return new JsonArray();
+        }
+    }
+
+    /** Adds vouchers (status 1: awaiting review); each needs its order, amount and picture. */
+    public Reply addVouchers(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonArray in = voucherArray(c);
+        if (in.size() == 0) {
+            return Reply.fail("请上传付款凭证");
+        }
+        for (JsonElement e : in) {
+            JsonObject v = e.getAsJsonObject();
+            if (Data.text(v, "orderNum").isEmpty() || Data.text(v, "amount").isEmpty() || Data.text(v, "voucherImg").isEmpty()) {
+                return Reply.fail("请完善付款凭证信息");
+            }
+        }
+        for (JsonElement e : in) {
+            JsonObject v = e.getAsJsonObject().deepCopy();
+            v.addProperty("id", String.valueOf(store.newId()));
+            v.addProperty("checkStatus", "1");
+            v.addProperty("loginName", Data.text(user, "loginName"));
+            v.addProperty("createTime", now());
+            store.items(user, "vouchers").add(v);
+        }
+        return Reply.ok("提交成功", "");
+    }
+
+    /** Changes a voucher sent back (status 3) and puts it up for review again. */
+    public Reply updateVouchers(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        for (JsonElement e : voucherArray(c)) {
+            JsonObject in = e.getAsJsonObject();
+            for (JsonObject v : store.items(user, "vouchers")) {
+                if (Data.text(v, "id").equals(Data.text(in, "id"))) {
+                    if (!"3".equals(Data.text(v, "checkStatus"))) {
+                        return Reply.fail("凭证审核中，不能修改");
+                    }
+                    for (String f : new String[]{"amount", "bankAccount", "payTime", "serialNumber", "voucherImg"}) {
+                        if (in.has(f)) {
+                            v.add(f, in.get(f));
+                        }
+                    }
+                    v.addProperty("checkStatus", "1");
+                    v.addProperty("updateTime", now());
+                    return Reply.ok("修改成功", "");
+                }
+            }
+        }
+        return Reply.fail("付款凭证不存在");
     }
 
     // ---- coupons

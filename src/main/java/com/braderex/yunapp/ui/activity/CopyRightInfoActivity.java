@@ -33,7 +33,6 @@ public class CopyRightInfoActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -60,7 +60,6 @@ public class LogoDetailInfoActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

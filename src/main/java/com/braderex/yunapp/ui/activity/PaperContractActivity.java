@@ -139,9 +139,9 @@ public class PaperContractActivity extends BaseActivity {
                 // The isEmpty check keeps a null extra from being compared; orderNum is sent only
                 // from the order detail path.
                 if (!StringUtils.isEmpty(isOrderDetail) && "1".equals(isOrderDetail)) {
-                    presenter.submitContract(PaperContractActivity.this, custName, selectedId, conNo, orderNum, isFlag);
+                    presenter.loadContractOrderDetail(PaperContractActivity.this, custName, selectedId, conNo, orderNum, isFlag);
                 } else {
-                    presenter.submitContract(PaperContractActivity.this, custName, selectedId, conNo, "", isFlag);
+                    presenter.loadContractOrderDetail(PaperContractActivity.this, custName, selectedId, conNo, "", isFlag);
                 }
 
             }

@@ -70,7 +70,6 @@ public class PatentInfoActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

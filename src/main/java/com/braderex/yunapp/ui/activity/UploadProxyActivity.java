@@ -75,6 +75,7 @@ public class UploadProxyActivity extends BaseSelectPhotoActivity {
 
     private String imagePath;
     private int pickType = -1;
+    private final int multiPickRequestCode = 5;
     private MaterialUploadPresenter uploadPresenter;
     private List<String> selectedPaths = new ArrayList<>();
     private Intent launchIntent;
@@ -203,7 +204,7 @@ public class UploadProxyActivity extends BaseSelectPhotoActivity {
         }
         if (null != jsonObject) {
             showLoading();
-            uploadPresenter.submitMaterial(jsonObject.toString(), getApplicationContext());
+            uploadPresenter.submitMaterialSecond2(jsonObject.toString(), getApplicationContext());
         }
     }
 
@@ -370,7 +371,7 @@ public class UploadProxyActivity extends BaseSelectPhotoActivity {
         // 利用FormData构造器  --> 建立 FormData 对象(fromData 一般用于多个文件+普通参数)
         MultipartBody.Part part = MultipartBody.Part.createFormData("uploadfile", file.getName(), requestBody);
         progress_bar.setVisibility(View.VISIBLE);
-        uploadPresenter.uploadPic(part, getApplicationContext());
+        uploadPresenter.uploadPic2(part, getApplicationContext());
 
     }
 

@@ -18,7 +18,7 @@ import com.braderex.yunapp.R;
 import com.braderex.yunapp.util.AppUtils;
 import com.braderex.common.util.LogUtils;
 import com.braderex.yunapp.util.ToastUtil;
-import com.braderex.yunapp.ui.activity.LoginActivity;
+import com.braderex.yunapp.login.activity.LoginActivity;
 import com.braderex.yunapp.ui.dialog.CustomDialog;
 
 /**

@@ -667,7 +667,7 @@ abstract public class BaseHeTongActivity extends BaseActivity {
             tv_money_sum_xiao.setText(StringUtils.formatMoney(priceDouble));
             try {
                 String cut = StringUtils.formatMoney(priceDouble);
-                String moneyBig = ChineseNumberUtil.toChineseMoney(cut);
+                String moneyBig = ChineseNumberUtil.toChineseYuan(cut);
                 tv_money_sum_da.setText(moneyBig);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -658,7 +658,7 @@ public abstract class BaseHeTongOneActivity extends BaseActivity {
                 String returnStr = (String) data;
 
                 if (faPiao != null) {
-                    invoicePresenter.putFaPiao(getApplicationContext(),
+                    invoicePresenter.putFaPiao2(getApplicationContext(),
                             faPiao.invoiceType,
                             faPiao.certifType,
                             faPiao.invoiceHead,
@@ -751,7 +751,7 @@ public abstract class BaseHeTongOneActivity extends BaseActivity {
             // tv_money_sum_da keeps its layout text.
             tv_money_sum_xiao.setText(StringUtils.formatPrice(priceDouble));
             try {
-                String moneyA = ChineseNumberUtil.toChineseUpper(StringUtils.formatPrice(priceDouble));
+                String moneyA = ChineseNumberUtil.toChineseYuan(StringUtils.formatPrice(priceDouble));
                 tv_money_sum_da.setText(moneyA);
             } catch (Exception e) {
 

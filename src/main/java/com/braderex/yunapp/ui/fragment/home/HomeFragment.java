@@ -57,14 +57,14 @@ public class HomeFragment extends BaseProjectFragment implements View.OnClickLis
     protected void onRefreshData() {
         loadingMore = false;
         pageNum = 1;
-        companyPresenter.loadProjects(getActivity(), pageNum.toString(), "10");
+        companyPresenter.loadDeepcheckProject(getActivity(), pageNum.toString(), "10");
     }
 
     @Override
     protected void onLoadMoreData() {
         // pageNum was already advanced by handleResult past the last page received.
         loadingMore = true;
-        companyPresenter.loadProjects(getActivity(), pageNum.toString(), "10");
+        companyPresenter.loadDeepcheckProject(getActivity(), pageNum.toString(), "10");
     }
 
     @Override
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseProjectFragment implements View.OnClickLis
         }else{
             networkState = "2";
         }
-        companyPresenter.loadProjects(getActivity(), pageNum.toString(), "10");
+        companyPresenter.loadDeepcheckProject(getActivity(), pageNum.toString(), "10");
         companyPresenter.setProjectCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -281,7 +281,7 @@ public class HomeFragment extends BaseProjectFragment implements View.OnClickLis
             if(currState == oldState && nextState != oldState && networkState.equals("2")){
                 pageNum = 1;
                 projects.clear();
-                companyPresenter.loadProjects(getActivity(), pageNum.toString(), "10");
+                companyPresenter.loadDeepcheckProject(getActivity(), pageNum.toString(), "10");
             }
         }
     };

@@ -18,12 +18,15 @@ import butterknife.BindView;
 
 import com.iflytek.cloud.RecognizerResult;
 import com.braderex.common.network.callback.IDataCallBack;
+import com.braderex.common.util.ImageLoader;
 import com.braderex.yunapp.BaseBindingFragment;
 import com.braderex.yunapp.R;
+import com.braderex.yunapp.bean.HomeBannerBean;
 import com.braderex.yunapp.model.HotRead;
 import com.braderex.yunapp.presenter.HotReadPresenter;
 import com.braderex.yunapp.search.SearchActivity;
 import com.braderex.yunapp.speech.FlyTekVoiceManager;
+import com.braderex.yunapp.ui.activity.BannerH5Activity;
 import com.braderex.yunapp.ui.activity.HotReadInfoActivity;
 import com.braderex.yunapp.ui.activity.HotReadListActivity;
 import com.braderex.yunapp.ui.activity.smartorder.ContractReScanActivity;
@@ -32,6 +35,8 @@ import com.braderex.yunapp.ui.activity.zbar.CaptureActivity;
 import com.braderex.yunapp.ui.view.NestedScrollViewForPull2Refresh;
 import com.braderex.yunapp.ui.view.UpMarqueeLayout;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -344,6 +349,58 @@ public class HomeFragmentNew2 extends BaseBindingFragment implements View.OnClic
             }
         });
         newsPresenter.loadLastNews("1", "5", getContext());
+        newsPresenter.setHomeBannerCallBack(new IDataCallBack<List<HomeBannerBean>>() {
+            @Override
+            public void onSuccess(List<HomeBannerBean> data) {
+                showBanners(data);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        });
+        newsPresenter.loadHomeBanner(getContext());
+    }
+
+    /**
+     * One banner page per picture; a tap opens the banner's page in BannerH5Activity.
+     */
+    private void showBanners(List<HomeBannerBean> banners) {
+        if (banners == null || banner == null) {
+            return;
+        }
+        banner.setPages(banners, new MZHolderCreator<BannerHolder>() {
+            @Override
+            public BannerHolder createViewHolder() {
+                return new BannerHolder();
+            }
+        });
+        banner.start();
+    }
+
+    private static class BannerHolder implements MZViewHolder<HomeBannerBean> {
+        private View page;
+        private ImageView image;
+
+        @Override
+        public View createView(Context context) {
+            page = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
+            image = (ImageView) page.findViewById(R.id.banner_image);
+            return page;
+        }
+
+        @Override
+        public void onBind(final Context context, int position, final HomeBannerBean data) {
+            ImageLoader.loadImage(context, data.imageUrl, image);
+            page.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(context, BannerH5Activity.class);
+                    intent.putExtra("bannerurl", data.linkUrl);
+                    context.startActivity(intent);
+                }
+            });
+        }
     }
 
     /**
@@ -437,6 +494,9 @@ public class HomeFragmentNew2 extends BaseBindingFragment implements View.OnClic
     public void onDestroy() {
         if (voiceManager != null) {
             voiceManager.stop();
+        }
+        if (banner != null) {
+            banner.pause();
         }
         if (newsPresenter != null) {
             newsPresenter.disposeAll();

@@ -69,6 +69,10 @@ public class RenewalJobsTest {
         StubServer.start();
         store = StubServer.get().store;
         demo = store.account(DEMO_PHONE);
+        // Earlier tests in this JVM may have left renewal orders and list entries: start from none.
+        for (String kind : new String[]{"renewOrders", "renewalList", "renewCompany"}) {
+            store.items(demo, kind).clear();
+        }
         Context app = RuntimeEnvironment.getApplication();
         UserUtils.saveToken(app, store.newSession(demo));
         UserUtils.savePhone(app, DEMO_PHONE);

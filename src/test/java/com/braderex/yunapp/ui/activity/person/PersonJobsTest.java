@@ -400,4 +400,30 @@ public class PersonJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(photo).getResultCode());
         assertEquals(picture.getAbsolutePath(), shadowOf(photo).getResultIntent().getStringArrayListExtra("pathList").get(0));
     }
+
+    @Test
+    public void commentAndAskAboutATechProject() throws Exception {
+        com.braderex.yunapp.ui.activity.CommitCommentActivity comment = open(com.braderex.yunapp.ui.activity.CommitCommentActivity.class);
+        comment.tecProSend.performClick();
+        assertEquals("请输入要提交的问题", ShadowToast.getTextOfLatestToast());
+        comment.commEdt.setText("项目资料很完整，推荐");
+        comment.tecProSend.performClick();
+        settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject savedComment = store.data.list("techProjectComments").get(store.data.list("techProjectComments").size() - 1);
+        assertEquals("项目资料很完整，推荐", savedComment.get("commentContent").getAsString());
+        assertEquals("演示用户", savedComment.get("nickName").getAsString());
+        assertTrue(comment.isFinishing());
+
+        com.braderex.yunapp.ui.activity.CommitQAActivity ask = open(com.braderex.yunapp.ui.activity.CommitQAActivity.class);
+        ask.tecProSend.performClick();
+        assertEquals("请输入要提交的问题", ShadowToast.getTextOfLatestToast());
+        ask.commEdt.setText("这个项目的申报截止时间是什么时候？");
+        ask.tecProSend.performClick();
+        settle();
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject savedQuestion = store.data.list("techProjectQuestions").get(store.data.list("techProjectQuestions").size() - 1);
+        assertEquals("这个项目的申报截止时间是什么时候？", savedQuestion.get("question").getAsString());
+        assertTrue(ask.isFinishing());
+    }
 }
