@@ -8,8 +8,8 @@ import java.util.List;
 /**
  * Contract and invoice area: the customer (CRM) record of a party name and the change of a signed
  * contract's party (data file's smartContracts), the paper copy of a contract sent to one of the
- * account's addresses, the invoice of an order (written by the shop area) with its status, and the
- * issued electronic invoice as a PDF.
+ * account's addresses, the invoice of an order (written by the shop area) with its status, the
+ * issued electronic invoice and the trademark proxy as PDFs.
  */
 public class ContractHandlers {
 
@@ -139,6 +139,29 @@ public class ContractHandlers {
         String[] lines = {"Electronic invoice", "Order: " + Data.text(order, "orderNum"),
                 "Tax number: " + Data.text(inv, "invoiceCode"), "Amount: " + Data.text(order, "totalAccount"),
                 "Content: goods detail"};
+        return Reply.bytes("application/pdf", CompanyHandlers.pdf(lines));
+    }
+
+    /** The trademark proxy (委托书) made from the confirmed applicant details, as a one-page PDF. */
+    public Reply proxyPdf(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        if (c.text("applicatName").isEmpty() || c.text("brandName").isEmpty()) {
+            return Reply.notFound("proxy");
+        }
+        JsonObject proxy = new JsonObject();
+        for (String f : new String[]{"applicatName", "nationality", "brandName", "linkAddress"}) {
+            proxy.addProperty(f, c.text(f));
+        }
+        List<JsonObject> mine = store.items(user, "proxies");
+        synchronized (store) {
+            mine.add(proxy);
+        }
+        String[] lines = {"Trademark agency power of attorney", "Applicant: " + c.text("applicatName"),
+                "Nationality: " + c.text("nationality"), "Trademark: " + c.text("brandName"),
+                "Address: " + c.text("linkAddress")};
         return Reply.bytes("application/pdf", CompanyHandlers.pdf(lines));
     }
 

@@ -51,6 +51,13 @@ public class HomeHandlers {
         return Reply.plain(o);
     }
 
+    /** The areas of one level (1 province, 2 city, 3 county) under the given parent area code. */
+    public Reply areas(Call c) {
+        String parent = c.str("areaCode") == null ? "" : c.str("areaCode");
+        return Reply.ok(Data.array(store.data.filter("areas", a ->
+                Data.text(a, "level").equals(c.str("level")) && Data.text(a, "parent").equals(parent))));
+    }
+
     // ---- banners and news
 
     private List<JsonObject> banners(String clientType, String bannerType) {

@@ -267,7 +267,7 @@ public class IpCloudHandlers {
         return p == null ? Reply.fail("未找到该专利") : Reply.ok(withTrust(c, p, "2"));
     }
 
-    // ---- hosting (托管) of a mark (trademarkContent/applyId 1) or patent (2)
+    // ---- hosting (托管) of one mark (ipType 1) or patent (ipType 2): ipId
 
     private JsonObject trust(Call c, String id, String kind) {
         JsonObject user = accounts.user(c);
@@ -294,8 +294,8 @@ public class IpCloudHandlers {
         if (user == null) {
             return AccountHandlers.notSignedIn();
         }
-        String id = c.text("id");
-        String kind = c.text("trademarkContent").isEmpty() ? "1" : c.text("trademarkContent");
+        String id = c.text("ipId");
+        String kind = c.text("ipType").isEmpty() ? "1" : c.text("ipType");
         if (!exists(id, kind)) {
             return Reply.fail("知产不存在");
         }
@@ -318,7 +318,7 @@ public class IpCloudHandlers {
         if (user == null) {
             return AccountHandlers.notSignedIn();
         }
-        JsonObject t = trust(c, c.text("id"), c.text("applyId").isEmpty() ? "1" : c.text("applyId"));
+        JsonObject t = trust(c, c.text("ipId"), c.text("ipType").isEmpty() ? "1" : c.text("ipType"));
         if (t == null) {
             return Reply.fail("该知产未托管");
         }

@@ -25,8 +25,12 @@ final class Routes {
         RenewalHandlers renewal = new RenewalHandlers(store, account);
         WalletHandlers wallet = new WalletHandlers(store, account, shop);
         ContractHandlers contract = new ContractHandlers(store, account);
+        RiskHandlers risk = new RiskHandlers(store, account);
+        BoxHandlers box = new BoxHandlers(store, account);
+        TrustHandlers trusteeship = new TrustHandlers(store, account);
 
         // ---- account: sessions, codes, register, login, passwords, user info
+        s.on("/openapi/V1/provCityDistrict/shqList", home::areas);
         s.on("/openapi/V2/wtoiplogin/getSessionByUniqueKey", account::sessionByUniqueKey);
         s.on("/openapi/V2/wtoiplogin/imgCode", account::imgCode);
         s.on("/openapi/V2/newLoginAdpater/imgCode", account::imgCode);
@@ -290,6 +294,37 @@ final class Routes {
         s.on("/ralationMyContract/saveContractRationAddress", contract::paperContract);
         s.on("/openapi/V2/invoiceInfo/newInvoiceDetail", contract::invoiceDetail);
         s.on("/openapi/V2/invoiceInfo/invoicePdf/{orderNo}", contract::invoicePdf);
+        s.on("/openapi/V1/order/synch/makeFileByConfirmInfo", contract::proxyPdf);
+
+        // ---- risk: radar monitors, trademark risk reports, company checks and deep checks
+        s.on("/openapi/V2/monitor/save", risk::addMonitor);
+        s.on("/openapi/V2/monitor/delete", risk::deleteMonitor);
+        s.on("/openapi/V2/monitor/list", risk::monitors);
+        s.on("/openapi/V2/monitor/listNew", risk::monitorsNew);
+        s.on("/openapi/V2/monitor/detail/charts", risk::charts);
+        s.on("/openapi/V2/monitor/find/detailByEnterpriseId", risk::dynamics);
+        s.on("/openapi/V2/mp/brand/risk/riskBrand/searchDetail", risk::riskReport);
+        s.on("/openapi/V2/mp/brand/risk/report/list", risk::riskReports);
+        s.on("/openapi/V2/mp/brand/risk/report/delRiskReportById", risk::deleteRiskReport);
+        s.on("/openapi/V2/open/check/start", risk::startCheck);
+        s.on("/openapi/V2/open/check/pollNew", risk::pollCheck);
+        s.on("/openapi/V2/open/check/findCheckRecordByPage", risk::checkRecords);
+        s.on("/openapi/V1/check/findCheckRecordByPage", risk::checkRecords);
+        s.on("/openapi/V2/deep/check/start", risk::deepCheck);
+        s.on("/openapi/V2/open/enterprise/findSpotCheck", risk::spotCheck);
+
+        // ---- safe box: folders, files, upload and delete
+        s.on("/openapi/V1/safeFile/new/folderPageList", box::folders);
+        s.on("/openapi/V1/safeFile/new/querySafedDiffConditionList", box::files);
+        s.on("/openapi/V1/safeFile/new/deleteSafeFileList", box::delete);
+        s.on("/openapi/V1/safeFile/new/upload", box::upload);
+
+        // ---- trusteeship detail: a company's hosted brands, patents, copyrights and domains
+        s.on("/openapi/V2/open/myTrust/trustBrand", trusteeship::brands);
+        s.on("/openapi/V2/open/myTrust/trustPatent", trusteeship::patents);
+        s.on("/openapi/V2/open/myTrust/trustSoftwareCopyright", trusteeship::software);
+        s.on("/openapi/V2/open/trustProductCopyright/page", trusteeship::works);
+        s.on("/openapi/V2/open/myTrust/trustDomain", trusteeship::domains);
 
         // ---- H5 and web pages
         s.on("/h5/*", h5::page);

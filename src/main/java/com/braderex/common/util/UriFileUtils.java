@@ -71,12 +71,12 @@ public class UriFileUtils {
         return getFileName(uri);
     }
 
-    public static byte[] readBytes(Context context, Uri uri) throws IOException {
-        InputStream in = context.getContentResolver().openInputStream(uri);
-        if (in == null) {
-            throw new IOException("cannot open " + uri);
-        }
-        try {
+    /** The whole content behind the Uri, or null when it can't be read. */
+    public static byte[] readBytes(Context context, Uri uri) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            if (in == null) {
+                return null;
+            }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int n;
@@ -84,8 +84,8 @@ public class UriFileUtils {
                 out.write(buffer, 0, n);
             }
             return out.toByteArray();
-        } finally {
-            in.close();
+        } catch (IOException e) {
+            return null;
         }
     }
 }

@@ -10,4 +10,8 @@ public interface ItemClickListener {
 
     default void onItemLongClick(View view, int position) {
     }
+
+    /** A row's tick toggled in edit mode. */
+    default void onItemSelectChanged(View view, int position) {
+    }
 }

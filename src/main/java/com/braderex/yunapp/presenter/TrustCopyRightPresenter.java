@@ -9,6 +9,7 @@ import com.braderex.common.network.exception.ErrorMessage;
 import com.braderex.common.network.exception.ExceptionHandle;
 import com.braderex.common.network.observer.BaseObserver;
 import com.braderex.common.util.UserUtils;
+import com.braderex.yunapp.presenter.view.TrustCopyRightView;
 import com.braderex.yunapp.ui.mine.TrustCopyRight;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,6 +24,27 @@ public class TrustCopyRightPresenter extends BasePresenter{
 
     private String tag = TrustCopyRightPresenter.class.getSimpleName();
     private IDataCallBack copyRightCallback;
+
+
+    /** A presenter that reports to the trusted software-copyright list screen. */
+    public TrustCopyRightPresenter(final TrustCopyRightView v) {
+        copyRightCallback = new IDataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                v.showTrustCopyRights((com.braderex.yunapp.model.TrustCopyRight) data);
+            }
+
+            @Override
+            public void onError(int code, String errorMsg) {
+                v.showError(errorMsg);
+            }
+        };
+    }
+
+    /** A page of the company's software copyrights. */
+    public void requestList(String companyId, String pageNo, String pageSize, Context context) {
+        loadTrustCopyRight(companyId, pageNo, pageSize, context);
+    }
 
     public void setCopyRightCallback(IDataCallBack copyRightCallback) {
         this.copyRightCallback = copyRightCallback;

@@ -9,6 +9,7 @@ import com.braderex.common.network.exception.ErrorMessage;
 import com.braderex.common.network.exception.ExceptionHandle;
 import com.braderex.common.network.observer.BaseObserver;
 import com.braderex.common.util.UserUtils;
+import com.braderex.yunapp.presenter.view.TrustDomainView;
 import com.braderex.yunapp.ui.mine.TrustDomain;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,6 +29,26 @@ public class TrustDomainPresenter extends BasePresenter{
      */
     public TrustDomainPresenter(IDataCallBack callback){
        this.callback = callback;
+    }
+
+    /** A presenter that reports to the trusted domain list screen. */
+    public TrustDomainPresenter(final TrustDomainView v) {
+        this(new IDataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                v.showDomains((com.braderex.yunapp.model.TrustDomain) data);
+            }
+
+            @Override
+            public void onError(int code, String errorMsg) {
+                v.showError(errorMsg);
+            }
+        });
+    }
+
+    /** A page of the company's domains. */
+    public void loadDomains(String companyId, String pageNo, String pageSize, Context context) {
+        loadTrustDomain(companyId, pageNo, pageSize, context);
     }
 
     /**

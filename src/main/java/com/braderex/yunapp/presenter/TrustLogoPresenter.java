@@ -10,6 +10,7 @@ import com.braderex.common.network.exception.ExceptionHandle;
 import com.braderex.common.network.observer.BaseObserver;
 import com.braderex.common.util.LogUtils;
 import com.braderex.common.util.UserUtils;
+import com.braderex.yunapp.presenter.view.TrustLogoView;
 import com.braderex.yunapp.ui.mine.TrustLogo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -29,6 +30,57 @@ public class TrustLogoPresenter extends BasePresenter {
      */
     private IDataCallBack logoCallback;
     private IDataCallBack cancelCallback;
+
+
+    private TrustLogoView view;
+
+    /** A presenter that reports to a trusted-brand list screen. */
+    public TrustLogoPresenter(TrustLogoView view) {
+        this.view = view;
+    }
+
+    /** The normal list (statusType "2"): a page of the company's brands to onTrustLogoLoaded. */
+    public void loadTrustLogos(String companyId, String statusType, String pageNo, String pageSize, Context context) {
+        final TrustLogoView v = view;
+        logoCallback = new IDataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                v.onTrustLogoLoaded((com.braderex.yunapp.model.TrustLogo) data);
+            }
+
+            @Override
+            public void onError(int code, String errorMsg) {
+                v.onError(errorMsg);
+            }
+        };
+        loadTrustLogo(companyId, statusType, pageNo, pageSize, context);
+    }
+
+    /** The risk list (statusType "1"): a page of the company's brands to showTrustLogos. */
+    public void requestList(String companyId, String statusType, String pageNo, String pageSize, Context context) {
+        final TrustLogoView v = view;
+        logoCallback = new IDataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                v.showTrustLogos((com.braderex.yunapp.model.TrustLogo) data);
+            }
+
+            @Override
+            public void onError(int code, String errorMsg) {
+                v.showError(errorMsg);
+            }
+        };
+        loadTrustLogo(companyId, statusType, pageNo, pageSize, context);
+    }
+
+    /** Ends the trusteeship of one IP (ipType "1" brand, "2" patent). */
+    public void removeTrust(String ipId, String ipType, Context context) {
+        cancelTrust(ipId, ipType, context);
+    }
+
+    public void requestRemove(String ipId, String ipType, Context context) {
+        cancelTrust(ipId, ipType, context);
+    }
 
 
     public void setLogoCallback(IDataCallBack logoCallback) {

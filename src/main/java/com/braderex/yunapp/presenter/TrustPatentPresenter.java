@@ -10,6 +10,7 @@ import com.braderex.common.network.exception.ExceptionHandle;
 import com.braderex.common.network.observer.BaseObserver;
 import com.braderex.common.util.LogUtils;
 import com.braderex.common.util.UserUtils;
+import com.braderex.yunapp.presenter.view.TrustPatentView;
 import com.braderex.yunapp.ui.mine.TrustPatent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -29,6 +30,57 @@ public class TrustPatentPresenter extends BasePresenter{
      */
     private IDataCallBack patentCallback;
     private IDataCallBack cancelCallback;
+
+
+    private TrustPatentView view;
+
+    /** A presenter that reports to a trusted-patent list screen. */
+    public TrustPatentPresenter(TrustPatentView view) {
+        this.view = view;
+    }
+
+    /** The normal list (statusType "2"): a page of the company's patents to onTrustPatentLoaded. */
+    public void loadTrustPatents(String companyId, String statusType, String pageNo, String pageSize, Context context) {
+        final TrustPatentView v = view;
+        patentCallback = new IDataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                v.onTrustPatentLoaded((com.braderex.yunapp.model.TrustPatent) data);
+            }
+
+            @Override
+            public void onError(int code, String errorMsg) {
+                v.onError(errorMsg);
+            }
+        };
+        loadTrustPatent(companyId, statusType, pageNo, pageSize, context);
+    }
+
+    /** The risk list (statusType "1"): a page of the company's patents to showTrustPatents. */
+    public void requestList(String companyId, String statusType, String pageNo, String pageSize, Context context) {
+        final TrustPatentView v = view;
+        patentCallback = new IDataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                v.showTrustPatents((com.braderex.yunapp.model.TrustPatent) data);
+            }
+
+            @Override
+            public void onError(int code, String errorMsg) {
+                v.showError(errorMsg);
+            }
+        };
+        loadTrustPatent(companyId, statusType, pageNo, pageSize, context);
+    }
+
+    /** Ends the trusteeship of one IP (ipType "1" brand, "2" patent). */
+    public void removeTrust(String ipId, String ipType, Context context) {
+        cancelTrustPatent(ipId, ipType, context);
+    }
+
+    public void requestRemove(String ipId, String ipType, Context context) {
+        cancelTrustPatent(ipId, ipType, context);
+    }
 
     public void setPatentCallback(IDataCallBack patentCallback) {
         this.patentCallback = patentCallback;

@@ -9,6 +9,7 @@ import com.braderex.common.network.exception.ErrorMessage;
 import com.braderex.common.network.exception.ExceptionHandle;
 import com.braderex.common.network.observer.BaseObserver;
 import com.braderex.common.util.UserUtils;
+import com.braderex.yunapp.presenter.view.TrustWorkCopyRightView;
 import com.braderex.yunapp.ui.mine.TrustWorkCopyRight;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,6 +24,22 @@ public class TrustWorkCopyRightPresenter extends BasePresenter{
 
     private String tag = TrustWorkCopyRightPresenter.class.getSimpleName();
     private IDataCallBack workCopyRightCallback;
+
+
+    /** A presenter that reports to the trusted work-copyright list screen. */
+    public TrustWorkCopyRightPresenter(final TrustWorkCopyRightView v) {
+        workCopyRightCallback = new IDataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                v.showCopyRightList((com.braderex.yunapp.model.TrustWorkCopyRight) data);
+            }
+
+            @Override
+            public void onError(int code, String errorMsg) {
+                v.showError(errorMsg);
+            }
+        };
+    }
 
     public void setWorkCopyRightCallback(IDataCallBack workCopyRightCallback) {
         this.workCopyRightCallback = workCopyRightCallback;

@@ -1,5 +1,6 @@
 package com.chad.library.adapter.base;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private final int layoutResId;
     protected List<T> mData;
+    /** The context of the list the rows are made for, known once the first row is made. */
+    protected Context mContext;
     private OnItemChildClickListener onItemChildClickListener;
     private OnItemClickListener onItemClickListener;
 
@@ -71,7 +74,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        mContext = parent.getContext();
+        View view = LayoutInflater.from(mContext).inflate(layoutResId, parent, false);
         K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
         return holder;

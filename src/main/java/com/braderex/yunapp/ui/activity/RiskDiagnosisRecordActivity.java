@@ -217,7 +217,7 @@ public class RiskDiagnosisRecordActivity extends BaseActivity {
         showLoading();
         loadMore = false;
         pageNo = 1;
-        presenter.loadCheckRecords(this, pageNo.toString(), "10", UserUtils.getUserId(this));
+        presenter.loadRiskReportList(this, pageNo.toString(), "10", UserUtils.getUserId(this));
     }
 
     /**
@@ -226,7 +226,7 @@ public class RiskDiagnosisRecordActivity extends BaseActivity {
     protected void loadMoreData() {
         showLoading();
         loadMore = true;
-        presenter.loadCheckRecords(this, pageNo.toString(), "10", UserUtils.getUserId(this));
+        presenter.loadRiskReportList(this, pageNo.toString(), "10", UserUtils.getUserId(this));
 
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.braderex.yunapp.R;
-import com.braderex.yunapp.ui.adapter.TabPagerAdapter;
+import com.braderex.common.TabPagerAdapter;
 import com.braderex.yunapp.ui.activity.base.BaseActivity;
 import com.braderex.yunapp.ui.fragment.serach.ComprehensiveSearchFragment;
 
@@ -67,7 +67,7 @@ public class SafeBoxActivity extends BaseActivity implements TabLayout.OnTabSele
         fragments.add(ComprehensiveSearchFragment.newInstance(null));
         fragments.add(ComprehensiveSearchFragment.newInstance(null));
         tabTitles = getResources().getStringArray(R.array.safebox_tabs_bom);
-        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
+        TabPagerAdapter adapter = new TabPagerAdapter(fragments, java.util.Arrays.asList(tabTitles), getSupportFragmentManager());
         mViewPager.setAdapter(adapter);
 
         //绑定工具条

@@ -25,13 +25,13 @@ import com.braderex.yunapp.BaseActivity;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.login.activity.LoginActivity;
 import com.braderex.yunapp.presenter.TrustOrgPresenter;
-import com.braderex.yunapp.ui.fragment.trusteeship.TrustDomainScreenFragment;
-import com.braderex.yunapp.ui.fragment.trusteeship.TrustNormalLogoScreenFragment;
-import com.braderex.yunapp.ui.fragment.trusteeship.TrustNormalPatentScreenFragment;
-import com.braderex.yunapp.ui.fragment.trusteeship.TrustRiskLogoScreenFragment;
-import com.braderex.yunapp.ui.fragment.trusteeship.TrustRiskPatentScreenFragment;
-import com.braderex.yunapp.ui.fragment.trusteeship.TrustSoftWareScreenFragment;
-import com.braderex.yunapp.ui.fragment.trusteeship.TrustWorkCopyRightScreenFragment;
+import com.braderex.yunapp.ui.fragment.TrustDomainScreen;
+import com.braderex.yunapp.ui.fragment.TrustNormalLogoScreen;
+import com.braderex.yunapp.ui.fragment.TrustNormalPatentScreen;
+import com.braderex.yunapp.ui.fragment.TrustRiskLogoScreen;
+import com.braderex.yunapp.ui.fragment.TrustRiskPatentScreen;
+import com.braderex.yunapp.ui.fragment.TrustSoftWareScreen;
+import com.braderex.yunapp.ui.fragment.TrustWorkCopyRightScreen;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -210,25 +210,25 @@ public class TrusteeshipInfoActivity extends BaseActivity {
      */
     private void initFragments() {
         fragments = new ArrayList<>();
-        TrustNormalLogoScreenFragment trustNormalLogoScreenFragment = TrustNormalLogoScreenFragment.newInstance(intentExtras);
+        TrustNormalLogoScreen trustNormalLogoScreenFragment = TrustNormalLogoScreen.newInstance(intentExtras);
         fragments.add(trustNormalLogoScreenFragment);
 
-        TrustRiskLogoScreenFragment trustRiskLogoScreenFragment = TrustRiskLogoScreenFragment.newInstance(intentExtras);
+        TrustRiskLogoScreen trustRiskLogoScreenFragment = TrustRiskLogoScreen.newInstance(intentExtras);
         fragments.add(trustRiskLogoScreenFragment);
 
-        TrustNormalPatentScreenFragment trustNormalPatentScreenFragment = TrustNormalPatentScreenFragment.newInstance(intentExtras);
+        TrustNormalPatentScreen trustNormalPatentScreenFragment = TrustNormalPatentScreen.newInstance(intentExtras);
         fragments.add(trustNormalPatentScreenFragment);
 
-        TrustRiskPatentScreenFragment trustRiskPatentScreenFragment = TrustRiskPatentScreenFragment.newInstance(intentExtras);
+        TrustRiskPatentScreen trustRiskPatentScreenFragment = TrustRiskPatentScreen.newInstance(intentExtras);
         fragments.add(trustRiskPatentScreenFragment);
 
-        TrustSoftWareScreenFragment trustSoftWareScreenFragment = TrustSoftWareScreenFragment.newInstance(intentExtras);
+        TrustSoftWareScreen trustSoftWareScreenFragment = TrustSoftWareScreen.newInstance(intentExtras);
         fragments.add(trustSoftWareScreenFragment);
 
-        TrustWorkCopyRightScreenFragment trustWorkCopyRightScreenFragment = TrustWorkCopyRightScreenFragment.newInstance(intentExtras);
+        TrustWorkCopyRightScreen trustWorkCopyRightScreenFragment = TrustWorkCopyRightScreen.newInstance(intentExtras);
         fragments.add(trustWorkCopyRightScreenFragment);
 
-        TrustDomainScreenFragment trustDomainScreenFragment = TrustDomainScreenFragment.newInstance(intentExtras);
+        TrustDomainScreen trustDomainScreenFragment = TrustDomainScreen.newInstance(intentExtras);
         fragments.add(trustDomainScreenFragment);
     }
 

@@ -267,7 +267,7 @@ public class TrademarkRiskFragment extends BaseBindingFragment {
         loadingMore = false;
         pageNum = 1;
         // Page size is fixed at 10; page number and size are sent as strings.
-        listPresenter.getRiskList(getContext(), pageNum.toString(), "10", UserUtils.getUserToken(getContext()));
+        listPresenter.loadRiskReportList(getContext(), pageNum.toString(), "10", UserUtils.getUserToken(getContext()));
     }
 
     /**
@@ -276,7 +276,7 @@ public class TrademarkRiskFragment extends BaseBindingFragment {
     protected void loadNextPage() {
         showLoading();
         loadingMore = true;
-        listPresenter.getRiskList(getContext(), pageNum.toString(), "10", UserUtils.getUserToken(getContext()));
+        listPresenter.loadRiskReportList(getContext(), pageNum.toString(), "10", UserUtils.getUserToken(getContext()));
     }
 
     /**

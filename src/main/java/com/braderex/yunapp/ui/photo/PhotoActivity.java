@@ -178,12 +178,10 @@ public class PhotoActivity extends BaseActivity implements  View.OnClickListener
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // BaseActivity.onCreate has already run initViews and initData (views first, then the
+        // background load, whose results reach gridView through the handler after this returns).
         super.onCreate(savedInstanceState);
-        // Views must exist before listeners are attached and before the background load posts
-        // results to gridView.
-        initViews();
         setListeners();
-        initData();
     }
 
     @Override

@@ -176,7 +176,7 @@ public class SubscribeContentActivity extends BaseActivity {
         //内容回调
         presenter = new SubscribePresenter();
         presenter.loadSubscribeContent(this.getApplicationContext());
-        presenter.setContentCalback(new IDataCallBack() {
+        presenter.setContentCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 handleContent((SubscribeContentEntity) data);

@@ -232,7 +232,7 @@ public class MyRadarMonitorActivity extends BaseActivity implements View.OnClick
         //网络加载
         companyPresenter = new RadarCompanyPresenter();
         // A user id of -1 means not logged in. The login panel is shown and no request is sent.
-        if (UserUtils.getUserId(this) == -1) {
+        if (UserUtils.getLoginStatus(this) == -1) {
             linearMonitorUnlogin.setVisibility(View.VISIBLE);
             linearNomonitorCompany.setVisibility(View.GONE);
             recyclerMonitorCompany.setVisibility(View.GONE);
@@ -372,7 +372,7 @@ public class MyRadarMonitorActivity extends BaseActivity implements View.OnClick
         // On return from codes 1 or 2, login state is checked again. The result is either the
         // login panel or a fresh load.
         if (requestCode == 1 || requestCode == 2) {
-            if (UserUtils.getUserId( getApplicationContext()) == -1) {
+            if (UserUtils.getLoginStatus( getApplicationContext()) == -1) {
                 linearMonitorUnlogin.setVisibility(View.VISIBLE);
                 linearNomonitorCompany.setVisibility(View.GONE);
                 recyclerMonitorCompany.setVisibility(View.GONE);

@@ -423,7 +423,7 @@ public class RadarDetailsActivity extends BaseActivity {
                         // dropped.
                         String p1 = df.format((float) chartBean.newPatentCount.intValue() / chartBean.totalCount.intValue() * 100.0F);
                         if (!p1.equals("0.00") && !p1.equals("0") && !p1.equals("0.0")) {
-                            slice.percent = p1 + "%";
+                            slice.unit = p1 + "%";
                             slice.label = "专利";
                             pieSlices.add(slice);
                         }
@@ -433,7 +433,7 @@ public class RadarDetailsActivity extends BaseActivity {
                         slice.value = chartBean.newDomainCount.intValue();
                         String p2 = df.format((float) chartBean.newDomainCount.intValue() / chartBean.totalCount.intValue() * 100.0F);
                         if (!p2.equals("0.00") && !p2.equals("0") && !p2.equals("0.0")) {
-                            slice.percent = p2 + "%";
+                            slice.unit = p2 + "%";
                             slice.label = "域名";
                             pieSlices.add(slice);
                         }
@@ -443,7 +443,7 @@ public class RadarDetailsActivity extends BaseActivity {
                         slice.value = chartBean.newCopyrightCount.intValue();
                         String p3 = df.format((float) chartBean.newCopyrightCount.intValue() / chartBean.totalCount.intValue() * 100.0F);
                         if (!p3.equals("0.00") && !p3.equals("0") && !p3.equals("0.0")) {
-                            slice.percent = p3 + "%";
+                            slice.unit = p3 + "%";
                             slice.label = "版权";
                             pieSlices.add(slice);
                         }
@@ -453,7 +453,7 @@ public class RadarDetailsActivity extends BaseActivity {
                         slice.value = chartBean.newEnterpriseCount.intValue();
                         String p4 = df.format((float) chartBean.newEnterpriseCount.intValue() / chartBean.totalCount.intValue() * 100.0F);
                         if (!p4.equals("0.00") && !p4.equals("0") && !p4.equals("0.0")) {
-                            slice.percent = p4 + "%";
+                            slice.unit = p4 + "%";
                             slice.label = "工商司法";
                             pieSlices.add(slice);
                         }
@@ -463,7 +463,7 @@ public class RadarDetailsActivity extends BaseActivity {
                         slice.value = chartBean.newBrandCount.intValue();
                         String p5 = df.format((float) chartBean.newBrandCount.intValue() / chartBean.totalCount.intValue() * 100.0F);
                         if (!p5.equals("0.00") && !p5.equals("0") && !p5.equals("0.0")) {
-                            slice.percent = p5 + "%";
+                            slice.unit = p5 + "%";
                             slice.label = "商标";
                             pieSlices.add(slice);
                         }

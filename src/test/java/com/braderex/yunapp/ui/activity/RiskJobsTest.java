@@ -1,0 +1,105 @@
+package com.braderex.yunapp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.braderex.common.util.UserUtils;
+import com.braderex.stubserver.Store;
+import com.braderex.stubserver.StubServer;
+import com.braderex.yunapp.R;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The risk part's jobs through their screens against the stand-in server: the trademark risk
+ * report page opened for a keyword and class, and the deep check of data-file company E1001 with
+ * the answers the deep check form hands on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RiskJobsTest {
+
+    private Store store;
+    private JsonObject demo;
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.start();
+        store = StubServer.get().store;
+        demo = store.account("13800000000");
+        Context app = RuntimeEnvironment.getApplication();
+        UserUtils.saveToken(app, store.newSession(demo));
+        UserUtils.savePhone(app, "13800000000");
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void trademarkRiskReportOpensTheReportPageOfTheKeyword() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrademarkRiskReportWebActivity.class);
+        intent.putExtra("keyword", "星辰");
+        intent.putExtra("brand_type", "9");
+        TrademarkRiskReportWebActivity shown = Robolectric.buildActivity(TrademarkRiskReportWebActivity.class, intent).setup().get();
+        settle();
+        String url = shadowOf((WebView) shown.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/h5/riskReport") && url.contains("brandType=9"));
+        assertEquals("商标风险报告", ((TextView) shown.findViewById(R.id.textView_fileweb_web)).getText().toString());
+    }
+
+    @Test
+    public void deepCheckSendsTheAnswersAndShowsTheResult() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("enterpriseId", "E1001");
+        b.putString("enterpriseName", "北京星辰智能科技有限公司");
+        b.putInt("employee", 120);
+        b.putDouble("technicalRatio", 0.4);
+        b.putString("lastYearSales", "5000");
+        b.putString("transformationTechnology", "强");
+        b.putString("informationManagement", "完善");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntelligentCheckProjectActivity.class).putExtras(b);
+        IntelligentCheckProjectActivity shown = Robolectric.buildActivity(IntelligentCheckProjectActivity.class, intent).setup().get();
+        shown.findViewById(R.id.ll_check_btn).performClick();
+        settle();
+        List<JsonObject> stored = store.items(demo, "deepChecks");
+        assertEquals(1, stored.size());
+        assertEquals("E1001", stored.get(0).get("enterpriseId").getAsString());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_result).getVisibility());
+    }
+
+    @Test
+    public void spotCheckShowsTheCountOfTheCompanysCheckedTrademarks() throws Exception {
+        int expected = 0;
+        for (JsonObject t : store.data.list("trademarks")) {
+            if ("E1001".equals(t.get("enterpriseId").getAsString())) expected++;
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpotCheckActivity.class).putExtra("id", "E1001");
+        SpotCheckActivity shown = Robolectric.buildActivity(SpotCheckActivity.class, intent).setup().get();
+        settle();
+        assertEquals(String.valueOf(expected), ((TextView) shown.findViewById(R.id.spotcheck_title)).getText().toString());
+    }
+}

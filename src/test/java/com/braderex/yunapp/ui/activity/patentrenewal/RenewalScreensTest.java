@@ -1,0 +1,267 @@
+package com.braderex.yunapp.ui.activity.patentrenewal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.braderex.common.AppConstants;
+import com.braderex.common.util.UserUtils;
+import com.braderex.stubserver.Store;
+import com.braderex.stubserver.StubServer;
+import com.braderex.common.network.callback.IDataCallBack;
+import com.braderex.yunapp.R;
+import com.braderex.yunapp.search.presenter.PatentRenewVerifyPresenter;
+import com.braderex.yunapp.ui.fragment.home.PaymentListFragment;
+import com.braderex.yunapp.ui.activity.ArenewalNoticeActivity;
+import com.braderex.yunapp.ui.activity.FeeAndYearInfoActivity;
+import com.braderex.yunapp.ui.activity.PatentOrderDetailActivity;
+import com.braderex.yunapp.ui.activity.person.MyPatentRenewalActivity;
+import com.braderex.yunapp.ui.activity.person.PatentRenewPayActivity;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Patent renewal screens (waiting for BaseConfireActivity1, RefreshFragment and MainActivity to
+ * come into the build): renew and pay one patent, then find the unpaid order under my renewals and
+ * open its detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RenewalScreensTest {
+
+    private static final String DEMO_PHONE = "13800000000";
+
+    private Store store;
+    private JsonObject demo;
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.start();
+        store = StubServer.get().store;
+        demo = store.account(DEMO_PHONE);
+        // Earlier tests in this JVM may have left renewal orders and list entries: start from none.
+        for (String kind : new String[]{"renewOrders", "renewalList", "renewCompany"}) {
+            store.items(demo, kind).clear();
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        UserUtils.saveToken(app, store.newSession(demo));
+        UserUtils.savePhone(app, DEMO_PHONE);
+        UserUtils.saveCompleteFlag(app, true);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextView withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = withText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opened the way the patent detail screen opens it, for P3001. */
+    @Test
+    public void renewAndPayKeepsTheOrderUnpaid() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatentRenewPayActivity.class);
+        intent.putExtra("patent_id", "P3001");
+        intent.putExtra("patent_number", "P3001");
+        intent.putExtra("patent_type", "P3001");
+        PatentRenewPayActivity pay = Robolectric.buildActivity(PatentRenewPayActivity.class, intent).setup().get();
+        settle();
+        assertEquals("一种基于深度学习的图像识别方法", pay.patentNameTxt.getText().toString());
+        assertTrue(pay.totalMoneyTxt.getText().toString().startsWith("¥"));
+
+        // The fee detail and the renewal notice open from the pay screen.
+        pay.payInfoBtn.performClick();
+        Intent fees = shadowOf(pay).getNextStartedActivity();
+        assertEquals(FeeAndYearInfoActivity.class.getName(), fees.getComponent().getClassName());
+        assertEquals(1, ((List<?>) fees.getSerializableExtra("feeDetailList")).size());
+        pay.findViewById(R.id.pr_pay_agree_des).performClick();
+        assertEquals(ArenewalNoticeActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+
+        // Paying before agreeing to the notice asks for it first.
+        pay.tv_pay_now.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertNotNull(withText(ask.getWindow().getDecorView(), "您是否阅读并同意《青禾专利年费缴纳须知事项》？"));
+        ask.findViewById(R.id.dlg_yes).performClick();
+        assertTrue(pay.iv_agree_select.isSelected());
+
+        // WeChat is the default method; no invoice.
+        pay.fapiaoSw.setChecked(false);
+        pay.tv_pay_now.performClick();
+        settle();
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> orders = store.items(demo, "renewOrders");
+        JsonObject order = orders.get(0);
+        assertEquals("2", order.get("orderPayType").getAsString());
+        assertEquals(false, order.get("paid").getAsBoolean());
+    }
+
+    /** My renewals (as the personal centre opens it): the unpaid order is listed and its detail shows it waits for payment. */
+    @Test
+    public void myRenewalsListTheUnpaidOrderAndOpenItsDetail() throws Exception {
+        renewAndPayKeepsTheOrderUnpaid();
+        String orderNo = store.items(demo, "renewOrders").get(0).get("outTradeNo").getAsString();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPatentRenewalActivity.class);
+        intent.putExtra("isComplete", true);
+        MyPatentRenewalActivity mine = Robolectric.buildActivity(MyPatentRenewalActivity.class, intent).setup().get();
+        settle();
+        View row = withText(mine.getWindow().getDecorView(), orderNo);
+        assertNotNull("the order is not listed", row);
+        ((View) row.getParent()).findViewById(R.id.linear_item_order).performClick();
+        Intent started = shadowOf(mine).getNextStartedActivity();
+        assertEquals(PatentOrderDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("2", started.getStringExtra("listType"));
+
+        PatentOrderDetailActivity detail = Robolectric.buildActivity(PatentOrderDetailActivity.class, started).setup().get();
+        settle();
+        assertEquals(orderNo, detail.tv_ordrenum.getText().toString());
+        assertEquals("待支付", detail.tv_code.getText().toString());
+        assertEquals("微信", detail.tv_zhifu_fangshi.getText().toString());
+    }
+
+    /**
+     * A payment's answer (the test stands in for WeChat: it marks the order paid on the server and
+     * flags the result the way the pay-result screen does): the pay screen confirms it, shows the
+     * success page, and the order moves to the paid tab of my renewals.
+     */
+    @Test
+    public void paidRenewalShowsSuccessAndIsListedAsPaid() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatentRenewPayActivity.class);
+        intent.putExtra("patent_id", "P3001");
+        intent.putExtra("patent_number", "P3001");
+        intent.putExtra("patent_type", "P3001");
+        ActivityController<PatentRenewPayActivity> screen = Robolectric.buildActivity(PatentRenewPayActivity.class, intent).setup();
+        PatentRenewPayActivity pay = screen.get();
+        settle();
+        pay.iv_agree_select.performClick();
+        pay.fapiaoSw.setChecked(false);
+        pay.tv_pay_now.performClick();
+        settle();
+        JsonObject order = store.items(demo, "renewOrders").get(0);
+        String orderNo = order.get("outTradeNo").getAsString();
+
+        order.addProperty("paid", true);
+        order.addProperty("state", "paid");
+        order.addProperty("paidTime", System.currentTimeMillis());
+        AppConstants.payState = 1;
+        screen.pause().resume();
+        settle();
+        Intent success = shadowOf(pay).getNextStartedActivity();
+        assertEquals(RenewSuccessActivity.class.getName(), success.getComponent().getClassName());
+        RenewSuccessActivity done = Robolectric.buildActivity(RenewSuccessActivity.class, success).setup().get();
+        assertEquals(orderNo, ((TextView) done.findViewById(R.id.tv_order_num)).getText().toString());
+        assertEquals("¥2226.00", ((TextView) done.findViewById(R.id.tv_money)).getText().toString());
+
+        Intent mineIntent = new Intent(RuntimeEnvironment.getApplication(), MyPatentRenewalActivity.class);
+        mineIntent.putExtra("whichpage", 1);
+        MyPatentRenewalActivity mine = Robolectric.buildActivity(MyPatentRenewalActivity.class, mineIntent).setup().get();
+        settle();
+        assertNotNull("the paid order is not listed", withText(mine.getWindow().getDecorView(), "一种基于深度学习的图像识别方法"));
+    }
+
+    /** The renewal service page shows the account's company and its patents due; renewing opens the company's list. */
+    @Test
+    public void renewalServiceShowsTheCompanyAndItsPatentsDue() throws Exception {
+        PatentRenewalActivity service = Robolectric.buildActivity(PatentRenewalActivity.class).setup().get();
+        settle();
+        assertEquals("北京星辰智能科技有限公司", service.tvCompanyName.getText().toString());
+        assertEquals("待续费专利1件", service.tvNeedRenewal.getText().toString());
+
+        service.tvRenewal.performClick();
+        Intent started = shadowOf(service).getNextStartedActivity();
+        assertEquals(PatentRenewalCompanyActivity.class.getName(), started.getComponent().getClassName());
+        PatentRenewalCompanyActivity company = Robolectric.buildActivity(PatentRenewalCompanyActivity.class, started).setup().get();
+        settle();
+        assertNotNull(withText(company.getWindow().getDecorView(), "一种基于深度学习的图像识别方法"));
+        assertNotNull(withText(company.getWindow().getDecorView(), "CN201910123456.7"));
+    }
+
+    /**
+     * The renewal list (as the personal centre opens it), with a patent put on it the way the patent
+     * search does: settling with nothing chosen is refused, choosing all opens the order to confirm.
+     */
+    @Test
+    public void renewalListSettlesTheChosenPatents() throws Exception {
+        PatentRenewVerifyPresenter search = new PatentRenewVerifyPresenter();
+        search.setRenewCallback(new IDataCallBack() {
+            @Override
+            public void onSuccess(Object o) {
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        });
+        search.submitRenewal("P3001", "一种基于深度学习的图像识别方法", "2019-02-20", RuntimeEnvironment.getApplication());
+        settle();
+
+        PaymentListActivity list = Robolectric.buildActivity(PaymentListActivity.class).setup().get();
+        settle();
+        assertNotNull(withText(list.getWindow().getDecorView(), "一种基于深度学习的图像识别方法"));
+        PaymentListFragment page = (PaymentListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        page.tv_do_settlement.performClick();
+        assertEquals("请选择续费订单", ShadowToast.getTextOfLatestToast());
+
+        page.iv_select.performClick();
+        page.tv_do_settlement.performClick();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), started.getComponent().getClassName());
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, started).setup().get();
+        settle();
+        assertNotNull(withText(confirm.getWindow().getDecorView(), "一种基于深度学习的图像识别方法"));
+
+        // Paying with no method chosen is refused with the screen's message.
+        confirm.weixinLayout.performClick();
+        confirm.tv_pay_now.performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+
+        confirm.weixinLayout.performClick();
+        confirm.agreeSelectIcon.performClick();
+        confirm.invoiceSwitch.setChecked(false);
+        int before = store.items(demo, "renewOrders").size();
+        confirm.tv_pay_now.performClick();
+        settle();
+        List<JsonObject> orders = store.items(demo, "renewOrders");
+        assertEquals(before + 1, orders.size());
+        assertEquals("CN201910123456.7", orders.get(0).getAsJsonArray("patentInfoList").get(0).getAsJsonObject()
+                .get("applyCode").getAsString());
+        assertEquals(false, orders.get(0).get("paid").getAsBoolean());
+    }
+}

@@ -1,0 +1,141 @@
+package com.braderex.yunapp.ui.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.braderex.yunapp.MainActivity;
+import com.braderex.yunapp.R;
+import com.braderex.yunapp.search.SearchActivity;
+import com.braderex.yunapp.ui.activity.BannerH5Activity;
+import com.braderex.stubserver.StubServer;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * MainActivity's tabs and its home page against the stand-in server: the banner (a tap opens its
+ * page), the latest news, a service entry opening the find-service tab, the search box, voice
+ * input through the speech stand-in, and the update check.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeJobsTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MainActivity openMain() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
+    private static HomeFragmentNew2 home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragmentNew2) {
+                return (HomeFragmentNew2) f;
+            }
+        }
+        throw new AssertionError("no home page");
+    }
+
+    @Test
+    public void tabsBannerNewsAndServiceEntries() throws Exception {
+        MainActivity main = openMain();
+        HomeFragmentNew2 home = home(main);
+
+        // banner: one page per banner of the server, a tap opens its page
+        List<JsonObject> banners = StubServer.get().store.data.list("banners");
+        ViewPager pages = (ViewPager) home.banner.getChildAt(0);
+        assertEquals(banners.size(), pages.getAdapter().getCount());
+        pages.getChildAt(0).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(BannerH5Activity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("bannerurl").endsWith(banners.get(0).get("linkUrl").getAsString()));
+
+        // latest news in the marquee
+        JsonObject latest = StubServer.get().store.data.list("news").get(0);
+        boolean shown = false;
+        ViewGroup marquee = home.marqueeLayoutId;
+        for (int i = 0; i < marquee.getChildCount(); i++) {
+            shown |= marquee.getChildAt(i) instanceof TextView && ((TextView) marquee.getChildAt(i)).getText().length() > 0;
+        }
+        assertTrue("no news shown", shown);
+
+        // a service entry opens the find-service tab; the tab bar switches back home
+        home.lineSbZhuche.performClick();
+        assertEquals(1, main.mViewPager.getCurrentItem());
+        main.rl_home.performClick();
+        assertEquals(0, main.mViewPager.getCurrentItem());
+        main.rl_my.performClick();
+        assertEquals(4, main.mViewPager.getCurrentItem());
+        main.rl_home.performClick();
+
+        // the search box opens the search screen on the picked type
+        home.rlPatent2.performClick();
+        home.llSearch.performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(2, search.getIntExtra(SearchActivity.selectPositionKey, -1));
+    }
+
+    @Test
+    public void voiceInputWithNothingSaidShowsItsMessage() throws Exception {
+        MainActivity main = openMain();
+        home(main).voice.performClick();
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        TextView message = (TextView) dialog.getWindow().getDecorView().findViewWithTag("errtxt");
+        assertEquals("您好像没有说话哦...", message.getText().toString());
+    }
+
+    @Test
+    public void aNewerVersionOffersTheUpdate() throws Exception {
+        JsonObject newer = new JsonObject();
+        newer.addProperty("name", "V9.0.0;检索更快;修复问题");
+        newer.addProperty("value", "9.0.0;0");
+        newer.addProperty("remark", StubServer.get().baseUrl() + "/files/app-9.0.0.apk");
+        List<JsonObject> versions = StubServer.get().store.data.list("appVersion");
+        StubServer.get().store.data.add("appVersion", newer);
+        try {
+            openMain();
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertNotNull("no update offered", update);
+            assertEquals("V9.0.0", ((TextView) update.findViewById(R.id.tv_updatedialog_title)).getText().toString());
+            assertEquals(View.VISIBLE, update.findViewById(R.id.update_cancel).getVisibility());
+        } finally {
+            // the server's latest version is the last one: put the shipped one back on top
+            StubServer.get().store.data.add("appVersion", versions.get(versions.size() - 1));
+        }
+    }
+}
