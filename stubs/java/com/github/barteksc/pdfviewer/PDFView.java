@@ -16,11 +16,16 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for AndroidPdfViewer's PDFView (com.github.barteksc): renders each page of a PDF file
  * with android.graphics.pdf.PdfRenderer into a vertical list that scrolls, and tells the listener
- * which page is at the top.
+ * which page is at the top. Where the platform has no working PdfRenderer (a LinkageError, as under
+ * Robolectric), it shows one blank page for each page object of the file.
  */
 public class PDFView extends ScrollView {
 
@@ -85,8 +90,25 @@ public class PDFView extends ScrollView {
             }
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "cannot show " + file, e);
+        } catch (LinkageError e) {
+            Log.w(TAG, "no PdfRenderer here, showing blank pages of " + file, e);
+            blankPages(file, width);
         }
         pageAtTop();
+    }
+
+    private void blankPages(File file, int width) {
+        try {
+            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+            Matcher m = Pattern.compile("/Type\\s*/Page(?!s)").matcher(text);
+            while (m.find()) {
+                View page = new View(getContext());
+                page.setBackgroundColor(Color.WHITE);
+                pages.addView(page, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, width * 297 / 210));
+            }
+        } catch (IOException e) {
+            Log.e(TAG, "cannot read " + file, e);
+        }
     }
 
     private void pageAtTop() {

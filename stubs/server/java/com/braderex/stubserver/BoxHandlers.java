@@ -97,13 +97,14 @@ public class BoxHandlers {
         return removed ? Reply.ok("删除成功", "") : Reply.fail("文件不存在");
     }
 
-    /** A multipart upload into the folder named by enc_data: stored as the account's file. */
+    /** A multipart upload into the folder parentId (sent in enc_data): stored as the account's file. */
     public Reply upload(Call c) {
         JsonObject user = accounts.user(c);
         if (user == null) {
             return AccountHandlers.notSignedIn();
         }
-        String folder = c.text("enc_data");
+        // enc_data carries {"parentId": folder}, which Call merges into the parameters.
+        String folder = c.text("parentId");
         boolean known = false;
         for (JsonObject f : box(user, "boxFolders")) {
             known |= folder.equals(Data.text(f, "id"));
@@ -123,7 +124,7 @@ public class BoxHandlers {
         f.addProperty("type", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
         f.addProperty("number", "");
         f.addProperty("fileBelong", "0");
-        f.addProperty("userType", "1");
+        f.addProperty("userType", "2"); // the account's own file: the list offers it for deletion ("1" = the platform's)
         f.addProperty("totalSize", String.valueOf(Math.max(1, c.body.length / 1024)));
         f.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         box(user, "boxFiles").add(f);

@@ -7,9 +7,11 @@ import java.util.List;
 
 /**
  * Contract and invoice area: the customer (CRM) record of a party name and the change of a signed
- * contract's party (data file's smartContracts), the paper copy of a contract sent to one of the
- * account's addresses, the invoice of an order (written by the shop area) with its status, the
- * issued electronic invoice and the trademark proxy as PDFs.
+ * contract's party (data file's smartContracts), the account's signed contracts and their PDFs, the
+ * paper copy of a contract sent to one of the account's addresses and its progress, an order's
+ * contract as PDF with changes of its terms and amount (data file's agreementTypes), the invoice of
+ * an order (written by the shop area) with its status, the issued electronic invoice as PDF and by
+ * email, and the trademark proxy as PDF.
  */
 public class ContractHandlers {
 
@@ -51,6 +53,31 @@ public class ContractHandlers {
         return Reply.ok(r);
     }
 
+    /** FaPiaoBean of a CRM customer (custName): the company's invoice details and the account's contact. */
+    public Reply crmInvoice(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject company = store.data.find("companies", "orgName", c.text("custName"));
+        if (company == null) {
+            return Reply.fail("未查询到该客户信息");
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("certifType", "1");
+        f.addProperty("invoiceHead", Data.text(company, "orgName"));
+        f.addProperty("invoiceCode", Data.text(company, "creditCode"));
+        f.addProperty("custAddr", Data.text(company, "address"));
+        f.addProperty("custPhone", Data.text(company, "telphone"));
+        f.addProperty("crmid", Data.text(company, "id"));
+        f.addProperty("orderNo", c.text("orderNo"));
+        f.addProperty("userName", Data.text(user, "nickName"));
+        f.addProperty("phone", Data.text(user, "phone"));
+        f.addProperty("email", Data.text(user, "email"));
+        f.addProperty("content", "商品明细");
+        return Reply.ok(f);
+    }
+
     /** Changes the party (甲方) of a signed contract; answers AccountListBeans of the new party. */
     public Reply changeParty(Call c) {
         JsonObject user = accounts.user(c);
@@ -81,6 +108,236 @@ public class ContractHandlers {
         return Reply.ok("修改成功", r);
     }
 
+    /**
+     * ContactManagerBean list: the signed contracts (data file's smartContracts) whose party is the
+     * account's company; flag "1" once the paper copy was asked for.
+     */
+    public Reply myContracts(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject con : store.data.filter("smartContracts",
+                o -> Data.text(o, "partyName").equals(Data.text(user, "companyName")))) {
+            boolean asked = false;
+            for (JsonObject p : store.items(user, "paperContracts")) {
+                asked |= Data.text(p, "conno").equals(Data.text(con, "conNo"));
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("contractId", Data.text(con, "id"));
+            row.addProperty("conno", Data.text(con, "conNo"));
+            row.addProperty("custName", Data.text(con, "partyName"));
+            row.addProperty("orderNo", Data.text(con, "orderNum"));
+            row.addProperty("followUserName", Data.text(con, "conName"));
+            row.addProperty("followUserTel", Data.text(con, "dealTime"));
+            row.addProperty("flag", asked ? "1" : "0");
+            row.addProperty("lineStatus", "0");
+            list.add(row);
+        }
+        return Reply.ok(list);
+    }
+
+    /** The URL of the electronic copy of one of the account's contracts (conno). */
+    public Reply electronicContract(Call c) {
+        JsonObject con = ownContract(c, c.text("conno"));
+        if (con == null) {
+            return Reply.fail("合同不存在");
+        }
+        return Reply.ok(StubServer.get().baseUrl() + "/openapi/V2/contract/pdf/" + Data.text(con, "conNo")
+                + "?token=" + c.token());
+    }
+
+    /** A contract of the account as a one-page PDF made from its record. */
+    public Reply contractPdf(Call c) {
+        JsonObject con = ownContract(c, c.path("conNo"));
+        if (con == null) {
+            return Reply.notFound("contract");
+        }
+        String[] lines = {"Contract " + Data.text(con, "conNo"), "Party: " + Data.text(con, "custId"),
+                "Amount: " + Data.text(con, "conCount"), "Signed: " + Data.text(con, "dealTime")};
+        return Reply.bytes("application/pdf", CompanyHandlers.pdf(lines));
+    }
+
+    /**
+     * ContractPdfUrlBean: the URL of the contract made for one of the account's orders (orderNum),
+     * or, before ordering, for buyNum of a product (skuId).
+     */
+    public Reply orderContract(Call c) {
+        String url;
+        if (c.text("orderNum").isEmpty()) {
+            if (accounts.user(c) == null || store.data.find("goods", "productId", c.text("skuId")) == null) {
+                return Reply.fail("商品不存在或已下架");
+            }
+            url = "/openapi/V2/contract/goodsPdf/" + c.text("skuId") + "?buyNum=" + c.num("buyNum", 1) + "&token=";
+        } else if (order(c, c.text("orderNum")) != null) {
+            url = "/openapi/V2/contract/orderPdf/" + c.text("orderNum") + "?token=";
+        } else {
+            return Reply.fail("订单不存在");
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("pdfUrl", StubServer.get().baseUrl() + url + c.token());
+        return Reply.ok(r);
+    }
+
+    /** The contract for buyNum of a product (skuId) as a one-page PDF. */
+    public Reply goodsContractPdf(Call c) {
+        JsonObject g = store.data.find("goods", "productId", c.path("skuId"));
+        if (accounts.user(c) == null || g == null) {
+            return Reply.notFound("contract");
+        }
+        int buyNum = c.num("buyNum", 1);
+        String[] lines = {"Service contract", "Service " + Data.text(g, "commodityNo") + " x " + buyNum,
+                "Amount: " + new java.math.BigDecimal(Data.text(g, "price")).multiply(java.math.BigDecimal.valueOf(buyNum))};
+        return Reply.bytes("application/pdf", CompanyHandlers.pdf(lines));
+    }
+
+    /** The contract of an order as a one-page PDF: its services and amount. */
+    public Reply orderContractPdf(Call c) {
+        JsonObject order = order(c, c.path("orderNum"));
+        if (order == null) {
+            return Reply.notFound("contract");
+        }
+        List<String> lines = new java.util.ArrayList<>();
+        lines.add("Service contract of order " + Data.text(order, "orderNum"));
+        if (order.has("detailList")) {
+            for (com.google.gson.JsonElement e : order.getAsJsonArray("detailList")) {
+                lines.add("Service " + Data.text(e.getAsJsonObject(), "cdNo") + " x " + Data.text(e.getAsJsonObject(), "buyNum"));
+            }
+        }
+        lines.add("Amount: " + Data.text(order, "totalAccount"));
+        return Reply.bytes("application/pdf", CompanyHandlers.pdf(lines.toArray(new String[0])));
+    }
+
+    /**
+     * HeTongH5Bean: the goods of an order's contract as its contract page shows them (good_info),
+     * kept under a new id that the page is opened with (contentId).
+     */
+    public Reply contractPageContent(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        if (!c.params.has("good_info") || !c.params.get("good_info").isJsonArray()
+                || c.params.getAsJsonArray("good_info").size() == 0) {
+            return Reply.fail("合同商品信息为空");
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("id", String.valueOf(store.newId()));
+        content.add("goodInfo", c.params.get("good_info").deepCopy());
+        content.addProperty("createTime", System.currentTimeMillis());
+        store.items(user, "contractContents").add(content);
+        JsonObject r = new JsonObject();
+        r.addProperty("id", Data.text(content, "id"));
+        return Reply.ok(r);
+    }
+
+    /** HeTongDetailBean of a contract template (contractId) and the changes asked for it on an order (orderNum). */
+    public Reply contractDetail(Call c) {
+        if (accounts.user(c) == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject template = store.data.find("contractTemplates", "id", c.text("contractId"));
+        if (template == null) {
+            return Reply.fail("合同不存在");
+        }
+        JsonObject info = new JsonObject();
+        for (String f : new String[]{"id", "contractName", "commodityTypeId", "commodityTypeName"}) {
+            info.add(f, template.get(f));
+        }
+        JsonObject r = new JsonObject();
+        r.add("contractInfo", info);
+        JsonObject order = order(c, c.text("orderNum"));
+        if (order != null && order.has("contractModify")) {
+            r.add("contractModify", order.get("contractModify").deepCopy());
+        }
+        r.addProperty("contractStatus", 0);
+        return Reply.ok(r);
+    }
+
+    /** Asks to change the terms (modifyContent) of the contract of one of the account's orders. */
+    public Reply changeTerms(Call c) {
+        JsonObject order = order(c, c.text("orderNum"));
+        if (order == null) {
+            return Reply.fail("订单不存在");
+        }
+        if (!c.params.has("modifyContent") || !c.params.get("modifyContent").isJsonObject()) {
+            return Reply.fail("请输入您要修改的条款内容");
+        }
+        synchronized (store) {
+            order.add("contractModify", c.params.getAsJsonObject("modifyContent").deepCopy());
+            order.addProperty("contractId", c.text("contractId"));
+        }
+        return Reply.ok("合同修改已提交", Data.text(order, "orderNum"));
+    }
+
+    /**
+     * HeTongXiuGaiNewBean: the terms of an order's contract (orderNum, or a new order when empty)
+     * that may be changed, from the data file's agreementTypes.
+     */
+    public Reply agreementTypes(Call c) {
+        if (accounts.user(c) == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        if (!c.text("orderNum").isEmpty() && order(c, c.text("orderNum")) == null) {
+            return Reply.fail("订单不存在");
+        }
+        JsonArray types = new JsonArray();
+        for (JsonObject t : store.data.list("agreementTypes")) {
+            types.add(t.deepCopy());
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("updateClause", types.size() > 0);
+        r.add("agreementType", types);
+        return Reply.ok(r);
+    }
+
+    /** Asks to change the amount of one of the account's orders (orderNum) to amount. */
+    public Reply changeOrderAmount(Call c) {
+        JsonObject order = order(c, c.text("orderNum"));
+        if (order == null) {
+            return Reply.fail("订单不存在");
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(c.text("amount"));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
+            return Reply.fail("请输入正确的金额");
+        }
+        synchronized (store) {
+            order.addProperty("modifiedAmount", amount);
+        }
+        return Reply.ok("金额修改已提交", Data.text(order, "orderNum"));
+    }
+
+    /** The changed terms (agreementIds, template, pay type) of the contract of one of the account's orders. */
+    public Reply addContract(Call c) {
+        JsonObject order = order(c, c.text("orderNum"));
+        if (order == null) {
+            return Reply.fail("订单不存在");
+        }
+        JsonObject change = new JsonObject();
+        for (String f : new String[]{"agreementIds", "contractId", "templateId", "payTypeId", "contractType"}) {
+            change.addProperty(f, c.text(f));
+        }
+        synchronized (store) {
+            order.add("contractTerms", change);
+        }
+        return Reply.ok("合同已提交", Data.text(order, "orderNum"));
+    }
+
+    private JsonObject ownContract(Call c, String conNo) {
+        JsonObject user = accounts.user(c);
+        JsonObject con = store.data.find("smartContracts", "conNo", conNo);
+        if (user == null || con == null || !Data.text(con, "partyName").equals(Data.text(user, "companyName"))) {
+            return null;
+        }
+        return con;
+    }
+
     /** Asks for the paper copy of contract conno, sent to one of the account's addresses. */
     public Reply paperContract(Call c) {
         JsonObject user = accounts.user(c);
@@ -108,6 +365,37 @@ public class ContractHandlers {
         return Reply.ok("纸质合同申请已提交", null);
     }
 
+    /** ContractApplyDetailBean: the paper copy asked for a contract (contractId) of the account, applied. */
+    public Reply paperContractDetail(Call c) {
+        JsonObject user = accounts.user(c);
+        JsonObject con = store.data.find("smartContracts", "id", c.text("contractId"));
+        if (user == null || con == null) {
+            return Reply.fail("合同不存在");
+        }
+        JsonObject paper = null;
+        for (JsonObject p : store.items(user, "paperContracts")) {
+            if (Data.text(p, "conno").equals(Data.text(con, "conNo"))) {
+                paper = p;
+            }
+        }
+        if (paper == null) {
+            return Reply.fail("暂无申请记录");
+        }
+        JsonObject address = paper.getAsJsonObject("address");
+        JsonObject r = new JsonObject();
+        r.addProperty("custName", Data.text(paper, "companyName"));
+        r.addProperty("contractNum", "1");
+        r.addProperty("checkNumber", "");
+        r.addProperty("address", Data.text(address, "region") + Data.text(address, "detailAddress"));
+        r.addProperty("orderNum", Data.text(paper, "orderNum"));
+        r.addProperty("applyStatus", "1");
+        r.addProperty("contractStatus", "已申请");
+        r.addProperty("contractType", Data.text(con, "conName"));
+        r.addProperty("orderStatus", "");
+        r.add("details", new JsonArray());
+        return Reply.ok(r);
+    }
+
     /**
      * InvoicedetailBean of an order's invoice. An electronic invoice (type 2) is issued at once and
      * gets the URL of its PDF; paper and special invoices stay in issue (status 2).
@@ -127,6 +415,35 @@ public class ContractHandlers {
         }
         r.add("invoiceUrls", urls);
         return Reply.ok(r);
+    }
+
+    /** Sends the account's issued invoice PDFs (url, comma separated) to an email: kept in its outbox. */
+    public Reply emailInvoice(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        if (!c.text("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Reply.fail("您输入的邮箱格式有误～");
+        }
+        JsonArray urls = new JsonArray();
+        for (String url : c.text("url").split(",")) {
+            String num = url.replaceAll(".*/invoicePdf/([^?]*).*", "$1");
+            if (url.contains("/invoicePdf/") && order(c, num) != null) {
+                urls.add(url);
+            }
+        }
+        if (urls.size() == 0) {
+            return Reply.fail("暂无可发送的电子发票");
+        }
+        JsonObject mail = new JsonObject();
+        mail.addProperty("email", c.text("email"));
+        mail.add("invoiceUrls", urls);
+        List<JsonObject> outbox = store.items(user, "invoiceEmails");
+        synchronized (store) {
+            outbox.add(mail);
+        }
+        return Reply.ok("发送成功", null);
     }
 
     /** The issued electronic invoice of an order as a one-page PDF. */

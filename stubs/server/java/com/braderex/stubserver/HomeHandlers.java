@@ -336,9 +336,20 @@ public class HomeHandlers {
 
     // ---- pictures
 
-    /** A solid placeholder picture for /files/NAME.png, its colour taken from the name. */
+    /**
+     * A solid placeholder picture for /files/NAME.png, its colour taken from the name; a contract
+     * template's file (the data file's contractTemplates fileUrl) as a one-page PDF of the template.
+     */
     public Reply picture(Call c) throws Exception {
         String name = c.path("name");
+        if (name.endsWith(".pdf")) {
+            JsonObject t = store.data.find("contractTemplates", "fileUrl", "/files/" + name);
+            if (t == null) {
+                return Reply.notFound("file");
+            }
+            return Reply.bytes("application/pdf", CompanyHandlers.pdf(new String[]{"Contract template " + Data.text(t, "id"),
+                    "Service type " + Data.text(t, "commodityTypeId")}));
+        }
         BufferedImage img = new BufferedImage(320, 160, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f));

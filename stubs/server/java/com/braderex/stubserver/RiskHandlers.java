@@ -6,10 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Risk area: each account's radar monitors (companies watched, with counts computed from the data
- * file's trademarks, patents and software copyrights of that company), trademark risk reports
+ * Risk area: each account's radar monitors (the companies monitor/save watches, with counts
+ * computed from the data file's trademarks, patents and software copyrights of that company),
+ * trademark risk reports
  * (made from the data file's trademarks that resemble the keyword in the class asked), and the
- * company checks and deep checks the account ran, with their records.
+ * company checks the account ran, with their records (deep checks: SearchHandlers).
  */
 public class RiskHandlers {
 
@@ -36,43 +37,23 @@ public class RiskHandlers {
 
     // ---- radar monitors
 
-    /** monitor/save: watches a company of the data file (once). */
-    public Reply addMonitor(Call c) {
-        JsonObject user = accounts.user(c);
-        if (user == null) return AccountHandlers.notSignedIn();
-        JsonObject company = store.data.find("companies", "id", c.text("enterpriseId"));
-        if (company == null) return Reply.fail("企业不存在");
-        List<JsonObject> list = store.items(user, "radarMonitors");
-        if (find(list, "enterpriseId", c.text("enterpriseId")) != null) return Reply.fail("该企业已在监控中");
-        JsonObject m = new JsonObject();
-        m.addProperty("enterpriseId", Data.text(company, "id"));
-        m.addProperty("orgName", Data.text(company, "orgName"));
-        m.addProperty("createDate", System.currentTimeMillis());
-        synchronized (list) {
-            list.add(0, m);
-        }
-        return Reply.ok("添加成功", null);
-    }
-
-    /** monitor/delete */
-    public Reply deleteMonitor(Call c) {
-        JsonObject user = accounts.user(c);
-        if (user == null) return AccountHandlers.notSignedIn();
-        List<JsonObject> list = store.items(user, "radarMonitors");
-        JsonObject m = find(list, "enterpriseId", c.text("enterpriseId"));
-        if (m == null) return Reply.fail("未监控该企业");
-        synchronized (list) {
-            list.remove(m);
-        }
-        return Reply.ok("删除成功", null);
-    }
-
     /** monitor/list: List<RadarCompanyBean>, one page. */
     public Reply monitors(Call c) {
         JsonObject user = accounts.user(c);
         if (user == null) return AccountHandlers.notSignedIn();
-        List<JsonObject> list = new ArrayList<>(store.items(user, "radarMonitors"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : new ArrayList<>(store.items(user, "monitors"))) {
+            list.add(named(m));
+        }
         return Reply.ok(Data.array(Data.page(list, c.num("pageNo", 1), c.num("pageSize", 10))));
+    }
+
+    /** A watched company (as monitor/save keeps it) with its name from the data file. */
+    private JsonObject named(JsonObject m) {
+        JsonObject o = m.deepCopy();
+        JsonObject company = store.data.find("companies", "id", Data.text(m, "enterpriseId"));
+        o.addProperty("orgName", company == null ? "" : Data.text(company, "orgName"));
+        return o;
     }
 
     private int changes(String id) {
@@ -84,17 +65,17 @@ public class RiskHandlers {
     public Reply monitorsNew(Call c) {
         JsonObject user = accounts.user(c);
         if (user == null) return AccountHandlers.notSignedIn();
-        List<JsonObject> all = new ArrayList<>(store.items(user, "radarMonitors"));
+        List<JsonObject> all = new ArrayList<>(store.items(user, "monitors"));
         List<JsonObject> rows = new ArrayList<>();
         int total = 0;
         for (JsonObject m : all) {
-            JsonObject o = m.deepCopy();
+            JsonObject o = named(m);
             int n = changes(Data.text(m, "enterpriseId"));
             total += n;
             o.addProperty("alterationNumber", String.valueOf(n));
             o.addProperty("alterationType", "知识产权");
             o.addProperty("alterationInformation", "商标、专利、软著共" + n + "条");
-            o.addProperty("createDate", Data.text(m, "createDate"));
+            o.addProperty("createDate", Data.text(m, "createTime"));
             o.addProperty("monitoredItemStatus", "1");
             rows.add(o);
         }
@@ -200,7 +181,7 @@ public class RiskHandlers {
         for (JsonObject t : store.data.list("trademarks")) {
             String name = Data.text(t, "brandName");
             boolean similar = name.contains(keyword) || keyword.contains(name);
-            if (similar && (cls.isEmpty() || cls.equals(Data.text(t, "intCls")))) risky++;
+            if (similar && (cls.isEmpty() || inClasses(cls, Data.text(t, "intCls")))) risky++;
         }
         JsonObject r = new JsonObject();
         r.addProperty("id", String.valueOf(store.newId()));
@@ -219,6 +200,14 @@ public class RiskHandlers {
         JsonObject data = new JsonObject();
         data.addProperty("totalScore", String.valueOf(Math.max(0, 100 - risky * 20)));
         return Reply.ok(data);
+    }
+
+    /** Whether class code cls (e.g. "9") is among the asked codes ("09,42"). */
+    private static boolean inClasses(String asked, String cls) {
+        for (String code : asked.split(",")) {
+            if (code.trim().replaceFirst("^0+", "").equals(cls.replaceFirst("^0+", ""))) return true;
+        }
+        return false;
     }
 
     /** report/list: RiskTrademarkBean, the account's reports newest first. */
@@ -261,12 +250,10 @@ public class RiskHandlers {
         String processId = String.valueOf(store.newId());
         r.addProperty("processId", processId);
         r.addProperty("companyName", Data.text(company, "orgName"));
-        r.addProperty("companyCode", Data.text(company, "creditCode"));
+        r.addProperty("companyCode", id);
         r.addProperty("checkScore", String.valueOf(100 - risks * 15));
         r.addProperty("riskCount", String.valueOf(risks));
-        JsonObject time = new JsonObject();
-        time.addProperty("time", String.valueOf(System.currentTimeMillis()));
-        r.add("checkTime", time);
+        r.addProperty("checkTime", System.currentTimeMillis());
         List<JsonObject> list = store.items(user, "checkRecords");
         synchronized (list) {
             list.add(0, r);
@@ -287,11 +274,33 @@ public class RiskHandlers {
         return Reply.ok(data);
     }
 
-    /** findCheckRecordByPage (V1 and V2): the account's checks, newest first. */
+    /** V1/check/findCheckRecordByPage: CheckRecordResponse, the account's checks newest first (checkTime in ms). */
     public Reply checkRecords(Call c) {
+        return checkRecords(c, false);
+    }
+
+    /** V2/open/check/findCheckRecordByPage: SmartCheckupBean, the same with checkTime {time: "yyyy-MM-dd HH:mm"}. */
+    public Reply checkRecordsV2(Call c) {
+        return checkRecords(c, true);
+    }
+
+    /** The account's checks newest first, within dayLimit days when given. */
+    private Reply checkRecords(Call c, boolean timeText) {
         JsonObject user = accounts.user(c);
         if (user == null) return AccountHandlers.notSignedIn();
-        List<JsonObject> all = new ArrayList<>(store.items(user, "checkRecords"));
+        long since = c.text("dayLimit").isEmpty() ? 0 : System.currentTimeMillis() - c.num("dayLimit", 0) * 86400000L;
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject r : new ArrayList<>(store.items(user, "checkRecords"))) {
+            long at = r.get("checkTime").getAsLong();
+            if (at < since) continue;
+            JsonObject o = r.deepCopy();
+            if (timeText) {
+                JsonObject time = new JsonObject();
+                time.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(at)));
+                o.add("checkTime", time);
+            }
+            all.add(o);
+        }
         int size = c.num("pageSize", 10);
         JsonObject data = new JsonObject();
         data.addProperty("totalPage", (all.size() + size - 1) / size);
@@ -299,18 +308,22 @@ public class RiskHandlers {
         return Reply.ok(data);
     }
 
-    /** deep/check/start: keeps the deep check answers of one company. */
-    public Reply deepCheck(Call c) {
+    // ---- check schedule
+
+    /** ralationCase/lineConnCaselist: List<CheckScheduleBean>, the cases (with their progress) of one of the account's contracts (conno). */
+    public Reply contractCases(Call c) {
         JsonObject user = accounts.user(c);
         if (user == null) return AccountHandlers.notSignedIn();
-        if (c.text("enterpriseName").isEmpty()) return Reply.fail("企业名称不能为空");
-        JsonObject r = c.params.deepCopy();
-        r.remove("token");
-        r.addProperty("id", String.valueOf(store.newId()));
-        List<JsonObject> list = store.items(user, "deepChecks");
-        synchronized (list) {
-            list.add(0, r);
+        String conno = c.text("conno");
+        JsonObject con = store.data.find("smartContracts", "conNo", conno);
+        if (con == null || !Data.text(con, "partyName").equals(Data.text(user, "companyName"))) return Reply.fail("合同不存在");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject k : store.data.filter("contractCases", o -> conno.equals(Data.text(o, "conno")))) {
+            JsonObject o = k.deepCopy();
+            o.addProperty("conid", Data.text(con, "id"));
+            o.addProperty("custName", Data.text(con, "partyName"));
+            rows.add(o);
         }
-        return Reply.ok((Object) Data.text(r, "id"));
+        return Reply.ok(Data.array(rows));
     }
 }

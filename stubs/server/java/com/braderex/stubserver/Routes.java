@@ -28,6 +28,7 @@ final class Routes {
         RiskHandlers risk = new RiskHandlers(store, account);
         BoxHandlers box = new BoxHandlers(store, account);
         TrustHandlers trusteeship = new TrustHandlers(store, account);
+        PolicyHandlers policy = new PolicyHandlers(store, account);
 
         // ---- account: sessions, codes, register, login, passwords, user info
         s.on("/openapi/V1/provCityDistrict/shqList", home::areas);
@@ -174,7 +175,8 @@ final class Routes {
         s.on("/openapi/V1/pay/get/accountInfo", shop::accountInfo);
         s.on("/openapi/V2/goods/wallet/balance", shop::walletBalance);
         s.on("/openapi/V2/goods/wallet/pay", shop::walletPay);
-        s.on("/openapi/V1/pay/vacancyPay", shop::balancePay);
+        s.on("/openapi/V1/pay/vacancyPay", wallet::vacancyPay);
+        s.on("/openapi/V2/goods/order/checkBugHuiXin", shop::checkCanBuy);
         s.on("/openapi/V2/user/account/getCertifInfoDetail", shop::certifInfo);
 
         // ---- IP: a company's marks, patents, copyrights, domains and needs; mark and patent details,
@@ -276,6 +278,8 @@ final class Routes {
         s.on("/openapi/V2/bankInfo/getBankInfoAndCarryIncomeToatal", wallet::cardAndIncome);
         s.on("/openapi/V2/bankInfo/sendSmsCode", wallet::cardSmsCode);
         s.on("/openapi/V2/bankInfo/withdraw", wallet::withdraw);
+        s.on("/openapi/V2/fission/myRevenueStatisti", wallet::earnings);
+        s.on("/openapi/V2/fission/findCarryIncomeRecordList", wallet::cashOutRecords);
         s.on("/openapi/V2/goods/order/installment/last", wallet::installmentLast);
         s.on("/openapi/V2/goods/order/installment/list", wallet::installmentList);
         s.on("/openapi/V2/goods/order/installmentOrder", wallet::installmentOrder);
@@ -295,10 +299,23 @@ final class Routes {
         s.on("/openapi/V2/invoiceInfo/newInvoiceDetail", contract::invoiceDetail);
         s.on("/openapi/V2/invoiceInfo/invoicePdf/{orderNo}", contract::invoicePdf);
         s.on("/openapi/V1/order/synch/makeFileByConfirmInfo", contract::proxyPdf);
+        s.on("/ralationMyContract/queryMyContractList", contract::myContracts);
+        s.on("/openapi/V2/contract/getElectronicContract", contract::electronicContract);
+        s.on("/openapi/V2/contract/pdf/{conNo}", contract::contractPdf);
+        s.on("/openapi/V2/contract/generateContractNew", contract::orderContract);
+        s.on("/openapi/V2/contract/orderPdf/{orderNum}", contract::orderContractPdf);
+        s.on("/openapi/V2/contract/goodsPdf/{skuId}", contract::goodsContractPdf);
+        s.on("/openapi/V2/contract/update", contract::changeTerms);
+        s.on("/openapi/V2/contract/contractInfo", contract::paperContractDetail);
+        s.on("/openapi/V2/invoiceInfo/emailInvoice", contract::emailInvoice);
+        s.on("/openapi/V2/goods/order/getAgreementTypeNew", contract::agreementTypes);
+        s.on("/openapi/V2/goods/order/modifyOrderAmount", contract::changeOrderAmount);
+        s.on("/openapi/V2/contract/addContract", contract::addContract);
+        s.on("/openapi/V2/template/contract/info", contract::contractDetail);
+        s.on("/openapi/V2/invoiceInfo/preInvoiceDataByCrm", contract::crmInvoice);
+        s.on("/openapi/V2/contract/saveContractInfoForH5", contract::contractPageContent);
 
-        // ---- risk: radar monitors, trademark risk reports, company checks and deep checks
-        s.on("/openapi/V2/monitor/save", risk::addMonitor);
-        s.on("/openapi/V2/monitor/delete", risk::deleteMonitor);
+        // ---- risk: radar monitors, trademark risk reports, company checks, spot checks, contract case schedule
         s.on("/openapi/V2/monitor/list", risk::monitors);
         s.on("/openapi/V2/monitor/listNew", risk::monitorsNew);
         s.on("/openapi/V2/monitor/detail/charts", risk::charts);
@@ -308,10 +325,10 @@ final class Routes {
         s.on("/openapi/V2/mp/brand/risk/report/delRiskReportById", risk::deleteRiskReport);
         s.on("/openapi/V2/open/check/start", risk::startCheck);
         s.on("/openapi/V2/open/check/pollNew", risk::pollCheck);
-        s.on("/openapi/V2/open/check/findCheckRecordByPage", risk::checkRecords);
+        s.on("/openapi/V2/open/check/findCheckRecordByPage", risk::checkRecordsV2);
         s.on("/openapi/V1/check/findCheckRecordByPage", risk::checkRecords);
-        s.on("/openapi/V2/deep/check/start", risk::deepCheck);
         s.on("/openapi/V2/open/enterprise/findSpotCheck", risk::spotCheck);
+        s.on("/user/center/ralationCase/lineConnCaselist", risk::contractCases);
 
         // ---- safe box: folders, files, upload and delete
         s.on("/openapi/V1/safeFile/new/folderPageList", box::folders);
@@ -325,6 +342,12 @@ final class Routes {
         s.on("/openapi/V2/open/myTrust/trustSoftwareCopyright", trusteeship::software);
         s.on("/openapi/V2/open/trustProductCopyright/page", trusteeship::works);
         s.on("/openapi/V2/open/myTrust/trustDomain", trusteeship::domains);
+        s.on("/openapi/V2/open/myTrust/enterprises", trusteeship::enterprises);
+        s.on("/openapi/V2/open/cart/cancelTrustByOrgCode", trusteeship::cancelCompany);
+
+        // ---- policy news: the account's subscription to new policies of its regions
+        s.on("/openapi/V2/open/technologyProject/getProjectSubscribe", policy::subscriptionOf);
+        s.on("/openapi/V2/open/technologyProject/projectSubscribe", policy::subscribe);
 
         // ---- H5 and web pages
         s.on("/h5/*", h5::page);

@@ -138,7 +138,19 @@ public class SearchHandlers {
             all.sort((a, b) -> Data.text(b, "regDate").compareTo(Data.text(a, "regDate")));
         }
         remember(c, c.str("keyword"), "enterprise");
-        return Reply.ok(page(all, c.num("pageNo", 1), c.num("pageSize", 10)));
+        JsonObject r = page(all, c.num("pageNo", 1), c.num("pageSize", 10));
+        JsonObject user = accounts.user(c);
+        if (user != null) { // isMonitor: 1 for the companies the account watches
+            List<JsonObject> monitors = store.items(user, "monitors");
+            JsonArray list = r.getAsJsonArray("list");
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject o = list.get(i).getAsJsonObject().deepCopy();
+                String id = Data.text(o, "id");
+                o.addProperty("isMonitor", monitors.stream().anyMatch(m -> Data.text(m, "enterpriseId").equals(id)) ? 1 : 0);
+                list.set(i, o);
+            }
+        }
+        return Reply.ok(r);
     }
 
     public Reply companyGroups(Call c) {

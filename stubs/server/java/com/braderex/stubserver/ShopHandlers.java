@@ -58,7 +58,7 @@ public class ShopHandlers {
         d.addProperty("upState", Data.text(g, "upState"));
         d.addProperty("upStateStr", "1".equals(Data.text(g, "upState")) ? "已上架" : "已下架");
         d.addProperty("combType", 0);
-        d.addProperty("isInstallment", 0);
+        d.addProperty("isInstallment", g.has("huiInstallment") ? 1 : 0);
         d.addProperty("isForever", 1);
         d.addProperty("delFlag", "0");
         JsonObject p = new JsonObject();
@@ -68,6 +68,9 @@ public class ShopHandlers {
         p.addProperty("price", Data.text(g, "price"));
         p.addProperty("attr", Data.text(g, "attr"));
         p.addProperty("commodityNo", Data.text(g, "commodityNo"));
+        if (g.has("huiInstallment")) {
+            p.add("huiInstallment", g.get("huiInstallment").deepCopy());
+        }
         JsonArray products = new JsonArray();
         products.add(p);
         d.add("commemProduct", products);
@@ -76,6 +79,18 @@ public class ShopHandlers {
         d.add("memberLevel", new JsonArray());
         d.add("vipMemberLevel", new JsonArray());
         return Reply.ok(d);
+    }
+
+    /** Whether the signed-in account may buy a product (productId): the goods holding it are on sale. */
+    public Reply checkCanBuy(Call c) {
+        if (accounts.user(c) == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject g = store.data.find("goods", "productId", c.text("productId"));
+        if (g == null || !"1".equals(Data.text(g, "upState"))) {
+            return Reply.fail("商品不存在或已下架");
+        }
+        return Reply.ok(Data.text(g, "cdId"));
     }
 
     /** GoodsBean: a page of the goods (products) an enterprise (enterpriseId) offers, from the data file's companyGoods. */
@@ -357,7 +372,9 @@ public class ShopHandlers {
 
     /**
      * HeTongListBean list: the contract templates for goods (commodityId, a list of cdIds) or for an
-     * order's goods (orderNum), by the goods' first category.
+     * order's goods (orderNum), by the goods' first category. An order's contract relates to its
+     * template; until the order is paid it may change and has no signed PDF (the app opens it as a
+     * page), once paid its PDF is the order's contract.
      */
     public Reply contractTemplates(Call c) {
         List<String> categories = new ArrayList<>();
@@ -382,6 +399,15 @@ public class ShopHandlers {
                 r.remove("categoryId1");
                 r.addProperty("fileUrl", HomeHandlers.absolute(Data.text(t, "fileUrl")));
                 r.addProperty("fileUrlNopact", HomeHandlers.absolute(Data.text(t, "fileUrl")));
+                if (order != null) {
+                    boolean paid = PAID.equals(Data.text(order, "orderStatus"));
+                    String signed = paid ? StubServer.get().baseUrl() + "/openapi/V2/contract/orderPdf/"
+                            + Data.text(order, "orderNum") + "?token=" + c.token() : "";
+                    r.addProperty("relationContractId", t.get("id").getAsInt());
+                    r.addProperty("fileUrl", signed);
+                    r.addProperty("fileUrlNopact", signed);
+                    r.addProperty("canUpdate", !paid);
+                }
                 r.addProperty("showPact", 1);
                 r.addProperty("status", 1);
                 out.add(r);
@@ -455,6 +481,7 @@ public class ShopHandlers {
         d.addProperty("createTime", Data.text(order, "createTime"));
         d.addProperty("updateTime", Data.text(order, "updateTime"));
         d.addProperty("payNum", Data.text(order, "totalAccount"));
+        d.addProperty("orderPaySource", "1".equals(Data.text(order, "installment")) ? "1" : "0");
         JsonObject first = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
         for (String f : new String[]{"cdName", "cdNo", "cdType", "productName", "productNo", "appImag", "pcImag"}) {
             d.addProperty(f, Data.text(first, f));

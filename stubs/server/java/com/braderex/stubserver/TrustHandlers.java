@@ -42,6 +42,68 @@ public class TrustHandlers {
         return out;
     }
 
+    /** The data lists that can be hosted: list, company field, trust kind (as the company area counts them). */
+    private static final String[][] KINDS = {{"trademarks", "enterpriseId", "1"}, {"patents", "enterpriseId", "2"},
+            {"softwareCopyrights", "companyKey", "3"}, {"productCopyrights", "companyKey", "4"}, {"domains", "enterpriseId", "5"}};
+
+    /** The company of a hosted record (kind and id), or "" when the record is not in the data file. */
+    private String companyOf(JsonObject trust) {
+        for (String[] k : KINDS) {
+            if (k[2].equals(Data.text(trust, "kind"))) {
+                JsonObject o = store.data.find(k[0], "id", Data.text(trust, "id"));
+                return o == null ? "" : Data.text(o, k[1]);
+            }
+        }
+        return "";
+    }
+
+    /** TrustEnterPrise list: the companies of which the account hosts any IP, in hosting order. */
+    public Reply enterprises(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        List<JsonObject> trusts = store.items(user, "trusts");
+        List<String> ids = new ArrayList<>();
+        List<JsonObject> rows = new ArrayList<>();
+        synchronized (trusts) {
+            for (JsonObject t : trusts) {
+                String id = companyOf(t);
+                JsonObject company = store.data.find("companies", "id", id);
+                if (company == null || ids.contains(id)) continue;
+                ids.add(id);
+                JsonObject o = new JsonObject();
+                o.addProperty("id", rows.size() + 1);
+                o.addProperty("companyId", id);
+                o.addProperty("name", Data.text(company, "orgName"));
+                o.addProperty("orgCode", Data.text(company, "orgCode"));
+                o.addProperty("orgLogo", HomeHandlers.absolute(Data.text(company, "orgLogo")));
+                o.addProperty("operName", Data.text(company, "corporation"));
+                o.addProperty("regCapital", Data.text(company, "regCapital"));
+                o.addProperty("regCapitalUnit", Data.text(company, "regCapitalUnit"));
+                o.addProperty("regDate", Data.text(company, "regDate"));
+                o.addProperty("createTime", t.has("createTime") ? t.get("createTime").getAsLong() : 0L);
+                rows.add(o);
+            }
+        }
+        return Reply.ok(rows);
+    }
+
+    /** Cancels the hosting of all IP of the company id; fails when the account hosts none of it. */
+    public Reply cancelCompany(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        String company = c.text("id");
+        List<JsonObject> trusts = store.items(user, "trusts");
+        boolean removed;
+        synchronized (trusts) {
+            removed = trusts.removeIf(t -> company.equals(companyOf(t)));
+        }
+        return removed ? Reply.ok("取消托管成功", null) : Reply.fail("该企业没有托管的知产");
+    }
+
     private static String risk(boolean risky) {
         return risky ? "1" : "2";
     }

@@ -177,8 +177,15 @@ public class WalletHandlers {
             b.addProperty("transResName", Data.text(rec, "bizTypeDesc"));
             b.addProperty("transType", Data.text(rec, "changeType"));
             b.addProperty("updateMoney", Data.text(rec, "changeAmt"));
-            b.addProperty("createTime", Data.text(rec, "createTime"));
-            b.addProperty("notifyTime", Data.text(rec, "createTime"));
+            // this list's times are read as milliseconds
+            String millis = "";
+            try {
+                millis = String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(Data.text(rec, "createTime")).getTime());
+            } catch (java.text.ParseException e) {
+                // left empty: the app then shows no time
+            }
+            b.addProperty("createTime", millis);
+            b.addProperty("notifyTime", millis);
             b.addProperty("orderSn", Data.text(rec, "bookSerialNo"));
             b.addProperty("payMent", Data.text(rec, "payTypeDesc"));
             b.addProperty("payNum", Data.text(rec, "bookSerialNo"));
@@ -367,6 +374,68 @@ public class WalletHandlers {
         return Reply.ok("提现申请已提交", "");
     }
 
+    /**
+     * MyEarningInfoBean: the account's income this and last month (its incomes by createTime) and
+     * what it may withdraw (incomeMoney).
+     */
+    public Reply earnings(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        String thisMonth = new SimpleDateFormat("yyyy-MM").format(cal.getTime());
+        cal.add(java.util.Calendar.MONTH, -1);
+        String lastMonth = new SimpleDateFormat("yyyy-MM").format(cal.getTime());
+        BigDecimal thisSum = BigDecimal.ZERO.setScale(2);
+        BigDecimal lastSum = BigDecimal.ZERO.setScale(2);
+        for (JsonObject in : store.items(user, "incomes")) {
+            String time = Data.text(in, "createTime");
+            if (time.startsWith(thisMonth)) {
+                thisSum = thisSum.add(money(in, "amount"));
+            } else if (time.startsWith(lastMonth)) {
+                lastSum = lastSum.add(money(in, "amount"));
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("thisMonthIncomeAmount", thisSum);
+        r.addProperty("lastMonthIncomeAmount", lastSum);
+        r.addProperty("incomeWithdrawableAmount", money(user, "incomeMoney"));
+        return Reply.ok(r);
+    }
+
+    /** GetCashHistoryBean: the account's cash-outs, newest first, and their total. */
+    public Reply cashOutRecords(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        BigDecimal total = BigDecimal.ZERO.setScale(2);
+        JsonArray list = new JsonArray();
+        for (JsonObject out : store.items(user, "cashOuts")) {
+            total = total.add(money(out, "carryIncomeAmount"));
+            JsonObject card = card(user, Data.text(out, "bankNo"));
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Data.text(out, "id"));
+            row.addProperty("carryIncomeAmount", Data.text(out, "carryIncomeAmount"));
+            row.addProperty("carryStatus", Integer.parseInt(Data.text(out, "status")));
+            row.addProperty("createTime", Data.text(out, "createTime"));
+            row.addProperty("cardNo", Data.text(out, "bankNo"));
+            row.addProperty("acctName", card == null ? "" : Data.text(card, "userName"));
+            row.addProperty("acctBank", card == null ? "" : Data.text(card, "belongBank"));
+            row.addProperty("loginName", Data.text(user, "loginName"));
+            list.add(row);
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            newestFirst.add(list.get(i));
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("carryIncomeAmountTotal", total);
+        r.add("carryIncomeRecordVoList", newestFirst);
+        return Reply.ok(r);
+    }
+
     // ---- instalments
 
     private List<JsonObject> plans(JsonObject user) {
@@ -390,6 +459,24 @@ public class WalletHandlers {
         return s;
     }
 
+    /** Periods as the app reads them: their times (kept as dates) in milliseconds. */
+    private static List<JsonObject> asSent(List<JsonObject> periods) {
+        List<JsonObject> sent = new ArrayList<>();
+        for (JsonObject p : periods) {
+            JsonObject copy = p.deepCopy();
+            for (String field : new String[]{"createTime", "overdueTime", "paymentTime"}) {
+                try {
+                    Date time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(Data.text(p, field));
+                    copy.addProperty(field, String.valueOf(time.getTime()));
+                } catch (java.text.ParseException e) {
+                    copy.remove(field);
+                }
+            }
+            sent.add(copy);
+        }
+        return sent;
+    }
+
     /** HuiFenQiLastBean: the periods due next (the earliest unpaid period of each plan). */
     public Reply installmentLast(Call c) {
         JsonObject user = accounts.user(c);
@@ -410,7 +497,7 @@ public class WalletHandlers {
         }
         JsonObject r = new JsonObject();
         r.addProperty("installmentAmount", sum(last).toPlainString());
-        r.add("lastList", Data.array(last));
+        r.add("lastList", Data.array(asSent(last)));
         return Reply.ok(r);
     }
 
@@ -427,16 +514,17 @@ public class WalletHandlers {
         }
         JsonObject r = new JsonObject();
         r.addProperty("installmentAmount", sum(pending).toPlainString());
-        r.add("pendingPay", Data.array(pending));
-        r.add("paidList", Data.array(paid));
+        r.add("pendingPay", Data.array(asSent(pending)));
+        r.add("paidList", Data.array(asSent(paid)));
         return Reply.ok(r);
     }
 
     /**
      * OrderBrandBean: a repayment order for pending instalment periods (installmentIdList, or the
-     * periods of a repayment order already made, orderNum). Balance (payType 0) pays at once when
-     * the balance covers it and marks the periods paid; Alipay / WeChat answer a payment request
-     * and keep the order unpaid; offline (4) waits for its payment voucher.
+     * periods of a repayment order already made, orderNum). Balance (payType 0) is refused when the
+     * balance can't cover it, else the order waits for the pay password (vacancyPay); Alipay /
+     * WeChat answer a payment request and keep the order unpaid; offline (4) waits for its payment
+     * voucher.
      */
     public Reply installmentRepay(Call c) {
         JsonObject user = accounts.user(c);
@@ -472,6 +560,16 @@ public class WalletHandlers {
         }
         BigDecimal total = sum(periods);
         String payType = c.text("payType");
+        JsonArray idArray = new JsonArray();
+        for (JsonObject p : periods) {
+            idArray.add(Data.text(p, "id"));
+        }
+        for (JsonObject o : repayOrders) {
+            // an unpaid repayment order of the same periods is asked for again
+            if (order == null && "0".equals(Data.text(o, "orderStatus")) && idArray.equals(o.get("installmentIdList"))) {
+                order = o;
+            }
+        }
         if (order == null) {
             order = new JsonObject();
             order.addProperty("orderNum", "FQ" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + store.newId());
@@ -480,10 +578,6 @@ public class WalletHandlers {
             order.addProperty("buyNum", String.valueOf(periods.size()));
             order.addProperty("orderSource", c.text("orderSource"));
             order.addProperty("deviceInfo", c.text("deviceInfo"));
-            JsonArray idArray = new JsonArray();
-            for (JsonObject p : periods) {
-                idArray.add(Data.text(p, "id"));
-            }
             order.add("installmentIdList", idArray);
             repayOrders.add(order);
         }
@@ -493,17 +587,9 @@ public class WalletHandlers {
         order.addProperty("orderStatus", "0");
         JsonObject r = new JsonObject();
         if ("0".equals(payType)) {
-            BigDecimal balance = money(user, "availableMoney");
-            if (balance.compareTo(total) < 0) {
+            if (money(user, "availableMoney").compareTo(total) < 0) {
                 return Reply.fail("余额不足");
             }
-            user.addProperty("availableMoney", balance.subtract(total).toPlainString());
-            for (JsonObject p : periods) {
-                p.addProperty("balanceStatus", "1");
-                p.addProperty("paymentTime", now());
-            }
-            order.addProperty("orderStatus", "1");
-            addRecord(user, "分期还款", "2", total, Data.text(periods.get(0), "productName"));
         } else if ("1".equals(payType)) {
             r.addProperty("aliPay", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + Data.text(order, "orderNum")
                     + "&total_amount=" + total.toPlainString() + "&subject=分期还款");
@@ -515,9 +601,63 @@ public class WalletHandlers {
     }
 
     /**
+     * A balance payment confirmed by the pay password (type 5): a repayment order of the account
+     * (orderNum) pays its periods from the balance and marks them paid; codes 2 wrong password or
+     * nothing to pay, 4 balance too low, 5 no pay password yet. Other orders are the shop's.
+     */
+    public Reply vacancyPay(Call c) {
+        JsonObject user = accounts.user(c);
+        JsonObject order = null;
+        if (user != null && !c.text("orderNum").isEmpty()) {
+            for (JsonObject o : store.items(user, "installmentOrders")) {
+                if (Data.text(o, "orderNum").equals(c.text("orderNum"))) {
+                    order = o;
+                }
+            }
+        }
+        if (order == null) {
+            return shop.balancePay(c);
+        }
+        if (!user.has("payPassword")) {
+            return Reply.fail(5, "您还未设置支付密码");
+        }
+        if (!Data.text(user, "payPassword").equals(c.text("payPassword"))) {
+            return Reply.fail(2, "支付密码错误");
+        }
+        synchronized (store) {
+            List<JsonObject> periods = new ArrayList<>();
+            for (JsonObject p : plans(user)) {
+                for (JsonElement id : order.getAsJsonArray("installmentIdList")) {
+                    if (id.getAsString().equals(Data.text(p, "id")) && !"1".equals(Data.text(p, "balanceStatus"))) {
+                        periods.add(p);
+                    }
+                }
+            }
+            if (!"0".equals(Data.text(order, "orderStatus")) || periods.isEmpty()) {
+                return Reply.fail(2, "订单不存在或无需支付");
+            }
+            BigDecimal total = sum(periods);
+            BigDecimal balance = money(user, "availableMoney");
+            if (balance.compareTo(total) < 0) {
+                return Reply.fail(4, "余额不足");
+            }
+            user.addProperty("availableMoney", balance.subtract(total).toPlainString());
+            for (JsonObject p : periods) {
+                p.addProperty("balanceStatus", "1");
+                p.addProperty("paymentTime", now());
+            }
+            order.addProperty("payType", "0");
+            order.addProperty("orderStatus", "1");
+            addRecord(user, "分期还款", "2", total, Data.text(periods.get(0), "productName"));
+        }
+        return Reply.ok("支付成功", Data.text(order, "orderNum"));
+    }
+
+    /**
      * OrderBrandBean: applying for instalments. The shop makes the order from the same body; its
      * total is split into installmentNum periods (default 3; installmentRatios in percent, else equal
-     * parts, the last taking the rest), which become the account's plan. The answer asks for the
+     * parts, the last taking the rest), or, without installmentNum, by the goods' own plan
+     * (huiInstallment: down payment and period ratios), which become the account's plan. The answer asks for the
      * first period (down payment), kept unpaid until paid.
      */
     public Reply installmentOrder(Call c) throws Exception {
@@ -538,6 +678,15 @@ public class WalletHandlers {
         BigDecimal total = money(order, "totalAccount");
         BigDecimal left = total;
         JsonObject detail = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        JsonObject goods = store.data.find("goods", "cdId", Data.text(detail, "cdId"));
+        if (!c.params.has("installmentNum") && goods != null && goods.has("huiInstallment")) {
+            JsonObject hui = goods.getAsJsonObject("huiInstallment");
+            n = Math.max(1, hui.get("installmentPeriod").getAsInt());
+            ratios = (Data.text(hui, "downPaymentRatio") + "," + Data.text(hui, "installmentRatio")).split(",");
+            for (int i = 0; i < ratios.length; i++) {
+                ratios[i] = new BigDecimal(ratios[i].trim()).movePointRight(2).toPlainString();
+            }
+        }
         List<JsonObject> plan = plans(user);
         JsonObject first = null;
         for (int i = 1; i <= n; i++) {
@@ -565,6 +714,9 @@ public class WalletHandlers {
             p.addProperty("balanceStatus", "0");
             p.addProperty("paymentTime", "");
             p.addProperty("createTime", now());
+            java.util.Calendar due = java.util.Calendar.getInstance();
+            due.add(java.util.Calendar.MONTH, i - 1);
+            p.addProperty("overdueTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(due.getTime()));
             p.addProperty("isNew", "1");
             p.addProperty("downPaymentDetailNum", Data.text(detail, "detailNum"));
             plan.add(p);

@@ -69,8 +69,8 @@ public class BrandPageFragment extends BaseSerachFragment implements FilterDataL
                 if (pendingData != null && !hasKeyChange) {
                     EventBus.getDefault().post(new Pair(new FilterCondition(TAG, 17), pendingData));
                 } else {
-                    showProgressDialog();
-                    presenter.queryFilters(keyword, getActivity());
+                    showLoading();
+                    presenter.loadBrandGroups(keyword, getActivity());
                 }
             }
         });
@@ -199,7 +199,7 @@ public class BrandPageFragment extends BaseSerachFragment implements FilterDataL
 
     @Override
     public void getFilterData(Object data) {
-        dismissProgressDialog();
+        hideLoading();
         pendingData = data;
         if (pendingData != null) {
             hasKeyChange = false;
@@ -209,7 +209,7 @@ public class BrandPageFragment extends BaseSerachFragment implements FilterDataL
 
     @Override
     public void onError() {
-        dismissProgressDialog();
+        hideLoading();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class BrandPageFragment extends BaseSerachFragment implements FilterDataL
         }
         // A hidden tab only marks needsRefresh instead of querying now.
         if (visible) {
-            showProgressDialog();
+            showLoading();
             refreshData();
         } else {
             needsRefresh = true;

@@ -91,7 +91,7 @@ public class TechProjectFragment extends BaseSerachFragment implements FilterDat
                 if (pendingData != null && !hasKeyChange) {
                     EventBus.getDefault().post(new Pair(new FilterCondition(TAG, 23), pendingData));
                 } else {
-                    showProgressDialog();
+                    showLoading();
                     presenter.queryFilters(keyword, getActivity());
                 }
             }
@@ -104,7 +104,7 @@ public class TechProjectFragment extends BaseSerachFragment implements FilterDat
                 if (pendingData != null && !hasKeyChange) {
                     EventBus.getDefault().post(new Pair(new FilterCondition(TAG, 23), pendingData));
                 } else {
-                    showProgressDialog();
+                    showLoading();
                     presenter.queryFilters(keyword, getActivity());
                 }
             }
@@ -260,7 +260,7 @@ public class TechProjectFragment extends BaseSerachFragment implements FilterDat
 
     @Override
     public void getFilterData(Object data) {
-        dismissProgressDialog();
+        hideLoading();
         // When data is null, pendingData stays null, so the next filter tap queries again.
         pendingData = data;
         if (pendingData != null) {
@@ -272,7 +272,7 @@ public class TechProjectFragment extends BaseSerachFragment implements FilterDat
 
     @Override
     public void onError() {
-        dismissProgressDialog();
+        hideLoading();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -299,7 +299,7 @@ public class TechProjectFragment extends BaseSerachFragment implements FilterDat
         }
         // A hidden tab only marks needsRefresh instead of querying now.
         if (visible) {
-            showProgressDialog();
+            showLoading();
             refreshData();
         } else {
             needsRefresh = true;

@@ -9,16 +9,16 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.braderex.yunapp.R;
-import com.braderex.yunapp.listener.ItemClickListener;
-import com.braderex.yunapp.ui.adapter.CopyRightAdapter;
+import com.braderex.yunapp.listener.RecyclerViewItemClickListener;
+import com.braderex.yunapp.ui.adapter.ProductCopyrightAdapter;
 import com.braderex.yunapp.ui.activity.base.BaseActivity;
 
-public class CopyRightActivity extends BaseActivity implements ItemClickListener {
+public class CopyRightActivity extends BaseActivity implements RecyclerViewItemClickListener {
     @BindView(R.id.tool_bar)
     public Toolbar toolbar;
     @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    private CopyRightAdapter adapter;
+    private ProductCopyrightAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -45,8 +45,8 @@ public class CopyRightActivity extends BaseActivity implements ItemClickListener
         recyclerView.setLayoutManager(manager);
 
         // The adapter starts with null data.
-        adapter=new CopyRightAdapter(this,null);
-        adapter.setItemClickListener(this);
+        adapter=new ProductCopyrightAdapter(this,null);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -63,7 +63,11 @@ public class CopyRightActivity extends BaseActivity implements ItemClickListener
     }
 
     @Override
-    public void onChildClick(View view, int position) {
+    public void onItemSubViewClick(View view, int position) {
 
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
     }
 }

@@ -68,7 +68,7 @@ public class RadarActivity extends BaseActivity {
     public void initTabs() {
         titles = getResources().getStringArray(R.array.channel_radar);
         for (int i = 0; i < titles.length; i++) {
-            tabLayout.a(tabLayout.newTab().newTab(titles[i]));
+            tabLayout.addTab(tabLayout.newTab().setText(titles[i]));
         }
     }
 

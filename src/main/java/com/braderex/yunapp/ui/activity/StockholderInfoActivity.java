@@ -156,11 +156,11 @@ public class StockholderInfoActivity extends BaseActivity implements View.OnClic
 
             PieChart mPieChart = (PieChart) findViewById(R.id.piechart);
             mPieChart.setChartData(PieConfig.builder()
-                    .setValues(percentages)
-                    .setLabels(partnerNames)
-                    .setColors(colors)
-                    .setHighlightIndex(1 + 9 + 18)
-                    .setItemClickListener(new OnPieItemClickListener() {
+                    .values(percentages)
+                    .labels(partnerNames)
+                    .colors(colors)
+                    .highlightIndex(1 + 9 + 18)
+                    .itemClickListener(new OnPieItemClickListener() {
                         @Override
                         public void onPieItemClick(int i) {
                         }

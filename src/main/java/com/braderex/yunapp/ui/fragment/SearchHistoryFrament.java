@@ -23,7 +23,7 @@ import com.braderex.yunapp.event.FilterEvent3;
 import com.braderex.yunapp.database.AppDatabase;
 import com.braderex.yunapp.database.entities.SearchHistory;
 import com.braderex.yunapp.widget.decoration.SpaceItemDecoration;
-import com.braderex.yunapp.ui.adapter.HistoryAdapter;
+import com.braderex.yunapp.search.adapter.SearchHistoryAdapter;
 import com.braderex.yunapp.ui.fragment.base.BaseFragment;
 import com.braderex.yunapp.ui.view.FlowLayout;
 
@@ -59,7 +59,7 @@ public class SearchHistoryFrament extends BaseFragment {
 
     public static LinearLayout clearContent;
 
-    private HistoryAdapter historyAdapter;
+    private SearchHistoryAdapter historyAdapter;
 
     @Override
     public int getLayoutId() {
@@ -163,7 +163,7 @@ public class SearchHistoryFrament extends BaseFragment {
 
         searchHistoryRc.addItemDecoration(new SpaceItemDecoration(1));
 
-        historyAdapter = new HistoryAdapter(getContext());
+        historyAdapter = new SearchHistoryAdapter(getContext());
 
     }
 
@@ -172,7 +172,7 @@ public class SearchHistoryFrament extends BaseFragment {
         // Only these two exact message strings are acted on, and any other message is ignored. The
         // first clears the adapter and hides the history views. The second hides only lyLinear.
         if (filterEvent3.getMessage().equals("清空搜索数据")) {
-            historyAdapter.clear();
+            historyAdapter.clearHistories();
             clearContent.setVisibility(View.INVISIBLE);
             lyLinear.setVisibility(View.GONE);
             view_bottomLine.setVisibility(View.INVISIBLE);
@@ -217,7 +217,7 @@ public class SearchHistoryFrament extends BaseFragment {
                     List<SearchHistory> histories = (List<SearchHistory>) msg.obj;
                     // If historyAdapter has not been created yet, the message is dropped.
                     if (null != historyAdapter) {
-                        historyAdapter.setData(histories);
+                        historyAdapter.setHistories(histories);
                         searchHistoryRc.setAdapter(historyAdapter);
                         // An empty list leaves the history views hidden.
                         if(histories.size() > 0){
@@ -232,7 +232,7 @@ public class SearchHistoryFrament extends BaseFragment {
                     if (null != historyAdapter) {
                         // These are the same visibility changes as the first branch of
                         // deleteEvent.
-                        historyAdapter.clear();
+                        historyAdapter.clearHistories();
                         clearContent.setVisibility(View.INVISIBLE);
                         lyLinear.setVisibility(View.GONE);
                         view_bottomLine.setVisibility(View.INVISIBLE);

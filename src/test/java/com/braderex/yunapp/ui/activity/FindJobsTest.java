@@ -15,22 +15,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.braderex.common.bean.ResponseData;
-import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.UserUtils;
 import com.braderex.stubserver.Data;
 import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
+import com.braderex.yunapp.MainActivity;
 import com.braderex.yunapp.R;
-import com.braderex.yunapp.bean.CategoryOne;
-import com.braderex.yunapp.bean.FindServerFliterEntity;
-import com.braderex.yunapp.bean.FindServerResultEntity;
-import com.braderex.yunapp.bean.PolicyDetailListBean;
-import com.braderex.yunapp.bean.ZiXunBean;
-import com.braderex.yunapp.presenter.CartPresenter;
-import com.braderex.yunapp.presenter.FindServerPresenter;
-import com.braderex.yunapp.presenter.PolicyPresenter;
-import com.braderex.yunapp.presenter.ProjectApplyPresenter;
+import com.braderex.yunapp.login.activity.LoginActivity;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -49,10 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The find-service part's jobs, each through its screen as the app opens it, against the stand-in
- * server and its data file (company E1001): a company's products and investments, and the
- * integrated solution with its purchase form. The find-service tab, the tech project detail and
- * the project application are run through the presenters their screens use (the screens wait on
- * MainActivity and BaseBindingFragment coming into the build).
+ * server and its data file (company E1001): the find-service tab with its lists and search, a
+ * company's products and investments, the integrated solution with its purchase form, the tech
+ * project detail with its application, and patent materials for an order item.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -163,102 +153,114 @@ public class FindJobsTest {
         assertTrue("purchase not stored", stored);
     }
 
-    /** Collects what a presenter hands its callback. */
-    private static class Got<T> implements IDataCallBack<T> {
-        final List<T> data = new ArrayList<>();
-        final List<String> errors = new ArrayList<>();
-
-        @Override
-        public void onSuccess(T d) {
-            data.add(d);
-        }
-
-        @Override
-        public void onError(int code, String msg) {
-            errors.add(msg);
-        }
-    }
-
     @Test
-    public void findServiceTabsFiltersAndLists() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        // What the find-service tab loads: the first categories as its tabs ...
-        FindServerPresenter presenter = new FindServerPresenter();
-        Got<CategoryOne> tabs = new Got<>();
-        presenter.setCategoryCallBack(tabs);
-        presenter.loadCategory(app);
+    public void findServiceTabListsSearchesFiltersAndOpensServices() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        List<String> names = new ArrayList<>();
-        String trademarkId = null;
-        for (CategoryOne.Bean b : tabs.data.get(0).categoryOne) {
-            names.add(b.categoryName);
-            if ("商标".equals(b.categoryName)) {
-                trademarkId = b.id;
+        main.findViewById(R.id.rl_find_service).performClick();
+        settle();
+        View root = main.getWindow().getDecorView();
+        // the first categories as tabs, the first tab's services listed
+        assertShows(root, "专利");
+        assertShows(root, "商标注册（单类）");
+        assertShows(root, "商标续展");
+        // a search on the current tab
+        EditText search = (EditText) root.findViewById(R.id.et_serach);
+        search.setText("续展");
+        search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        settle();
+        assertShows(root, "商标续展");
+        assertTrue(!texts(root).contains("商标注册（单类）"));
+        // a service opens its goods page with its id
+        View row = null;
+        for (View v : root.getTouchables()) {
+            if (texts(v).contains("商标续展")) {
+                row = v;
             }
         }
-        assertTrue(names.toString(), names.contains("专利") && trademarkId != null);
-        // ... a tab's filter (its second categories) ...
-        Got<FindServerFliterEntity> filter = new Got<>();
-        presenter.setFilterCallBack(filter);
-        presenter.loadFilter(app, trademarkId);
+        assertNotNull(row);
+        row.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("2102", started.getStringExtra("commodityId"));
+        // no keyword, then the tab's filter: its second categories, one picked
+        search.setText("");
+        search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
         settle();
-        String renewalId = null;
-        for (FindServerFliterEntity.FliterEntity f : filter.data.get(0).categoryTwo) {
-            if ("商标续展".equals(f.categoryName)) {
-                renewalId = f.id;
+        assertShows(root, "商标注册（单类）");
+        root.findViewById(R.id.rl_filter).performClick();
+        settle();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pick = null;
+        for (View v : filter.getTouchables()) {
+            if (texts(v).contains("商标注册")) {
+                pick = v;
             }
         }
-        assertNotNull(renewalId);
-        // ... and the page's list, the way BaseYunFragment asks: tab, price order, then the filter.
-        Got<FindServerResultEntity> list = new Got<>();
-        presenter.setFindServerCallBack(list);
-        presenter.findServerList2(app, "", "", trademarkId, "", "10", "1", "cd_price desc", "");
+        assertNotNull("no second category", pick);
+        pick.performClick();
         settle();
-        List<FindServerResultEntity.ResultEntity> rows = list.data.get(0).list;
-        assertEquals(2, rows.size());
-        assertEquals("商标续展", rows.get(0).cdName);
-        assertEquals("商标注册（单类）", rows.get(1).cdName);
-        presenter.findServerList2(app, "", "", trademarkId, renewalId, "10", "1", "", "");
-        settle();
-        assertEquals(1, list.data.get(1).list.size());
-        assertEquals("2102", list.data.get(1).list.get(0).id);
-        presenter.findServerList2(app, "", "发明", "", "", "10", "1", "", "");
-        settle();
-        assertEquals("发明专利申请", list.data.get(2).list.get(0).cdName);
+        assertShows(root, "商标注册（单类）");
+        assertTrue(!texts(root).contains("商标续展"));
     }
 
     @Test
-    public void techProjectDetailAndItsService() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        // What TecProDetailActivity and its detail page load for a project from the search lists.
-        PolicyPresenter policies = new PolicyPresenter();
-        Got<Object> detail = new Got<>();
-        policies.setPolicyDetailCallback(detail);
-        policies.requestPolicyDetail(app, "6001");
+    public void techProjectDetailShowsTheProjectAndTakesAnApplication() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TecProDetailActivity.class);
+        intent.putExtra("tecProId", "7001");
+        intent.putExtra("province", "北京");
+        intent.putExtra("city", "北京");
+        TecProDetailActivity detail = open(TecProDetailActivity.class, intent);
+        View root = detail.getWindow().getDecorView();
+        assertShows(root, "2026年度北京市知识产权资助项目");
+        assertShows(root, "北京市知识产权局");
+        // the account's rights (what login loads) must include applying
+        LoginActivity.accountList.clear();
+        root.findViewById(R.id.apply_pro_bt).performClick();
+        assertEquals("您当前暂时不能使用申报科技项目功能!", ShadowToast.getTextOfLatestToast());
+        LoginActivity.accountList.add("申报科技项目");
+        root.findViewById(R.id.apply_pro_bt).performClick();
         settle();
-        PolicyDetailListBean bean = (PolicyDetailListBean) detail.data.get(0);
-        assertEquals("高新技术企业认定", bean.projectName);
-        assertTrue(bean.declarationConditionTxt.contains("拥有知识产权"));
-        CartPresenter cart = new CartPresenter();
-        Got<ResponseData<ZiXunBean>> service = new Got<>();
-        cart.setZiXunCallBack(service);
-        cart.getZiXun2(app, "6001", "1");
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("联系人姓名不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.tv_name)).setText("韩梅梅");
+        ((EditText) form.findViewById(R.id.tv_phone)).setText("13933334444");
+        form.findViewById(R.id.submit).performClick();
         settle();
-        assertEquals("高新技术企业认定", service.data.get(0).getData().getCdName());
-    }
-
-    @Test
-    public void projectApplicationIsStored() throws Exception {
-        // What the detail page's apply dialog sends once name and phone pass its checks.
-        Got<Object> result = new Got<>();
-        new ProjectApplyPresenter(result).submitProjectApply("7001", "韩梅梅", "13933334444", "0",
-                RuntimeEnvironment.getApplication());
-        settle();
-        assertEquals(1, result.data.size());
+        assertEquals("提交成功，稍后工作人员会与您联系，请保持电话畅通~", ShadowToast.getTextOfLatestToast());
         boolean stored = false;
         for (JsonObject o : store.data.list("consultations")) {
-            stored |= "13933334444".equals(Data.text(o, "memPhone")) && "韩梅梅".equals(Data.text(o, "memName"));
+            stored |= "13933334444".equals(Data.text(o, "memPhone"));
         }
         assertTrue("application not stored", stored);
+        LoginActivity.accountList.clear();
+    }
+
+    @Test
+    public void patentMaterialsAreHandedInForAnOrderItem() throws Exception {
+        // What the order page hands on: the order, its item, and how many pictures are in already
+        // (one, handed in earlier through the same endpoint).
+        JsonObject demo = store.account("13800000000");
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("orderNum", "O1");
+        earlier.addProperty("detailNum", "D1");
+        earlier.addProperty("imgPath", StubServer.get().baseUrl() + "/files/material-1.png");
+        store.items(demo, "orderAnnexes").add(earlier);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitMaterialPatantActivity.class);
+        intent.putExtra(SubmitMaterialPatantActivity.EXTRA_ORDER_NUM, "O1");
+        intent.putExtra(SubmitMaterialPatantActivity.EXTRA_ORDER_DETAIL, "D1");
+        intent.putExtra(SubmitMaterialPatantActivity.EXTRA_UPLOADED, 1);
+        SubmitMaterialPatantActivity submit = open(SubmitMaterialPatantActivity.class, intent);
+        // No remark: the screen's own message, nothing sent.
+        submit.tv_material_submit.performClick();
+        assertEquals("请输入备注", ShadowToast.getTextOfLatestToast());
+        submit.et_remarks.setText("补充说明书附图");
+        submit.tv_material_submit.performClick();
+        settle();
+        assertTrue(submit.isFinishing());
+        JsonObject kept = store.items(demo, "orderAnnexes").get(0);
+        assertEquals("补充说明书附图", Data.text(kept, "orderItem"));
+        assertTrue(Data.text(kept, "imgPath").endsWith("/files/material-1.png"));
     }
 }

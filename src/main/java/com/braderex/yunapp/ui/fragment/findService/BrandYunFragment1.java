@@ -15,7 +15,7 @@ public class BrandYunFragment1 extends BaseYunFragment{
      * Factory; returns a fresh fragment without arguments, so the category comes only from
      * categoryId.
      */
-    public static BrandYunFragment1 setupListAdapters() {
+    public static BrandYunFragment1 newInstance() {
         BrandYunFragment1 fragment = new BrandYunFragment1();
         return fragment;
     }

@@ -12,7 +12,7 @@ public class BrandYunFragment138 extends BaseYunFragment {
      * Factory; returns a fresh fragment without arguments, so the category comes only from
      * categoryId.
      */
-    public static BrandYunFragment138 setupListAdapters() {
+    public static BrandYunFragment138 newInstance() {
         BrandYunFragment138 fragment = new BrandYunFragment138();
         return fragment;
     }

@@ -12,7 +12,7 @@ public class BrandYunFragment2 extends BaseYunFragment{
      * Factory; returns a fresh fragment without arguments, so the category comes only from
      * categoryId.
      */
-    public static BrandYunFragment2 setupListAdapters() {
+    public static BrandYunFragment2 newInstance() {
         BrandYunFragment2 fragment = new BrandYunFragment2();
         return fragment;
     }

@@ -12,7 +12,7 @@ public class BrandYunFragment3 extends BaseYunFragment{
      * Factory; returns a fresh fragment without arguments, so the category comes only from
      * categoryId.
      */
-    public static BrandYunFragment3 setupListAdapters() {
+    public static BrandYunFragment3 newInstance() {
         BrandYunFragment3 fragment = new BrandYunFragment3();
         return fragment;
     }

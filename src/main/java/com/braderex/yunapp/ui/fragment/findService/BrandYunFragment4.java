@@ -12,7 +12,7 @@ public class BrandYunFragment4 extends BaseYunFragment {
      * Factory; returns a fresh fragment without arguments, so the category comes only from
      * categoryId.
      */
-    public static BrandYunFragment4 setupListAdapters() {
+    public static BrandYunFragment4 newInstance() {
         BrandYunFragment4 fragment = new BrandYunFragment4();
         return fragment;
     }

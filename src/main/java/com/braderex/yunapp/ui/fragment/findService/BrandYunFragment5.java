@@ -12,7 +12,7 @@ public class BrandYunFragment5 extends BaseYunFragment {
      * Factory; returns a fresh fragment without arguments, so the category comes only from
      * categoryId.
      */
-    public static BrandYunFragment5 setupListAdapters() {
+    public static BrandYunFragment5 newInstance() {
         BrandYunFragment5 fragment = new BrandYunFragment5();
         return fragment;
     }

@@ -848,7 +848,7 @@ public class PersonRevFragment extends BaseBindingFragment implements View.OnCli
                     MobclickAgent.onEvent(getContext(), "xiaoxi");
                     Intent intent = new Intent(getContext(), MessageActivity1.class);
                     if (personCountInfo != null) {
-                        intent.putExtra("messageCount", personCountInfo.noReadCount);
+                        intent.putExtra(MessageActivity1.MSG_COUNT_KEY, Integer.parseInt(personCountInfo.noReadCount));
                     }
                     startActivityForResult(intent, REQUEST_CODE_SUB_PAGE);
                 }

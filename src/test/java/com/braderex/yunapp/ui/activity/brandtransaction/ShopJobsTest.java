@@ -6,26 +6,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braderex.common.util.UserUtils;
 import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
+import com.braderex.yunapp.MainActivity;
 import com.braderex.yunapp.R;
+import com.braderex.yunapp.presenter.CartPresenter;
 import com.braderex.yunapp.presenter.OrderPresenter2;
 import com.braderex.yunapp.presenter.SmartPresenter;
 import com.braderex.yunapp.ui.activity.GoodsActivity;
+import com.braderex.yunapp.ui.activity.shoppingcart.ShoppingCartRevActivity;
 import com.braderex.yunapp.ui.activity.smartorder.SmartAddCommodityActivity;
 import com.braderex.yunapp.ui.activity.smartorder.SmartDetailInfoActivity;
+import com.braderex.yunapp.ui.activity.smartorder.SmartOrderRecognizeActivity;
+import com.braderex.yunapp.ui.activity.zbar.CaptureActivity;
 import com.braderex.yunapp.ui.fragment.transaction.InvoiceDialogPageActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +46,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shop part's jobs through their screens, against the stand-in server: browse and filter the
- * goods for sale, add to and edit the cart, confirm and submit an order and pay it (WeChat is not
- * installed, the Alipay stand-in answers unpaid), the order list and detail, the over-booking
- * (service progress) detail, a refund application and the order fund (refund) record.
+ * The shop part's jobs through their screens, against the stand-in server, from MainActivity's
+ * "mine" tab where the app opens them: browse and filter the goods for sale, the cart, confirm and
+ * submit an order and pay it (WeChat is not installed, the Alipay stand-in answers unpaid), the
+ * order list and detail, the smart order from a scanned contract. Screens that no other screen
+ * opens in this version (refund, order fund) or that another part opens (company goods,
+ * over-booking, invoice) are started as those callers start them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -52,6 +61,7 @@ public class ShopJobsTest {
 
     private Store store;
     private JsonObject account;
+    private com.google.gson.JsonElement certified;
 
     @Before
     public void signIn() throws Exception {
@@ -61,10 +71,25 @@ public class ShopJobsTest {
         store.items(account, "cart").clear();
         store.items(account, "orders").clear();
         store.items(account, "refunds").clear();
+        store.items(account, "smartOrders").clear();
+        // A buyer whose company is certified (the "mine" tab reads this state from the server).
+        certified = account.get("certification");
+        JsonObject cert = new JsonObject();
+        cert.addProperty("accountName", "北京星辰智能科技有限公司");
+        cert.addProperty("approvalStatus", "1");
+        account.add("certification", cert);
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         UserUtils.saveToken(app, store.newSession(account));
         UserUtils.savePhone(app, DEMO_PHONE);
         UserUtils.saveCompleteFlag(app, true);
+    }
+
+    @After
+    public void uncertify() {
+        account.remove("certification");
+        if (certified != null) {
+            account.add("certification", certified);
+        }
     }
 
     /**
@@ -87,9 +112,26 @@ public class ShopJobsTest {
 
     private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
         Intent started = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", started);
-        assertEquals(type.getName(), started.getComponent().getClassName());
+        while (started != null && !type.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull("no " + type.getSimpleName() + " started", started);
         return open(type, started);
+    }
+
+    /** A tap; ButterKnife's click listeners take the next tap only after the looper has run. */
+    private static void tap(View view) {
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's start: MainActivity, then its "mine" tab and one of the tab's entries. */
+    private static <T extends Activity> T fromMineTab(int entry, Class<T> type) throws InterruptedException {
+        MainActivity main = open(MainActivity.class, new Intent());
+        tap(main.rl_my);
+        tap(main.findViewById(entry));
+        return next(main, type);
     }
 
     private static List<String> texts(View view) {
@@ -136,19 +178,21 @@ public class ShopJobsTest {
         return null;
     }
 
-    /** An unpaid order of the goods, made by the app's order presenter as the confirm screen does. */
-    private JsonObject order(Activity context, String cdId) throws Exception {
-        org.json.JSONObject item = new org.json.JSONObject();
-        item.put("cdId", cdId);
-        item.put("buyNum", 1);
-        org.json.JSONObject body = new org.json.JSONObject();
-        body.put("payType", "1");
-        body.put("shoppingCartList", new org.json.JSONArray().put(item));
-        new OrderPresenter2().loadBrandOrdersSecond(context, com.braderex.common.util.EncryptUtils.encrypt(body.toString()));
+    @Test
+    public void browseAndFilterGoodsForSale() throws Exception {
+        IntellectualTransactionActivity deal = fromMineTab(R.id.rl_mypatent_renewlist, IntellectualTransactionActivity.class);
+        deal.mSearchView.setText("星辰");
+        deal.mSearchView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         settle();
-        return store.items(account, "orders").get(0);
+        assertTrue(shows(deal, "星辰智脑"));
+        assertFalse(shows(deal, "青禾小厨"));
+
+        deal.mSearchView.setText("");
+        deal.mSearchView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The company detail screen's "goods" entry opens this with the company's id. */
     @Test
     public void goodsOfACompany() throws Exception {
         Intent intent = new Intent();
@@ -159,36 +203,176 @@ public class ShopJobsTest {
         assertFalse(shows(goods, "青禾小厨"));
     }
 
+    /** Puts goods into the cart the way the goods screens do, through the app's cart presenter. */
+    private void addToCart(String cdId) throws InterruptedException {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        new CartPresenter().addCart2(app, UserUtils.getUserId(app), cdId, "", "", "", "1", "", "", "", "");
+        settle();
+        assertEquals(cdId, onlyCartLine().get("cdId").getAsString());
+    }
+
+    private JsonObject onlyCartLine() {
+        assertEquals(1, store.items(account, "cart").size());
+        return store.items(account, "cart").get(0);
+    }
+
     @Test
-    public void applyForARefund() throws Exception {
-        RefundActivity refund = open(RefundActivity.class, new Intent());
-        JsonObject order = order(refund, "4102");
+    public void addToAndEditTheCart() throws Exception {
+        addToCart("2101");
+        ShoppingCartRevActivity cart = fromMineTab(R.id.shopping_cart, ShoppingCartRevActivity.class);
+        assertTrue(shows(cart, "商标注册（单类）"));
+        tap(cart.findViewById(R.id.tv_go_to_pay));
+        assertEquals("请选择要支付的商品", ShadowToast.getTextOfLatestToast());
+
+        tap(first(cart.getWindow().getDecorView(), R.id.tv_add));
+        settle();
+        assertEquals(2, onlyCartLine().get("buyNum").getAsInt());
+
+        tap(cart.findViewById(R.id.all_chekbox));
+        assertTrue(shows(cart, "¥1600.00"));
+    }
+
+    /** Cart with one line of the goods, checked out to the confirm-order screen. */
+    private BrandConfirPayActivity1 checkout(String cdId) throws Exception {
+        addToCart(cdId);
+        ShoppingCartRevActivity cart = fromMineTab(R.id.shopping_cart, ShoppingCartRevActivity.class);
+        tap(cart.findViewById(R.id.all_chekbox));
+        tap(cart.findViewById(R.id.tv_go_to_pay));
+        return next(cart, BrandConfirPayActivity1.class);
+    }
+
+    @Test
+    public void confirmAndSubmitAnOrderPaidByWeChat() throws Exception {
+        BrandConfirPayActivity1 confirm = checkout("4101");
+        tap(confirm.tv_pay_now);
+        settle();
+        assertTrue("the agreement is asked for", store.items(account, "orders").isEmpty());
+
+        tap(confirm.iv_agree_select);
+        tap(confirm.tv_pay_now);
+        settle();
+        assertEquals(1, store.items(account, "orders").size());
+        JsonObject order = store.items(account, "orders").get(0);
+        assertEquals("1", order.get("orderStatus").getAsString());
+        assertEquals("2", order.get("payType").getAsString());
+        assertEquals("北京星辰智能科技有限公司", order.getAsJsonObject("invoiceInfo").get("invoiceHead").getAsString());
+        assertTrue("the ordered line leaves the cart", store.items(account, "cart").isEmpty());
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Alipay answers unpaid; the app then shows the order list, and a tap opens the order. */
+    @Test
+    public void payByAlipayStaysUnpaidThenOrderListAndDetail() throws Exception {
+        BrandConfirPayActivity1 confirm = checkout("2101");
+        tap(confirm.ll_zhifubao);
+        settle();
+        tap(confirm.iv_agree_select);
+        tap(confirm.tv_pay_now);
+        settle();
+        JsonObject order = store.items(account, "orders").get(0);
+        assertEquals("1", order.get("orderStatus").getAsString());
+        String orderNum = order.get("orderNum").getAsString();
+
+        TransactionRecordActivity record = next(confirm, TransactionRecordActivity.class);
+        assertTrue(shows(record, "待支付"));
+        View row = first(record.getWindow().getDecorView(), R.id.tv_order_num);
+        assertNotNull(row);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        OrderDetailActivity shown = next(record, OrderDetailActivity.class);
+        assertTrue(shows(shown, orderNum));
+        assertTrue(shows(shown, "待付款"));
+    }
+
+    /** An unpaid order of the goods, made by the app's order presenter as the confirm screen does. */
+    private JsonObject order(String cdId) throws Exception {
+        org.json.JSONObject item = new org.json.JSONObject();
+        item.put("cdId", cdId);
+        item.put("buyNum", 1);
+        org.json.JSONObject body = new org.json.JSONObject();
+        body.put("payType", "1");
+        body.put("shoppingCartList", new org.json.JSONArray().put(item));
+        new OrderPresenter2().loadBrandOrdersSecond(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.braderex.common.util.EncryptUtils.encrypt(body.toString()));
+        settle();
+        JsonObject order = store.items(account, "orders").get(0);
         assertEquals("1", order.get("orderStatus").getAsString());
         // The payment stand-ins never pay; here the test pays the order as the platform would.
         order.addProperty("orderStatus", "0");
+        return order;
+    }
+
+    /** The order detail's service line opens this with the order and service numbers. */
+    @Test
+    public void overBookingDetail() throws Exception {
+        JsonObject order = order("4102");
+        JsonObject line = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        Intent intent = new Intent();
+        intent.putExtra(OverBooKingDetailActivity.EXTRA_ORDER_NO, order.get("orderNum").getAsString());
+        intent.putExtra(OverBooKingDetailActivity.EXTRA_BILL_ID, line.get("serviceNo").getAsString());
+        OverBooKingDetailActivity shown = open(OverBooKingDetailActivity.class, intent);
+        assertTrue(shows(shown, "作品著作权登记"));
+        assertTrue(shows(shown, line.get("serviceNo").getAsString()));
+    }
+
+    /** A refund of a paid order line: the empty reason is refused, then the order fund lists it. */
+    @Test
+    public void applyForARefundThenOrderFund() throws Exception {
+        JsonObject order = order("4102");
         JsonObject line = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
         Intent intent = new Intent();
         intent.putExtra("orderNum", order.get("orderNum").getAsString());
         intent.putExtra("detailNum", line.get("detailNum").getAsString());
-        refund = open(RefundActivity.class, intent);
+        RefundActivity refund = open(RefundActivity.class, intent);
 
-        refund.hostingBtn.performClick();
+        tap(refund.hostingBtn);
         settle();
         assertEquals("请填写退款原因", ShadowToast.getTextOfLatestToast());
         assertTrue(store.items(account, "refunds").isEmpty());
 
         refund.edit_yuanyi.setText("重复购买");
-        refund.hostingBtn.performClick();
+        tap(refund.hostingBtn);
         settle();
         assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
         assertEquals("重复购买", store.items(account, "refunds").get(0).get("reason").getAsString());
         assertEquals("3", order.get("orderStatus").getAsString());
         assertTrue(refund.isFinishing());
+
+        ArefundRecordActivity fund = open(ArefundRecordActivity.class, new Intent());
+        assertTrue(shows(fund, "作品著作权登记"));
+        assertTrue(shows(fund, "重复购买"));
     }
 
+    /** The mine tab's scan of a contract's code opens the smart order form, which checks its fields. */
+    @Test
+    public void smartOrderFromAScannedContractChecksItsFields() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = open(MainActivity.class, new Intent());
+        tap(main.rl_my);
+        tap(main.findViewById(R.id.ll_scan));
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        while (scan != null && !CaptureActivity.class.getName().equals(scan.getComponent().getClassName())) {
+            scan = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("no scanner started", scan);
+        Intent scanned = new Intent();
+        scanned.putExtra("extra_string", "http://127.0.0.1/huijuer?no=HT20261202002");
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, scanned);
+        SmartOrderRecognizeActivity form = next(main, SmartOrderRecognizeActivity.class);
+        assertEquals("HT20261202002", form.tv_hetongbianma.getText().toString());
+        assertEquals("上海蓝海生物医药有限公司", form.tv_jiafang_mingcheng.getText().toString());
+
+        tap(form.tv_submit_order);
+        settle();
+        assertEquals("请选择合同来源", ShadowToast.getTextOfLatestToast());
+        assertTrue(store.items(account, "smartOrders").isEmpty());
+    }
+
+    /** The form's steps: pick goods of a type, submit the contract form, see the smart order. */
     @Test
     public void smartOrderStepsAndSubmit() throws Exception {
-        store.items(account, "smartOrders").clear();
         Intent pick = new Intent();
         pick.putExtra("commodityTypeID", "3");
         SmartAddCommodityActivity add = open(SmartAddCommodityActivity.class, pick);
@@ -217,6 +401,7 @@ public class ShopJobsTest {
         assertTrue(shows(shown, "上海蓝海生物医药有限公司"));
     }
 
+    /** The accounts details open the order invoice page with the invoice kinds the order allows. */
     @Test
     public void orderInvoiceStartsFromTheAccountsDetails() throws Exception {
         Intent intent = new Intent();

@@ -13,7 +13,11 @@ import android.os.Looper;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.braderex.yunapp.MainActivity;
 import com.braderex.yunapp.R;
+import com.braderex.yunapp.ui.activity.CompleteDiaogActivity;
+import com.braderex.yunapp.ui.activity.CompleteInformationActivity;
+import com.braderex.yunapp.ui.fragment.home.PersonRevFragment;
 import com.braderex.yunapp.ui.photo.PhotoActivity;
 import com.braderex.yunapp.ui.view.ImageUtils;
 
@@ -425,5 +429,122 @@ public class PersonJobsTest {
         JsonObject savedQuestion = store.data.list("techProjectQuestions").get(store.data.list("techProjectQuestions").size() - 1);
         assertEquals("这个项目的申报截止时间是什么时候？", savedQuestion.get("question").getAsString());
         assertTrue(ask.isFinishing());
+    }
+
+    /** The app's start, then one of MainActivity's tabs. */
+    private static MainActivity tab(int which) throws InterruptedException {
+        MainActivity main = open(MainActivity.class);
+        (which == 2 ? main.rl_solution : main.rl_my).performClick();
+        settle();
+        return main;
+    }
+
+    private static PersonRevFragment personal(MainActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonRevFragment) {
+                return (PersonRevFragment) f;
+            }
+        }
+        throw new AssertionError("no personal tab");
+    }
+
+    private static android.view.View menuItem(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private int unread(String type) {
+        int n = 0;
+        for (JsonObject m : store.items(demo, "messages")) {
+            if ((type == null || type.equals(m.get("msgType").getAsString())) && !m.get("isRead").getAsBoolean()) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void personalTabShowsTheAccountAndOpensItsPages() throws Exception {
+        MainActivity main = tab(4);
+        PersonRevFragment tab = personal(main);
+        assertEquals("1380****0000", tab.tvVipLevelUnlogin.getText().toString());
+        assertEquals(String.valueOf(unread(null)), tab.textViewMessagecount.getText().toString());
+
+        tab.user_centerPerson.performClick();
+        assertEquals(PersonInfoActiviy.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        menuItem(tab.recyclerViewUserCenter, 16).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The message entry hands the unread count on to the list, which shows every kind.
+        tab.user_centerMsg.performClick();
+        MessageActivity1 messages = next(main, MessageActivity1.class);
+        assertEquals(String.valueOf(unread(null)), messages.tv_num.getText().toString());
+        assertEquals(store.items(demo, "messages").size(), messages.messages.size());
+    }
+
+    @Test
+    public void messagesListOfAKindAndMarkAllRead() throws Exception {
+        for (JsonObject m : store.items(demo, "messages")) {
+            if ("系统信息".equals(m.get("msgType").getAsString())) {
+                m.addProperty("isRead", false);
+            }
+        }
+        MainActivity main = tab(2);
+        android.view.ViewGroup kinds = main.findViewById(R.id.ll_msg_types);
+        android.view.View system = kinds.getChildAt(3);
+        assertEquals(unread("系统信息") + "条未读", ((TextView) system.findViewById(android.R.id.text2)).getText().toString());
+        system.performClick();
+        MessageActivity1 list = next(main, MessageActivity1.class);
+        assertEquals("系统信息", list.titleTv.getText().toString());
+        assertTrue(list.messages.size() > 0);
+        for (com.braderex.yunapp.ui.mine.MessageEntity.Message m : list.messages) {
+            assertEquals("系统信息", m.getMsgType());
+        }
+
+        list.tv_all_read.performClick();
+        confirmDialog();
+        assertEquals(0, unread("系统信息"));
+        assertEquals("0", list.tv_num.getText().toString());
+    }
+
+    @Test
+    public void completeInformationFromThePersonalTab() throws Exception {
+        demo.remove("certification");
+        MainActivity main = tab(4);
+        menuItem(personal(main).recyclerViewUserCenter, 9).performClick();
+        CompleteInformationActivity form = next(main, CompleteInformationActivity.class);
+        form.findViewById(R.id.tv_geren).performClick();
+        form.findViewById(R.id.tv_know_renewflow).performClick();
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) form.findViewById(R.id.tv_xingming)).setText("王小明");
+        ((TextView) form.findViewById(R.id.tv_shenfenzhenghao)).setText("110101199001011234");
+        ((TextView) form.findViewById(R.id.tv_my_phone)).setText("1391234");
+        form.findViewById(R.id.tv_know_renewflow).performClick();
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.tv_my_phone)).setText("13912345678");
+        ((TextView) form.findViewById(R.id.tv_lianxiren_youxiang_geren)).setText("wang@xingchen.example");
+        TextView region = form.findViewById(R.id.tv_address1);
+        String unpicked = region.getText().toString();
+        region.performClick();
+        android.widget.ListView levels = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
+        for (int i = 0; i < 4 && region.getText().toString().equals(unpicked); i++) {
+            levels.performItemClick(null, 0, 0);
+            settle();
+        }
+        ((TextView) form.findViewById(R.id.et_address_detail1)).setText("中关村大街18号");
+        form.findViewById(R.id.tv_know_renewflow).performClick();
+        settle();
+
+        JsonObject saved = demo.getAsJsonObject("certification");
+        assertNotNull("not stored", saved);
+        assertEquals("王小明", saved.get("accountName").getAsString());
+        assertEquals("110101199001011234", saved.get("custSocialCreditNo").getAsString());
+        assertEquals("13912345678", saved.get("contactTelephone").getAsString());
+        assertTrue(region.getText().toString().startsWith(saved.get("province").getAsString() + saved.get("city").getAsString()));
+        assertTrue(saved.get("province").getAsString().length() > 0);
+        Intent done = shadowOf(form).getNextStartedActivity();
+        assertEquals(CompleteDiaogActivity.class.getName(), done.getComponent().getClassName());
     }
 }

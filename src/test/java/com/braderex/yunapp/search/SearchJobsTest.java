@@ -1,0 +1,298 @@
+package com.braderex.yunapp.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.braderex.common.util.UserUtils;
+import com.braderex.yunapp.R;
+import com.braderex.yunapp.database.AppDatabase;
+import com.braderex.yunapp.database.entities.SearchHistory;
+import com.braderex.yunapp.model.SelectedEntity;
+import com.braderex.yunapp.search.activity.HotSearchHistoryActivity;
+import com.braderex.yunapp.search.adapter.FilterDrawerAdapter;
+import com.braderex.yunapp.search.fragment.ArtworkCopyrightFragment;
+import com.braderex.yunapp.search.fragment.BrandPageFragmentNew;
+import com.braderex.yunapp.search.fragment.CompanyFragment;
+import com.braderex.yunapp.search.fragment.CopyrightFragment;
+import com.braderex.yunapp.search.fragment.PatentFragment;
+import com.braderex.yunapp.search.fragment.SoftwareCopyrightFragment;
+import com.braderex.stubserver.Data;
+import com.braderex.stubserver.Store;
+import com.braderex.stubserver.StubServer;
+import com.braderex.yunapp.ui.activity.SearCompanyActivity;
+import com.braderex.yunapp.ui.fragment.SearCompanyFragment;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The search part's jobs through SearchActivity as the home page opens it, against the stand-in
+ * server's data file: searching companies (with the area filter), trademarks, patents and copyrights,
+ * the filter drawer, the search history kept in Room and cleared, and a company found from the
+ * radar page put under watch.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SearchJobsTest {
+
+    private static final String[] COMPANY_FIELDS = {"orgName", "corporation", "businessScope", "creditCode", "address"};
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    /** Runs the main looper's due tasks, a bounded number at a time: the policy list of one or two
+     *  results asks for a new layout on each layout pass, so the looper never goes idle. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 31; i++) {
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            for (int n = 0; n < 2000 && !looper.isIdle(); n++) {
+                looper.runOneTask();
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    /** SearchActivity as the home page's search box opens it (company type selected). */
+    private static SearchActivity openSearch() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra(SearchActivity.selectPositionKey, 0);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        settle();
+        return search;
+    }
+
+    private static void enter(SearchActivity search, String words) throws InterruptedException {
+        search.mSearchView.setText(words);
+        search.mSearchView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
+    }
+
+    private static <T extends Fragment> T page(SearchActivity search, Class<T> type) {
+        return find(search.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        return find(parent.getChildFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static int serverCount(String kind, String words, String... fields) {
+        return StubServer.get().store.data.filter(kind, o -> Data.matches(o, words, fields)).size();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+    }
+
+    /** Taps row i of a list the way a finger would, after laying it out. */
+    private static void tapRow(RecyclerView list, int i) throws InterruptedException {
+        layOut(list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+        assertNotNull("no row " + i, row);
+        row.itemView.performClick();
+        settle();
+    }
+
+    private static RecyclerView field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (RecyclerView) f.get(o);
+    }
+
+    private static String text(RecyclerView list, int i, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The company searches kept in Room (read off the main thread, as Room asks). */
+    private static List<SearchHistory> companyHistory(final Context context) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(new Callable<List<SearchHistory>>() {
+            @Override
+            public List<SearchHistory> call() {
+                return AppDatabase.getDatabase(context).getSearchHistoryDao().getByType(1);
+            }
+        }).get();
+    }
+
+    @Test
+    public void searchCompaniesWithTheAreaFilterThenTrademarksAndPatents() throws Exception {
+        SearchActivity search = openSearch();
+
+        enter(search, "");
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+
+        enter(search, "科技");
+        CompanyFragment companies = page(search, CompanyFragment.class);
+        assertEquals(String.valueOf(serverCount("companies", "科技", COMPANY_FIELDS)), companies.data_nub_txt.getText().toString());
+
+        // area filter: province 北京, then "不限" among its cities
+        companies.getView().findViewById(R.id.rl_area).performClick();
+        settle();
+        RecyclerView provinces = field(companies, "provinceRecycler");
+        int beijing = -1;
+        layOut(provinces);
+        for (int i = 1; i < provinces.getAdapter().getItemCount(); i++) {
+            if (text(provinces, i, R.id.tv_name).startsWith("北京")) {
+                beijing = i;
+            }
+        }
+        assertTrue("北京 not offered", beijing > 0);
+        tapRow(provinces, beijing);
+        tapRow(field(companies, "cityRecycler"), 0);
+        int inBeijing = StubServer.get().store.data.filter("companies",
+                o -> Data.matches(o, "科技", COMPANY_FIELDS) && "北京".equals(Data.text(o, "province"))).size();
+        assertEquals(String.valueOf(inBeijing), companies.data_nub_txt.getText().toString());
+
+        // trademarks and patents of the same words, on their tabs
+        enter(search, "星辰");
+        search.mViewPager.setCurrentItem(1);
+        settle();
+        BrandPageFragmentNew brands = page(search, BrandPageFragmentNew.class);
+        brands.getView().findViewById(R.id.iv_switch).performClick(); // from the risk groups to the plain list
+        settle();
+        assertEquals(String.valueOf(serverCount("trademarks", "星辰", "brandName", "applicantCN", "regCode")),
+                brands.data_nub_txt.getText().toString());
+        search.mViewPager.setCurrentItem(2);
+        settle();
+        PatentFragment patents = page(search, PatentFragment.class);
+        assertEquals(String.valueOf(serverCount("patents", "星辰", "inventionTitle", "abstract_", "applicants", "inventors", "application")),
+                patents.data_nub_txt.getText().toString());
+
+        // copyrights: software ones first, artworks on the second switch
+        search.mViewPager.setCurrentItem(3);
+        settle();
+        CopyrightFragment copyrights = page(search, CopyrightFragment.class);
+        assertEquals(String.valueOf(serverCount("softwareCopyrights", "星辰", "softName", "shortName", "companyName", "regId")),
+                child(copyrights, SoftwareCopyrightFragment.class).data_nub_txt.getText().toString());
+        copyrights.getView().findViewById(R.id.rl_product).performClick();
+        settle();
+        assertEquals(String.valueOf(serverCount("productCopyrights", "星辰", "productName", "productAuthor", "regId", "type")),
+                child(copyrights, ArtworkCopyrightFragment.class).data_nub_txt.getText().toString());
+    }
+
+    @Test
+    public void theFilterDrawerNarrowsTheTrademarks() throws Exception {
+        SearchActivity search = openSearch();
+        enter(search, "星辰");
+        search.mViewPager.setCurrentItem(1);
+        settle();
+        BrandPageFragmentNew brands = page(search, BrandPageFragmentNew.class);
+        brands.getView().findViewById(R.id.iv_switch).performClick();
+        settle();
+
+        // the filter button opens the drawer with the server's groups; pick the first choice of the first
+        brands.btn_filter.performClick();
+        settle();
+        RecyclerView groups = search.mDrawListView;
+        layOut(groups);
+        RecyclerView choices = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_view);
+        layOut(choices);
+        choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.drawer_filter_content_txt).performClick();
+        SelectedEntity chosen = ((FilterDrawerAdapter) groups.getAdapter()).getSelectedEntities().get(0);
+
+        search.finishBtn.performClick();
+        settle();
+        int narrowed = StubServer.get().store.data.filter("trademarks", o -> Data.matches(o, "星辰", "brandName", "applicantCN", "regCode")
+                && Data.text(o, chosen.name).contains(chosen.text)).size();
+        assertTrue(narrowed < serverCount("trademarks", "星辰", "brandName", "applicantCN", "regCode"));
+        assertEquals(String.valueOf(narrowed), brands.data_nub_txt.getText().toString());
+    }
+
+    @Test
+    public void aCompanyFoundFromTheRadarIsWatched() throws Exception {
+        Store store = StubServer.get().store;
+        JsonObject demo = store.account("13800000000");
+        store.items(demo, "monitors").clear();
+        UserUtils.saveToken(RuntimeEnvironment.getApplication(), store.newSession(demo));
+        // as the radar page's add button opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearCompanyActivity.class);
+        intent.putExtra("key", "示例公司");
+        intent.putExtra("type", "3");
+        intent.putExtra("fromType", 3);
+        SearCompanyActivity pick = Robolectric.buildActivity(SearCompanyActivity.class, intent).setup().get();
+        settle();
+        EditText box = pick.findViewById(R.id.yun_search_view);
+        box.setText("星辰");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
+
+        SearCompanyFragment found = find(pick.getSupportFragmentManager().getFragments(), SearCompanyFragment.class);
+        assertEquals(String.valueOf(serverCount("companies", "星辰", COMPANY_FIELDS)), found.data_nub_txt.getText().toString());
+        layOut(found.mRecyclerView);
+        View row = null;
+        for (int i = 0; row == null; i++) {
+            View child = found.mRecyclerView.getChildAt(i);
+            row = child.findViewById(R.id.tv_add_monitor) != null ? child : null;
+        }
+        String name = ((TextView) row.findViewById(R.id.company_name)).getText().toString();
+        TextView watch = row.findViewById(R.id.tv_add_monitor);
+        assertEquals("加入监控", watch.getText().toString());
+        watch.performClick();
+        settle();
+        assertEquals("取消监控", watch.getText().toString());
+        assertEquals(store.data.find("companies", "orgName", name).get("id").getAsString(),
+                Data.text(store.items(demo, "monitors").get(0), "enterpriseId"));
+    }
+
+    @Test
+    public void historyIsKeptInRoomAndCleared() throws Exception {
+        SearchActivity search = openSearch();
+        enter(search, "蓝海");
+        assertEquals("蓝海", companyHistory(search).get(0).getName());
+
+        // a screen opened from the history clears its box: the company history screen opens
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        again.putExtra("searchKey", "蓝海");
+        again.putExtra(SearchActivity.selectPositionKey, 0);
+        again.putExtra(SearchActivity.fromTypeKey, 1);
+        SearchActivity fromHistory = Robolectric.buildActivity(SearchActivity.class, again).setup().get();
+        settle();
+        fromHistory.mSearchView.setText("");
+        Intent opened = shadowOf(fromHistory).getNextStartedActivity();
+        assertEquals(HotSearchHistoryActivity.class.getName(), opened.getComponent().getClassName());
+
+        HotSearchHistoryActivity history = Robolectric.buildActivity(HotSearchHistoryActivity.class, opened).setup().get();
+        settle();
+        assertEquals("蓝海", text(history.searchHistoryRc, 0, R.id.search_history_name));
+        history.iv_clear_all.performClick();
+        settle();
+        assertEquals(0, history.searchHistoryRc.getAdapter().getItemCount());
+        assertTrue(companyHistory(search).isEmpty());
+    }
+}

@@ -1,0 +1,314 @@
+package com.braderex.yunapp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.braderex.common.util.UserUtils;
+import com.braderex.stubserver.Data;
+import com.braderex.stubserver.Store;
+import com.braderex.stubserver.StubServer;
+import com.braderex.yunapp.MainActivity;
+import com.braderex.yunapp.R;
+import com.braderex.yunapp.bean.CheckScheduleBean;
+import com.braderex.yunapp.login.activity.LoginActivity;
+import com.braderex.yunapp.presenter.ApiServiceHolder;
+import com.braderex.yunapp.ui.activity.brandtransaction.OverBooKingDetailActivity;
+import com.braderex.yunapp.ui.activity.radar.MyRadarMonitorActivity;
+import com.braderex.yunapp.ui.activity.radar.RadarDetailsActivity;
+import com.braderex.yunapp.ui.activity.radar.RadarNewActivity;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The radar and check jobs through their screens, opened as the app opens them, against the
+ * stand-in server and its data file (company E1001): the radar monitor list (from the find-service
+ * tab's early warnings) with a company's dynamics, the examination list with the check records'
+ * tabs, the trademark risk diagnosis with its report and records, and a contract's case schedule.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RadarJobsTest {
+
+    private static final String COMPANY = "E1001";
+
+    private Store store;
+    private JsonObject demo;
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.start();
+        store = StubServer.get().store;
+        demo = store.account("13800000000");
+        Context app = RuntimeEnvironment.getApplication();
+        token = store.newSession(demo);
+        UserUtils.saveToken(app, token);
+        UserUtils.savePhone(app, "13800000000");
+        LoginActivity.accountList.clear();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        T shown = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return shown;
+    }
+
+    private static <T extends Activity> T open(Class<T> type) throws InterruptedException {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The next screen the activity started, opened with the intent it started it with. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return open(type, started);
+    }
+
+    /** MainActivity's find-service tab, its early-warning category, and the entry named name tapped there. */
+    private static <T extends Activity> T fromWarnings(String name, Class<T> type) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.rl_find_service).performClick();
+        settle();
+        tapText(main.getWindow().getDecorView(), "知产预警");
+        settle();
+        tapText(main.getWindow().getDecorView(), name);
+        return next(main, type);
+    }
+
+    /** A tap on the innermost touchable view that shows text. */
+    private static void tapText(View root, String text) {
+        View hit = null;
+        for (View v : root.getTouchables()) {
+            if (shows(v, text)) {
+                hit = v;
+            }
+        }
+        assertNotNull("\"" + text + "\" not shown", hit);
+        hit.performClick();
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Lets the check button's throttle interval (1 s of wall-clock time) pass. */
+    private static void throttle() throws InterruptedException {
+        Thread.sleep(1100);
+    }
+
+    /** A tap on a view whose click ButterKnife binds (it takes one tap per main-loop turn). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Row i of a list, made and bound by the list's own adapter. */
+    private static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** Rows of a paged list (its adapter wraps the list's own). */
+    private static int rows(RecyclerView list) {
+        return ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount();
+    }
+
+    /** Row i of a paged list, past its headers. */
+    private static View pagedRow(RecyclerView list, int i) {
+        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) list.getAdapter();
+        int p = 0;
+        while (adapter.isHeader(p)) {
+            p++;
+        }
+        return row(list, p + i);
+    }
+
+    private int ipCount(String id) {
+        return store.data.filter("trademarks", o -> id.equals(Data.text(o, "enterpriseId"))).size()
+                + store.data.filter("patents", o -> id.equals(Data.text(o, "enterpriseId"))).size()
+                + store.data.filter("softwareCopyrights", o -> id.equals(Data.text(o, "companyKey"))).size();
+    }
+
+    @Test
+    public void radarListsTheWatchedCompanyAndItsDynamics() throws Exception {
+        MyRadarMonitorActivity radar = fromWarnings("雷达监控", MyRadarMonitorActivity.class);
+        assertEquals(View.VISIBLE, radar.linearNomonitorCompany.getVisibility());
+
+        JsonObject watched = new JsonObject(); // what the company page's monitor button stores
+        watched.addProperty("enterpriseId", COMPANY);
+        watched.addProperty("createTime", System.currentTimeMillis());
+        store.items(demo, "monitors").add(watched);
+        // the person tab's radar counts the watched companies and their recorded items
+        RadarNewActivity mine = open(RadarNewActivity.class);
+        assertEquals("1", ((TextView) mine.findViewById(R.id.tv_enterprise_num)).getText().toString());
+        assertEquals(String.valueOf(ipCount(COMPANY)), ((TextView) mine.findViewById(R.id.tv_change_num)).getText().toString());
+
+        radar = open(MyRadarMonitorActivity.class);
+        assertEquals("(1)", radar.textView3.getText().toString());
+        View company = row(radar.recyclerMonitorCompany, 0);
+        assertEquals("北京星辰智能科技有限公司", ((TextView) company.findViewById(R.id.tv_monitor_name)).getText().toString());
+        company.findViewById(R.id.sl_layout).performClick();
+
+        RadarDetailsActivity details = next(radar, RadarDetailsActivity.class);
+        RecyclerView dynamics = details.findViewById(R.id.recylerview);
+        assertEquals(Math.min(10, ipCount(COMPANY)), rows(dynamics));
+        details.findViewById(R.id.btn_monitor).performClick();
+        settle();
+        assertEquals("取消监控成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("加入监控", ((TextView) details.findViewById(R.id.btn_monitor)).getText().toString());
+        assertTrue(store.items(demo, "monitors").isEmpty());
+    }
+
+    @Test
+    public void examinationListsTheChecksAndOpensTheirReportsAndRecords() throws Exception {
+        String checked = "E1003"; // a company the account checked and never deep-checked
+        String processId = ApiServiceHolder.getApiServiceApp().getCheckStartData(token, checked).blockingFirst().getData();
+        ApiServiceHolder.getApiServiceApp().getDeepCheckResult(token, COMPANY, "北京星辰智能科技有限公司", 120, 0.4, "5000", "强", "完善").blockingFirst();
+        ExaminationActivity exam = fromWarnings("智能体检", ExaminationActivity.class);
+        RecyclerView checks = exam.findViewById(R.id.list_view);
+        List<JsonObject> stored = store.items(demo, "checkRecords");
+        assertEquals(processId, stored.get(0).get("processId").getAsString());
+        assertEquals(stored.size(), rows(checks));
+        assertEquals(View.GONE, exam.findViewById(R.id.linear_empty).getVisibility());
+
+        // a check's report: not without the permission, then the check report page of the company
+        pagedRow(checks, 0).performClick();
+        assertEquals("您当前暂时不能使用报告详情查看功能!", ShadowToast.getTextOfLatestToast());
+        LoginActivity.accountList.add("报告详情查看"); // the permission list the login stores for the account
+        LoginActivity.accountList.add("查看新版报告");
+        pagedRow(checks, 0).performClick();
+        settle();
+        IntelligentCheckActivity report = next(exam, IntelligentCheckActivity.class);
+        String url = shadowOf(report.mWebView).getLastLoadedUrl();
+        assertTrue(url, url.contains("/h5/zhineng/index.html?id=" + checked));
+
+        // the check records: company checks and deep checks in two tabs
+        exam.findViewById(R.id.im_sou).performClick();
+        assertEquals("您当前暂时不能使用下载报告功能!", ShadowToast.getTextOfLatestToast());
+        LoginActivity.accountList.add("下载报告");
+        exam.findViewById(R.id.im_sou).performClick();
+        CheckRecordActivityNew records = next(exam, CheckRecordActivityNew.class);
+        List<Fragment> tabs = records.getSupportFragmentManager().getFragments();
+        assertEquals(stored.size(), rows(tabs.get(0).getView().findViewById(R.id.recylerview)));
+        records.findViewById(R.id.rl_company).performClick();
+        settle();
+        assertEquals(1, ((ViewPager) records.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(store.items(demo, "deepChecks").size(), rows(tabs.get(1).getView().findViewById(R.id.recylerview)));
+    }
+
+    @Test
+    public void riskDiagnosisAsksForTheNameThenReportsAndKeepsTheRecord() throws Exception {
+        TrademarkRiskDiagnosisActivity diagnosis = open(TrademarkRiskDiagnosisActivity.class);
+        throttle();
+        tap(diagnosis.findViewById(R.id.bt_detect_immediately));
+        assertEquals("请输入商标名称", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) diagnosis.findViewById(R.id.et_company_name)).setText("星辰");
+        CheckBox all = diagnosis.findViewById(R.id.cb_all);
+        tap(all); // select-all on, then off: no class is picked
+        tap(all);
+        throttle();
+        tap(diagnosis.findViewById(R.id.bt_detect_immediately));
+        assertEquals("请选择商标应用类别", ShadowToast.getTextOfLatestToast());
+        tap(all);
+        throttle();
+        tap(diagnosis.findViewById(R.id.bt_detect_immediately));
+        int before = store.items(demo, "riskReports").size();
+        next(diagnosis, TrademarkRiskCheckActivity.class);
+        List<JsonObject> reports = store.items(demo, "riskReports");
+        assertEquals(before + 1, reports.size());
+        assertEquals("星辰", reports.get(0).get("reportName").getAsString());
+        assertEquals(2, reports.get(0).get("riskCount").getAsInt());
+
+        tap(diagnosis.findViewById(R.id.tv_diagnostic_record));
+        RiskDiagnosisRecordActivity record = next(diagnosis, RiskDiagnosisRecordActivity.class);
+        RecyclerView kept = record.findViewById(R.id.recylerview);
+        assertEquals(reports.size(), rows(kept));
+        // an unpaid report asks for the purchase; a delete drops it from the records
+        pagedRow(kept, 0).findViewById(R.id.sl_layout).performClick();
+        Dialog buy = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) buy.findViewById(R.id.content)).getText().toString().startsWith("商标风险诊断报告为收费服务"));
+        buy.dismiss();
+        pagedRow(kept, 0).findViewById(R.id.tv_delete).performClick();
+        settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, store.items(demo, "riskReports").size());
+        assertEquals(before, rows(kept));
+
+        // the person tab's diagnosis reports: the company checks and the trademark risk reports
+        DiagnoseReportActivity report = open(DiagnoseReportActivity.class);
+        tap(report.findViewById(R.id.tv_trademark_risk));
+        settle();
+        List<Fragment> tabs = report.getSupportFragmentManager().getFragments();
+        assertEquals(store.items(demo, "checkRecords").size(), rows(tabs.get(0).getView().findViewById(R.id.recylerview)));
+        assertEquals(before, rows(tabs.get(1).getView().findViewById(R.id.recylerview)));
+    }
+
+    @Test
+    public void scheduleShowsTheCasesOfOneOfTheAccountsContracts() throws Exception {
+        // the contract list hands on the tapped contract's number as "conno"
+        Intent other = new Intent(RuntimeEnvironment.getApplication(), CheckScheduleActivity.class).putExtra("conno", "HT20261202002");
+        assertEquals(View.VISIBLE, open(CheckScheduleActivity.class, other).empty_view.getVisibility());
+
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), CheckScheduleActivity.class).putExtra("conno", "HT20261201001");
+        CheckScheduleActivity schedule = open(CheckScheduleActivity.class, own);
+        List<JsonObject> cases = store.data.filter("contractCases", o -> "HT20261201001".equals(Data.text(o, "conno")));
+        assertEquals(cases.size(), schedule.recycler_check.getAdapter().getItemCount());
+        View first = row(schedule.recycler_check, 0);
+        assertEquals(Data.text(cases.get(0), "billNo"), ((TextView) first.findViewById(R.id.tv_num_check)).getText().toString());
+        first.performClick();
+        Intent detail = shadowOf(schedule).getNextStartedActivity();
+        assertEquals(OverBooKingDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Data.text(cases.get(0), "billNo"), ((CheckScheduleBean) detail.getSerializableExtra(CheckScheduleActivity.DETAIL_DATA_KEY)).billNo);
+    }
+}

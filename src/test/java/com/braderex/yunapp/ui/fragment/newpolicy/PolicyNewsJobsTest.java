@@ -1,0 +1,240 @@
+package com.braderex.yunapp.ui.fragment.newpolicy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.braderex.common.util.UserUtils;
+import com.braderex.stubserver.Data;
+import com.braderex.stubserver.Store;
+import com.braderex.stubserver.StubServer;
+import com.braderex.yunapp.MainActivity;
+import com.braderex.yunapp.R;
+import com.braderex.yunapp.search.SearchActivity;
+import com.braderex.yunapp.ui.activity.HotReadInfoActivity;
+import com.braderex.yunapp.ui.activity.HotReadListActivity;
+import com.braderex.yunapp.ui.activity.TecProDetailActivity;
+import com.braderex.yunapp.ui.activity.newpolicy.SubscribeContentActivity;
+import com.braderex.yunapp.ui.fragment.home.HomeFragmentNew2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Policy news and hot reads against the stand-in server: the home page's hot reads and one read's
+ * page, the policy tab of the search with its level filter and a policy's detail, and the
+ * subscription to a region's new policies.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PolicyNewsJobsTest {
+
+    private Store store;
+    private JsonObject demo;
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.start();
+        store = StubServer.get().store;
+        demo = store.account("13800000000");
+        store.items(demo, "policySubscription").clear();
+        Context app = RuntimeEnvironment.getApplication();
+        UserUtils.saveToken(app, store.newSession(demo));
+        UserUtils.savePhone(app, "13800000000");
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 2000);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        T shown = Robolectric.buildActivity(type, intent).setup().get();
+        layout(shown.getWindow().getDecorView());
+        settle();
+        layout(shown.getWindow().getDecorView());
+        return shown;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", started);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return open(type, started);
+    }
+
+    private static void collect(View v, List<TextView> out) {
+        if (v instanceof TextView && v.isShown()) out.add((TextView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps the row or button showing the text, as a finger on it would. */
+    private static void tap(View root, String text) {
+        List<TextView> all = new ArrayList<>();
+        collect(root, all);
+        List<String> seen = new ArrayList<>();
+        for (TextView v : all) {
+            seen.add(v.getText().toString());
+            if (text.equals(v.getText().toString())) {
+                View target = v;
+                while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + seen);
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    private static <T extends Fragment> T page(SearchActivity search, Class<T> type) {
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The policy tab as the home page's search opens it on the policy type, searched for words. */
+    private PolicyFragment policies(String words) throws InterruptedException {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        start.putExtra(SearchActivity.selectPositionKey, 4);
+        SearchActivity search = open(SearchActivity.class, start);
+        search.mSearchView.setText(words);
+        search.mSearchView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
+        search.mViewPager.setCurrentItem(4);
+        settle();
+        layout(search.getWindow().getDecorView());
+        return page(search, PolicyFragment.class);
+    }
+
+    private int serverCount(String words, String level) {
+        return store.data.filter("policies", o -> Data.matches(o, words, "projectName", "projectObject", "applyUnit")
+                && (level.isEmpty() || Data.text(o, "level").contains(level))).size();
+    }
+
+    @Test
+    public void hotReadsFromTheHomePage() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        HomeFragmentNew2 home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragmentNew2) home = (HomeFragmentNew2) f;
+        }
+        home.getView().findViewById(R.id.linear_new_data).performClick();
+        HotReadListActivity reads = next(main, HotReadListActivity.class);
+        LRecyclerViewAdapter rows = (LRecyclerViewAdapter) reads.recyclerView.getAdapter();
+        assertEquals(store.data.list("news").size(), rows.getInnerAdapter().getItemCount());
+
+        String headline = Data.text(store.data.list("news").get(0), "newsHeadline");
+        tap(reads.getWindow().getDecorView(), headline);
+        HotReadInfoActivity read = next(reads, HotReadInfoActivity.class);
+        WebView page = read.findViewById(R.id.web_view);
+        String html = shadowOf(page).getLastLoadData().data;
+        assertTrue(html, html.contains(headline));
+    }
+
+    @Test
+    public void policyListByLevelAndADetail() throws Exception {
+        PolicyFragment list = policies("企业");
+        assertEquals(String.valueOf(serverCount("企业", "")), list.data_nub_txt.getText().toString());
+
+        list.rl_project_level.performClick();
+        settle();
+        RecyclerView levels = (RecyclerView) field(list, "levelRecycler");
+        layout(levels);
+        tap(levels, "市级");
+        settle();
+        assertEquals(String.valueOf(serverCount("企业", "市级")), list.data_nub_txt.getText().toString());
+        assertEquals("市级", list.tv_project_level.getText().toString());
+
+        layout(list.getView());
+        tap(list.getView(), "2026年度北京市知识产权资助项目");
+        Intent detail = shadowOf(list.getActivity()).getNextStartedActivity();
+        assertEquals(TecProDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7001", detail.getStringExtra("tecProId"));
+    }
+
+    @Test
+    public void subscribeToARegionsPolicies() throws Exception {
+        PolicyFragment list = policies("项目");
+        list.filter_btn_txt.performClick();
+        SubscribeContentActivity subscribe = next(list.getActivity(), SubscribeContentActivity.class);
+
+        subscribe.findViewById(R.id.tv_confirm_subscribe).performClick();
+        assertEquals("请选择您要订阅的地区", ShadowToast.getTextOfLatestToast());
+
+        subscribe.findViewById(R.id.tv_choose_area).performClick();
+        settle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        for (int level = 0; level < 3; level++) {
+            ListView areas = findList(picker.getWindow().getDecorView());
+            layout(areas);
+            areas.performItemClick(areas.getChildAt(0), 0, 0);
+            settle();
+        }
+        subscribe.findViewById(R.id.tv_confirm_subscribe).performClick();
+        settle();
+        assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(subscribe.isFinishing());
+        String regions = Data.text(store.items(demo, "policySubscription").get(0), "region");
+        assertTrue(regions, regions.contains("北京市") && regions.contains("东城区"));
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
