@@ -70,8 +70,12 @@ if '--why' in sys.argv or '--readme' in sys.argv:
             else:
                 r = m.group(2)
             reason[m.group(1)] = r
+        def uses(f):
+            src = open(f, encoding='utf-8').read()
+            u = sorted(n for n in names if n != os.path.basename(f)[:-5] and re.search(r'\b%s\b' % n, src))
+            return 'uses left-out ' + ', '.join(u) if u else 'held out by the files above'
         for f in sorted(why):
-            print('- `%s`: %s' % (f[len('src/main/java/'):], reason.get(f, 'held out by the files above')))
+            print('- `%s`: %s' % (f[len('src/main/java/'):], reason.get(f) or uses(f)))
     else:
         print('\n'.join(l for l in p.stderr.split('\n') if re.match(r'\S+\.java:\d+: error', l) or 'symbol:' in l)[:20000])
 if '--dry' not in sys.argv:

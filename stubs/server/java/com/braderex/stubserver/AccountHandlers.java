@@ -282,6 +282,7 @@ public class AccountHandlers {
         info.addProperty("nickName", Data.text(a, "nickName"));
         info.addProperty("email", Data.text(a, "email"));
         info.addProperty("loginName", Data.text(a, "loginName"));
+        info.addProperty("phone", Data.text(a, "phone"));
         JsonObject r = new JsonObject();
         r.add("phone", phone);
         r.add("userInfo", info);

@@ -164,7 +164,9 @@ public class IpCloudJobsTest {
         login.nameTxt.setText("13800000000");
         login.passwordTxt.setText("demo1234");
         login.loginGoBtn.performClick();
-        settle();
+        for (int i = 0; i < 10 && store.user(UserUtils.getToken(login)) == null; i++) {
+            settle(); // the login's two requests, longer on a busy machine
+        }
         assertNotNull(store.user(UserUtils.getToken(login)));
         return login;
     }

@@ -1,0 +1,510 @@
+package com.braderex.yunapp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.braderex.common.util.UserUtils;
+import com.braderex.stubserver.Data;
+import com.braderex.stubserver.Store;
+import com.braderex.stubserver.StubServer;
+import com.braderex.yunapp.ChaKanFaPaioActivity;
+import com.braderex.yunapp.MainActivity;
+import com.braderex.yunapp.PdfHaHaActivity;
+import com.braderex.yunapp.R;
+import com.braderex.yunapp.bean.FaPiaoBean;
+import com.braderex.yunapp.ui.activity.brandtransaction.OrderDetailActivity;
+import com.braderex.yunapp.ui.activity.brandtransaction.TransactionRecordActivity;
+import com.braderex.yunapp.ui.activity.changeinvoice.ApplyContractDetailActivity;
+import com.braderex.yunapp.ui.activity.changeinvoice.DownloadInvoiceDialog;
+import com.braderex.yunapp.ui.activity.changeinvoice.InvoiceDetailInfoActivity;
+import com.braderex.yunapp.ui.activity.smartorder.SmartOrderRecognizeActivity;
+import com.braderex.yunapp.ui.activity.zbar.CaptureActivity;
+import com.braderex.yunapp.ui.fragment.home.PersonRevFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import butterknife.internal.DebouncingOnClickListener;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Contracts and invoices through their screens against the stand-in server. From the app's start:
+ * the contract list of the personal tab (viewing a contract as PDF, asking for its paper copy and
+ * following it), a scanned contract (changing its party, filling the company invoice details).
+ * From my orders: an order's contract as PDF, the trademark proxy preview, its electronic invoice as
+ * PDF and by email; from the contract screen the order detail opens (started as it starts it):
+ * changing its contract terms and amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ContractJobsTest {
+
+    private static final String DEMO_PHONE = "13800000000";
+    private static final String CON_NO = "HT20261201001";
+
+    private Store store;
+    private JsonObject demo;
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.start();
+        store = StubServer.get().store;
+        demo = store.account(DEMO_PHONE);
+        for (String kind : new String[]{"addresses", "paperContracts", "orders", "invoiceDefault", "proxies", "invoiceEmails",
+                "contractContents"}) {
+            store.items(demo, kind).clear();
+        }
+        // ButterKnife takes one tap per frame and re-opens on the main looper, which Robolectric clears
+        // between tests: open it, or a tap that an earlier test left pending would swallow the first one here.
+        Field oneTap = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        oneTap.setAccessible(true);
+        oneTap.setBoolean(null, true);
+        Context app = RuntimeEnvironment.getApplication();
+        UserUtils.saveToken(app, store.newSession(demo));
+        UserUtils.savePhone(app, DEMO_PHONE);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        T shown = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return shown;
+    }
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private static <T extends Activity> T next(Intent started, Class<T> type) throws InterruptedException {
+        assertNotNull("no screen started", started);
+        assertNotNull("not a screen: " + started, started.getComponent());
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return open(type, started);
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no list item " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The app's start, then the personal tab. */
+    private static MainActivity personalTab() throws InterruptedException {
+        // a user who has already allowed what the app asks for at its start
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = open(MainActivity.class, intent(MainActivity.class));
+        main.rl_my.performClick();
+        settle();
+        return main;
+    }
+
+    private static PersonRevFragment person(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonRevFragment) {
+                return (PersonRevFragment) f;
+            }
+        }
+        throw new AssertionError("no personal tab");
+    }
+
+    /** Personal tab, "合同管理": the account's contracts. */
+    private static MyContactManagerActivity contractList() throws InterruptedException {
+        MainActivity main = personalTab();
+        item(person(main).recyclerViewUserCenter, 10).performClick();
+        return next(shadowOf(main).getNextStartedActivity(), MyContactManagerActivity.class);
+    }
+
+    /** Personal tab, scan: the scanner reads a contract's code and the contract is recognized. */
+    private static SmartOrderRecognizeActivity scanContract() throws InterruptedException {
+        MainActivity main = personalTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        person(main).getView().findViewById(R.id.ll_scan).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra(CaptureActivity.EXTRA_STRING_KEY, "huijuer?contractNo=" + CON_NO));
+        return next(shadowOf(main).getNextStartedActivity(), SmartOrderRecognizeActivity.class);
+    }
+
+    @Test
+    public void viewASignedContractAsPdf() throws Exception {
+        MyContactManagerActivity list = contractList();
+        View row = item(list.list_view, 0);
+        assertEquals(CON_NO, ((TextView) row.findViewById(R.id.tv_contactNum)).getText().toString());
+        row.findViewById(R.id.tv_check_contract).performClick();
+        settle();
+        CheckContractActivity pdf = next(shadowOf(list).getNextStartedActivity(), CheckContractActivity.class);
+        waitForPages(pdf.tv_page);
+        assertEquals("1/1", pdf.tv_page.getText().toString());
+    }
+
+    @Test
+    public void changeThePartyNameOfASignedContract() throws Exception {
+        JsonObject contract = store.data.find("smartContracts", "conNo", CON_NO);
+        JsonObject shipped = contract.deepCopy();
+        String before = Data.text(contract, "partyName");
+        try {
+            SmartOrderRecognizeActivity recognized = scanContract();
+            assertEquals(before, recognized.tv_jiafang_mingcheng.getText().toString());
+            recognized.rel_jiafang_mingcheng.performClick();
+            Intent asked = shadowOf(recognized).getNextStartedActivityForResult().intent;
+            SmartChangeJiaFangNameActivity change = next(asked, SmartChangeJiaFangNameActivity.class);
+            change.tv_confrim.performClick();
+            assertEquals("请输入甲方名称", ShadowToast.getTextOfLatestToast());
+
+            change.edit_change_jiafang_name.setText("上海蓝海生物医药有限公司");
+            settle();
+            change.edit_contract_phone.setText("联系人");
+            change.tv_confrim.performClick();
+            settle();
+            assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("上海蓝海生物医药有限公司", Data.text(contract, "partyName"));
+            assertTrue(change.isFinishing());
+            shadowOf(recognized).receiveResult(asked, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+            assertEquals("上海蓝海生物医药有限公司", recognized.tv_jiafang_mingcheng.getText().toString());
+        } finally {
+            for (String field : new ArrayList<>(contract.keySet())) {
+                contract.remove(field);
+            }
+            for (String field : shipped.keySet()) {
+                contract.add(field, shipped.get(field));
+            }
+        }
+    }
+
+    @Test
+    public void askForThePaperContractToBeSentToAnAddress() throws Exception {
+        JsonObject address = new JsonObject();
+        address.addProperty("id", "9001");
+        address.addProperty("userName", "张三");
+        address.addProperty("phone", "13900001111");
+        address.addProperty("region", "北京市海淀区");
+        address.addProperty("detailAddress", "中关村大街18号");
+        address.addProperty("flag", "1");
+        store.items(demo, "addresses").add(address);
+
+        MyContactManagerActivity list = contractList();
+        TextView ask = item(list.list_view, 0).findViewById(R.id.tv_get_contract);
+        assertEquals("申请纸质合同", ask.getText().toString());
+        ask.performClick();
+        Intent askedIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        PaperContractActivity paper = next(askedIntent, PaperContractActivity.class);
+        paper.tv_confir.performClick();
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+
+        item(paper.recylerview, 0).findViewById(R.id.iv_select).performClick();
+        paper.tv_confir.performClick();
+        settle();
+        List<JsonObject> asked = store.items(demo, "paperContracts");
+        assertEquals(1, asked.size());
+        assertEquals(CON_NO, Data.text(asked.get(0), "conno"));
+        assertEquals("9001", Data.text(asked.get(0), "addressId"));
+        assertTrue(paper.isFinishing());
+
+        // back on the list the row follows the application
+        shadowOf(list).receiveResult(askedIntent, shadowOf(paper).getResultCode(), shadowOf(paper).getResultIntent());
+        ask = item(list.list_view, 0).findViewById(R.id.tv_get_contract);
+        assertEquals("申领合同进度", ask.getText().toString());
+        ask.performClick();
+        ApplyContractDetailActivity detail = next(shadowOf(list).getNextStartedActivity(),
+                ApplyContractDetailActivity.class);
+        assertEquals("已申请", detail.tv_contract_status.getText().toString());
+        assertEquals("北京市海淀区中关村大街18号", detail.tv_address.getText().toString());
+    }
+
+    @Test
+    public void fillTheCompanyInvoiceDetailsOfAnOrder() throws Exception {
+        SmartOrderRecognizeActivity recognized = scanContract();
+        TextView invoiceInfo = recognized.findViewById(R.id.tv_fapiao_info);
+        invoiceInfo.performClick();
+        Intent asked = shadowOf(recognized).getNextStartedActivityForResult().intent;
+        QiYeFaPiaoDiaogActivity dialog = next(asked, QiYeFaPiaoDiaogActivity.class);
+        assertEquals("北京星辰智能科技有限公司", dialog.tvFapiaoTitle.getText().toString());
+        dialog.etPhone.setText("13800000000");
+        dialog.etEmail.setText("caiwu.xingchen.example");
+        dialog.cominfoCheck.performClick();
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+
+        dialog.etEmail.setText("caiwu@xingchen.example");
+        dialog.cominfoCheck.performClick();
+        assertEquals(777, shadowOf(dialog).getResultCode());
+        FaPiaoBean bean = (FaPiaoBean) shadowOf(dialog).getResultIntent().getSerializableExtra("smartDate");
+        assertEquals("北京星辰智能科技有限公司", bean.invoiceHead);
+        assertEquals("caiwu@xingchen.example", bean.email);
+        assertTrue(dialog.isFinishing());
+        shadowOf(recognized).receiveResult(asked, 777, shadowOf(dialog).getResultIntent());
+        assertTrue(invoiceInfo.getText().toString().contains("(" + bean.content + "-"));
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A completed trademark registration order of the account. */
+    private JsonObject order(String orderNum) {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNum", orderNum);
+        order.addProperty("orderStatus", "0");
+        order.addProperty("payType", "2");
+        order.addProperty("buyNum", "1");
+        order.addProperty("totalAccount", 1200.0);
+        JsonObject line = new JsonObject();
+        line.addProperty("orderNum", orderNum);
+        line.addProperty("detailNum", orderNum + "-1");
+        line.addProperty("cdName", "商标注册");
+        line.addProperty("cdType", "1");
+        line.addProperty("orderStatus", "0");
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        order.add("detailList", lines);
+        store.items(demo, "orders").add(order);
+        return order;
+    }
+
+    /** The contract of an order, opened as the order detail opens it for a contract that may change. */
+    private PdfHeTongActivity orderContract(String orderNum) throws InterruptedException {
+        Intent start = intent(PdfHeTongActivity.class);
+        start.putExtra("title", "商标代理委托合同");
+        start.putExtra("order_num", orderNum);
+        start.putExtra("is_order_detail", "1");
+        start.putExtra("hetongId_new", "501");
+        start.putExtra("canUpdate", true);
+        return open(PdfHeTongActivity.class, start);
+    }
+
+    /** Personal tab, "我的订单": the account's orders, laid out. */
+    private static Activity myOrders() throws InterruptedException {
+        MainActivity main = personalTab();
+        person(main).getView().findViewById(R.id.my_order).performClick();
+        Activity orders = next(shadowOf(main).getNextStartedActivity(), TransactionRecordActivity.class);
+        RecyclerView list = firstList(orders.getWindow().getDecorView());
+        assertNotNull("no order list", list);
+        item(list, 0);
+        return orders;
+    }
+
+    /** A completed order with an issued electronic invoice: personal tab, my orders, its invoice. */
+    private InvoiceDetailInfoActivity issuedInvoice() throws Exception {
+        JsonObject order = order("DD20261215001");
+        order.addProperty("invoiceInfoStatus", "1");
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("invoiceType", "2");
+        invoice.addProperty("invoiceHead", "北京星辰智能科技有限公司");
+        invoice.addProperty("invoiceCode", "91110108MA01A1B2C3");
+        invoice.addProperty("content", "商品明细");
+        order.add("invoiceInfo", invoice);
+
+        Activity orders = myOrders();
+        TextView button = firstList(orders.getWindow().getDecorView()).findViewById(R.id.tv_fapiao);
+        assertEquals("发票详情", button.getText().toString());
+        button.performClick();
+        InvoiceDetailInfoActivity detail = next(shadowOf(orders).getNextStartedActivity(), InvoiceDetailInfoActivity.class);
+        assertEquals("已开具", detail.tv_invoice_status.getText().toString());
+        return detail;
+    }
+
+    @Test
+    public void viewAnOrdersElectronicInvoiceAsPdf() throws Exception {
+        InvoiceDetailInfoActivity detail = issuedInvoice();
+        detail.tvCheckElectronicInvoice.performClick();
+        ChaKanFaPaioActivity pdf = next(shadowOf(detail).getNextStartedActivity(), ChaKanFaPaioActivity.class);
+        waitForPages((TextView) pdf.findViewById(R.id.tv_page));
+        assertEquals("1/1", ((TextView) pdf.findViewById(R.id.tv_page)).getText().toString());
+    }
+
+    private static void waitForPages(TextView page) throws InterruptedException {
+        for (int i = 0; i < 40 && page.getText().toString().isEmpty(); i++) {
+            settle();
+        }
+    }
+
+    /** An unpaid order's contract (it may still change): personal tab, my orders, the order, its contract row. */
+    @Test
+    public void viewTheContractOfAnOrderAsPdf() throws Exception {
+        JsonObject order = order("DD20261215003");
+        order.addProperty("orderStatus", "1");
+        order.getAsJsonArray("detailList").get(0).getAsJsonObject().addProperty("orderStatus", "1");
+        Activity orders = myOrders();
+        RecyclerView list = firstList(orders.getWindow().getDecorView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_order_num) != null) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        Activity detail = next(shadowOf(orders).getNextStartedActivityForResult().intent, OrderDetailActivity.class);
+        detail.findViewById(R.id.ll_hetong).performClick();
+        settle();
+        PdfHeTongActivity contract = next(shadowOf(detail).getNextStartedActivityForResult().intent, PdfHeTongActivity.class);
+        assertEquals("501", contract.getIntent().getStringExtra("hetongId_new"));
+        assertEquals(1, store.items(demo, "contractContents").size());
+        waitForPages(contract.tv_page);
+        assertEquals("1/1", contract.tv_page.getText().toString());
+        contract.iv_download_contract.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载成功"));
+    }
+
+    /** A paid order's signed contract: personal tab, my orders, the order, its contract row opens the PDF. */
+    @Test
+    public void viewThePaidOrdersSignedContractAsPdf() throws Exception {
+        order("DD20261215007");
+        Activity orders = myOrders();
+        RecyclerView list = firstList(orders.getWindow().getDecorView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_order_num) != null) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        Activity detail = next(shadowOf(orders).getNextStartedActivityForResult().intent, OrderDetailActivity.class);
+        detail.findViewById(R.id.ll_hetong).performClick();
+        PdfHaHaActivity pdf = next(shadowOf(detail).getNextStartedActivity(), PdfHaHaActivity.class);
+        assertTrue(pdf.getIntent().getStringExtra("filePath").contains("/contract/orderPdf/DD20261215007"));
+        waitForPages(pdf.tv_page);
+        assertEquals("1/1", pdf.tv_page.getText().toString());
+    }
+
+    @Test
+    public void previewTheTrademarkProxyOfAnOrder() throws Exception {
+        JsonObject line = order("DD20261215004").getAsJsonArray("detailList").get(0).getAsJsonObject();
+        line.addProperty("savedItem", 1);
+        line.addProperty("orderItemSync", -1);
+        JsonObject applicant = new JsonObject();
+        applicant.addProperty("applicatName", "北京星辰智能科技有限公司");
+        applicant.addProperty("nationality", "中国");
+        applicant.addProperty("brandName", "星辰");
+        applicant.addProperty("linkAddress", "北京市海淀区中关村大街18号");
+        line.add("orderItemData", applicant);
+
+        // personal tab, my orders, the order, its row's "上传委托书"
+        Activity orders = myOrders();
+        RecyclerView list = firstList(orders.getWindow().getDecorView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_order_num) != null) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        Activity detail = next(shadowOf(orders).getNextStartedActivityForResult().intent, OrderDetailActivity.class);
+        RecyclerView rows = detail.findViewById(R.id.recylerview);
+        item(rows, 0);
+        TextView upload = rows.findViewById(R.id.tv_btn_submit);
+        assertEquals("上传委托书", upload.getText().toString());
+        upload.performClick();
+        UploadProxyActivity proxyUpload = next(shadowOf(detail).getNextStartedActivity(), UploadProxyActivity.class);
+        proxyUpload.tv_material_submitdone.performClick();
+        assertEquals("请先上传委托书", ShadowToast.getTextOfLatestToast());
+
+        proxyUpload.rel_preview_download.performClick();
+        CheckProxyActivity proxy = next(shadowOf(proxyUpload).getNextStartedActivity(), CheckProxyActivity.class);
+        waitForPages(proxy.tv_page);
+        assertEquals("1/1", proxy.tv_page.getText().toString());
+        List<JsonObject> made = store.items(demo, "proxies");
+        assertEquals("星辰", Data.text(made.get(made.size() - 1), "brandName"));
+    }
+
+    @Test
+    public void changeTheTermsOfAnOrdersContract() throws Exception {
+        JsonObject order = order("DD20261215005");
+        PdfHeTongActivity contract = orderContract("DD20261215005");
+        contract.tv_terms_change.performClick();
+        Intent asked = shadowOf(contract).getNextStartedActivityForResult().intent;
+        ContractTermsChangeActivity change = next(asked, ContractTermsChangeActivity.class);
+        change.tvContractSubmit.performClick();
+        assertEquals("请输入您要修改的条款内容", ShadowToast.getTextOfLatestToast());
+
+        change.editQita.setText("服务期限延长至2027年12月31日");
+        change.tvContractSubmit.performClick();
+        settle();
+        assertEquals("服务期限延长至2027年12月31日", Data.text(order.getAsJsonObject("contractModify"), "modifiableOthers"));
+        assertEquals("501", Data.text(order, "contractId"));
+        assertEquals(110, shadowOf(change).getResultCode());
+        assertTrue(change.isFinishing());
+    }
+
+    @Test
+    public void sendTheElectronicInvoiceToAnEmail() throws Exception {
+        InvoiceDetailInfoActivity detail = issuedInvoice();
+        detail.tvGetElectronicInvoice.performClick();
+        settle();
+        DownloadInvoiceDialog mail = (DownloadInvoiceDialog) detail.getSupportFragmentManager().findFragmentByTag("invoice_dialog");
+        assertNotNull("no email dialog", mail);
+        mail.editText.setText("caiwu.xingchen.example");
+        mail.conformBtn.performClick();
+        assertEquals("您输入的邮箱格式有误～", ShadowToast.getTextOfLatestToast());
+
+        mail.editText.setText("caiwu@xingchen.example");
+        mail.conformBtn.performClick();
+        settle();
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> sent = store.items(demo, "invoiceEmails");
+        assertEquals(1, sent.size());
+        assertEquals("caiwu@xingchen.example", Data.text(sent.get(0), "email"));
+    }
+
+    @Test
+    public void changeTheAmountOfAnOrdersContract() throws Exception {
+        JsonObject order = order("DD20261215006");
+        PdfHeTongActivity contract = orderContract("DD20261215006");
+        contract.tv_contract_qita_change.performClick();
+        settle();
+        Intent asked = shadowOf(contract).getNextStartedActivityForResult().intent;
+        TermsChangeActivity terms = next(asked, TermsChangeActivity.class);
+        View amount = item(terms.recycler_contract_kind, 0);
+        assertEquals("变更合同金额", ((TextView) amount.findViewById(R.id.tv_contract_terms_name)).getText().toString());
+        amount.performClick();
+        terms.tvSubmitContractTerms.performClick();
+        assertEquals("请输入您要修改的金额", ShadowToast.getTextOfLatestToast());
+
+        terms.edit_input_money.setText("1500");
+        terms.tvSubmitContractTerms.performClick();
+        settle();
+        assertEquals(1500.0, order.get("modifiedAmount").getAsDouble(), 0);
+        assertEquals("501", Data.text(order.getAsJsonObject("contractTerms"), "contractId"));
+        assertEquals(110, shadowOf(terms).getResultCode());
+        assertTrue(terms.isFinishing());
+    }
+}
