@@ -268,6 +268,7 @@ public class SearchJobsTest {
         assertEquals("取消监控", watch.getText().toString());
         assertEquals(store.data.find("companies", "orgName", name).get("id").getAsString(),
                 Data.text(store.items(demo, "monitors").get(0), "enterpriseId"));
+        store.items(demo, "monitors").clear(); // the account's watch list as before, for the tests after
     }
 
     @Test

@@ -73,6 +73,7 @@ public class RiskJobsTest {
 
     @Test
     public void deepCheckSendsTheAnswersAndShowsTheResult() throws Exception {
+        store.items(demo, "deepChecks").clear();
         Bundle b = new Bundle();
         b.putString("enterpriseId", "E1001");
         b.putString("enterpriseName", "北京星辰智能科技有限公司");
