@@ -259,11 +259,13 @@ public class AccountHandlers {
         if (a == null) {
             return notSignedIn();
         }
+        // A WeChat account is kept under "wx" + unionid and has no phone until one is bound.
+        String bound = Data.text(a, "phone").startsWith("wx") ? "" : Data.text(a, "phone");
         JsonObject phone = new JsonObject();
         phone.addProperty("id", a.get("id").getAsLong());
         phone.addProperty("userName", Data.text(a, "loginName"));
         phone.addProperty("name", "phone");
-        phone.addProperty("defValue", Data.text(a, "phone"));
+        phone.addProperty("defValue", bound);
         phone.addProperty("type", 1);
         phone.addProperty("isBinding", 1);
         phone.addProperty("isSend", 0);
@@ -282,7 +284,7 @@ public class AccountHandlers {
         info.addProperty("nickName", Data.text(a, "nickName"));
         info.addProperty("email", Data.text(a, "email"));
         info.addProperty("loginName", Data.text(a, "loginName"));
-        info.addProperty("phone", Data.text(a, "phone"));
+        info.addProperty("phone", bound);
         JsonObject r = new JsonObject();
         r.add("phone", phone);
         r.add("userInfo", info);

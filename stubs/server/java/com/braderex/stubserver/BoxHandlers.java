@@ -97,6 +97,49 @@ public class BoxHandlers {
         return removed ? Reply.ok("删除成功", "") : Reply.fail("文件不存在");
     }
 
+    private JsonObject file(JsonObject user, String id) {
+        for (JsonObject f : box(user, "boxFiles")) {
+            if (Data.text(f, "id").equals(id)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The account's file id: a picture for an image type, else a PDF of its id, number and time. */
+    public Reply download(Call c) throws Exception {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject f = file(user, c.text("id"));
+        if (f == null) {
+            return Reply.notFound("file " + c.text("id"));
+        }
+        String type = Data.text(f, "type").replace("jpeg", "jpg");
+        if (type.equals("jpg") || type.equals("png")) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(160, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, type, out);
+            return Reply.bytes("image/" + type.replace("jpg", "jpeg"), out.toByteArray());
+        }
+        return Reply.bytes("application/pdf", CompanyHandlers.pdf(new String[]{"Safe box file " + Data.text(f, "id"),
+                "Number: " + Data.text(f, "number"), "Stored: " + Data.text(f, "createTime")}));
+    }
+
+    /** ServerAndFileBean list: the services (orders and work orders) the account's file safeFileId was used in. */
+    public Reply fileServices(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject f = file(user, c.text("safeFileId"));
+        if (f == null) {
+            return Reply.fail("文件不存在");
+        }
+        return Reply.ok(f.has("services") ? f.get("services") : new com.google.gson.JsonArray());
+    }
+
     /** A multipart upload into the folder parentId (sent in enc_data): stored as the account's file. */
     public Reply upload(Call c) {
         JsonObject user = accounts.user(c);

@@ -242,6 +242,32 @@ public class CompanyHandlers {
         return Reply.bytes("application/pdf", pdf(lines));
     }
 
+    /** Mails the company's report (type 0 PDF, 1 Word) to receiveEmail: kept as the account's sent report. */
+    public Reply mailReport(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        if (!c.text("receiveEmail").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Reply.fail("邮箱格式不正确");
+        }
+        boolean ready = false;
+        for (JsonObject d : store.items(user, "deepChecks")) {
+            ready |= Data.text(d, "enterpriseId").equals(c.text("id"));
+        }
+        if (!ready) {
+            return Reply.fail("暂无该企业的报告");
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("enterpriseId", c.text("id"));
+        m.addProperty("receiveEmail", c.text("receiveEmail"));
+        m.addProperty("type", c.text("type"));
+        m.addProperty("createTime", System.currentTimeMillis());
+        store.items(user, "reportMails").add(m);
+        System.out.println("[stub-server] report of " + c.text("id") + " mailed to " + c.text("receiveEmail"));
+        return Reply.ok("报告已发送至" + c.text("receiveEmail"), null);
+    }
+
     /** A one-page PDF showing the lines in Helvetica. */
     static byte[] pdf(String[] lines) {
         StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td 20 TL\n");
@@ -358,6 +384,33 @@ public class CompanyHandlers {
         u.addProperty("createTime", System.currentTimeMillis());
         store.items(user, "companyUpdates").add(u);
         return Reply.ok("数据更新请求已提交，请稍后查看", null);
+    }
+
+    /** 更新企业 by name (the update dialog): records the account's request for companyName. */
+    public Reply updateByName(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject u = new JsonObject();
+        u.addProperty("orgName", c.text("companyName"));
+        u.addProperty("createTime", System.currentTimeMillis());
+        store.items(user, "companyUpdates").add(u);
+        return Reply.ok("数据更新请求已提交", null);
+    }
+
+    /** The result of the account's update request for companyName: code 1 with the company's id (the search opens its detail page by it), else code 0. */
+    public Reply updateByNameResult(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        boolean asked = false;
+        for (JsonObject u : store.items(user, "companyUpdates")) {
+            asked |= Data.text(u, "orgName").equals(c.text("companyName"));
+        }
+        JsonObject o = store.data.find("companies", "orgName", c.text("companyName"));
+        return !asked ? Reply.fail("尚未提交更新") : o != null ? Reply.ok("更新完成", Data.text(o, "id")) : Reply.fail("未找到该企业");
     }
 
     // ---- the lists

@@ -132,7 +132,8 @@ public class ContractHandlers {
             row.addProperty("followUserName", Data.text(con, "conName"));
             row.addProperty("followUserTel", Data.text(con, "dealTime"));
             row.addProperty("flag", asked ? "1" : "0");
-            row.addProperty("lineStatus", "0");
+            // "1" (查看进度) once the contract has cases (data file's contractCases) to follow.
+            row.addProperty("lineStatus", store.data.find("contractCases", "conno", Data.text(con, "conNo")) == null ? "0" : "1");
             list.add(row);
         }
         return Reply.ok(list);
@@ -329,6 +330,48 @@ public class ContractHandlers {
         return Reply.ok("合同已提交", Data.text(order, "orderNum"));
     }
 
+    /** The buyer agrees to the approved contract (contractId, a template) of its newest order made on it. */
+    public Reply agreeContract(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject template = store.data.find("contractTemplates", "id", c.text("contractId"));
+        synchronized (store) {
+            for (JsonObject o : template == null ? new java.util.ArrayList<JsonObject>() : store.items(user, "orders")) {
+                boolean onTemplate = false;
+                for (com.google.gson.JsonElement e : o.getAsJsonArray("detailList")) {
+                    onTemplate |= Data.text(e.getAsJsonObject(), "cdType").equals(Data.text(template, "categoryId1"));
+                }
+                String review = Data.text(o, "contractStatus");
+                if (onTemplate && !o.has("contractAgreed") && !"1".equals(Data.text(o, "installment"))
+                        && ("0".equals(review) || "1".equals(review))) {
+                    o.addProperty("contractAgreed", true);
+                    return Reply.ok("已同意合同", Data.text(o, "orderNum"));
+                }
+            }
+        }
+        return Reply.fail("合同不存在或无需同意");
+    }
+
+    /** Whether the paper copy of an order's (orderNum) contract may be asked for: code 1 yes, 2 no and why. */
+    public Reply judgeApplyContract(Call c) {
+        JsonObject user = accounts.user(c);
+        JsonObject order = order(c, c.text("orderNum"));
+        if (order == null) {
+            return Reply.fail(2, "订单不存在");
+        }
+        for (JsonObject p : store.items(user, "paperContracts")) {
+            if (Data.text(p, "orderNum").equals(Data.text(order, "orderNum"))) {
+                return Reply.fail(2, "该订单已申领纸质合同");
+            }
+        }
+        if ("4".equals(Data.text(order, "contractStatus"))) {
+            return Reply.fail(2, "您的合同审核失败");
+        }
+        return Reply.ok("可以申领纸质合同", Data.text(order, "orderNum"));
+    }
+
     private JsonObject ownContract(Call c, String conNo) {
         JsonObject user = accounts.user(c);
         JsonObject con = store.data.find("smartContracts", "conNo", conNo);
@@ -480,6 +523,73 @@ public class ContractHandlers {
                 "Nationality: " + c.text("nationality"), "Trademark: " + c.text("brandName"),
                 "Address: " + c.text("linkAddress")};
         return Reply.bytes("application/pdf", CompanyHandlers.pdf(lines));
+    }
+
+    /**
+     * Changes the instalments of one of the account's orders (orderNum) to installmentNum periods
+     * with installmentRatios (one share per period); its lines show the new period count.
+     */
+    public Reply changeInstallments(Call c) {
+        JsonObject order = order(c, c.text("orderNum"));
+        if (order == null) {
+            return Reply.fail("订单不存在");
+        }
+        String num = c.text("installmentNum");
+        if (!num.matches("[1-9]") || c.text("installmentRatios").split(",").length != Integer.parseInt(num)) {
+            return Reply.fail("请输入正确的分期比例");
+        }
+        synchronized (store) {
+            order.addProperty("installmentNum", num);
+            order.addProperty("installmentRatios", c.text("installmentRatios"));
+            for (com.google.gson.JsonElement e : order.has("detailList") ? order.getAsJsonArray("detailList") : new JsonArray()) {
+                JsonObject plan = new JsonObject();
+                plan.addProperty("installmentPeriod", num);
+                plan.addProperty("installmentRatio", c.text("installmentRatios"));
+                e.getAsJsonObject().add("huiInstallment", plan);
+            }
+        }
+        return Reply.ok("分期修改已提交", Data.text(order, "orderNum"));
+    }
+
+    /** Changes the details sent (type, contact, address, bank, pictures) of the invoice of one of the account's orders (orderNo). */
+    public Reply changeInvoice(Call c) {
+        JsonObject order = order(c, c.text("orderNo"));
+        if (order == null || !order.has("invoiceInfo")) {
+            return Reply.fail("该订单暂无发票信息");
+        }
+        JsonObject inv = order.getAsJsonObject("invoiceInfo");
+        synchronized (store) {
+            for (String f : new String[]{"invoiceType", "phone", "email", "user", "address", "custAddr", "custPhone",
+                    "taxpayerProve", "businessLicence", "bank", "bankId", "invoiceDataImg"}) {
+                if (c.str(f) != null) {
+                    inv.addProperty(f, c.text(f));
+                }
+            }
+            inv.addProperty("userName", Data.text(inv, "user"));
+        }
+        return Reply.ok("发票信息修改成功", Data.text(order, "orderNum"));
+    }
+
+    /** A picture for an invoice (multipart file), kept in the account's "invoicePictures"; the reply's message is its address. */
+    public Reply uploadInvoicePicture(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"")
+                .matcher(new String(c.body, java.nio.charset.StandardCharsets.ISO_8859_1));
+        if (!m.find()) {
+            return Reply.fail("请选择图片");
+        }
+        String url = HomeHandlers.absolute("/files/invoice-" + store.newId() + "-" + m.group(1).replaceAll("[^A-Za-z0-9._-]", ""));
+        JsonObject picture = new JsonObject();
+        picture.addProperty("url", url);
+        picture.addProperty("size", c.body.length);
+        List<JsonObject> mine = store.items(user, "invoicePictures");
+        synchronized (store) {
+            mine.add(picture);
+        }
+        return Reply.ok(url, url);
     }
 
     private JsonObject order(Call c, String orderNum) {

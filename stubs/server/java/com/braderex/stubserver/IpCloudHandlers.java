@@ -267,6 +267,39 @@ public class IpCloudHandlers {
         return p == null ? Reply.fail("未找到该专利") : Reply.ok(withTrust(c, p, "2"));
     }
 
+    /** The patent's document as a PDF (patentId sent in enc_data): its id, numbers, dates and main class. */
+    public Reply patentPdf(Call c) {
+        JsonObject p = store.data.find("patents", "id", c.text("patentId"));
+        for (JsonObject o : store.data.list("patents")) {
+            if (p == null && Data.text(o.getAsJsonObject("application"), "applicationCode").equals(c.text("patentId"))) {
+                p = o;
+            }
+        }
+        if (p == null) {
+            return Reply.fail("未找到该专利");
+        }
+        JsonObject app = p.getAsJsonObject("application");
+        JsonObject pub = p.getAsJsonObject("publication");
+        return Reply.bytes("application/pdf", CompanyHandlers.pdf(new String[]{"Patent " + Data.text(p, "id"),
+                "Application: " + Data.text(app, "applicationCode") + "  (" + Data.text(app, "applicationDate") + ")",
+                "Publication: " + Data.text(pub, "publicationCode") + "  (" + Data.text(pub, "publicationDate") + ")",
+                "Main classification: " + Data.text(p, "mainClassification")}));
+    }
+
+    /** DomainInfoEntity of one web domain: its record with the names the detail page reads. */
+    public Reply domainInfo(Call c) {
+        JsonObject d = store.data.find("domains", "id", c.text("id"));
+        if (d == null) {
+            return Reply.fail("未找到该域名");
+        }
+        JsonObject r = d.deepCopy();
+        r.addProperty("domainName", Data.text(d, "domain"));
+        r.addProperty("checkDate", Data.text(d, "checkTime"));
+        r.addProperty("siteHomePage", "www." + Data.text(d, "domain"));
+        r.addProperty("hostType", Data.text(d, "enterpriseId").isEmpty() ? "个人" : "企业");
+        return Reply.ok(r);
+    }
+
     // ---- hosting (托管) of one mark (ipType 1) or patent (ipType 2): ipId
 
     private JsonObject trust(Call c, String id, String kind) {

@@ -5,7 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Policy-news subscription area: the account's subscription (phone, push switches and the regions
@@ -78,5 +81,66 @@ public class PolicyHandlers {
             s.addProperty("region", regions.toString());
         }
         return Reply.ok("订阅成功", null);
+    }
+
+    /** CityListBean: the cities of the data file's policies (areaCode from the areas), the most common first as hot cities. */
+    public Reply cities(Call c) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject p : store.data.list("policies")) {
+            counts.merge(Data.text(p, "city"), 1, Integer::sum);
+        }
+        JsonArray citys = new JsonArray();
+        for (String city : counts.keySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("areaName", city);
+            for (JsonObject a : store.data.filter("areas", a -> Data.text(a, "level").equals("2") && Data.text(a, "areaName").startsWith(city))) {
+                o.addProperty("areaCode", Data.text(a, "areaCode"));
+            }
+            citys.add(o);
+        }
+        List<String> hot = new ArrayList<>(counts.keySet());
+        hot.sort((a, b) -> counts.get(b) - counts.get(a));
+        JsonObject r = new JsonObject();
+        r.add("hotCitys", Reply.GSON.toJsonTree(hot.subList(0, Math.min(6, hot.size()))));
+        r.add("citys", citys);
+        return Reply.ok(r);
+    }
+
+    /** Logs an SMS code for the push phone and keeps the phone as the account's pending push phone. */
+    public Reply pushPhoneCode(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        if (!c.text("phone").matches("1\\d{10}")) {
+            return Reply.fail("请输入正确的手机号");
+        }
+        store.newSmsCode(c.text("phone"), "policy push phone");
+        List<JsonObject> pending = store.items(user, "pushPhone");
+        synchronized (pending) {
+            pending.clear();
+            JsonObject o = new JsonObject();
+            o.addProperty("phone", c.text("phone"));
+            pending.add(o);
+        }
+        return Reply.ok("验证码已发送", null);
+    }
+
+    /** Checks smsCode against the pending push phone's code; on success that phone becomes the subscription's. */
+    public Reply pushPhoneCheck(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        List<JsonObject> pending = store.items(user, "pushPhone");
+        String phone = pending.isEmpty() ? null : Data.text(pending.get(0), "phone");
+        if (!store.useSmsCode(phone, c.text("smsCode"))) {
+            return Reply.fail("验证码错误");
+        }
+        pending.clear();
+        synchronized (store.items(user, "policySubscription")) {
+            subscription(user).addProperty("mobilePhone", phone);
+        }
+        return Reply.ok("验证成功", null);
     }
 }

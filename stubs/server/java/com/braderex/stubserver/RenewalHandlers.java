@@ -647,6 +647,86 @@ public class RenewalHandlers {
         return Reply.ok(r);
     }
 
+    /** Whether a patent (applyCode: its id or application number) can be renewed: granted, with a patent year still to pay. */
+    public Reply verifyNew(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject p = patent(c.text("applyCode"));
+        if (p == null) {
+            return Reply.fail("未找到该专利");
+        }
+        if (!"有效".equals(Data.text(p, "legalStatus")) || dueYear(user, p) == 0) {
+            return Reply.fail("该专利暂不支持续费");
+        }
+        return Reply.ok("可以续费", null);
+    }
+
+    /** Marks whether a renewal order (orderNo) of the account asks for an invoice (invoice 1 or 0). */
+    public Reply updateInvoice(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject o = order(user, c.text("orderNo"));
+        if (o == null) {
+            return Reply.fail("订单不存在");
+        }
+        o.addProperty("invoice", c.text("invoice"));
+        o.addProperty("invoiceStatus", "1".equals(c.text("invoice")) ? "1" : "0");
+        return Reply.ok("修改成功", null);
+    }
+
+    /**
+     * PayMentBean of a patent (en_data applyCode: its id or application number): the annual fees paid
+     * (a granted patent's years up to the running one, and years paid by the account's renewal
+     * orders), the fee of the year due, and no overdue fees.
+     */
+    public Reply feeRecords(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject p = patent(c.text("applyCode"));
+        if (p == null) {
+            return Reply.fail("未找到该专利");
+        }
+        String code = Data.text(p.getAsJsonObject("application"), "applicationCode");
+        JsonArray paid = new JsonArray();
+        JsonArray due = new JsonArray();
+        if ("有效".equals(Data.text(p, "legalStatus"))) {
+            int running = (int) ChronoUnit.YEARS.between(applyDate(p), LocalDate.now()) + 1;
+            List<Integer> byOrders = paidYears(user, p);
+            for (int y = 1; y <= fees(p).length; y++) {
+                if (y <= running || byOrders.contains(y)) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("applicationNumber", code);
+                    f.addProperty("feeName", "第" + y + "年年费");
+                    f.addProperty("payerName", Data.text(p.getAsJsonArray("applicants").get(0).getAsJsonObject(), "name"));
+                    f.addProperty("payerNumber", code + "-" + y);
+                    f.addProperty("paymentDate", applyDate(p).plusYears(y - 1).toString());
+                    f.addProperty("paymentAmount", String.valueOf(fees(p)[y - 1]));
+                    paid.add(f);
+                }
+            }
+            int year = dueYear(user, p);
+            if (year > 0) {
+                JsonObject f = new JsonObject();
+                f.addProperty("applicationNumber", code);
+                f.addProperty("feeName", "第" + year + "年年费");
+                f.addProperty("shouldPayDate", applyDate(p).plusYears(year - 1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy年MM月")));
+                f.addProperty("shouldPayPayment", String.valueOf(fees(p)[year - 1]));
+                due.add(f);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("feeOriginal", paid);
+        r.add("feeOverdue", new JsonArray());
+        r.add("feeShouldPay", due);
+        return Reply.ok(r);
+    }
+
     /**
      * A patent error report (multipart: typeId, errorContent, uploadfile), kept with its picture's
      * size. The reply's message is "success".

@@ -120,6 +120,7 @@ final class Routes {
         s.on("/openapi/V2/monitor/delete", search::monitorDelete);
         s.on("/openapi/V2/open/brand/getBrandGroupBy", search::brandGroups);
         s.on("/openapi/V2/open/brand/brand/group", search::riskBrands);
+        s.on("/openapi/V2/open/brand/brand/similar", search::riskBrandDetails);
         s.on("/openapi/V2/open/technologyProject/queryCityByConditions", search::techCities);
         s.on("/openapi/V2/open/technologyProject/queryByConditions", search::techGroups);
         s.on("/openapi/V2/open/technologyProject/optionsObj", search::policyOptions);
@@ -166,6 +167,10 @@ final class Routes {
         s.on("/openapi/V2/goods/order/scanGenerateOrder", shop::submitSmartOrder);
         s.on("/openapi/V2/goods/order/scanList", shop::smartOrders);
         s.on("/openapi/V2/goods/order/scanInfo", shop::smartOrder);
+        s.on("/openapi/V1/order/synch/custAccountSerialList", shop::accountSerials);
+        s.on("/openapi/V1/order/synch/syncitem", shop::syncItem);
+        s.on("/openapi/V2/goods/combination/purchaseOrderAssociationList", shop::relatedOrders);
+        s.on("/openapi/V2/goods/combination/otherOrderAssociationList", shop::relatedContracts);
         s.on("/openapi/V2/goods/order/getTax", shop::taxes);
         s.on("/openapi/V1/order/synch/subjectInfoDetail", shop::serviceSubject);
         s.on("/openapi/V1/order/refund/applyRefund", shop::applyRefund);
@@ -175,6 +180,8 @@ final class Routes {
         s.on("/openapi/V1/pay/get/accountInfo", shop::accountInfo);
         s.on("/openapi/V2/goods/wallet/balance", shop::walletBalance);
         s.on("/openapi/V2/goods/wallet/pay", shop::walletPay);
+        s.on("/openapi/V2/goods/order/balancePayment", shop::balanceAmount);
+        s.on("/openapi/V2/open/activity/remittance/information", shop::remittanceAccount);
         s.on("/openapi/V1/pay/vacancyPay", wallet::vacancyPay);
         s.on("/openapi/V2/goods/order/checkBugHuiXin", shop::checkCanBuy);
         s.on("/openapi/V2/user/account/getCertifInfoDetail", shop::certifInfo);
@@ -191,6 +198,8 @@ final class Routes {
         s.on("/openapi/V2/open/brand/getBrandById", ip::trademarkInfo);
         s.on("/openapi/V2/open/brand/getBrandAllDetails", ip::trademarkDetails);
         s.on("/openapi/V3/patent/limit/getPatent", ip::patentInfo);
+        s.on("/openapi/V2/open/domain/getDomainById", ip::domainInfo);
+        s.on("/openapi/V3/patent/limit/getPatentPDF", ip::patentPdf);
         s.on("/openapi/V2/open/cart/trust", ip::trustAdd);
         s.on("/openapi/V2/open/cart/cancelTrust", ip::trustCancel);
         s.on("/openapi/V2/goods/combination/getGoodsCombInfo", ip::combination);
@@ -207,9 +216,12 @@ final class Routes {
         s.on("/openapi/V2/open/enterprise/getRenewPatentsCount", company::renewCount);
         s.on("/openapi/V2/open/checkPDF/ifPdf", company::reportReady);
         s.on("/openapi/V2/open/checkPDF/downloadPdfurl", company::reportPdf);
+        s.on("/openapi/V2/open/checkPDF/sendEmailReport", company::mailReport);
         s.on("/openapi/V2/open/trust/solr/enterpriseTrustAndNotrust", company::trustCounts);
         s.on("/openapi/V2/open/cart/trustDirectly", company::trustAll);
         s.on("/openapi/V2/open/enterprise/newCompanyUpdate/update", company::updateRequest);
+        s.on("/openapi/V2/open/newCompany/updateCompany", company::updateByName);
+        s.on("/openapi/V2/open/newCompany/selectUpdateCompany", company::updateByNameResult);
         s.on("/openapi/V2/open/enterprise/findChangeInfoPageStatistical", company::changes);
         s.on("/openapi/V2/open/enterprise/findCoreTeamsByEnterprieId", company.list("coreTeams"));
         s.on("/openapi/V2/open/enterprise/findPartnerInfosByEnterpriseId", company.list("companyPartners"));
@@ -230,6 +242,8 @@ final class Routes {
         s.on("/openapi/V2/open/enterprise/findWechatPublicInformation", company.list("officialAccounts"));
         s.on("/openapi/V2/open/enterprise/findQualificationCertificate", company.list("qualifications"));
         s.on("/openapi/V2/open/enterprise/recruitmentInformation", company.list("recruitments"));
+        s.on("/openapi/V2/open/enterprise/findEnterpriseBusinessesByEnterprieId", company.list("companyBusinesses"));
+        s.on("/openapi/V2/open/enterprise/findFinanceHistorysByEnterpriseId", company.list("financeHistories"));
 
         // ---- find service: service tabs, a company's products and investments, tech project detail,
         // solution level, materials of a patent order item
@@ -262,6 +276,9 @@ final class Routes {
         s.on("/open/V2/reneworder/list", renewal::list);
         s.on("/open/V2/reneworder/yunRenewOrderDetailRet", renewal::detail);
         s.on("/openapi/V2/open/activity/errorCorrectionInfo", renewal::errorReport);
+        s.on("/open/V2/reneworder/verifyNew", renewal::verifyNew);
+        s.on("/open/V2/reneworder/updataRenewDetailed", renewal::updateInvoice);
+        s.on("/openapi/V3/patent/limit/getPatentFeeInfo", renewal::feeRecords);
 
         // ---- wallet: phone, SMS code and pay password, records and bills, bank cards and cash-out,
         // instalment plans, coupons (offers, receiving, the account's by state, the ones an order may use)
@@ -291,6 +308,9 @@ final class Routes {
         s.on("/open/v2/goods/coupon/add", wallet::receive);
         s.on("/open/v2/goods/coupon/list", wallet::myCoupons);
         s.on("/open/v2/goods/coupon/availableList", wallet::availableForOrder);
+        s.on("/open/v2/goods/coupon/getCategory1", wallet::couponCategories);
+        s.on("/open/v2/goods/coupon/getCategory2", wallet::couponCategories);
+        s.on("/openapi/V2/fission/incomeSources", wallet::incomeSources);
 
         // ---- contracts and invoices: party name change, paper contract, an order's invoice and its PDF
         s.on("/openapi/V2/user/account/getCrmInfomation", contract::crmInfo);
@@ -307,6 +327,8 @@ final class Routes {
         s.on("/openapi/V2/contract/goodsPdf/{skuId}", contract::goodsContractPdf);
         s.on("/openapi/V2/contract/update", contract::changeTerms);
         s.on("/openapi/V2/contract/contractInfo", contract::paperContractDetail);
+        s.on("/openapi/V2/contract/agree", contract::agreeContract);
+        s.on("/openapi/V2/contract/judgeApplyContractByOrderNum", contract::judgeApplyContract);
         s.on("/openapi/V2/invoiceInfo/emailInvoice", contract::emailInvoice);
         s.on("/openapi/V2/goods/order/getAgreementTypeNew", contract::agreementTypes);
         s.on("/openapi/V2/goods/order/modifyOrderAmount", contract::changeOrderAmount);
@@ -314,6 +336,10 @@ final class Routes {
         s.on("/openapi/V2/template/contract/info", contract::contractDetail);
         s.on("/openapi/V2/invoiceInfo/preInvoiceDataByCrm", contract::crmInvoice);
         s.on("/openapi/V2/contract/saveContractInfoForH5", contract::contractPageContent);
+        s.on("/openapi/V2/contract/add", contract::changeTerms);
+        s.on("/openapi/V2/goods/order/modifyInstallmentNum", contract::changeInstallments);
+        s.on("/openapi/V2/invoiceInfo/updateAloneInvoice", contract::changeInvoice);
+        s.on("/openapi/V2/invoiceInfo/upload", contract::uploadInvoicePicture);
 
         // ---- risk: radar monitors, trademark risk reports, company checks, spot checks, contract case schedule
         s.on("/openapi/V2/monitor/list", risk::monitors);
@@ -335,6 +361,8 @@ final class Routes {
         s.on("/openapi/V1/safeFile/new/querySafedDiffConditionList", box::files);
         s.on("/openapi/V1/safeFile/new/deleteSafeFileList", box::delete);
         s.on("/openapi/V1/safeFile/new/upload", box::upload);
+        s.on("/openapi/V1/safeFile/new/downLoad", box::download);
+        s.on("/openapi/V1/safeFile/new/queryServerAndFileInfo", box::fileServices);
 
         // ---- trusteeship detail: a company's hosted brands, patents, copyrights and domains
         s.on("/openapi/V2/open/myTrust/trustBrand", trusteeship::brands);
@@ -348,6 +376,9 @@ final class Routes {
         // ---- policy news: the account's subscription to new policies of its regions
         s.on("/openapi/V2/open/technologyProject/getProjectSubscribe", policy::subscriptionOf);
         s.on("/openapi/V2/open/technologyProject/projectSubscribe", policy::subscribe);
+        s.on("/openapi/V2/open/technologyProject/citys", policy::cities);
+        s.on("/openapi/V2/open/technologyProject/phone/code", policy::pushPhoneCode);
+        s.on("/openapi/V2/open/technologyProject/phone/check", policy::pushPhoneCheck);
 
         // ---- H5 and web pages
         s.on("/h5/*", h5::page);

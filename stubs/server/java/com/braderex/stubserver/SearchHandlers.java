@@ -188,7 +188,7 @@ public class SearchHandlers {
         String words = c.text("businessName");
         String type = c.text("businessType");
         JsonArray out = new JsonArray();
-        String[][] kinds = {{"companies", "orgName", "1"}, {"trademarks", "brandName", "2"}, {"patents", "inventionTitle", "3"}};
+        String[][] kinds = {{"companies", "orgName", "2"}, {"trademarks", "brandName", "1"}, {"patents", "inventionTitle", "3"}};
         for (String[] k : kinds) {
             if (!type.isEmpty() && !type.equals(k[2])) {
                 continue;
@@ -533,6 +533,29 @@ public class SearchHandlers {
         r.add("lowList", low);
         r.add("brandRegRiskGroupbyVos", rows);
         return Reply.ok(r);
+    }
+
+    /** RiskBrandDetailBean: a page of the marks of class brandType that are the keyword or share a character with it. */
+    public Reply riskBrandDetails(Call c) {
+        String words = c.text("keyword");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : store.data.filter("trademarks", t -> Data.text(t, "intCls").equals(c.text("brandType")))) {
+            String name = Data.text(t, "brandName");
+            int n = 0;
+            for (char ch : words.toCharArray()) {
+                n += name.indexOf(ch) >= 0 ? 1 : 0;
+            }
+            if (name.equals(words) || (!words.isEmpty() && n > 0)) {
+                JsonObject o = new JsonObject();
+                for (String f : new String[]{"id", "brandName", "applicantCN", "applyDate", "flowStatus", "intCls", "regCode"}) {
+                    o.addProperty(f, Data.text(t, f));
+                }
+                o.addProperty("imgUrl", HomeHandlers.absolute(Data.text(t, "imgurl")));
+                o.addProperty("similarPercent", (name.equals(words) ? 100 : n * 100 / Math.max(words.length(), name.length())) + "%");
+                rows.add(o);
+            }
+        }
+        return Reply.ok(page(rows, c.num("pageNo", 1), c.num("pageSize", 10)));
     }
 
     private static boolean shareChar(String a, String b) {

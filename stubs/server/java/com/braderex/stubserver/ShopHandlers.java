@@ -57,6 +57,7 @@ public class ShopHandlers {
         d.addProperty("pcImag", HomeHandlers.absolute(Data.text(g, "pcImag")));
         d.addProperty("upState", Data.text(g, "upState"));
         d.addProperty("upStateStr", "1".equals(Data.text(g, "upState")) ? "已上架" : "已下架");
+        d.addProperty("salesCount", g.has("salesCount") ? Data.text(g, "salesCount") : "0");
         d.addProperty("combType", 0);
         d.addProperty("isInstallment", g.has("huiInstallment") ? 1 : 0);
         d.addProperty("isForever", 1);
@@ -320,6 +321,10 @@ public class ShopHandlers {
         order.add("progress", new JsonArray());
         progress(order, "1", "订单已提交", "订单 " + orderNum + " 已提交，等待支付");
         store.items(user, "orders").add(0, order);
+        if ("0".equals(payType)) {
+            // The confirm screen then asks for the code that confirms the balance payment.
+            store.newSmsCode(Data.text(user, "phone"), "余额支付");
+        }
 
         JsonObject brand = new JsonObject();
         JsonObject o = new JsonObject();
@@ -407,13 +412,42 @@ public class ShopHandlers {
                     r.addProperty("fileUrl", signed);
                     r.addProperty("fileUrlNopact", signed);
                     r.addProperty("canUpdate", !paid);
+                    contractState(r, order, c);
                 }
                 r.addProperty("showPact", 1);
-                r.addProperty("status", 1);
+                if (!r.has("status")) {
+                    r.addProperty("status", 1);
+                }
                 out.add(r);
             }
         }
         return Reply.ok(out);
+    }
+
+    /**
+     * The state of an order's contract row: an instalment order (statusType 1) is in approval until
+     * its down payment is paid (1, then 2); another order's contract (statusType 0) is approved and
+     * waits for the buyer's consent (4) until agreed (6), or is in review (3) or refused (2) as the
+     * order's contractStatus says; changed terms mark it modified; applyStatus 1 once its paper copy
+     * was asked for.
+     */
+    private void contractState(JsonObject r, JsonObject order, Call c) {
+        boolean paid = PAID.equals(Data.text(order, "orderStatus"));
+        int review = parseInt(Data.text(order, "contractStatus"), 0);
+        if ("1".equals(Data.text(order, "installment"))) {
+            r.addProperty("statusType", "1");
+            r.addProperty("status", paid ? 2 : 1);
+        } else {
+            r.addProperty("statusType", "0");
+            r.addProperty("status", order.has("contractAgreed") ? 6 : review == 4 ? 2 : review == 2 || review == 3 ? 3 : 4);
+        }
+        r.addProperty("isModify", order.has("contractModify") ? 1 : 0);
+        boolean applied = false;
+        JsonObject user = accounts.user(c);
+        for (JsonObject p : user == null ? new ArrayList<JsonObject>() : store.items(user, "paperContracts")) {
+            applied |= Data.text(p, "orderNum").equals(Data.text(order, "orderNum"));
+        }
+        r.addProperty("applyStatus", applied ? "1" : "0");
     }
 
     /** Invoice details for an order (orderNo): kept on the order, whose invoice status becomes applied. */
@@ -423,6 +457,12 @@ public class ShopHandlers {
             return AccountHandlers.notSignedIn();
         }
         JsonObject order = order(c, "orderNo");
+        if (order == null && c.text("orderNo").startsWith("XF")) {
+            // A renewal order (RenewalHandlers.orderNo): its confirm screen saves the invoice before the
+            // payment request keeps the order, which then carries invoice "1".
+            order = new JsonObject();
+            order.addProperty("orderNum", c.text("orderNo"));
+        }
         if (order == null) {
             return Reply.fail("订单不存在");
         }
@@ -486,6 +526,14 @@ public class ShopHandlers {
         for (String f : new String[]{"cdName", "cdNo", "cdType", "productName", "productNo", "appImag", "pcImag"}) {
             d.addProperty(f, Data.text(first, f));
         }
+        // A paid line's item is saved for its service; its materials (the proxy) are unsynced (-1) until sent.
+        for (JsonElement e : d.getAsJsonArray("detailList")) {
+            JsonObject line = e.getAsJsonObject();
+            line.addProperty("savedItem", PAID.equals(Data.text(line, "orderStatus")) ? 1 : 0);
+            if (!line.has("orderItemSync")) {
+                line.addProperty("orderItemSync", -1);
+            }
+        }
         return Reply.ok(d);
     }
 
@@ -538,6 +586,47 @@ public class ShopHandlers {
         return payFromBalance(user, order(c, "orderNum"), "0");
     }
 
+    /** YuEMoneyBean: what an unpaid order (orderNum) takes from the balance; sends the code that confirms it. */
+    public Reply balanceAmount(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject order = order(c, "orderNum");
+        if (order == null || !UNPAID.equals(Data.text(order, "orderStatus"))) {
+            return Reply.fail(2, "订单不存在或无需支付");
+        }
+        store.newSmsCode(Data.text(user, "phone"), "余额支付");
+        JsonObject r = new JsonObject();
+        r.addProperty("totalAccount", new BigDecimal(Data.text(order, "totalAccount")).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        return Reply.ok(r);
+    }
+
+    /** CheckBankHuiKuanBean: the account to remit to, that of the account's latest offline order, else the first service subject's. */
+    public Reply remittanceAccount(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject r = new JsonObject();
+        for (JsonObject o : store.items(user, "orders")) {
+            if ("4".equals(Data.text(o, "payType")) && !Data.text(o, "accountNo").isEmpty()) {
+                r.addProperty("accountName", Data.text(o, "accountName"));
+                r.addProperty("bankAccount", Data.text(o, "accountNo"));
+                r.addProperty("bankName", Data.text(o, "bankCode"));
+                return Reply.ok(r);
+            }
+        }
+        List<JsonObject> subjects = store.data.list("serviceSubjects");
+        if (subjects.isEmpty()) {
+            return Reply.fail("未查询到汇款信息");
+        }
+        r.addProperty("accountName", Data.text(subjects.get(0), "accountName"));
+        r.addProperty("bankAccount", Data.text(subjects.get(0), "accountNum"));
+        r.addProperty("bankName", Data.text(subjects.get(0), "bankName"));
+        return Reply.ok(r);
+    }
+
     private Reply payFromBalance(JsonObject user, JsonObject order, String payType) {
         if (order == null || !UNPAID.equals(Data.text(order, "orderStatus"))) {
             return Reply.fail(2, "订单不存在或无需支付");
@@ -560,14 +649,14 @@ public class ShopHandlers {
         return Reply.ok("支付成功", Data.text(order, "orderNum"));
     }
 
-    /** Payment state of an order for the pay-result polling: {status: 1 paid, 0 not}. */
+    /** Review of an order's amount change: {status: 4 in review once a change was asked, 0 none}. */
     public Reply orderMoneyStatus(Call c) {
         JsonObject order = order(c, "orderNum");
         if (order == null) {
             return Reply.fail("订单不存在");
         }
         JsonObject r = new JsonObject();
-        r.addProperty("status", PAID.equals(Data.text(order, "orderStatus")) ? 1 : 0);
+        r.addProperty("status", order.has("modifiedAmount") ? 4 : 0);
         return Reply.ok(r);
     }
 
@@ -1066,6 +1155,115 @@ public class ShopHandlers {
     // ---- helpers
 
     /** The signed-in account's order named by the parameter, or null. */
+    /** The lines of the account's paid orders whose goods the data file's combinations join to the goods cdId. */
+    private List<JsonObject> combinedLines(JsonObject user, String cdId) {
+        JsonObject comb = store.data.find("combinations", "cdId", cdId);
+        List<JsonObject> out = new ArrayList<>();
+        if (comb == null) {
+            return out;
+        }
+        synchronized (store) {
+            for (JsonObject o : store.items(user, "orders")) {
+                for (JsonElement e : PAID.equals(Data.text(o, "orderStatus")) && o.has("detailList") ? o.getAsJsonArray("detailList") : new JsonArray()) {
+                    for (JsonElement g : comb.getAsJsonArray("goods")) {
+                        if (g.getAsString().equals(Data.text(e.getAsJsonObject(), "cdId"))) {
+                            out.add(e.getAsJsonObject());
+                        }
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    /** GuanLianOrderBean list: the account's paid orders of goods bought with the goods cdId, one per order and goods. */
+    public Reply relatedOrders(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject line : combinedLines(user, c.text("cdId"))) {
+            String key = Data.text(line, "orderNum") + "/" + Data.text(line, "cdId");
+            JsonObject r = rows.get(key);
+            if (r == null) {
+                r = new JsonObject();
+                for (String f : new String[]{"orderNum", "cdName", "price", "pcImag", "appImag", "productName"}) {
+                    r.addProperty(f, Data.text(line, f));
+                }
+                r.addProperty("buyNum", 0);
+                r.add("detailNumList", new JsonArray());
+                rows.put(key, r);
+            }
+            r.addProperty("buyNum", r.get("buyNum").getAsInt() + parseInt(Data.text(line, "buyNum"), 1));
+            r.getAsJsonArray("detailNumList").add(Data.text(line, "detailNum"));
+        }
+        return Reply.ok(Data.array(new ArrayList<>(rows.values())));
+    }
+
+    /** GuanLianHTBean list: the lines of those orders whose order or service number holds the key (orderNum). */
+    public Reply relatedContracts(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject line : combinedLines(user, c.text("cdId"))) {
+            if (!c.text("orderNum").isEmpty() && (Data.text(line, "orderNum") + " " + Data.text(line, "serviceNo")).contains(c.text("orderNum"))) {
+                JsonObject r = new JsonObject();
+                for (String f : new String[]{"orderNum", "serviceNo", "cdName", "pcImag", "appImag", "productName"}) {
+                    r.addProperty(f, Data.text(line, f));
+                }
+                out.add(r);
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    /** SmartBillListBean list: the data file's account serials (received payments) of a customer (custId), of bookType when given. */
+    public Reply accountSerials(Call c) {
+        if (accounts.user(c) == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        return Reply.ok(Data.array(store.data.filter("custAccountSerials", s -> Data.text(s, "custId").equals(c.text("custId"))
+                && (c.text("bookType").isEmpty() || c.text("bookType").equals(Data.text(s, "bookType"))))));
+    }
+
+    /**
+     * Keeps the files handed in for an order line (orderItem: JSON of orderNo = the line's detailNum
+     * and its fileList), which then counts as having its materials (orderItemSync 0).
+     */
+    public Reply syncItem(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonObject item;
+        try {
+            item = new com.google.gson.JsonParser().parse(c.text("orderItem")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return Reply.fail("请先上传委托书");
+        }
+        JsonElement files = item.get("fileList");
+        if (files == null || !files.isJsonArray() || files.getAsJsonArray().size() == 0) {
+            return Reply.fail("请先上传委托书");
+        }
+        synchronized (store) {
+            for (JsonObject o : store.items(user, "orders")) {
+                for (JsonElement e : o.has("detailList") ? o.getAsJsonArray("detailList") : new JsonArray()) {
+                    JsonObject line = e.getAsJsonObject();
+                    if (Data.text(line, "detailNum").equals(Data.text(item, "orderNo"))) {
+                        line.add("itemFiles", files.deepCopy());
+                        line.addProperty("savedItem", 1);
+                        line.addProperty("orderItemSync", 0);
+                        return Reply.ok("提交成功", Data.text(line, "detailNum"));
+                    }
+                }
+            }
+        }
+        return Reply.fail("订单不存在");
+    }
+
     private JsonObject order(Call c, String param) {
         JsonObject user = accounts.user(c);
         if (user == null) {

@@ -956,4 +956,67 @@ public class WalletHandlers {
         }
         return Reply.ok(out);
     }
+
+    /**
+     * CouponCategoryOne list: the first-level categories of the goods on sale that a coupon offer
+     * (couponId) covers (all goods, or those of its commodityScopeList), or, with category1Id, their
+     * second-level categories within it.
+     */
+    public Reply couponCategories(Call c) {
+        JsonObject offer = store.data.find("couponOffers", "id", c.text("couponId"));
+        if (offer == null) {
+            return Reply.fail("优惠券不存在");
+        }
+        String level1 = c.text("category1Id");
+        String level = level1.isEmpty() ? "1" : "2";
+        java.util.Map<String, JsonObject> kinds = new java.util.LinkedHashMap<>();
+        for (JsonObject g : store.data.list("goods")) {
+            boolean covered = "1".equals(Data.text(offer, "commodityScope"));
+            for (JsonElement s : offer.getAsJsonArray("commodityScopeList")) {
+                covered |= Data.text(g, "cdId").equals(Data.text(s.getAsJsonObject(), "commodityId"));
+            }
+            if (!covered || !"1".equals(Data.text(g, "upState")) || !(level1.isEmpty() || level1.equals(Data.text(g, "categoryId1")))) {
+                continue;
+            }
+            JsonObject k = new JsonObject();
+            k.addProperty("id", Data.text(g, "categoryId" + level));
+            k.addProperty("categoryName", Data.text(g, "categoryName" + level));
+            kinds.putIfAbsent(Data.text(k, "id"), k);
+        }
+        return Reply.ok(Data.array(new ArrayList<>(kinds.values())));
+    }
+
+    /**
+     * IncomeSourceBean list: a page of the account's incomes ("incomes": cdId, amount, createTime) of
+     * this month (dateType 2) or last month (1), summed per goods of the data file.
+     */
+    public Reply incomeSources(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        if (!"2".equals(c.text("dateType"))) {
+            cal.add(java.util.Calendar.MONTH, -1);
+        }
+        String month = new SimpleDateFormat("yyyy-MM").format(cal.getTime());
+        java.util.Map<String, JsonObject> sources = new java.util.LinkedHashMap<>();
+        for (JsonObject in : store.items(user, "incomes")) {
+            JsonObject g = store.data.find("goods", "cdId", Data.text(in, "cdId"));
+            if (g == null || !Data.text(in, "createTime").startsWith(month)) {
+                continue;
+            }
+            JsonObject s = sources.get(Data.text(g, "cdId"));
+            if (s == null) {
+                s = new JsonObject();
+                s.addProperty("cid", Data.text(g, "cdId"));
+                s.addProperty("cdName", Data.text(g, "cdName"));
+                s.addProperty("appImag", HomeHandlers.absolute(Data.text(g, "appImag")));
+                s.addProperty("incomeAmountSum", "0.00");
+                sources.put(Data.text(g, "cdId"), s);
+            }
+            s.addProperty("incomeAmountSum", money(s, "incomeAmountSum").add(money(in, "amount")).toPlainString());
+        }
+        return Reply.ok(Data.array(Data.page(new ArrayList<>(sources.values()), c.num("pageNo", 1), c.num("pageSize", 10))));
+    }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.braderex.common.util.UserUtils;
 import com.braderex.yunapp.R;
+import com.braderex.yunapp.login.activity.LoginActivity;
 import com.braderex.yunapp.database.AppDatabase;
 import com.braderex.yunapp.database.entities.SearchHistory;
 import com.braderex.yunapp.model.SelectedEntity;
@@ -26,11 +27,13 @@ import com.braderex.yunapp.search.fragment.ArtworkCopyrightFragment;
 import com.braderex.yunapp.search.fragment.BrandPageFragmentNew;
 import com.braderex.yunapp.search.fragment.CompanyFragment;
 import com.braderex.yunapp.search.fragment.CopyrightFragment;
+import com.braderex.yunapp.search.fragment.DomainFragment;
 import com.braderex.yunapp.search.fragment.PatentFragment;
 import com.braderex.yunapp.search.fragment.SoftwareCopyrightFragment;
 import com.braderex.stubserver.Data;
 import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
+import com.braderex.yunapp.ui.activity.DomainInfoActivity;
 import com.braderex.yunapp.ui.activity.SearCompanyActivity;
 import com.braderex.yunapp.ui.fragment.SearCompanyFragment;
 import com.google.gson.JsonObject;
@@ -204,6 +207,42 @@ public class SearchJobsTest {
         settle();
         assertEquals(String.valueOf(serverCount("productCopyrights", "星辰", "productName", "productAuthor", "regId", "type")),
                 child(copyrights, ArtworkCopyrightFragment.class).data_nub_txt.getText().toString());
+    }
+
+    @Test
+    public void aRiskGroupListsItsSimilarMarks() throws Exception {
+        SearchActivity search = openSearch();
+        enter(search, "星辰");
+        search.mViewPager.setCurrentItem(1);
+        settle();
+        RecyclerView groups = field(page(search, BrandPageFragmentNew.class), "mRecyclerRiskView");
+        layOut(groups);
+        groups.findViewWithTag(0).performClick(); // the first group: class 9, where 星辰智脑 is
+        Intent started = shadowOf(search).getNextStartedActivity();
+        LogoTypeDetailListActivity marks = Robolectric.buildActivity(LogoTypeDetailListActivity.class, started).setup().get();
+        settle();
+        layOut(marks.mRecylerview);
+        assertEquals("[星辰智脑]", ((TextView) marks.mRecylerview.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aDomainFoundOpensItsDetail() throws Exception {
+        LoginActivity.accountList.clear(); // signed out: no menu restricts the detail
+        SearchActivity search = openSearch();
+        enter(search, "星辰");
+        search.mViewPager.setCurrentItem(5);
+        settle();
+        View tab = page(search, DomainFragment.class).getView();
+        tab.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        tab.layout(0, 0, 720, 2000);
+        tab.findViewWithTag("D1").performClick();
+        Intent started = shadowOf(search).getNextStartedActivity();
+        DomainInfoActivity info = Robolectric.buildActivity(DomainInfoActivity.class, started).setup().get();
+        settle();
+        JsonObject domain = StubServer.get().store.data.find("domains", "id", "D1");
+        assertEquals(Data.text(domain, "ownerEmail"), ((TextView) info.findViewById(R.id.do_info_email_txt)).getText().toString());
+        assertEquals(Data.text(domain, "endDate"), ((TextView) info.findViewById(R.id.do_info_end_txt)).getText().toString());
     }
 
     @Test

@@ -66,8 +66,6 @@ import java.util.Set;
  */
 
 public class LoginActivity extends BaseActivity {
-    /** The signed-in account's operation permission names (e.g. "移除"), read by the trusteeship screen. */
-    public static List<String> permissions = new ArrayList<>();
     @BindView(R.id.ap_center_line)
     View apCenterLine;
     //返回

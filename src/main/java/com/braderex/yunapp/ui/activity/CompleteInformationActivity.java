@@ -831,7 +831,6 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
 
             public void onSubmitted(String message) {
                 dismissLoading();
-                startActivity(new Intent(CompleteInformationActivity.this, CompleteDiaogActivity.class));
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(getApplicationContext(), CompleteDiaogActivity.class);
                 String data = "完善成功";

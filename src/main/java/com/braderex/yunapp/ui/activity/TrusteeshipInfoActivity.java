@@ -104,7 +104,7 @@ public class TrusteeshipInfoActivity extends BaseActivity {
                 Boolean bb = false;
                 // The flag only ever changes to true, so a single "移除" entry anywhere grants
                 // access. An empty list shows the toast.
-                for (String item : LoginActivity.permissions) {
+                for (String item : LoginActivity.accountList) {
                     bb = item.equals("移除") ? Boolean.valueOf(true) : bb;
                 }
                 if (bb){

@@ -18,6 +18,7 @@ import com.braderex.yunapp.login.model.ConfirmPhoneEntity;
 import com.braderex.yunapp.login.presenter.LoginPresenter;
 import com.braderex.yunapp.ui.activity.FirstChangepwdActivity;
 import com.braderex.yunapp.ui.activity.SecondChangePwdActivity;
+import com.braderex.yunapp.ui.activity.person.PersonInfoActiviy;
 import com.braderex.yunapp.ui.activity.person.SettingActivity;
 import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
@@ -311,5 +312,26 @@ public class LoginJobsTest {
         assertTrue(ShadowToast.showedToast("绑定成功"));
         assertEquals(phone, signedInPhone(bind));
         assertTrue(bind.isFinishing());
+    }
+
+    /** A WeChat account has no phone: after its login the personal info offers to bind one. */
+    @Test
+    public void weChatAccountIsOfferedPhoneBinding() throws Exception {
+        final LoginActivity login = openLogin();
+        LoginPresenter presenter = new LoginPresenter();
+        presenter.setWeiXinLoginCallback(new IDataCallBack<String>() {
+            public void onSuccess(String token) { login.onLoginSuccess(token); }
+            public void onError(int code, String msg) { }
+        });
+        presenter.weiXinLogin2(login, "union-2", "open-2", "微信用户", UserUtils.getDeviceId(login), "0");
+        settle();
+        assertEquals("wxunion-2", signedInPhone(login));
+
+        PersonInfoActiviy info = Robolectric.buildActivity(PersonInfoActiviy.class).setup().get();
+        assertEquals("未绑定", info.textView_phoneNum.getText().toString());
+        assertTrue(info.findViewById(R.id.linear_phonenum).isClickable());
+        info.findViewById(R.id.linear_phonenum).performClick();
+        assertEquals(WeiXinLoginActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        LoginActivity.accountList.clear();
     }
 }

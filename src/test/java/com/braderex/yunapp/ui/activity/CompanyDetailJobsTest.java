@@ -32,6 +32,7 @@ import com.braderex.yunapp.ui.activity.cominfo.RecruitActivity;
 import com.braderex.yunapp.ui.activity.cominfo.RecruitDetailActivity;
 import com.braderex.yunapp.ui.adapter.cominfo.CompanyPolicyAdapter;
 import com.braderex.yunapp.ui.adapter.cominfo.ServiceAdapter;
+import com.braderex.yunapp.ui.view.DownLoadPDFDialog;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -251,10 +252,21 @@ public class CompanyDetailJobsTest {
         Intent started = shadowOf(page).getNextStartedActivity();
         assertEquals(ZSZReportActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(COMPANY, started.getStringExtra("company_id"));
-        open(ZSZReportActivity.class, started);
+        ZSZReportActivity report = open(ZSZReportActivity.class, started);
         File pdf = new File(HttpUtils.getPdfDirectory(), "report.pdf");
         assertTrue(pdf.exists());
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+
+        UserUtils.saveReportDownloadMenu(report, "报告下载"); // the download menu the login stores for the account
+        report.downLoadBtn.performClick();
+        settle();
+        DownLoadPDFDialog mail = (DownLoadPDFDialog) report.getSupportFragmentManager().findFragmentByTag("report_pdf_dialog");
+        mail.editText.setText("boss@xingchen-ai.example");
+        mail.conformBtn.performClick();
+        settle();
+        List<JsonObject> mails = store.items(demo, "reportMails");
+        assertEquals("boss@xingchen-ai.example", mails.get(mails.size() - 1).get("receiveEmail").getAsString());
+        mails.clear();
         store.items(demo, "deepChecks").remove(check);
         LoginActivity.accountList.clear();
     }
@@ -272,6 +284,15 @@ public class CompanyDetailJobsTest {
         assertShows(next(page, ImportExportCreditActivity.class), "北京海关");
         tap(page, "海外投资人");
         assertShows(next(page, ForeignInvestorActivity.class), "北京智图软件有限公司");
+    }
+
+    @Test
+    public void financeHistoryAndBusinessesOpenFromTheDetailPage() throws Exception {
+        CompanyDetailInfoActivity page = openDetail();
+        page.company_develop_gridview.getChildAt(0).performClick();
+        assertShows(next(page, FinanceHistoryActivity.class), "中关村天使投资基金");
+        page.company_develop_gridview.getChildAt(2).performClick();
+        assertShows(next(page, CorporateBusinessActivity.class), "星辰智脑");
     }
 
     @Test
@@ -298,5 +319,24 @@ public class CompanyDetailJobsTest {
         tap(page, "变更信息");
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void deepCheckTakesTheAnswersToTheCheck() throws Exception {
+        LoginActivity.accountList.clear();
+        LoginActivity.accountList.add("深度体检"); // the permission list the login stores for the account
+        CompanyDetailInfoActivity page = openDetail();
+        page.cominfo_tv_deepcheck.performClick();
+        DepthOfAmedicalActivity deep = next(page, DepthOfAmedicalActivity.class);
+        deep.cominfoNum.setText("50");
+        deep.cominfoBili.setText("60");
+        deep.idFlowlayoutMoney.getChildAt(1).performClick();
+        deep.idFlowlayoutLi.getChildAt(0).performClick();
+        deep.idFlowlayout.getChildAt(0).performClick();
+        deep.cominfoCheck.performClick();
+        Intent started = shadowOf(deep).getNextStartedActivity();
+        assertEquals(IntelligentCheckProjectActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("B", started.getStringExtra("lastYearSales"));
+        LoginActivity.accountList.clear();
     }
 }

@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.braderex.common.network.callback.IDataCallBack;
+import com.braderex.common.util.EncryptUtils;
 import com.braderex.common.util.UserUtils;
 import com.braderex.stubserver.Data;
 import com.braderex.stubserver.Store;
@@ -25,6 +27,11 @@ import com.braderex.yunapp.MainActivity;
 import com.braderex.yunapp.PdfHaHaActivity;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.bean.FaPiaoBean;
+import com.braderex.yunapp.bean.SmartBillListBean;
+import com.braderex.yunapp.presenter.ContractPresenter;
+import com.braderex.yunapp.presenter.InvoicePresenter;
+import com.braderex.yunapp.presenter.MaterialUploadPresenter;
+import com.braderex.yunapp.presenter.SmartPresenter;
 import com.braderex.yunapp.ui.activity.brandtransaction.OrderDetailActivity;
 import com.braderex.yunapp.ui.activity.brandtransaction.TransactionRecordActivity;
 import com.braderex.yunapp.ui.activity.changeinvoice.ApplyContractDetailActivity;
@@ -46,10 +53,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Contracts and invoices through their screens against the stand-in server. From the app's start:
@@ -181,6 +193,16 @@ public class ContractJobsTest {
         try {
             SmartOrderRecognizeActivity recognized = scanContract();
             assertEquals(before, recognized.tv_jiafang_mingcheng.getText().toString());
+            // its contract pictures end in the add tile, which offers the picture chooser
+            RecyclerView pictures = recognized.recycler_upload_hetong;
+            RecyclerView.ViewHolder addTile = pictures.findViewHolderForAdapterPosition(pictures.getAdapter().getItemCount() - 1);
+            assertNotNull("the add tile is not shown", addTile);
+            addTile.itemView.findViewById(R.id.ll_add).performClick();
+            assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo));
+            // 合同来源 offers the data file's sources as tags
+            recognized.rel_hetong_laiyuan.performClick();
+            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.id_flowlayout_sku)).getChildAt(1).performClick();
+            assertEquals("线上签约", recognized.tv_laiyuan.getText().toString());
             recognized.rel_jiafang_mingcheng.performClick();
             Intent asked = shadowOf(recognized).getNextStartedActivityForResult().intent;
             SmartChangeJiaFangNameActivity change = next(asked, SmartChangeJiaFangNameActivity.class);
@@ -189,14 +211,31 @@ public class ContractJobsTest {
 
             change.edit_change_jiafang_name.setText("上海蓝海生物医药有限公司");
             settle();
-            change.edit_contract_phone.setText("联系人");
+            change.edit_contract_phone.performClick();
+            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.id_flowlayout_sku)).getChildAt(0).performClick();
             change.tv_confrim.performClick();
             settle();
             assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(Data.text(store.data.find("companies", "orgName", "上海蓝海生物医药有限公司"), "corporation"),
+                    Data.text(contract, "contactName"));
             assertEquals("上海蓝海生物医药有限公司", Data.text(contract, "partyName"));
             assertTrue(change.isFinishing());
             shadowOf(recognized).receiveResult(asked, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
             assertEquals("上海蓝海生物医药有限公司", recognized.tv_jiafang_mingcheng.getText().toString());
+            // the new party's account serials, which a bill row's account dialog lists
+            final Object[] bills = new Object[1];
+            SmartPresenter smart = new SmartPresenter();
+            smart.setAccountInfoCallback(new IDataCallBack() {
+                public void onSuccess(Object o) {
+                    bills[0] = o;
+                }
+
+                public void onError(int code, String msg) {
+                }
+            });
+            smart.loadAccountInfo(RuntimeEnvironment.getApplication(), "E1002", null);
+            settle();
+            assertEquals("R7002", ((List<SmartBillListBean>) bills[0]).get(0).resId);
         } finally {
             for (String field : new ArrayList<>(contract.keySet())) {
                 contract.remove(field);
@@ -217,6 +256,9 @@ public class ContractJobsTest {
         address.addProperty("detailAddress", "中关村大街18号");
         address.addProperty("flag", "1");
         store.items(demo, "addresses").add(address);
+        // a contract without cases offers its paper copy: the account of HT20261202002's party
+        String company = Data.text(demo, "companyName");
+        demo.addProperty("companyName", "上海蓝海生物医药有限公司");
 
         MyContactManagerActivity list = contractList();
         TextView ask = item(list.list_view, 0).findViewById(R.id.tv_get_contract);
@@ -232,7 +274,7 @@ public class ContractJobsTest {
         settle();
         List<JsonObject> asked = store.items(demo, "paperContracts");
         assertEquals(1, asked.size());
-        assertEquals(CON_NO, Data.text(asked.get(0), "conno"));
+        assertEquals("HT20261202002", Data.text(asked.get(0), "conno"));
         assertEquals("9001", Data.text(asked.get(0), "addressId"));
         assertTrue(paper.isFinishing());
 
@@ -245,6 +287,20 @@ public class ContractJobsTest {
                 ApplyContractDetailActivity.class);
         assertEquals("已申请", detail.tv_contract_status.getText().toString());
         assertEquals("北京市海淀区中关村大街18号", detail.tv_address.getText().toString());
+        demo.addProperty("companyName", company);
+    }
+
+    /** A contract with cases (data file's contractCases) shows 查看进度, which opens the schedule of its cases. */
+    @Test
+    public void aContractWithCasesShowsItsSchedule() throws Exception {
+        MyContactManagerActivity list = contractList();
+        TextView progress = item(list.list_view, 0).findViewById(R.id.tv_get_contract);
+        assertEquals("查看进度", progress.getText().toString());
+        progress.performClick();
+        CheckScheduleActivity schedule = next(shadowOf(list).getNextStartedActivity(), CheckScheduleActivity.class);
+        View first = item(schedule.recycler_check, 0);
+        assertEquals(Data.text(store.data.find("contractCases", "conno", CON_NO), "billNo"),
+                ((TextView) first.findViewById(R.id.tv_num_check)).getText().toString());
     }
 
     @Test
@@ -444,6 +500,12 @@ public class ContractJobsTest {
         assertEquals("1/1", proxy.tv_page.getText().toString());
         List<JsonObject> made = store.items(demo, "proxies");
         assertEquals("星辰", Data.text(made.get(made.size() - 1), "brandName"));
+
+        // the picked proxy handed in as the upload screen's 确定提交 sends it: the line has its materials
+        new MaterialUploadPresenter().submitMaterialSecond2("{\"orderNo\":\"DD20261215004-1\",\"fileList\":[{\"downLoadPath\":"
+                + "\"/files/proxy.png\",\"fileName\":\"代理委托书\",\"fileType\":\"tm_1\"}]}", RuntimeEnvironment.getApplication());
+        settle();
+        assertEquals(0, line.get("orderItemSync").getAsInt());
     }
 
     @Test
@@ -463,6 +525,13 @@ public class ContractJobsTest {
         assertEquals("501", Data.text(order, "contractId"));
         assertEquals(110, shadowOf(change).getResultCode());
         assertTrue(change.isFinishing());
+
+        // a new order's terms (the confirm screen's contract) go in with the contract list
+        JsonObject fresh = order("DD20261215008");
+        new ContractPresenter().modifyContract(RuntimeEnvironment.getApplication(), EncryptUtils.encrypt("{\"orderNum\":\"DD20261215008\",\"contractId\":501,"
+                + "\"modifyContent\":{\"modifiableOthers\":\"含加急服务\"},\"contractIdList\":[501]}"));
+        settle();
+        assertEquals("含加急服务", Data.text(fresh.getAsJsonObject("contractModify"), "modifiableOthers"));
     }
 
     @Test
@@ -483,6 +552,45 @@ public class ContractJobsTest {
         List<JsonObject> sent = store.items(demo, "invoiceEmails");
         assertEquals(1, sent.size());
         assertEquals("caiwu@xingchen.example", Data.text(sent.get(0), "email"));
+    }
+
+    /** An issued invoice's details changed (as the order detail's change opens it), with a picture uploaded for it. */
+    @Test
+    public void changeTheInvoiceOfAnOrderWithAPicture() throws Exception {
+        JsonObject order = order("DD20261215009");
+        order.add("invoiceInfo", new JsonObject());
+        Context app = RuntimeEnvironment.getApplication();
+        InvoicePresenter invoices = new InvoicePresenter();
+        final Object[] uploaded = new Object[1];
+        invoices.setUploadCallback1(new IDataCallBack<String>() {
+            public void onSuccess(String url) {
+                uploaded[0] = url;
+            }
+
+            public void onError(int code, String msg) {
+            }
+        });
+        invoices.uploadFaPiao1(app, MultipartBody.Part.createFormData("file", "licence.png",
+                RequestBody.create(MediaType.parse("multipart/form-data"), new byte[]{1, 2, 3})));
+        settle();
+        assertTrue(String.valueOf(uploaded[0]).endsWith("licence.png"));
+
+        invoices.changeInvoiceInfo2(app, "2", "DD20261215009", "13900002222", "caiwu@xingchen.example", "李四", "",
+                "北京市海淀区中关村大街18号", "", "", "", (String) uploaded[0], "", "", "", "");
+        settle();
+        JsonObject changed = order.getAsJsonObject("invoiceInfo");
+        assertEquals("13900002222", Data.text(changed, "phone"));
+        assertEquals(uploaded[0], Data.text(changed, "businessLicence"));
+    }
+
+    /** An order's contract changed to two instalments of half each (the terms change's 汇分期付款). */
+    @Test
+    public void changeTheInstalmentsOfAnOrdersContract() throws Exception {
+        JsonObject order = order("DD20261215010");
+        new ContractPresenter().changeModifyInstallmentInfo2(RuntimeEnvironment.getApplication(), "DD20261215010", "2", "0.5,0.5");
+        settle();
+        JsonObject line = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        assertEquals("2", Data.text(line.getAsJsonObject("huiInstallment"), "installmentPeriod"));
     }
 
     @Test

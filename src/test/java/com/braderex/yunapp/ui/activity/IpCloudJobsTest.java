@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.braderex.common.util.HttpUtils;
 import com.braderex.common.util.UserUtils;
 import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
@@ -25,6 +26,10 @@ import com.braderex.yunapp.bean.CompanyDetailInfoBean;
 import com.braderex.yunapp.login.activity.LoginActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -214,6 +219,12 @@ public class IpCloudJobsTest {
         detail.viewPager.setCurrentItem(1);
         settle();
         assertTrue(shows(detail, "有效"));
+        detail.viewPager.setCurrentItem(2);
+        settle();
+        File[] pdfs = HttpUtils.getPdfDirectory().listFiles();
+        assertEquals(1, pdfs.length);
+        String pdf = new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("CN201910123456.7"));
     }
 
     @Test

@@ -210,6 +210,26 @@ public class RadarJobsTest {
     }
 
     @Test
+    public void radarRowDeleteAsksThenRemovesTheCompany() throws Exception {
+        JsonObject watched = new JsonObject();
+        watched.addProperty("enterpriseId", COMPANY);
+        watched.addProperty("createTime", System.currentTimeMillis());
+        store.items(demo, "monitors").add(watched);
+        try {
+            MyRadarMonitorActivity radar = fromWarnings("雷达监控", MyRadarMonitorActivity.class);
+            row(radar.recyclerMonitorCompany, 0).findViewById(R.id.tv_delete).performClick();
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertEquals("确认取消对该企业的监控吗？", ((TextView) ask.findViewById(R.id.message)).getText().toString());
+            ask.findViewById(R.id.dialog_confirm_btn).performClick();
+            settle();
+            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+            assertTrue(store.items(demo, "monitors").isEmpty());
+        } finally {
+            store.items(demo, "monitors").remove(watched);
+        }
+    }
+
+    @Test
     public void examinationListsTheChecksAndOpensTheirReportsAndRecords() throws Exception {
         String checked = "E1003"; // a company the account checked and never deep-checked
         String processId = ApiServiceHolder.getApiServiceApp().getCheckStartData(token, checked).blockingFirst().getData();

@@ -21,6 +21,7 @@ import com.braderex.stubserver.StubServer;
 import com.braderex.yunapp.MainActivity;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.login.activity.LoginActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -64,7 +65,6 @@ public class TrusteeshipJobsTest {
         UserUtils.saveToken(app, store.newSession(demo));
         UserUtils.savePhone(app, "13800000000");
         LoginActivity.accountList.clear();
-        LoginActivity.permissions.clear();
     }
 
     private static void settle() throws InterruptedException {
@@ -170,7 +170,14 @@ public class TrusteeshipJobsTest {
         info.cancelAllBtn.performClick();
         assertEquals("您当前暂时不能使用托管功能", ShadowToast.getTextOfLatestToast());
 
-        LoginActivity.permissions.add("移除"); // the account may remove hosting
+        // the account may remove hosting: a third-level menu "移除", which the login stores
+        JsonArray trustMenus = store.data.list("menus").get(0).getAsJsonArray("childs").get(0).getAsJsonObject().getAsJsonArray("childs");
+        JsonObject remove = new JsonObject();
+        remove.addProperty("menuName", "移除");
+        trustMenus.add(remove);
+        Robolectric.buildActivity(LoginActivity.class).setup().get().onLoginSuccess(store.newSession(demo));
+        settle();
+        trustMenus.remove(remove); // the menus as the data file gives them, for the tests after
         info.cancelAllBtn.performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
@@ -184,5 +191,6 @@ public class TrusteeshipJobsTest {
         assertEquals(3, shadowOf(info).getResultCode());
         assertTrue(info.isFinishing());
         assertEquals(1, store.items(demo, "trusts").size()); // only 上海蓝海's mark stays hosted
+        LoginActivity.accountList.clear();
     }
 }

@@ -44,6 +44,7 @@ import com.braderex.yunapp.ui.activity.qianbao.YuEMingXiActivity;
 import com.braderex.yunapp.ui.fragment.home.PersonRevFragment;
 import com.braderex.yunapp.ui.getcash.AddBankCardActivity;
 import com.braderex.yunapp.ui.getcash.MyEarningsActivity;
+import com.braderex.yunapp.ui.getcash.SourceIncomeActivity;
 import com.braderex.yunapp.ui.getcash.MyGetCashActivity;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonObject;
@@ -349,6 +350,28 @@ public class WalletJobsTest {
     }
 
     /** A recharge makes a payment request and keeps the order unpaid: the balance stays. */
+    /** My earnings' this-month income opens its sources: the month's incomes of the account summed per goods. */
+    @Test
+    public void thisMonthsIncomeSourcesSumTheIncomesPerGoods() throws Exception {
+        JsonObject income = new JsonObject();
+        income.addProperty("cdId", "2101");
+        income.addProperty("amount", "88.00");
+        income.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        store.items(demo, "incomes").add(income);
+        try {
+            MyEarningsActivity earnings = fromMenu(EARNINGS, MyEarningsActivity.class);
+            earnings.tv_thismonth_shouyi.performClick();
+            SourceIncomeActivity sources = next(earnings, SourceIncomeActivity.class);
+            View root = sources.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            assertTrue(holds(root, "商标注册（单类）"));
+        } finally {
+            store.items(demo, "incomes").remove(income);
+        }
+    }
+
     @Test
     public void rechargeStaysUnpaidUntilPaid() throws Exception {
         MainActivity main = personalTab();

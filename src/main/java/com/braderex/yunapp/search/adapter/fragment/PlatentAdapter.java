@@ -63,7 +63,7 @@ public class PlatentAdapter extends RecyclerView.Adapter<PlatentAdapter.PatentHo
             @Override
             public void onClick(View v) {
                 if (monitorListener != null) {
-                    monitorListener.onMonitorClick(patent, holder.getAdapterPosition(), holder.monitorView);
+                    monitorListener.onMonitorClick(patent, patents.indexOf(patent), holder.monitorView);
                 }
             }
         });
@@ -71,7 +71,7 @@ public class PlatentAdapter extends RecyclerView.Adapter<PlatentAdapter.PatentHo
             @Override
             public void onClick(View v) {
                 if (addListListener != null) {
-                    addListListener.onIntelligateClick(patent, holder.getAdapterPosition());
+                    addListListener.onIntelligateClick(patent, patents.indexOf(patent));
                 }
             }
         });
@@ -79,7 +79,7 @@ public class PlatentAdapter extends RecyclerView.Adapter<PlatentAdapter.PatentHo
             @Override
             public void onClick(View v) {
                 if (renewListener != null) {
-                    renewListener.onIntelligateClick(patent, holder.getAdapterPosition());
+                    renewListener.onIntelligateClick(patent, patents.indexOf(patent));
                 }
             }
         });

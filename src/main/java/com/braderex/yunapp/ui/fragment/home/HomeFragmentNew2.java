@@ -224,7 +224,7 @@ public class HomeFragmentNew2 extends BaseBindingFragment implements View.OnClic
     private FlyTekVoiceManager voiceManager;
     private HotReadPresenter newsPresenter;
     /**
-     * Search type picked in the top tabs, 0 to 4, handed to SearchActivity as the selected page.
+     * Search type picked in the top tabs, 0 to 4 (company, trademark, patent, project, copyright).
      */
     private int searchType = 0;
     private TextView[] tabTexts;
@@ -439,7 +439,7 @@ public class HomeFragmentNew2 extends BaseBindingFragment implements View.OnClic
 
     private void openSearch(String key) {
         Intent intent = new Intent(getActivity(), SearchActivity.class);
-        intent.putExtra(SearchActivity.selectPositionKey, searchType);
+        intent.putExtra(SearchActivity.selectPositionKey, new int[]{0, 1, 2, 4, 3}[searchType]);
         if (!TextUtils.isEmpty(key)) {
             intent.putExtra("key", key);
         }

@@ -15,15 +15,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.UserUtils;
+import com.braderex.stubserver.Data;
 import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
 import com.braderex.yunapp.MainActivity;
 import com.braderex.yunapp.R;
+import com.braderex.yunapp.bean.CouponMoreListBean;
+import com.braderex.yunapp.bean.GuanLianHTBean;
+import com.braderex.yunapp.bean.GuanLianOrderBean;
 import com.braderex.yunapp.presenter.CartPresenter;
 import com.braderex.yunapp.presenter.OrderPresenter2;
+import com.braderex.yunapp.presenter.RelatedPresenter;
 import com.braderex.yunapp.presenter.SmartPresenter;
+import com.braderex.yunapp.ui.activity.BrandCloudActivity;
 import com.braderex.yunapp.ui.activity.GoodsActivity;
+import com.braderex.yunapp.ui.activity.mycoupon.CouponSeekServerActivity;
 import com.braderex.yunapp.ui.activity.shoppingcart.ShoppingCartRevActivity;
 import com.braderex.yunapp.ui.activity.smartorder.SmartAddCommodityActivity;
 import com.braderex.yunapp.ui.activity.smartorder.SmartDetailInfoActivity;
@@ -39,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -203,6 +212,14 @@ public class ShopJobsTest {
         assertFalse(shows(goods, "青禾小厨"));
     }
 
+    /** A goods' detail page (opened with its commodityId, as the service lists open it) shows its sold count. */
+    @Test
+    public void goodsDetailShowsItsSoldCount() throws Exception {
+        BrandCloudActivity detail = open(BrandCloudActivity.class, new Intent().putExtra("commodityId", "2101"));
+        String sold = Data.text(store.data.find("goods", "cdId", "2101"), "salesCount");
+        assertEquals("已售 : " + sold + " 件", ((TextView) detail.findViewById(R.id.tv_brand_num)).getText().toString());
+    }
+
     /** Puts goods into the cart the way the goods screens do, through the app's cart presenter. */
     private void addToCart(String cdId) throws InterruptedException {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -230,6 +247,50 @@ public class ShopJobsTest {
 
         tap(cart.findViewById(R.id.all_chekbox));
         assertTrue(shows(cart, "¥1600.00"));
+    }
+
+    /** A patent line checked out with another line: the dialog that asks to reselect shows its buttons. */
+    @Test
+    public void cartDialogShowsItsButtons() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        new CartPresenter().addCart2(app, UserUtils.getUserId(app), "3101", "", "", "", "1", "", "", "", "");
+        new CartPresenter().addCart2(app, UserUtils.getUserId(app), "2101", "", "", "", "1", "", "", "", "");
+        settle();
+        ShoppingCartRevActivity cart = fromMineTab(R.id.shopping_cart, ShoppingCartRevActivity.class);
+        tap(cart.findViewById(R.id.all_chekbox));
+        tap(cart.findViewById(R.id.tv_go_to_pay));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("重新选择", ((TextView) ask.findViewById(R.id.dialog_confirm_btn)).getText().toString());
+        assertEquals(View.VISIBLE, ask.findViewById(R.id.dialog_cancel_btn).getVisibility());
+    }
+
+    /** Balance payment: the submitted order's code, logged by the server, confirms the payment. */
+    @Test
+    public void balancePaymentCompletesWithTheLoggedCode() throws Exception {
+        com.google.gson.JsonElement money = account.get("availableMoney");
+        account.addProperty("availableMoney", "5000.00");
+        store.useSmsCode(DEMO_PHONE, store.pendingSmsCode(DEMO_PHONE));
+        try {
+            BrandConfirPayActivity1 confirm = checkout("2101");
+            assertTrue(confirm.ll_yue.isEnabled());
+            tap(confirm.ll_yue);
+            tap(confirm.iv_agree_select);
+            tap(confirm.tv_pay_now);
+            settle();
+            JsonObject order = store.items(account, "orders").get(0);
+            android.app.Dialog ask = ShadowDialog.getLatestDialog();
+            View message = ask.findViewById(R.id.dlg_content);
+            ViewGroup box = (ViewGroup) message.getParent();
+            ((TextView) box.getChildAt(box.indexOfChild(message) + 1)).setText(store.pendingSmsCode(DEMO_PHONE));
+            ask.findViewById(R.id.dlg_yes).performClick();
+            settle();
+            assertEquals("0", order.get("orderStatus").getAsString());
+        } finally {
+            account.remove("availableMoney");
+            if (money != null) {
+                account.add("availableMoney", money);
+            }
+        }
     }
 
     /** Cart with one line of the goods, checked out to the confirm-order screen. */
@@ -304,6 +365,36 @@ public class ShopJobsTest {
         return order;
     }
 
+    /** A paid order's detail shows its contract approved and takes the buyer's consent. */
+    @Test
+    public void paidOrderDetailShowsItsContractsStateAndTakesTheConsent() throws Exception {
+        JsonObject order = order("2101");
+        Intent intent = new Intent().putExtra(OrderDetailActivity.EXTRA_ORDER_NUM, order.get("orderNum").getAsString());
+        OrderDetailActivity shown = open(OrderDetailActivity.class, intent);
+        assertTrue(shows(shown, "合同审核通过"));
+        assertFalse(shows(shown, "合同被驳回"));
+        assertFalse(shows(shown, "订单金额修改审核拒绝"));
+        TextView agree = shown.findViewById(R.id.tv_wo_tong_yi);
+        tap(agree);
+        settle();
+        assertEquals("我已同意", agree.getText().toString());
+        assertTrue(order.has("contractAgreed"));
+    }
+
+    /** A paid trademark registration line offers the upload of its proxy. */
+    @Test
+    public void trademarkRegistrationOrderOffersTheProxyUpload() throws Exception {
+        JsonObject order = order("2103");
+        order.getAsJsonArray("detailList").get(0).getAsJsonObject().addProperty("orderStatus", "0");
+        Intent intent = new Intent().putExtra(OrderDetailActivity.EXTRA_ORDER_NUM, order.get("orderNum").getAsString());
+        OrderDetailActivity shown = open(OrderDetailActivity.class, intent);
+        TextView upload = (TextView) first(shown.getWindow().getDecorView(), R.id.tv_btn_submit);
+        assertEquals("上传委托书", upload.getText().toString());
+        tap(upload);
+        assertEquals(com.braderex.yunapp.ui.activity.UploadProxyActivity.class.getName(),
+                shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The order detail's service line opens this with the order and service numbers. */
     @Test
     public void overBookingDetail() throws Exception {
@@ -343,6 +434,49 @@ public class ShopJobsTest {
         ArefundRecordActivity fund = open(ArefundRecordActivity.class, new Intent());
         assertTrue(shows(fund, "作品著作权登记"));
         assertTrue(shows(fund, "重复购买"));
+    }
+
+    /** Goods sold together (2101 with 4102): the paid orders and lines of the other goods that a combination links. */
+    @Test
+    public void relatedOrdersOfACombination() throws Exception {
+        JsonObject order = order("4102");
+        String serviceNo = order.getAsJsonArray("detailList").get(0).getAsJsonObject().get("serviceNo").getAsString();
+        final List<?>[] got = new List<?>[2];
+        RelatedPresenter related = new RelatedPresenter();
+        related.setOrderCallback(new IDataCallBack<List<GuanLianOrderBean>>() {
+            public void onSuccess(List<GuanLianOrderBean> list) {
+                got[0] = list;
+            }
+
+            public void onError(int code, String msg) {
+            }
+        });
+        related.setContractCallback(new IDataCallBack<List<GuanLianHTBean>>() {
+            public void onSuccess(List<GuanLianHTBean> list) {
+                got[1] = list;
+            }
+
+            public void onError(int code, String msg) {
+            }
+        });
+        related.loadRelatedOrders(org.robolectric.RuntimeEnvironment.getApplication(), "2101");
+        related.loadRelatedContracts(org.robolectric.RuntimeEnvironment.getApplication(), "2101", serviceNo);
+        settle();
+        assertEquals(order.get("orderNum").getAsString(), ((GuanLianOrderBean) got[0].get(0)).orderNum);
+        assertEquals(serviceNo, ((GuanLianHTBean) got[1].get(0)).serviceNo);
+    }
+
+    /** A coupon's use (as the usable coupons open it) lists the goods kinds the coupon covers as tabs. */
+    @Test
+    public void couponGoodsAreTabbedByTheKindsItCovers() throws Exception {
+        CouponMoreListBean.CouponMoreList coupon = new CouponMoreListBean.CouponMoreList();
+        coupon.id = "C2";
+        Intent intent = new Intent();
+        intent.putExtra("couponMoreList", coupon);
+        intent.putExtra("whichPage", "2");
+        CouponSeekServerActivity seek = open(CouponSeekServerActivity.class, intent);
+        assertTrue(texts(seek.getWindow().getDecorView()).contains("商标"));
+        assertFalse(texts(seek.getWindow().getDecorView()).contains("专利"));
     }
 
     /** The mine tab's scan of a contract's code opens the smart order form, which checks its fields. */

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.braderex.common.util.HttpUtils;
 import com.braderex.common.util.UserUtils;
 import com.braderex.stubserver.Data;
 import com.braderex.stubserver.Store;
@@ -171,7 +172,7 @@ public class SafeBoxJobsTest {
         Intent picker = shadowOf(files).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
 
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.pdf");
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "专利证书.pdf");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             out.write("%PDF-1.4 trademark licence".getBytes("UTF-8"));
         }
@@ -180,7 +181,7 @@ public class SafeBoxJobsTest {
         layout(files);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, countIn(store.items(demo, "boxFiles"), "9011"));
-        assertTrue(texts(files).toString(), texts(files).contains("licence.pdf"));
+        assertTrue(texts(files).toString(), texts(files).contains("专利证书.pdf"));
     }
 
     @Test
@@ -206,6 +207,20 @@ public class SafeBoxJobsTest {
         settle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, countIn(store.items(demo, "boxFiles"), "9011"));
+    }
+
+    @Test
+    public void aStoredFileShowsItsServicesAndDownloads() throws Exception {
+        FileLIstActivity files = registrationCertificates();
+        tap(files, "星辰智能商标注册证.pdf");
+        SafeRenewPatentDocActivity doc = next(files, SafeRenewPatentDocActivity.class);
+        assertTrue(texts(doc).toString(), texts(doc).contains("DD202610080001"));
+
+        doc.tv_check_maerialfile.performClick();
+        next(doc, QualityManageSystemActivity.class);
+        File saved = new File(HttpUtils.getPdfDirectory(), "星辰智能商标注册证.pdf.pdf");
+        String body = new String(java.nio.file.Files.readAllBytes(saved.toPath()), "ISO-8859-1");
+        assertTrue(body, body.startsWith("%PDF") && body.contains("62345678"));
     }
 
     private static int countIn(List<JsonObject> files, String folder) {

@@ -1,9 +1,11 @@
 package com.braderex.yunapp.ui.activity.patentrenewal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.ImageUtils;
 import com.braderex.common.util.UserUtils;
+import com.braderex.stubserver.Data;
 import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
 import com.braderex.yunapp.R;
@@ -26,18 +29,23 @@ import com.braderex.yunapp.bean.PatentRenewalCompanyBean;
 import com.braderex.yunapp.bean.ToBePaidBean;
 import com.braderex.yunapp.login.model.PatentRenewInfo;
 import com.braderex.yunapp.presenter.PatentRenewPresenter;
+import com.braderex.yunapp.presenter.InvoicePresenter;
 import com.braderex.yunapp.presenter.PatentRenewalPresenter;
 import com.braderex.yunapp.presenter.RenewOrderPresenter;
 import com.braderex.yunapp.search.presenter.PatentRenewVerifyPresenter;
 import com.braderex.yunapp.ui.activity.ArenewalNoticeActivity;
 import com.braderex.yunapp.ui.activity.FeeAndYearInfoActivity;
 import com.braderex.yunapp.ui.activity.PatentChangeErrorActivity;
+import com.braderex.yunapp.ui.activity.person.MyPatentRenewalActivity;
+import com.braderex.yunapp.ui.activity.person.RenewalRecordActivity;
+import com.braderex.yunapp.ui.fragment.home.PaymentListFragment;
 import com.braderex.yunapp.ui.mine.PatentRenewBeforehand;
 import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -175,6 +183,23 @@ public class RenewalJobsTest {
         assertEquals("3", last.get("typeId").getAsString());
     }
 
+    /** The payment record of a granted patent, as its pay screen opens it: each annual fee paid so far. */
+    @Test
+    public void renewalRecordListsThePaidAnnualFees() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenewalRecordActivity.class).putExtra("patentId", "P3001");
+        RenewalRecordActivity record = Robolectric.buildActivity(RenewalRecordActivity.class, intent).setup().get();
+        settle();
+        RecyclerView list = record.findViewById(R.id.rl_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        // applied 2019-02-20: the fees of the patent years up to the running one are paid
+        int running = (int) ChronoUnit.YEARS.between(LocalDate.parse("2019-02-20"), LocalDate.now()) + 1;
+        assertEquals(running, list.getAdapter().getItemCount());
+        assertEquals("第1年年费", ((TextView) list.getChildAt(0).findViewById(R.id.tv_fee_name)).getText().toString());
+        assertEquals("900", ((TextView) list.getChildAt(0).findViewById(R.id.tv_payment_amount)).getText().toString());
+    }
+
     /** Collects what a presenter hands its callback. */
     private static class Got implements IDataCallBack {
         Object value;
@@ -257,6 +282,12 @@ public class RenewalJobsTest {
         ToBePaidBean unpaid = ((List<ToBePaidBean>) orders[0]).get(0);
         assertEquals(orderNo, unpaid.outTradeNo);
         assertEquals("P3001", unpaid.patentInfoList.get(0).applyCode);
+        // the invoice asked for after ordering (the to-be-paid list's 开票) marks the order
+        new InvoicePresenter().updateInvoice2(app, "1", orderNo);
+        settle();
+        pay.loadOrders(app);
+        settle();
+        assertEquals("1", ((List<ToBePaidBean>) orders[0]).get(0).invoiceStatus);
 
         RenewOrderPresenter detail = new RenewOrderPresenter();
         Got order = new Got();
@@ -276,6 +307,11 @@ public class RenewalJobsTest {
     public void renewalListAddsListsAndDeletesPatents() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         PatentRenewVerifyPresenter search = new PatentRenewVerifyPresenter();
+        Got verified = new Got();
+        search.setVerifyCallback(verified);
+        search.loadVerifyStatus("P3001", app);
+        settle();
+        assertEquals("可以续费", verified.value);
         Got added = new Got();
         search.setRenewCallback(added);
         search.submitRenewal("P3001", "一种基于深度学习的图像识别方法", "2019-02-20", app);
@@ -299,5 +335,64 @@ public class RenewalJobsTest {
         list.requestList(app);
         settle();
         assertTrue(((List<?>) rows.value).isEmpty());
+    }
+
+    /** The renewal company picker (as the renewal service page opens it) lists companies of the data file and picks one. */
+    @Test
+    public void companyPickerListsAndPicksACompany() throws Exception {
+        RenewAddCompanyActivity add = Robolectric.buildActivity(RenewAddCompanyActivity.class).setup().get();
+        add.edittextSearchCompany.setText("蓝海");
+        settle();
+        RecyclerView list = add.recylerViewAssociationCompany;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNotNull(withText(list.getChildAt(0), "上海蓝海生物医药有限公司"));
+        list.getChildAt(0).performClick();
+        settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertEquals("上海蓝海生物医药有限公司", Data.text(store.items(demo, "renewCompany").get(0), "orgName"));
+        store.items(demo, "renewCompany").clear();
+    }
+
+    /**
+     * A renewal confirmed with the invoice on, as the renewal list settles it: the invoice is saved
+     * first, then the payment request makes the order, which my renewals list.
+     */
+    @Test
+    public void renewalWithInvoiceMakesItsOrderListedInMyRenewals() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        UserUtils.saveCompleteFlag(app, true);
+        List<JsonObject> invoice = new ArrayList<>(store.items(demo, "invoiceDefault"));
+        PatentRenewVerifyPresenter search = new PatentRenewVerifyPresenter();
+        search.setRenewCallback(new Got());
+        search.submitRenewal("P3001", "一种基于深度学习的图像识别方法", "2019-02-20", app);
+        settle();
+        PaymentListActivity list = Robolectric.buildActivity(PaymentListActivity.class).setup().get();
+        settle();
+        PaymentListFragment page = (PaymentListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        page.iv_select.performClick();
+        page.tv_do_settlement.performClick();
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        settle();
+        // WeChat is the default method
+        confirm.agreeSelectIcon.performClick();
+        confirm.invoiceSwitch.setChecked(true);
+        confirm.tv_pay_now.performClick();
+        settle();
+        List<JsonObject> orders = store.items(demo, "renewOrders");
+        assertEquals(1, orders.size());
+        assertEquals("1", Data.text(orders.get(0), "invoice"));
+
+        Intent intent = new Intent(app, MyPatentRenewalActivity.class).putExtra("isComplete", true);
+        MyPatentRenewalActivity mine = Robolectric.buildActivity(MyPatentRenewalActivity.class, intent).setup().get();
+        settle();
+        assertNotNull("the order is not listed", withText(mine.getWindow().getDecorView(), Data.text(orders.get(0), "outTradeNo")));
+        orders.clear();
+        store.items(demo, "renewalList").clear();
+        store.items(demo, "invoiceDefault").clear();
+        store.items(demo, "invoiceDefault").addAll(invoice);
     }
 }

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,9 +19,9 @@ import com.braderex.common.AppConstants;
 import com.braderex.common.util.UserUtils;
 import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
-import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.yunapp.R;
-import com.braderex.yunapp.search.presenter.PatentRenewVerifyPresenter;
+import com.braderex.yunapp.search.SearchActivity;
+import com.braderex.yunapp.search.fragment.PatentFragment;
 import com.braderex.yunapp.ui.fragment.home.PaymentListFragment;
 import com.braderex.yunapp.ui.activity.ArenewalNoticeActivity;
 import com.braderex.yunapp.ui.activity.FeeAndYearInfoActivity;
@@ -214,23 +216,36 @@ public class RenewalScreensTest {
     }
 
     /**
-     * The renewal list (as the personal centre opens it), with a patent put on it the way the patent
-     * search does: settling with nothing chosen is refused, choosing all opens the order to confirm.
+     * The renewal list (as the personal centre opens it), with a patent put on it from its row in the
+     * patent search (as the home page opens it), whose 一键续费 opens its payment: settling with
+     * nothing chosen is refused, choosing all opens the order to confirm.
      */
     @Test
     public void renewalListSettlesTheChosenPatents() throws Exception {
-        PatentRenewVerifyPresenter search = new PatentRenewVerifyPresenter();
-        search.setRenewCallback(new IDataCallBack() {
-            @Override
-            public void onSuccess(Object o) {
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-            }
-        });
-        search.submitRenewal("P3001", "一种基于深度学习的图像识别方法", "2019-02-20", RuntimeEnvironment.getApplication());
+        Intent find = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        find.putExtra("key", "星辰");
+        find.putExtra(SearchActivity.selectPositionKey, 2);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, find).setup().get();
         settle();
+        RecyclerView rows = null;
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            rows = f instanceof PatentFragment ? ((PatentFragment) f).mRecyclerView : rows;
+        }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 2000);
+        View row = withText(rows, "一种基于深度学习的图像识别方法");
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.item_add_list_btn).performClick();
+        settle();
+        List<JsonObject> listed = store.items(demo, "renewalList");
+        assertEquals(1, listed.size());
+        assertEquals("P3001", listed.get(0).get("id").getAsString());
+        row.findViewById(R.id.item_xf_btn).performClick();
+        settle();
+        assertEquals("P3001", shadowOf(search).getNextStartedActivity().getStringExtra("patent_id"));
 
         PaymentListActivity list = Robolectric.buildActivity(PaymentListActivity.class).setup().get();
         settle();

@@ -302,6 +302,8 @@ public class PersonJobsTest {
 
         form.et_name.setText("王小明");
         form.et_tel.setText("13912345678");
+        form.tv_save.performClick();
+        assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
         form.tv_address.performClick();
         android.widget.ListView levels = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
         for (int i = 0; i < 4 && form.tv_address.getText().length() == 0; i++) {
@@ -319,6 +321,14 @@ public class PersonJobsTest {
         assertEquals("王小明", saved.get("userName").getAsString());
         assertEquals(region, saved.get("region").getAsString());
         assertTrue(form.isFinishing());
+
+        // back on the list: the saved address shows, and the add button is on the screen
+        shadowOf(manage).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        settle();
+        assertEquals(1, manage.recylerview.getChildCount());
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("add button off the screen", manage.tv_add.isShown() && manage.tv_add.getGlobalVisibleRect(shown)
+                && shown.height() == manage.tv_add.getHeight());
     }
 
     @Test
@@ -448,11 +458,20 @@ public class PersonJobsTest {
         throw new AssertionError("no personal tab");
     }
 
-    private static android.view.View menuItem(android.support.v7.widget.RecyclerView list, int position) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /** Taps an entry of the 我的 tab's menu as a finger does: scrolled into view, then touched where it shows. */
+    private static void tapMenu(MainActivity main, int position) {
+        android.support.v7.widget.RecyclerView.ViewHolder entry = personal(main).recyclerViewUserCenter.findViewHolderForAdapterPosition(position);
+        assertNotNull("menu entry " + position + " is not laid out", entry);
+        android.view.View item = entry.itemView;
+        item.requestRectangleOnScreen(new android.graphics.Rect(0, 0, item.getWidth(), item.getHeight()), true);
+        int[] at = new int[2];
+        item.getLocationInWindow(at);
+        float x = at[0] + item.getWidth() / 2f, y = at[1] + item.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.View window = main.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int unread(String type) {
@@ -474,7 +493,7 @@ public class PersonJobsTest {
 
         tab.user_centerPerson.performClick();
         assertEquals(PersonInfoActiviy.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        menuItem(tab.recyclerViewUserCenter, 16).performClick();
+        tapMenu(main, 16);
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // The message entry hands the unread count on to the list, which shows every kind.
         tab.user_centerMsg.performClick();
@@ -512,7 +531,7 @@ public class PersonJobsTest {
     public void completeInformationFromThePersonalTab() throws Exception {
         demo.remove("certification");
         MainActivity main = tab(4);
-        menuItem(personal(main).recyclerViewUserCenter, 9).performClick();
+        tapMenu(main, 9);
         CompleteInformationActivity form = next(main, CompleteInformationActivity.class);
         form.findViewById(R.id.tv_geren).performClick();
         form.findViewById(R.id.tv_know_renewflow).performClick();
@@ -546,5 +565,9 @@ public class PersonJobsTest {
         assertTrue(saved.get("province").getAsString().length() > 0);
         Intent done = shadowOf(form).getNextStartedActivity();
         assertEquals(CompleteDiaogActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("完善成功", done.getStringExtra("msg"));
+        for (Intent more; (more = shadowOf(form).getNextStartedActivity()) != null; ) {
+            assertTrue("a second dialog started", !String.valueOf(more.getComponent()).contains("CompleteDiaogActivity"));
+        }
     }
 }

@@ -109,6 +109,21 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void eachSearchTypeOpensItsOwnSearchPage() throws Exception {
+        MainActivity main = openMain();
+        HomeFragmentNew2 home = home(main);
+        View[] types = {home.rlQiye2, home.rlBrand2, home.rlPatent2, home.rlProject2, home.rlBanqu2};
+        String[] kinds = {"企业", "商标", "专利", "政策", "版权"}; // the project type searches policy projects
+        String[] pages = main.getResources().getStringArray(R.array.search_tabs_bom);
+        for (int i = 0; i < types.length; i++) {
+            types[i].performClick();
+            home.llSearch.performClick();
+            Intent search = shadowOf(main).getNextStartedActivity();
+            assertEquals(kinds[i], pages[search.getIntExtra(SearchActivity.selectPositionKey, -1)]);
+        }
+    }
+
+    @Test
     public void voiceInputWithNothingSaidShowsItsMessage() throws Exception {
         MainActivity main = openMain();
         home(main).voice.performClick();

@@ -1,6 +1,7 @@
 package com.braderex.yunapp.ui.fragment.newpolicy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,8 @@ import com.braderex.yunapp.search.SearchActivity;
 import com.braderex.yunapp.ui.activity.HotReadInfoActivity;
 import com.braderex.yunapp.ui.activity.HotReadListActivity;
 import com.braderex.yunapp.ui.activity.TecProDetailActivity;
+import com.braderex.yunapp.ui.activity.newpolicy.ChooseCityListActivity;
+import com.braderex.yunapp.ui.activity.newpolicy.PushSetPhoneActivity;
 import com.braderex.yunapp.ui.activity.newpolicy.SubscribeContentActivity;
 import com.braderex.yunapp.ui.fragment.home.HomeFragmentNew2;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -202,6 +205,23 @@ public class PolicyNewsJobsTest {
     }
 
     @Test
+    public void policyRowShowsItsStateAndTheDetailItsAmountOnce() throws Exception {
+        JsonObject policy = store.data.find("policies", "id", "7001");
+        List<TextView> row = new ArrayList<>();
+        collect(policies("企业").getView(), row);
+        List<String> words = new ArrayList<>();
+        for (TextView v : row) {
+            words.add(v.getText().toString());
+        }
+        assertTrue(words.toString(), words.contains(Data.text(policy, "stateStr")));
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TecProDetailActivity.class).putExtra("tecProId", "7001");
+        TextView amount = open(TecProDetailActivity.class, start).findViewById(R.id.tec_pro_price_text);
+        assertEquals(Data.text(policy, "supportAmount") + "万元", amount.getText().toString());
+        assertFalse(amount.getText().toString().contains("万元万元"));
+    }
+
+    @Test
     public void subscribeToARegionsPolicies() throws Exception {
         PolicyFragment list = policies("项目");
         list.filter_btn_txt.performClick();
@@ -225,6 +245,37 @@ public class PolicyNewsJobsTest {
         assertTrue(subscribe.isFinishing());
         String regions = Data.text(store.items(demo, "policySubscription").get(0), "region");
         assertTrue(regions, regions.contains("北京市") && regions.contains("东城区"));
+    }
+
+    @Test
+    public void theCityListShowsThePoliciesCities() throws Exception {
+        PolicyFragment list = policies("项目");
+        list.linear_exchange_city.performClick();
+        ChooseCityListActivity chooser = next(list.getActivity(), ChooseCityListActivity.class);
+        List<TextView> shown = new ArrayList<>();
+        collect(chooser.getWindow().getDecorView(), shown);
+        List<String> words = new ArrayList<>();
+        for (TextView v : shown) {
+            words.add(v.getText().toString());
+        }
+        for (JsonObject policy : store.data.list("policies")) {
+            assertTrue(words.toString(), words.contains(Data.text(policy, "city")));
+        }
+    }
+
+    @Test
+    public void pushPhoneIsCheckedWithTheLoggedCode() throws Exception {
+        PushSetPhoneActivity push = open(PushSetPhoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PushSetPhoneActivity.class));
+        push.editPushSetPhone.setText("13900001111");
+        push.verification_code_btn.performClick();
+        settle();
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        push.edit_push_authcode.setText(store.pendingSmsCode("13900001111"));
+        push.tvConfirmSubscribe.performClick();
+        settle();
+        assertTrue(push.isFinishing());
+        assertEquals("13900001111", Data.text(store.items(demo, "policySubscription").get(0), "mobilePhone"));
     }
 
     private static ListView findList(View v) {
