@@ -377,7 +377,7 @@ public class IpCloudHandlers {
         return p;
     }
 
-    private JsonObject cdInfo(JsonObject g) {
+    private JsonObject cdInfo(JsonObject g, JsonObject user) {
         JsonObject i = new JsonObject();
         i.addProperty("id", g.get("cdId").getAsInt());
         i.addProperty("cdName", Data.text(g, "cdName"));
@@ -393,7 +393,7 @@ public class IpCloudHandlers {
         p.addProperty("id", Data.text(g, "productId"));
         products.add(p);
         i.add("commemProduct", products);
-        i.add("memberProduct", new JsonArray());
+        i.add("memberProduct", ShopHandlers.memberProducts(store, user, g));
         return i;
     }
 
@@ -409,12 +409,12 @@ public class IpCloudHandlers {
         }
         JsonObject r = new JsonObject();
         r.addProperty("combType", comb.get("combType").getAsInt());
-        r.add("cdInfo", cdInfo(g));
+        r.add("cdInfo", cdInfo(g, accounts.user(c)));
         JsonArray list = new JsonArray();
         for (JsonElement id : comb.getAsJsonArray("goods")) {
             JsonObject other = goods(id.getAsString());
             if (other != null) {
-                list.add(cdInfo(other));
+                list.add(cdInfo(other, accounts.user(c)));
             }
         }
         r.add("goodsList", list);

@@ -177,6 +177,8 @@ final class Routes {
         s.on("/openapi/V1/order/refund/getInfoByOrderId", shop::refundInfo);
         s.on("/openapi/V1/order/refund/selectRefundList", shop::refundList);
         s.on("/openapi/V2/memberLevelRight/getMyMemberRight", shop::memberRights);
+        s.on("/openapi/V2/memberLevelRight/getCombinUserRight", shop::specialProducts);
+        s.on("/openapi/V2/memberLevelRight/getCombinEquitInfo", shop::comboPrices);
         s.on("/openapi/V1/pay/get/accountInfo", shop::accountInfo);
         s.on("/openapi/V2/goods/wallet/balance", shop::walletBalance);
         s.on("/openapi/V2/goods/wallet/pay", shop::walletPay);

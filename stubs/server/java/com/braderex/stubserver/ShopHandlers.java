@@ -3,6 +3,7 @@ package com.braderex.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -76,10 +77,129 @@ public class ShopHandlers {
         products.add(p);
         d.add("commemProduct", products);
         d.add("productList", products.deepCopy());
-        d.add("memberProduct", new JsonArray());
+        JsonArray levels = new JsonArray();
+        for (JsonObject r : levelRights(store, accounts.user(c))) {
+            JsonObject gp = goodsPrice(r, Data.text(g, "cdId"));
+            if (gp != null) {
+                JsonObject v = gp.deepCopy();
+                v.remove("cdId");
+                v.addProperty("id", Data.text(r, "conNo") + "-" + Data.text(g, "cdId"));
+                v.addProperty("levelName", Data.text(r, "levelName"));
+                v.addProperty("describe", Data.text(gp, "rightItmeName") + " 剩余" + Data.text(gp, "count") + "次");
+                v.addProperty("conId", Data.text(r, "conNo"));
+                v.addProperty("conNo", Data.text(r, "conNo"));
+                v.addProperty("expirTime", Data.text(r, "expirTime"));
+                levels.add(v);
+            }
+        }
+        d.add("memberProduct", memberProducts(store, accounts.user(c), g));
         d.add("memberLevel", new JsonArray());
-        d.add("vipMemberLevel", new JsonArray());
+        d.add("vipMemberLevel", levels);
         return Reply.ok(d);
+    }
+
+    /**
+     * The goods' product at the member price of the account's level (its first right that prices
+     * the goods), with the product id as its specification number; none without such a right.
+     */
+    static JsonArray memberProducts(Store store, JsonObject user, JsonObject g) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : levelRights(store, user)) {
+            JsonObject gp = goodsPrice(r, Data.text(g, "cdId"));
+            if (gp != null && out.size() == 0) {
+                JsonObject m = new JsonObject();
+                m.addProperty("id", g.get("productId").getAsInt());
+                m.addProperty("productNo", Data.text(g, "productId"));
+                m.addProperty("productName", Data.text(g, "productName"));
+                m.addProperty("price", Data.text(gp, "price"));
+                m.addProperty("attr", Data.text(g, "attr"));
+                m.addProperty("commodityNo", Data.text(g, "commodityNo"));
+                m.addProperty("commoditySpecifiNo", Data.text(g, "productId"));
+                m.addProperty("rightItmeName", Data.text(gp, "rightItmeName"));
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** The data file's member rights of the account's level (none when not signed in). */
+    static List<JsonObject> levelRights(Store store, JsonObject user) {
+        if (user == null) {
+            return new ArrayList<>();
+        }
+        return store.data.filter("memberRights", r -> Data.text(r, "levelCode").equals(Data.text(user, "levelCode")));
+    }
+
+    /** The member price a level right gives the goods cdId (its "goodsPrices" entry), or null. */
+    private static JsonObject goodsPrice(JsonObject right, String cdId) {
+        for (JsonElement e : right.has("goodsPrices") ? right.getAsJsonArray("goodsPrices") : new JsonArray()) {
+            if (Data.text(e.getAsJsonObject(), "cdId").equals(cdId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * SpecialProductBean of a SKU (the product id the goods detail gives as commoditySpecifiNo) under
+     * the account's level right conId: the goods price at the right's special discount; null when the
+     * right gives the goods no special price.
+     */
+    private JsonObject specialPrice(JsonObject user, String conId, String sku) {
+        JsonObject g = store.data.find("goods", "productId", sku);
+        for (JsonObject r : levelRights(store, user)) {
+            JsonObject gp = g == null || !Data.text(r, "conNo").equals(conId) ? null : goodsPrice(r, Data.text(g, "cdId"));
+            if (gp != null && gp.has("isSpecial") && gp.get("isSpecial").getAsBoolean()) {
+                JsonObject s = new JsonObject();
+                s.addProperty("skuCode", sku);
+                s.addProperty("rightPrice", new BigDecimal(Data.text(g, "price")).multiply(new BigDecimal(Data.text(gp, "specialPriceDiscount")))
+                        .divide(new BigDecimal(100)).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+                s.addProperty("specialPriceDiscount", Data.text(gp, "specialPriceDiscount"));
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** SpecialProductBean list: the special prices of the SKUs (skuCodes, a JSON array) under the account's level right conId. */
+    public Reply specialProducts(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement sku : new JsonParser().parse(c.text("skuCodes")).getAsJsonArray()) {
+            JsonObject s = specialPrice(user, c.text("conId"), sku.getAsString());
+            if (s != null) {
+                out.add(s);
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    /**
+     * ZuHePriceBean list: for each goods of a combination (commodityList, a JSON array of
+     * {commodityId, list of SKUs}) the special prices of its SKUs under the account's level right conId.
+     */
+    public Reply comboPrices(Call c) {
+        JsonObject user = accounts.user(c);
+        if (user == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : new JsonParser().parse(c.text("commodityList")).getAsJsonArray()) {
+            JsonArray list = new JsonArray();
+            for (JsonElement sku : e.getAsJsonObject().has("list") ? e.getAsJsonObject().getAsJsonArray("list") : new JsonArray()) {
+                JsonObject s = specialPrice(user, c.text("conId"), sku.getAsString());
+                if (s != null) {
+                    list.add(s);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("list", list);
+            out.add(r);
+        }
+        return Reply.ok(out);
     }
 
     /** Whether the signed-in account may buy a product (productId): the goods holding it are on sale. */

@@ -220,6 +220,22 @@ public class ShopJobsTest {
         assertEquals("已售 : " + sold + " 件", ((TextView) detail.findViewById(R.id.tv_brand_num)).getText().toString());
     }
 
+    /** A member buying goods (3102) with a special level price: the pick sheet prices the product at the level's special price. */
+    @Test
+    public void memberPickSheetShowsTheSpecialPrice() throws Exception {
+        com.braderex.yunapp.login.activity.LoginActivity.accountList.add("会员商品"); // the permission the login stores for the account
+        try {
+            BrandCloudActivity detail = open(BrandCloudActivity.class, new Intent().putExtra("commodityId", "3102"));
+            assertEquals("¥ 1800", ((TextView) detail.findViewById(R.id.tv_pay_money_huiyuan)).getText().toString());
+            detail.findViewById(R.id.ll_huiyuan).performClick();
+            Activity pick = next(detail, com.braderex.yunapp.ui.activity.BrandDiaogActivity.class);
+            ((ViewGroup) pick.findViewById(R.id.id_flowlayout_money)).getChildAt(0).performClick();
+            assertEquals("¥ 1650", ((TextView) pick.findViewById(R.id.tv_money)).getText().toString()); // 2200 at 75%
+        } finally {
+            com.braderex.yunapp.login.activity.LoginActivity.accountList.remove("会员商品");
+        }
+    }
+
     /** Puts goods into the cart the way the goods screens do, through the app's cart presenter. */
     private void addToCart(String cdId) throws InterruptedException {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
