@@ -233,12 +233,17 @@ public class ContractHandlers {
         return Reply.ok(r);
     }
 
-    /** HeTongDetailBean of a contract template (contractId) and the changes asked for it on an order (orderNum). */
+    /**
+     * HeTongDetailBean of a contract template (contractId: the template's, or the own contract's of the
+     * order orderNum) and the changes asked for it on an order (orderNum).
+     */
     public Reply contractDetail(Call c) {
         if (accounts.user(c) == null) {
             return AccountHandlers.notSignedIn();
         }
-        JsonObject template = store.data.find("contractTemplates", "id", c.text("contractId"));
+        JsonObject order = order(c, c.text("orderNum"));
+        String own = ShopHandlers.contractTemplate(order, c.text("contractId"));
+        JsonObject template = store.data.find("contractTemplates", "id", own != null ? own : c.text("contractId"));
         if (template == null) {
             return Reply.fail("合同不存在");
         }
@@ -248,7 +253,6 @@ public class ContractHandlers {
         }
         JsonObject r = new JsonObject();
         r.add("contractInfo", info);
-        JsonObject order = order(c, c.text("orderNum"));
         if (order != null && order.has("contractModify")) {
             r.add("contractModify", order.get("contractModify").deepCopy());
         }
@@ -330,21 +334,16 @@ public class ContractHandlers {
         return Reply.ok("合同已提交", Data.text(order, "orderNum"));
     }
 
-    /** The buyer agrees to the approved contract (contractId, a template) of its newest order made on it. */
+    /** The buyer agrees to the approved contract (contractId, an order's own contract) of the order it belongs to. */
     public Reply agreeContract(Call c) {
         JsonObject user = accounts.user(c);
         if (user == null) {
             return AccountHandlers.notSignedIn();
         }
-        JsonObject template = store.data.find("contractTemplates", "id", c.text("contractId"));
         synchronized (store) {
-            for (JsonObject o : template == null ? new java.util.ArrayList<JsonObject>() : store.items(user, "orders")) {
-                boolean onTemplate = false;
-                for (com.google.gson.JsonElement e : o.getAsJsonArray("detailList")) {
-                    onTemplate |= Data.text(e.getAsJsonObject(), "cdType").equals(Data.text(template, "categoryId1"));
-                }
+            for (JsonObject o : store.items(user, "orders")) {
                 String review = Data.text(o, "contractStatus");
-                if (onTemplate && !o.has("contractAgreed") && !"1".equals(Data.text(o, "installment"))
+                if (ShopHandlers.contractTemplate(o, c.text("contractId")) != null && !o.has("contractAgreed") && !"1".equals(Data.text(o, "installment"))
                         && ("0".equals(review) || "1".equals(review))) {
                     o.addProperty("contractAgreed", true);
                     return Reply.ok("已同意合同", Data.text(o, "orderNum"));

@@ -498,8 +498,8 @@ public class ShopHandlers {
     /**
      * HeTongListBean list: the contract templates for goods (commodityId, a list of cdIds) or for an
      * order's goods (orderNum), by the goods' first category. An order's contract relates to its
-     * template; until the order is paid it may change and has no signed PDF (the app opens it as a
-     * page), once paid its PDF is the order's contract.
+     * template (relationContractId) under its own id; until the order is paid it may change and has
+     * no signed PDF (the app opens it as a page), once paid its PDF is the order's contract.
      */
     public Reply contractTemplates(Call c) {
         List<String> categories = new ArrayList<>();
@@ -528,6 +528,7 @@ public class ShopHandlers {
                     boolean paid = PAID.equals(Data.text(order, "orderStatus"));
                     String signed = paid ? StubServer.get().baseUrl() + "/openapi/V2/contract/orderPdf/"
                             + Data.text(order, "orderNum") + "?token=" + c.token() : "";
+                    r.addProperty("id", contractId(store, order, Data.text(t, "id")));
                     r.addProperty("relationContractId", t.get("id").getAsInt());
                     r.addProperty("fileUrl", signed);
                     r.addProperty("fileUrlNopact", signed);
@@ -542,6 +543,32 @@ public class ShopHandlers {
             }
         }
         return Reply.ok(out);
+    }
+
+    /** The id of an order's own contract on a template, kept on the order (contractIds: template id to contract id). */
+    static long contractId(Store store, JsonObject order, String templateId) {
+        synchronized (store) {
+            if (!order.has("contractIds")) {
+                order.add("contractIds", new JsonObject());
+            }
+            JsonObject ids = order.getAsJsonObject("contractIds");
+            if (!ids.has(templateId)) {
+                ids.addProperty(templateId, store.newId());
+            }
+            return ids.get(templateId).getAsLong();
+        }
+    }
+
+    /** The template id of an order's own contract (contractId), or null when the order has no such contract. */
+    static String contractTemplate(JsonObject order, String contractId) {
+        if (order != null && order.has("contractIds")) {
+            for (Map.Entry<String, JsonElement> e : order.getAsJsonObject("contractIds").entrySet()) {
+                if (e.getValue().getAsString().equals(contractId)) {
+                    return e.getKey();
+                }
+            }
+        }
+        return null;
     }
 
     /**

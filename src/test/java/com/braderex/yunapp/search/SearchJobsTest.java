@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braderex.common.util.UserUtils;
+import com.braderex.yunapp.MainActivity;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.login.activity.LoginActivity;
 import com.braderex.yunapp.database.AppDatabase;
@@ -34,8 +35,11 @@ import com.braderex.stubserver.Data;
 import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
 import com.braderex.yunapp.ui.activity.DomainInfoActivity;
+import com.braderex.yunapp.ui.activity.LogoDetailInfoActivity;
+import com.braderex.yunapp.ui.activity.PatentInfoActivity;
 import com.braderex.yunapp.ui.activity.SearCompanyActivity;
 import com.braderex.yunapp.ui.fragment.SearCompanyFragment;
+import com.braderex.yunapp.ui.fragment.patentdetails.PatentLawInfoScreen;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
@@ -124,6 +128,19 @@ public class SearchJobsTest {
         list.layout(0, 0, 720, 2000);
     }
 
+    /** Touches the view at its centre on the screen as a finger does: scrolled into view, then down and up on the window. */
+    private static void touch(android.app.Activity a, View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = a.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps row i of a list the way a finger would, after laying it out. */
     private static void tapRow(RecyclerView list, int i) throws InterruptedException {
         layOut(list);
@@ -164,8 +181,17 @@ public class SearchJobsTest {
         CompanyFragment companies = page(search, CompanyFragment.class);
         assertEquals(String.valueOf(serverCount("companies", "科技", COMPANY_FIELDS)), companies.data_nub_txt.getText().toString());
 
+        // the business and advanced filters open their lists, a second touch closes them
+        for (int id : new int[]{R.id.rl_business, R.id.rl_advanced}) {
+            touch(search, companies.getView().findViewById(id));
+            settle();
+            android.widget.PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(list.isShowing());
+            touch(search, companies.getView().findViewById(id));
+            assertTrue(!list.isShowing());
+        }
         // area filter: province 北京, then "不限" among its cities
-        companies.getView().findViewById(R.id.rl_area).performClick();
+        touch(search, companies.getView().findViewById(R.id.rl_area));
         settle();
         RecyclerView provinces = field(companies, "provinceRecycler");
         int beijing = -1;
@@ -198,12 +224,12 @@ public class SearchJobsTest {
                 patents.data_nub_txt.getText().toString());
 
         // copyrights: software ones first, artworks on the second switch
-        search.mViewPager.setCurrentItem(3);
+        search.mViewPager.setCurrentItem(3, false);
         settle();
         CopyrightFragment copyrights = page(search, CopyrightFragment.class);
         assertEquals(String.valueOf(serverCount("softwareCopyrights", "星辰", "softName", "shortName", "companyName", "regId")),
                 child(copyrights, SoftwareCopyrightFragment.class).data_nub_txt.getText().toString());
-        copyrights.getView().findViewById(R.id.rl_product).performClick();
+        touch(search, copyrights.getView().findViewById(R.id.rl_product));
         settle();
         assertEquals(String.valueOf(serverCount("productCopyrights", "星辰", "productName", "productAuthor", "regId", "type")),
                 child(copyrights, ArtworkCopyrightFragment.class).data_nub_txt.getText().toString());
@@ -223,6 +249,15 @@ public class SearchJobsTest {
         settle();
         layOut(marks.mRecylerview);
         assertEquals("[星辰智脑]", ((TextView) marks.mRecylerview.findViewById(R.id.tv_title)).getText().toString());
+        // a band's tab shows only when some class falls in it: no other mark shares a character of 蓝海康
+        SearchActivity other = openSearch();
+        enter(other, "蓝海康");
+        other.mViewPager.setCurrentItem(1);
+        settle();
+        RecyclerView bands = field(page(other, BrandPageFragmentNew.class), "mRecyclerRiskView");
+        layOut(bands);
+        assertEquals(View.VISIBLE, bands.findViewById(R.id.tv_high).getVisibility());
+        assertEquals(View.GONE, bands.findViewById(R.id.tv_low).getVisibility());
     }
 
     @Test
@@ -243,6 +278,31 @@ public class SearchJobsTest {
         JsonObject domain = StubServer.get().store.data.find("domains", "id", "D1");
         assertEquals(Data.text(domain, "ownerEmail"), ((TextView) info.findViewById(R.id.do_info_email_txt)).getText().toString());
         assertEquals(Data.text(domain, "endDate"), ((TextView) info.findViewById(R.id.do_info_end_txt)).getText().toString());
+        touch(info, info.baseLayout); // the section title folds its section
+        assertEquals(View.GONE, info.baseListLy.getVisibility());
+    }
+
+    @Test
+    public void patentAndTrademarkDetailsLeadBackToTheHomePage() throws Exception {
+        Intent patent = new Intent(RuntimeEnvironment.getApplication(), PatentInfoActivity.class); // as the patent tab's row opens it
+        patent.putExtra("patent_id", "P3001");
+        patent.putExtra("bottomType", "1");
+        PatentInfoActivity patentInfo = Robolectric.buildActivity(PatentInfoActivity.class, patent).setup().get();
+        settle();
+        patentInfo.viewPager.setCurrentItem(1);
+        settle();
+        PatentLawInfoScreen law = find(patentInfo.getSupportFragmentManager().getFragments(), PatentLawInfoScreen.class);
+        assertEquals(View.GONE, law.rl_empty.getVisibility()); // its legal statuses show without the "none" words
+        touch(patentInfo, patentInfo.patentdetail_homepage);
+        assertEquals(MainActivity.class.getName(), shadowOf(patentInfo).getNextStartedActivity().getComponent().getClassName());
+
+        Intent mark = new Intent(RuntimeEnvironment.getApplication(), LogoDetailInfoActivity.class); // as the trademark tab's row opens it
+        mark.putExtra("id", "T2001");
+        mark.putExtra("brandName", "星辰智脑");
+        LogoDetailInfoActivity markInfo = Robolectric.buildActivity(LogoDetailInfoActivity.class, mark).setup().get();
+        settle();
+        touch(markInfo, markInfo.logodetail_homepage);
+        assertEquals(MainActivity.class.getName(), shadowOf(markInfo).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -330,9 +390,10 @@ public class SearchJobsTest {
         HotSearchHistoryActivity history = Robolectric.buildActivity(HotSearchHistoryActivity.class, opened).setup().get();
         settle();
         assertEquals("蓝海", text(history.searchHistoryRc, 0, R.id.search_history_name));
-        history.iv_clear_all.performClick();
+        touch(history, history.iv_clear_all);
         settle();
         assertEquals(0, history.searchHistoryRc.getAdapter().getItemCount());
+        assertTrue("clear-all still shown", !history.iv_clear_all.isShown());
         assertTrue(companyHistory(search).isEmpty());
     }
 }

@@ -76,6 +76,19 @@ public class LoginJobsTest {
         return shown;
     }
 
+    /** Touches a view where it shows on its screen, as a finger does (scrolled into view, down and up at its centre). */
+    private static void tap(Activity screen, android.view.View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private LoginActivity openLogin() throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         settle();
@@ -92,6 +105,8 @@ public class LoginJobsTest {
         LoginActivity login = openLogin();
         login.regiestBt.performClick();
         RegiestActivity reg = next(login, RegiestActivity.class);
+        tap(reg, reg.lyLogion);
+        assertEquals(LoginActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
 
         reg.registerBtn.performClick();
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());

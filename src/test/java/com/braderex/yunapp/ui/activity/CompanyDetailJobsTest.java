@@ -145,6 +145,19 @@ public class CompanyDetailJobsTest {
         v.performClick();
     }
 
+    /** Touches the view at its centre on the screen as a finger does: scrolled into view, then down and up on the window. */
+    private static void touch(Activity a, View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = a.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static TextView find(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
             return (TextView) v;
@@ -229,12 +242,32 @@ public class CompanyDetailJobsTest {
         assertEquals(COMPANY, stored.get(stored.size() - 1).get("enterpriseId").getAsString());
 
         int updates = store.items(demo, "companyUpdates").size();
-        page.linear_update_data.performClick();
+        touch(page, page.linear_update_data);
         settle();
         assertEquals("数据更新请求已提交，请稍后查看", ShadowToast.getTextOfLatestToast());
         assertEquals(updates + 1, store.items(demo, "companyUpdates").size());
         stored.remove(stored.size() - 1); // the server is shared by the later test classes
         LoginActivity.accountList.clear();
+    }
+
+    @Test
+    public void chartAndStatusEntriesOpenTheirPages() throws Exception {
+        JsonObject watched = new JsonObject(); // what the monitor button stores: the status strip shows for a watched company
+        watched.addProperty("enterpriseId", COMPANY);
+        watched.addProperty("createTime", System.currentTimeMillis());
+        store.items(demo, "monitors").add(watched);
+        try {
+            CompanyDetailInfoActivity page = openDetail();
+            touch(page, page.linearTrademarkRegister);
+            WebCompanyDetailsActivity chart = next(page, WebCompanyDetailsActivity.class);
+            assertEquals("商标注册类别占比图", chart.textViewFileweb.getText().toString());
+            touch(page, page.linear_patentstatus);
+            Intent dynamics = shadowOf(page).getNextStartedActivity();
+            assertEquals(com.braderex.yunapp.ui.activity.radar.RadarDetailsActivity.class.getName(), dynamics.getComponent().getClassName());
+            assertEquals(COMPANY, dynamics.getStringExtra("id"));
+        } finally {
+            store.items(demo, "monitors").remove(watched);
+        }
     }
 
     @Test
@@ -248,7 +281,7 @@ public class CompanyDetailJobsTest {
         check.addProperty("createTime", "2026-12-01 10:00:00");
         store.items(demo, "deepChecks").add(check);
         CompanyDetailInfoActivity page = openDetail();
-        page.cominfo_look_report.performClick();
+        touch(page, page.cominfo_look_report);
         Intent started = shadowOf(page).getNextStartedActivity();
         assertEquals(ZSZReportActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(COMPANY, started.getStringExtra("company_id"));

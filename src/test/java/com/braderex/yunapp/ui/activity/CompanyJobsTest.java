@@ -83,6 +83,19 @@ public class CompanyJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Touches the view at its centre on the screen as a finger does: scrolled into view, then down and up on the window. */
+    private static void touch(Activity a, View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = a.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Opens a screen the way the detail page does: the company id as the "id" extra. */
     private static <T extends Activity> T openFor(Class<T> type, String id) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
@@ -310,6 +323,16 @@ public class CompanyJobsTest {
         WebCompanyDetailsActivity web = open(WebCompanyDetailsActivity.class, intent);
         String url = shadowOf(web.mWebView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(StubServer.get().baseUrl() + "/h5/h5_bussinessConenct.html?id=" + COMPANY));
+
+        // the other charts show full screen with a back strip in place of the title bar
+        intent = new Intent(RuntimeEnvironment.getApplication(), WebCompanyDetailsActivity.class);
+        intent.putExtra("baseUrl", ApiConfig.H5_BASE_URL + "h5_brandState.html?");
+        intent.putExtra("id", COMPANY);
+        intent.putExtra("title", "商标状态占比图");
+        web = open(WebCompanyDetailsActivity.class, intent);
+        assertEquals(View.GONE, web.linear_toolbar.getVisibility());
+        touch(web, web.linear_back_wrap);
+        assertTrue(web.isFinishing());
     }
 
     @Test

@@ -9,9 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -105,6 +108,19 @@ public class ContractJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Touches the view at its centre on the screen (window: the decor view it shows in), as a finger does. */
+    private static void touch(View window, View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -203,6 +219,14 @@ public class ContractJobsTest {
             recognized.rel_hetong_laiyuan.performClick();
             ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.id_flowlayout_sku)).getChildAt(1).performClick();
             assertEquals("线上签约", recognized.tv_laiyuan.getText().toString());
+            // 支付条款 offers the contract's payment terms as tags; a tap fills it
+            touch(recognized.getWindow().getDecorView(), recognized.rel_zhifu_tiaokuan);
+            android.app.Dialog terms = ShadowDialog.getLatestDialog();
+            ViewGroup term = (ViewGroup) ((ViewGroup) terms.findViewById(R.id.id_flowlayout_sku)).getChildAt(0);
+            assertEquals("合同签订后5个工作日内一次性付清", ((TextView) term.getChildAt(0)).getText().toString());
+            touch(terms.getWindow().getDecorView(), term);
+            assertEquals(false, terms.isShowing());
+            assertEquals("合同签订后5个工作日内一次性付清", recognized.tv_zhifutiaokuan.getText().toString());
             recognized.rel_jiafang_mingcheng.performClick();
             Intent asked = shadowOf(recognized).getNextStartedActivityForResult().intent;
             SmartChangeJiaFangNameActivity change = next(asked, SmartChangeJiaFangNameActivity.class);
@@ -211,6 +235,10 @@ public class ContractJobsTest {
 
             change.edit_change_jiafang_name.setText("上海蓝海生物医药有限公司");
             settle();
+            // the name's suggestions open over a cover; touching the cover closes them
+            assertEquals(View.VISIBLE, change.recycler_jiafang_name.getVisibility());
+            touch(change.getWindow().getDecorView(), change.linear_white);
+            assertEquals(View.GONE, change.recycler_jiafang_name.getVisibility());
             change.edit_contract_phone.performClick();
             ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.id_flowlayout_sku)).getChildAt(0).performClick();
             change.tv_confrim.performClick();
@@ -437,7 +465,7 @@ public class ContractJobsTest {
         detail.findViewById(R.id.ll_hetong).performClick();
         settle();
         PdfHeTongActivity contract = next(shadowOf(detail).getNextStartedActivityForResult().intent, PdfHeTongActivity.class);
-        assertEquals("501", contract.getIntent().getStringExtra("hetongId_new"));
+        assertEquals(Data.text(order.getAsJsonObject("contractIds"), "501"), contract.getIntent().getStringExtra("hetongId_new"));
         assertEquals(1, store.items(demo, "contractContents").size());
         waitForPages(contract.tv_page);
         assertEquals("1/1", contract.tv_page.getText().toString());

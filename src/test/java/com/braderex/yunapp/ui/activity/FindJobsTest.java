@@ -83,6 +83,21 @@ public class FindJobsTest {
         return open(type, intent);
     }
 
+    /** Touches a view at its centre as a finger does, scrolling it into view first. */
+    private static void tap(Activity screen, View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("not shown: " + view, view.isShown() && view.getHeight() > 0);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
@@ -157,12 +172,21 @@ public class FindJobsTest {
     public void findServiceTabListsSearchesFiltersAndOpensServices() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        main.findViewById(R.id.rl_find_service).performClick();
+        tap(main, main.findViewById(R.id.rl_find_service));
         settle();
-        View root = main.getWindow().getDecorView();
+        // the find-service page (the home page beside it names services too)
+        View root = (View) main.findViewById(R.id.line_sx).getParent();
         // the first categories as tabs, the first tab's services listed
         assertShows(root, "专利");
         assertShows(root, "商标注册（单类）");
+        assertShows(root, "商标续展");
+        // a touch on a tab lists its services; back to the first
+        ViewGroup tabs = (ViewGroup) root.findViewById(R.id.ll_title_root);
+        tap(main, tabs.getChildAt(1));
+        settle();
+        assertShows(root, "发明专利申请");
+        tap(main, tabs.getChildAt(0));
+        settle();
         assertShows(root, "商标续展");
         // a search on the current tab
         EditText search = (EditText) root.findViewById(R.id.et_serach);
@@ -188,7 +212,7 @@ public class FindJobsTest {
         search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
         settle();
         assertShows(root, "商标注册（单类）");
-        root.findViewById(R.id.rl_filter).performClick();
+        tap(main, root.findViewById(R.id.rl_filter));
         settle();
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         View pick = null;

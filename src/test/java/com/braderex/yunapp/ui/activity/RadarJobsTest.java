@@ -150,6 +150,22 @@ public class RadarJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Touches the view at its centre on the screen as a finger does: scrolled into view, then down and up on the window. */
+    private static void touch(Activity a, View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = a.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text colour the filter tabs take while their choices are open. */
+    private static final int OPEN = android.graphics.Color.parseColor("#FF9400");
+
     /** Row i of a list, made and bound by the list's own adapter. */
     private static View row(RecyclerView list, int i) {
         RecyclerView.Adapter adapter = list.getAdapter();
@@ -183,6 +199,9 @@ public class RadarJobsTest {
     public void radarListsTheWatchedCompanyAndItsDynamics() throws Exception {
         MyRadarMonitorActivity radar = fromWarnings("雷达监控", MyRadarMonitorActivity.class);
         assertEquals(View.VISIBLE, radar.linearNomonitorCompany.getVisibility());
+        assertEquals(View.GONE, radar.llShowMore.getVisibility()); // shown only above five companies
+        touch(radar, radar.linearOpenVipMonitor);
+        assertEquals("开通会员", ShadowToast.getTextOfLatestToast());
 
         JsonObject watched = new JsonObject(); // what the company page's monitor button stores
         watched.addProperty("enterpriseId", COMPANY);
@@ -202,6 +221,8 @@ public class RadarJobsTest {
         RadarDetailsActivity details = next(radar, RadarDetailsActivity.class);
         RecyclerView dynamics = details.findViewById(R.id.recylerview);
         assertEquals(Math.min(10, ipCount(COMPANY)), rows(dynamics));
+        touch(details, details.findViewById(R.id.rl_dynamic));
+        assertEquals(OPEN, ((TextView) details.findViewById(R.id.rl_dynamic).findViewById(R.id.tv_dynamic)).getCurrentTextColor());
         details.findViewById(R.id.btn_monitor).performClick();
         settle();
         assertEquals("取消监控成功", ShadowToast.getTextOfLatestToast());
@@ -259,8 +280,12 @@ public class RadarJobsTest {
         exam.findViewById(R.id.im_sou).performClick();
         CheckRecordActivityNew records = next(exam, CheckRecordActivityNew.class);
         List<Fragment> tabs = records.getSupportFragmentManager().getFragments();
-        assertEquals(stored.size(), rows(tabs.get(0).getView().findViewById(R.id.recylerview)));
-        records.findViewById(R.id.rl_company).performClick();
+        View quick = tabs.get(0).getView();
+        assertEquals(stored.size(), rows(quick.findViewById(R.id.recylerview)));
+        View time = quick.findViewById(R.id.rl_time);
+        touch(records, time); // the time filter opens its choices
+        assertEquals(OPEN, ((TextView) time.findViewById(R.id.tv_time)).getCurrentTextColor());
+        touch(records, records.findViewById(R.id.rl_company));
         settle();
         assertEquals(1, ((ViewPager) records.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(store.items(demo, "deepChecks").size(), rows(tabs.get(1).getView().findViewById(R.id.recylerview)));

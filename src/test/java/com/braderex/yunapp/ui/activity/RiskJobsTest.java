@@ -59,6 +59,19 @@ public class RiskJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Touches the view at its centre on the screen as a finger does: scrolled into view, then down and up on the window. */
+    private static void touch(android.app.Activity a, View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = a.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void trademarkRiskReportOpensTheReportPageOfTheKeyword() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrademarkRiskReportWebActivity.class);
@@ -84,7 +97,8 @@ public class RiskJobsTest {
         b.putString("informationManagement", "完善");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntelligentCheckProjectActivity.class).putExtras(b);
         IntelligentCheckProjectActivity shown = Robolectric.buildActivity(IntelligentCheckProjectActivity.class, intent).setup().get();
-        shown.findViewById(R.id.ll_check_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(shown, shown.findViewById(R.id.ll_check_btn));
         settle();
         List<JsonObject> stored = store.items(demo, "deepChecks");
         assertEquals(1, stored.size());
@@ -102,5 +116,6 @@ public class RiskJobsTest {
         SpotCheckActivity shown = Robolectric.buildActivity(SpotCheckActivity.class, intent).setup().get();
         settle();
         assertEquals(String.valueOf(expected), ((TextView) shown.findViewById(R.id.spotcheck_title)).getText().toString());
+        assertEquals(View.GONE, shown.findViewById(R.id.linear_empty_spotcheck).getVisibility()); // no "none" words over the list
     }
 }

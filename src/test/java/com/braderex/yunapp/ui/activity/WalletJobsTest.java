@@ -38,6 +38,7 @@ import com.braderex.yunapp.ui.activity.mycoupon.OrderCouponListActivity;
 import com.braderex.yunapp.ui.activity.mycoupon.PastCouponFragment;
 import com.braderex.yunapp.ui.activity.mycoupon.UsedCouponFragment;
 import com.braderex.yunapp.ui.activity.mywallet.BankCardListActivity;
+import com.braderex.yunapp.ui.activity.mywallet.PayManagerActivity;
 import com.braderex.yunapp.ui.activity.qianbao.ChongZhiActivity;
 import com.braderex.yunapp.ui.activity.qianbao.WoDeQianBaoActivity;
 import com.braderex.yunapp.ui.activity.qianbao.YuEMingXiActivity;
@@ -164,6 +165,28 @@ public class WalletJobsTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no list item " + position, holder);
         return holder.itemView;
+    }
+
+    /** Touches a view of a screen as a finger does: scrolled into view, then down and up at its centre. */
+    private static void tap(Activity screen, View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Touches a view and checks the screen it starts. */
+    private static Intent tapOpens(Activity screen, View view, Class<?> type) {
+        tap(screen, view);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(type.getSimpleName() + " not opened", started);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     /** The app's start, then the personal tab. */
@@ -321,6 +344,7 @@ public class WalletJobsTest {
         MyGetCashActivity cash = next(cards, MyGetCashActivity.class);
         assertEquals("320.50", cash.tv_amount.getText().toString());
         assertEquals("139****1111", cash.tv_phone_num.getText().toString());
+        tapOpens(cash, cash.rel_bankinfo, BankCardListActivity.class);
         cash.tvGetCashSubmit.performClick();
         assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
         cash.verification_code_btn.performClick();
@@ -336,8 +360,7 @@ public class WalletJobsTest {
 
         HuiJuWalletActivity wallet = fromMenu(WALLET, HuiJuWalletActivity.class);
         assertEquals("150.00", wallet.tv_money.getText().toString());
-        wallet.linear_bill_record.performClick();
-        HuiJuWalletBillActivity bill = next(wallet, HuiJuWalletBillActivity.class);
+        HuiJuWalletBillActivity bill = show(HuiJuWalletBillActivity.class, tapOpens(wallet, wallet.linear_bill_record, HuiJuWalletBillActivity.class));
         assertEquals(View.GONE, bill.empty_view.getVisibility());
         assertEquals(1, rows(bill.mRecyclerView));
 
@@ -347,6 +370,37 @@ public class WalletJobsTest {
         YuEMingXiActivity details = next(balance, YuEMingXiActivity.class);
         assertEquals(View.GONE, details.empty_view.getVisibility());
         assertEquals(1, rows(details.mRecyclerView));
+    }
+
+    /**
+     * The balance screen's rows, each showing its word and touched where it shows: recharge (its
+     * bank card and pay-by-card rows), bank cards (add a card), pay password (set it), cash-out, bill.
+     */
+    @Test
+    public void walletRowsActOnTouch() throws Exception {
+        WoDeQianBaoActivity balance = fromMenu(BALANCE, WoDeQianBaoActivity.class);
+        Object[][] rows = {{R.id.ll_chongzhi, "充值", ChongZhiActivity.class}, {R.id.ll_ka, "银行卡", BankCardListActivity.class},
+                {R.id.ll_mima, "支付密码", PayManagerActivity.class},
+                {R.id.ll_tixian, "提现", com.braderex.yunapp.ui.activity.qianbao.TiXianActivity.class},
+                {R.id.tv_zhangdan, "账单", YuEMingXiActivity.class}};
+        Intent[] opened = new Intent[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            View row = balance.findViewById((Integer) rows[i][0]);
+            assertTrue(rows[i][1] + " not on the row", row.isShown() && holds(row, (String) rows[i][1]));
+            opened[i] = tapOpens(balance, row, (Class<?>) rows[i][2]);
+        }
+
+        ChongZhiActivity charge = show(ChongZhiActivity.class, opened[0]);
+        tapOpens(charge, charge.linear_chongzhi_bank, BankCardListActivity.class);
+        tap(charge, charge.ll_zhifubao);
+        tap(charge, charge.ll_ying_hang);
+        assertTrue(charge.iv_ying_hang_select.isSelected());
+
+        BankCardListActivity cards = show(BankCardListActivity.class, opened[1]);
+        tapOpens(cards, cards.linear_addbank_card, AddBankCardActivity.class);
+
+        PayManagerActivity password = show(PayManagerActivity.class, opened[2]);
+        tapOpens(password, password.rel_set_paypwd, com.braderex.yunapp.ui.activity.mywallet.SettingPayPwdActivity.class);
     }
 
     /** A recharge makes a payment request and keeps the order unpaid: the balance stays. */
@@ -408,6 +462,10 @@ public class WalletJobsTest {
         header.findViewById(R.id.tv_allbill_accounts).performClick();
         AllWodeFenQiActivity all = next(plan, AllWodeFenQiActivity.class);
         assertEquals(3, rows(fragment(all, HuiFenQiThisYearFragment.class).mRecyclerView));
+        tap(all, all.rl_tobe_paid);
+        assertEquals(1, all.viewPager.getCurrentItem());
+        tap(all, all.rl_all);
+        assertEquals(0, all.viewPager.getCurrentItem());
 
         header.findViewById(R.id.tv_billto_pay).performClick();
         DialogQueRenZhiFuActivity pay = next(plan, DialogQueRenZhiFuActivity.class);
@@ -523,14 +581,14 @@ public class WalletJobsTest {
         CouponSeekServerActivity use = next(mine, CouponSeekServerActivity.class);
         assertEquals(View.VISIBLE, use.linear_server_coupon.getVisibility());
         assertTrue(use.tv_server_wild.getText().toString().startsWith("红包满减条件"));
-        mine.rl_isused_coupon.performClick();
+        tap(mine, mine.rl_isused_coupon);
         settle();
         assertEquals(1, rows(fragment(mine, UsedCouponFragment.class).mRecyclerView));
 
         usable.addProperty("endTime", "2020-01-01 00:00:00");
         mine = fromMenu(COUPONS, MyCouponPageActivity.class);
         assertEquals(View.VISIBLE, fragment(mine, CanUseCouponFragment.class).emptyView.getVisibility());
-        mine.rl_past_coupon.performClick();
+        tap(mine, mine.rl_past_coupon);
         settle();
         assertEquals(1, rows(fragment(mine, PastCouponFragment.class).mRecyclerView));
     }

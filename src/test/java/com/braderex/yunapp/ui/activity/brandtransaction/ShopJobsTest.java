@@ -32,6 +32,7 @@ import com.braderex.yunapp.presenter.SmartPresenter;
 import com.braderex.yunapp.ui.activity.BrandCloudActivity;
 import com.braderex.yunapp.ui.activity.GoodsActivity;
 import com.braderex.yunapp.ui.activity.mycoupon.CouponSeekServerActivity;
+import com.braderex.yunapp.ui.activity.mycoupon.OrderCouponListActivity;
 import com.braderex.yunapp.ui.activity.shoppingcart.ShoppingCartRevActivity;
 import com.braderex.yunapp.ui.activity.smartorder.SmartAddCommodityActivity;
 import com.braderex.yunapp.ui.activity.smartorder.SmartDetailInfoActivity;
@@ -135,6 +136,24 @@ public class ShopJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * A finger's tap: the view is scrolled into the window, then touched at its centre on the
+     * window's decor view, as a user touches what the screen shows.
+     */
+    private static void touch(View view) {
+        assertNotNull(view);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The app's start: MainActivity, then its "mine" tab and one of the tab's entries. */
     private static <T extends Activity> T fromMineTab(int entry, Class<T> type) throws InterruptedException {
         MainActivity main = open(MainActivity.class, new Intent());
@@ -195,6 +214,10 @@ public class ShopJobsTest {
         settle();
         assertTrue(shows(deal, "星辰智脑"));
         assertFalse(shows(deal, "青禾小厨"));
+        touch(deal.findViewById(R.id.rl_patent));
+        assertEquals(1, deal.mViewPager.getCurrentItem());
+        touch(deal.findViewById(R.id.rl_brand));
+        assertEquals(0, deal.mViewPager.getCurrentItem());
 
         deal.mSearchView.setText("");
         deal.mSearchView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
@@ -212,12 +235,14 @@ public class ShopJobsTest {
         assertFalse(shows(goods, "青禾小厨"));
     }
 
-    /** A goods' detail page (opened with its commodityId, as the service lists open it) shows its sold count. */
+    /** A goods' detail page (opened with its commodityId, as the service lists open it) shows its sold count; its cart button opens the cart tab. */
     @Test
     public void goodsDetailShowsItsSoldCount() throws Exception {
         BrandCloudActivity detail = open(BrandCloudActivity.class, new Intent().putExtra("commodityId", "2101"));
         String sold = Data.text(store.data.find("goods", "cdId", "2101"), "salesCount");
         assertEquals("已售 : " + sold + " 件", ((TextView) detail.findViewById(R.id.tv_brand_num)).getText().toString());
+        touch(detail.findViewById(R.id.rl_gwc));
+        assertEquals(4, shadowOf(detail).getNextStartedActivity().getIntExtra("type", 0));
     }
 
     /** A member buying goods (3102) with a special level price: the pick sheet prices the product at the level's special price. */
@@ -265,19 +290,41 @@ public class ShopJobsTest {
         assertTrue(shows(cart, "¥1600.00"));
     }
 
-    /** A patent line checked out with another line: the dialog that asks to reselect shows its buttons. */
+    /**
+     * A member's cart with an equity goods (3101, a patent the level's rights price) and another line:
+     * the equity selection counts the patent against the level's equities; checking out both asks to
+     * reselect, and the patent alone is more than the level's patent equities.
+     */
     @Test
     public void cartDialogShowsItsButtons() throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        new CartPresenter().addCart2(app, UserUtils.getUserId(app), "3101", "", "", "", "1", "", "", "", "");
         new CartPresenter().addCart2(app, UserUtils.getUserId(app), "2101", "", "", "", "1", "", "", "", "");
+        new CartPresenter().addCart2(app, UserUtils.getUserId(app), "3101", "", "", "", "1", "", "", "", "");
         settle();
         ShoppingCartRevActivity cart = fromMineTab(R.id.shopping_cart, ShoppingCartRevActivity.class);
         tap(cart.findViewById(R.id.all_chekbox));
+        // the equities arrive after the cart shows; its equity button shows when the user comes back to it
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(cart);
+        host.callActivityOnResume(cart);
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(cart.findViewById(R.id.image_qy));
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
+        while (asked != null && !String.valueOf(asked.intent.getComponent()).contains("QuanYiSelectDiaogActivity")) {
+            asked = shadowOf(cart).getNextStartedActivityForResult();
+        }
+        assertNotNull("no equity selection opened", asked);
+        Activity select = open(com.braderex.yunapp.ui.activity.QuanYiSelectDiaogActivity.class, asked.intent);
+        assertEquals("1", ((TextView) select.findViewById(R.id.tv_num_zl)).getText().toString());
+        assertTrue(shows(select, "权益数量不足"));
         tap(cart.findViewById(R.id.tv_go_to_pay));
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("重新选择", ((TextView) ask.findViewById(R.id.dialog_confirm_btn)).getText().toString());
         assertEquals(View.VISIBLE, ask.findViewById(R.id.dialog_cancel_btn).getVisibility());
+
+        tap(first(cart.getWindow().getDecorView(), R.id.group_chekbox)); // the trademark group off: the patent alone
+        tap(cart.findViewById(R.id.tv_go_to_pay));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString().startsWith("当前权益不足"));
     }
 
     /** Balance payment: the submitted order's code, logged by the server, confirms the payment. */
@@ -289,7 +336,7 @@ public class ShopJobsTest {
         try {
             BrandConfirPayActivity1 confirm = checkout("2101");
             assertTrue(confirm.ll_yue.isEnabled());
-            tap(confirm.ll_yue);
+            touch(confirm.ll_yue);
             tap(confirm.iv_agree_select);
             tap(confirm.tv_pay_now);
             settle();
@@ -316,6 +363,112 @@ public class ShopJobsTest {
         tap(cart.findViewById(R.id.all_chekbox));
         tap(cart.findViewById(R.id.tv_go_to_pay));
         return next(cart, BrandConfirPayActivity1.class);
+    }
+
+    /** Touches each way to pay where the confirm screen shows it: the touched way becomes the chosen one. */
+    private static void payWaysTakeATouch(com.braderex.yunapp.BaseConfireActivity confirm) {
+        touch(confirm.ll_zhifubao);
+        assertTrue(confirm.iv_zhifubao_select.isSelected());
+        assertFalse(confirm.iv_weixin_select.isSelected());
+        touch(confirm.ll_xianxia);
+        assertTrue(confirm.iv_xianxia_select.isSelected());
+        assertFalse(confirm.iv_zhifubao_select.isSelected());
+        touch(confirm.ll_weixin);
+        assertTrue(confirm.iv_weixin_select.isSelected());
+        assertFalse(confirm.iv_xianxia_select.isSelected());
+    }
+
+    /** Touches the coupon switch where it shows: it turns on and opens the coupons for the order. */
+    private static void couponSwitchOpensTheCoupons(Activity confirm, android.widget.Switch coupons) {
+        touch(coupons);
+        assertTrue(coupons.isChecked());
+        Intent started = shadowOf(confirm).getNextStartedActivity();
+        while (started != null && !OrderCouponListActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(confirm).getNextStartedActivity();
+        }
+        assertNotNull("no coupons opened", started);
+    }
+
+    /** From the cart, on the confirm screen: each way to pay and the coupon switch take a touch. */
+    @Test
+    public void cartConfirmScreenPayWaysAndCouponSwitchTakeATouch() throws Exception {
+        UserUtils.saveHasCoupon(org.robolectric.RuntimeEnvironment.getApplication(), true); // as the login saves it for an account with coupons
+        BrandConfirPayActivity1 confirm = checkout("2101");
+        payWaysTakeATouch(confirm);
+        couponSwitchOpensTheCoupons(confirm, confirm.switch_btn_coupon);
+    }
+
+    /** The goods detail's buy button touched, then the pick sheet's submit: the confirm screen it opens. */
+    private static <T extends Activity> T buy(String cdId, int button, Class<T> type) throws Exception {
+        BrandCloudActivity detail = open(BrandCloudActivity.class, new Intent().putExtra("commodityId", cdId));
+        touch(detail.findViewById(button));
+        Activity pick = next(detail, com.braderex.yunapp.ui.activity.BrandDiaogActivity.class);
+        tap(pick.findViewById(R.id.cominfo_check));
+        settle();
+        return next(pick, type);
+    }
+
+    /**
+     * Goods bought from their detail (2101 alone; 3101, sold with 3102): on the confirm screens
+     * each way to pay and the coupon switch take a touch, and so do the combined order's tabs.
+     */
+    @Test
+    public void goodsConfirmScreensPayWaysAndCouponSwitchTakeATouch() throws Exception {
+        UserUtils.saveHasCoupon(org.robolectric.RuntimeEnvironment.getApplication(), true); // as the login saves it for an account with coupons
+        com.braderex.yunapp.login.activity.LoginActivity.accountList.add("普通商品"); // the permission the login stores for the account
+        try {
+            BrandConfirPayActivity single = buy("2101", R.id.ll_li_ji_zhi_fu, BrandConfirPayActivity.class);
+            payWaysTakeATouch(single);
+            couponSwitchOpensTheCoupons(single, single.switch_btn_coupon);
+
+            BrandConfirPayActivity4 combined = buy("3101", R.id.ll_yuanjia, BrandConfirPayActivity4.class);
+            payWaysTakeATouch(combined);
+            couponSwitchOpensTheCoupons(combined, combined.switch_btn_coupon);
+            touch(combined.ll_hetong);
+            assertTrue(combined.iv_guanlian_hetong.isSelected());
+            touch(combined.ll_zuhe);
+            assertTrue(combined.iv_tuijian_select.isSelected());
+            assertFalse(combined.iv_guanlian_hetong.isSelected());
+        } finally {
+            com.braderex.yunapp.login.activity.LoginActivity.accountList.remove("普通商品");
+        }
+    }
+
+    /** A combination's screen (2101 with 4102, from the goods detail) opens both combination confirm screens. */
+    @Test
+    public void combinationConfirmScreensPayWaysAndCouponSwitchTakeATouch() throws Exception {
+        UserUtils.saveHasCoupon(org.robolectric.RuntimeEnvironment.getApplication(), true); // as the login saves it for an account with coupons
+        BrandCloudActivity detail = open(BrandCloudActivity.class, new Intent().putExtra("commodityId", "2101"));
+        tap(((ViewGroup) detail.findViewById(R.id.zuhe_recycler)).getChildAt(0));
+        com.braderex.yunapp.ui.activity.ZuHeCommodityActivity combination = next(detail, com.braderex.yunapp.ui.activity.ZuHeCommodityActivity.class);
+
+        tap(combination.findViewById(R.id.tv_guanlian));
+        BrandConfirPayActivity2 related = next(combination, BrandConfirPayActivity2.class);
+        payWaysTakeATouch(related);
+        couponSwitchOpensTheCoupons(related, related.switch_btn_coupon);
+
+        tap(first(combination.getWindow().getDecorView(), R.id.check_box));
+        tap(combination.findViewById(R.id.tv_go_to_pay));
+        BrandConfirPayActivity3 together = next(combination, BrandConfirPayActivity3.class);
+        payWaysTakeATouch(together);
+        couponSwitchOpensTheCoupons(together, together.switch_btn_coupon);
+    }
+
+    /** The mine tab's instalments (汇分期): the bill's payment takes touches on its ways to pay. */
+    @Test
+    public void instalmentBillPayWaysTakeATouch() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        tap(main.rl_my);
+        android.support.v7.widget.RecyclerView menu = main.findViewById(R.id.recyclerview_usercenter);
+        tap(menu.findViewHolderForAdapterPosition(2).itemView);
+        Activity bills = next(main, com.braderex.yunapp.ui.activity.huifenqi.WoDeHuiFenQiActivity.class);
+        tap(first(bills.getWindow().getDecorView(), R.id.tv_billto_pay));
+        Activity bill = next(bills, com.braderex.yunapp.ui.activity.huifenqi.DialogQueRenZhiFuActivity.class);
+        touch(bill.findViewById(R.id.ll_zhifubao));
+        assertTrue(bill.findViewById(R.id.iv_zhifubao_select).isSelected());
+        touch(bill.findViewById(R.id.ll_xianxia));
+        assertTrue(bill.findViewById(R.id.iv_xianxia_select).isSelected());
+        assertEquals("提交线下支付申请", ((TextView) bill.findViewById(R.id.btn_logout)).getText().toString());
     }
 
     @Test
@@ -352,6 +505,12 @@ public class ShopJobsTest {
 
         TransactionRecordActivity record = next(confirm, TransactionRecordActivity.class);
         assertTrue(shows(record, "待支付"));
+        View tabs = (View) record.findViewById(R.id.rl_all).getParent();
+        android.support.v4.view.ViewPager pages = tabs.findViewById(R.id.viewPager);
+        touch(record.findViewById(R.id.rl_paid));
+        assertEquals(2, pages.getCurrentItem());
+        touch(record.findViewById(R.id.rl_tobe_paid));
+        assertEquals(1, pages.getCurrentItem());
         View row = first(record.getWindow().getDecorView(), R.id.tv_order_num);
         assertNotNull(row);
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
@@ -381,20 +540,43 @@ public class ShopJobsTest {
         return order;
     }
 
-    /** A paid order's detail shows its contract approved and takes the buyer's consent. */
+    /** A paid order's detail shows its contract approved and takes the buyer's consent, for that order only. */
     @Test
     public void paidOrderDetailShowsItsContractsStateAndTakesTheConsent() throws Exception {
         JsonObject order = order("2101");
+        JsonObject newer = order("2101"); // another order on the same contract template
         Intent intent = new Intent().putExtra(OrderDetailActivity.EXTRA_ORDER_NUM, order.get("orderNum").getAsString());
         OrderDetailActivity shown = open(OrderDetailActivity.class, intent);
         assertTrue(shows(shown, "合同审核通过"));
         assertFalse(shows(shown, "合同被驳回"));
         assertFalse(shows(shown, "订单金额修改审核拒绝"));
         TextView agree = shown.findViewById(R.id.tv_wo_tong_yi);
-        tap(agree);
+        touch(agree);
         settle();
         assertEquals("我已同意", agree.getText().toString());
         assertTrue(order.has("contractAgreed"));
+        assertFalse(newer.has("contractAgreed"));
+    }
+
+    /**
+     * A balance-paid order's detail shows none of the offline-payment or change-invoice controls,
+     * and its rows below the window are reached by scrolling: copy the order number, customer service.
+     */
+    @Test
+    public void balancePaidOrderDetailHasNoOfflineControlsAndScrolls() throws Exception {
+        JsonObject order = order("2101");
+        order.addProperty("payType", "0");
+        Intent intent = new Intent().putExtra(OrderDetailActivity.EXTRA_ORDER_NUM, order.get("orderNum").getAsString());
+        OrderDetailActivity shown = open(OrderDetailActivity.class, intent);
+        assertTrue(shows(shown, "余额支付"));
+        assertFalse(shown.tv_lookremit_info.isShown());
+        assertFalse(shown.tv_upload_payorder.isShown());
+        assertFalse(shown.tv_change_invoice.isShown());
+        touch(shown.tv_copy_ordernum);
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        touch(shown.rl_right);
+        assertEquals(com.braderex.yunapp.chatkefu.ChatActivity.class.getName(),
+                shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A paid trademark registration line offers the upload of its proxy. */
@@ -422,6 +604,8 @@ public class ShopJobsTest {
         OverBooKingDetailActivity shown = open(OverBooKingDetailActivity.class, intent);
         assertTrue(shows(shown, "作品著作权登记"));
         assertTrue(shows(shown, line.get("serviceNo").getAsString()));
+        touch(shown.findViewById(R.id.rl_kefu));
+        assertTrue(shown.isFinishing());
     }
 
     /** A refund of a paid order line: the empty reason is refused, then the order fund lists it. */

@@ -10,8 +10,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +40,7 @@ import com.braderex.yunapp.ui.activity.ArenewalNoticeActivity;
 import com.braderex.yunapp.ui.activity.FeeAndYearInfoActivity;
 import com.braderex.yunapp.ui.activity.PatentChangeErrorActivity;
 import com.braderex.yunapp.ui.activity.person.MyPatentRenewalActivity;
+import com.braderex.yunapp.ui.activity.person.PatentRenewPayActivity;
 import com.braderex.yunapp.ui.activity.person.RenewalRecordActivity;
 import com.braderex.yunapp.ui.fragment.home.PaymentListFragment;
 import com.braderex.yunapp.ui.mine.PatentRenewBeforehand;
@@ -107,6 +111,20 @@ public class RenewalJobsTest {
             }
         }
         return null;
+    }
+
+    /** Touches the view at its centre on the screen, as a finger does. */
+    private static void touch(Activity screen, View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -183,10 +201,18 @@ public class RenewalJobsTest {
         assertEquals("3", last.get("typeId").getAsString());
     }
 
-    /** The payment record of a granted patent, as its pay screen opens it: each annual fee paid so far. */
+    /** The payment record of a granted patent, from its pay screen's 缴费记录: each annual fee paid so far. */
     @Test
     public void renewalRecordListsThePaidAnnualFees() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenewalRecordActivity.class).putExtra("patentId", "P3001");
+        Intent payIntent = new Intent(RuntimeEnvironment.getApplication(), PatentRenewPayActivity.class);
+        for (String key : new String[]{"patent_id", "patent_number", "patent_type"}) {
+            payIntent.putExtra(key, "P3001");
+        }
+        PatentRenewPayActivity pay = Robolectric.buildActivity(PatentRenewPayActivity.class, payIntent).setup().get();
+        settle();
+        touch(pay, pay.rlRenewalRecord);
+        Intent intent = shadowOf(pay).getNextStartedActivity();
+        assertEquals(RenewalRecordActivity.class.getName(), intent.getComponent().getClassName());
         RenewalRecordActivity record = Robolectric.buildActivity(RenewalRecordActivity.class, intent).setup().get();
         settle();
         RecyclerView list = record.findViewById(R.id.rl_recycler_view);
@@ -297,6 +323,15 @@ public class RenewalJobsTest {
         PatentOrderInfoBean shown = (PatentOrderInfoBean) order.value;
         assertEquals("微信", shown.orderPayTypeStr);
         assertEquals("第" + due + "年", shown.yunRenewOrderDetailList.get(0).renewDetail);
+        // the order's page, as the renewal lists open it: its customer-service button takes a touch
+        Intent open = new Intent(app, com.braderex.yunapp.ui.activity.PatentOrderDetailActivity.class)
+                .putExtra("orderNo", orderNo).putExtra("listType", "2");
+        com.braderex.yunapp.ui.activity.PatentOrderDetailActivity page = Robolectric.buildActivity(
+                com.braderex.yunapp.ui.activity.PatentOrderDetailActivity.class, open).setup().get();
+        settle();
+        touch(page, page.rl_right);
+        assertEquals(com.braderex.yunapp.chatkefu.ChatActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -95,6 +99,19 @@ public class RenewalScreensTest {
         return null;
     }
 
+    /** Touches the view at its centre on the screen (window: the decor view it shows in), as a finger does. */
+    private static void touch(View window, View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Opened the way the patent detail screen opens it, for P3001. */
     @Test
     public void renewAndPayKeepsTheOrderUnpaid() throws Exception {
@@ -107,8 +124,8 @@ public class RenewalScreensTest {
         assertEquals("一种基于深度学习的图像识别方法", pay.patentNameTxt.getText().toString());
         assertTrue(pay.totalMoneyTxt.getText().toString().startsWith("¥"));
 
-        // The fee detail and the renewal notice open from the pay screen.
-        pay.payInfoBtn.performClick();
+        // The fee detail (订单明细) and the renewal notice open from the pay screen.
+        touch(pay.getWindow().getDecorView(), pay.payInfoBtn);
         Intent fees = shadowOf(pay).getNextStartedActivity();
         assertEquals(FeeAndYearInfoActivity.class.getName(), fees.getComponent().getClassName());
         assertEquals(1, ((List<?>) fees.getSerializableExtra("feeDetailList")).size());
@@ -144,6 +161,12 @@ public class RenewalScreensTest {
         intent.putExtra("isComplete", true);
         MyPatentRenewalActivity mine = Robolectric.buildActivity(MyPatentRenewalActivity.class, intent).setup().get();
         settle();
+        // the 已支付 tab turns the pages to the paid orders, 待支付 back to the unpaid ones
+        ViewPager pages = mine.findViewById(R.id.viewPager);
+        touch(mine.getWindow().getDecorView(), mine.rl_paid);
+        assertEquals(1, pages.getCurrentItem());
+        touch(mine.getWindow().getDecorView(), mine.rl_renewal);
+        assertEquals(0, pages.getCurrentItem());
         View row = withText(mine.getWindow().getDecorView(), orderNo);
         assertNotNull("the order is not listed", row);
         ((View) row.getParent()).findViewById(R.id.linear_item_order).performClick();
@@ -205,6 +228,12 @@ public class RenewalScreensTest {
         settle();
         assertEquals("北京星辰智能科技有限公司", service.tvCompanyName.getText().toString());
         assertEquals("待续费专利1件", service.tvNeedRenewal.getText().toString());
+        // the renewal flow's introduction: its 单件缴费 tab turns to the single-patent page
+        touch(service.getWindow().getDecorView(), service.tvKnowRenewFlow);
+        RenewFlowIntroduceActivity flow = Robolectric.buildActivity(RenewFlowIntroduceActivity.class,
+                shadowOf(service).getNextStartedActivity()).setup().get();
+        touch(flow.getWindow().getDecorView(), flow.rlSingleRenew);
+        assertEquals(1, flow.viewPager.getCurrentItem());
 
         service.tvRenewal.performClick();
         Intent started = shadowOf(service).getNextStartedActivity();

@@ -100,20 +100,29 @@ public class PersonJobsTest {
         return shown;
     }
 
+    /** From the 我的 tab's avatar, personal info shows the profile; each row, touched where it shows, opens its editor. */
     @Test
     public void personalInfoShowsTheProfileAndOpensItsEditors() throws Exception {
-        PersonInfoActiviy info = open(PersonInfoActiviy.class);
+        MainActivity main = tab(4);
+        tap(main, personal(main).user_centerPerson);
+        PersonInfoActiviy info = next(main, PersonInfoActiviy.class);
         assertEquals("演示用户", info.textViewNickName.getText().toString());
         assertEquals(DEMO_PHONE, info.textView_phoneNum.getText().toString());
         assertEquals("北京星辰智能科技有限公司", info.textView_company.getText().toString());
         assertEquals("知识产权专员", info.textView_job.getText().toString());
 
-        info.linear_nickname.performClick();
-        assertEquals(NickNameActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
-        info.linear_company.performClick();
-        Intent company = shadowOf(info).getNextStartedActivity();
-        assertEquals(UpdateCompanyActivity.class.getName(), company.getComponent().getClassName());
-        assertEquals("知识产权专员", company.getStringExtra("job"));
+        Object[][] rows = {{info.linear_nickname, NickNameActivity.class}, {info.linear_email, UpdataEmailActivity.class},
+                {info.linear_company, UpdateCompanyActivity.class}, {info.linear_industry, UpdateIndustryActivity.class},
+                {info.linear_work_position, UpdateWorkActivity.class}};
+        for (Object[] row : rows) {
+            tap(info, (android.view.View) row[0]);
+            Intent started = shadowOf(info).getNextStartedActivity();
+            assertNotNull(((Class<?>) row[1]).getSimpleName() + " not opened", started);
+            assertEquals(((Class<?>) row[1]).getName(), started.getComponent().getClassName());
+            if (row[1] == UpdateCompanyActivity.class) {
+                assertEquals("知识产权专员", started.getStringExtra("job"));
+            }
+        }
     }
 
     @Test
@@ -216,15 +225,31 @@ public class PersonJobsTest {
         settle();
     }
 
+    /** From the 我的 tab, each settings row shows its word and, touched where it shows, opens its screen or dialog. */
     @Test
-    public void settingsOpenAboutAndMessageSettings() throws Exception {
-        SettingActivity settings = open(SettingActivity.class);
-        settings.aboutUs.performClick();
-        AboutUsActivity about = next(settings, AboutUsActivity.class);
-        assertEquals("V2.3.12", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
-
-        settings.mesSetting.performClick();
-        next(settings, MessageSettingActivity.class);
+    public void settingsRowsActOnTouch() throws Exception {
+        MainActivity main = tab(4);
+        tapMenu(main, 16);
+        SettingActivity settings = next(main, SettingActivity.class);
+        Object[][] rows = {{settings.aboutUs, "关于我们", AboutUsActivity.class},
+                {settings.mesSetting, "消息设置", MessageSettingActivity.class},
+                {settings.rl_change_pwd, "修改密码", com.braderex.yunapp.login.activity.ConfirmPhoneActivity.class},
+                {settings.cacheItem, "清除缓存", null}, {settings.rl_Login, "退出登录", null}};
+        for (Object[] row : rows) {
+            android.view.View view = (android.view.View) row[0];
+            assertTrue(row[1] + " not on the row", shows(view, (String) row[1]));
+            int dialogs = ShadowDialog.getShownDialogs().size();
+            tap(settings, view);
+            if (row[2] != null) {
+                Activity opened = next(settings, (Class<? extends Activity>) row[2]);
+                if (opened instanceof AboutUsActivity) {
+                    assertEquals("V2.3.12", ((TextView) opened.findViewById(R.id.tv_version)).getText().toString());
+                }
+            } else {
+                assertEquals(row[1] + " showed no dialog", dialogs + 1, ShadowDialog.getShownDialogs().size());
+                ShadowDialog.getLatestDialog().dismiss();
+            }
+        }
     }
 
     @Test
@@ -329,6 +354,15 @@ public class PersonJobsTest {
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue("add button off the screen", manage.tv_add.isShown() && manage.tv_add.getGlobalVisibleRect(shown)
                 && shown.height() == manage.tv_add.getHeight());
+
+        // touched, the saved address opens for editing, and its delete row removes it
+        tap(manage, manage.recylerview.getChildAt(0));
+        AddOrEditAddressActivity edit = next(manage, AddOrEditAddressActivity.class);
+        assertTrue(shows(edit.ll_delete, "删除收货地址"));
+        tap(edit, edit.ll_delete);
+        settle();
+        assertEquals(0, store.items(demo, "addresses").size());
+        assertTrue(edit.isFinishing());
     }
 
     @Test
@@ -339,8 +373,9 @@ public class PersonJobsTest {
         UserUtils.savePhone(RuntimeEnvironment.getApplication(), "");
         PersonInfoActiviy info = open(PersonInfoActiviy.class);
         assertEquals("未绑定", info.textView_phoneNum.getText().toString());
-        info.linear_phonenum.performClick();
+        tap(info, info.linear_phonenum);
         Intent bind = shadowOf(info).getNextStartedActivity();
+        assertNotNull("phone binding not opened", bind);
         assertEquals(com.braderex.yunapp.login.activity.WeiXinLoginActivity.class.getName(), bind.getComponent().getClassName());
 
         Intent result = new Intent().putExtra("phonenum", "13912345678");
@@ -462,16 +497,32 @@ public class PersonJobsTest {
     private static void tapMenu(MainActivity main, int position) {
         android.support.v7.widget.RecyclerView.ViewHolder entry = personal(main).recyclerViewUserCenter.findViewHolderForAdapterPosition(position);
         assertNotNull("menu entry " + position + " is not laid out", entry);
-        android.view.View item = entry.itemView;
+        tap(main, entry.itemView);
+    }
+
+    /** Touches a view of a screen as a finger does: scrolled into view, then down and up at its centre. */
+    private static void tap(Activity screen, android.view.View item) {
         item.requestRectangleOnScreen(new android.graphics.Rect(0, 0, item.getWidth(), item.getHeight()), true);
         int[] at = new int[2];
         item.getLocationInWindow(at);
         float x = at[0] + item.getWidth() / 2f, y = at[1] + item.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
-        android.view.View window = main.getWindow().getDecorView();
+        android.view.View window = screen.getWindow().getDecorView();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private int unread(String type) {
@@ -546,7 +597,7 @@ public class PersonJobsTest {
         ((TextView) form.findViewById(R.id.tv_lianxiren_youxiang_geren)).setText("wang@xingchen.example");
         TextView region = form.findViewById(R.id.tv_address1);
         String unpicked = region.getText().toString();
-        region.performClick();
+        tap(form, region);
         android.widget.ListView levels = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
         for (int i = 0; i < 4 && region.getText().toString().equals(unpicked); i++) {
             levels.performItemClick(null, 0, 0);

@@ -53,8 +53,9 @@ import java.util.List;
 
 /**
  * Policy news and hot reads against the stand-in server: the home page's hot reads and one read's
- * page, the policy tab of the search with its level filter and a policy's detail, and the
- * subscription to a region's new policies.
+ * page, the policy tab of the search as the home page's project type opens it, with its filters
+ * and city touched where they show, a policy's detail, and the subscription to a region's new
+ * policies.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -144,17 +145,42 @@ public class PolicyNewsJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The policy tab as the home page's search opens it on the policy type, searched for words. */
+    /** Touches a view at its centre as a finger does, in the window laid out at its own size. */
+    private static void touch(Activity screen, View view) {
+        View window = screen.getWindow().getDecorView();
+        window.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertEquals(1280, window.getHeight());
+        assertTrue("not on the window: " + view, view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= window.getHeight());
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The policy tab as the home page's search opens it on the project type, searched for words. */
     private PolicyFragment policies(String words) throws InterruptedException {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
-        start.putExtra(SearchActivity.selectPositionKey, 4);
-        SearchActivity search = open(SearchActivity.class, start);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        HomeFragmentNew2 home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragmentNew2) home = (HomeFragmentNew2) f;
+        }
+        touch(main, home.getView().findViewById(R.id.rl_project2));
+        touch(main, home.getView().findViewById(R.id.tv_serach));
+        Intent start = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), start.getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, start).setup().get();
+        settle();
         search.mSearchView.setText(words);
         search.mSearchView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         settle();
-        search.mViewPager.setCurrentItem(4);
-        settle();
-        layout(search.getWindow().getDecorView());
+        assertEquals(4, search.mViewPager.getCurrentItem());
         return page(search, PolicyFragment.class);
     }
 
@@ -188,8 +214,20 @@ public class PolicyNewsJobsTest {
         PolicyFragment list = policies("企业");
         assertEquals(String.valueOf(serverCount("企业", "")), list.data_nub_txt.getText().toString());
 
-        list.rl_project_level.performClick();
-        settle();
+        // each filter opens its own list, a second touch closes it
+        String[] filters = {"rl_project_status", "rl_tech_field", "rl_advanced", "rl_project_level"};
+        String[] popups = {"statusPopupView", "techPopupView", "advancedPopupView", "levelPopupView"};
+        for (int i = 0; i < filters.length; i++) {
+            touch(list.getActivity(), (View) field(list, filters[i]));
+            settle();
+            android.widget.PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(filters[i], shown.isShowing());
+            assertTrue(filters[i], shown.getContentView() == field(list, popups[i]));
+            if (i < 3) {
+                touch(list.getActivity(), (View) field(list, filters[i]));
+                assertFalse(filters[i], shown.isShowing());
+            }
+        }
         RecyclerView levels = (RecyclerView) field(list, "levelRecycler");
         layout(levels);
         tap(levels, "市级");
@@ -250,7 +288,7 @@ public class PolicyNewsJobsTest {
     @Test
     public void theCityListShowsThePoliciesCities() throws Exception {
         PolicyFragment list = policies("项目");
-        list.linear_exchange_city.performClick();
+        touch(list.getActivity(), list.linear_exchange_city);
         ChooseCityListActivity chooser = next(list.getActivity(), ChooseCityListActivity.class);
         List<TextView> shown = new ArrayList<>();
         collect(chooser.getWindow().getDecorView(), shown);
