@@ -132,6 +132,7 @@ public class LoginJobsTest {
     public void logInByPassword() throws Exception {
         LoginActivity login = openLogin();
         login.loginZhanghao.performClick();
+        assertEquals("登录", login.loginGoBtn.getText().toString());
         login.loginGoBtn.performClick();
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
 

@@ -294,6 +294,7 @@ public class ContractJobsTest {
         ask.performClick();
         Intent askedIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         PaperContractActivity paper = next(askedIntent, PaperContractActivity.class);
+        assertEquals("确认提交", paper.tv_confir.getText().toString());
         paper.tv_confir.performClick();
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
 
@@ -436,6 +437,7 @@ public class ContractJobsTest {
     @Test
     public void viewAnOrdersElectronicInvoiceAsPdf() throws Exception {
         InvoiceDetailInfoActivity detail = issuedInvoice();
+        assertEquals("查看电子发票", detail.tvCheckElectronicInvoice.getText().toString());
         detail.tvCheckElectronicInvoice.performClick();
         ChaKanFaPaioActivity pdf = next(shadowOf(detail).getNextStartedActivity(), ChaKanFaPaioActivity.class);
         waitForPages((TextView) pdf.findViewById(R.id.tv_page));
@@ -570,6 +572,7 @@ public class ContractJobsTest {
         DownloadInvoiceDialog mail = (DownloadInvoiceDialog) detail.getSupportFragmentManager().findFragmentByTag("invoice_dialog");
         assertNotNull("no email dialog", mail);
         mail.editText.setText("caiwu.xingchen.example");
+        assertEquals("确定", mail.conformBtn.getText().toString());
         mail.conformBtn.performClick();
         assertEquals("您输入的邮箱格式有误～", ShadowToast.getTextOfLatestToast());
 

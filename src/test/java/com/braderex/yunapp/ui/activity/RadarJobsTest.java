@@ -1,6 +1,7 @@
 package com.braderex.yunapp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -221,6 +222,7 @@ public class RadarJobsTest {
         RadarDetailsActivity details = next(radar, RadarDetailsActivity.class);
         RecyclerView dynamics = details.findViewById(R.id.recylerview);
         assertEquals(Math.min(10, ipCount(COMPANY)), rows(dynamics));
+        assertFalse("the none text hides with the list's rows", details.findViewById(R.id.text_1).isShown());
         touch(details, details.findViewById(R.id.rl_dynamic));
         assertEquals(OPEN, ((TextView) details.findViewById(R.id.rl_dynamic).findViewById(R.id.tv_dynamic)).getCurrentTextColor());
         details.findViewById(R.id.btn_monitor).performClick();

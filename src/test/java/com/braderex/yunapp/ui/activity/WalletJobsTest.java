@@ -242,6 +242,7 @@ public class WalletJobsTest {
     public void setThePayPassword() throws Exception {
         SetHuiJuWalletPayPwdActivity set = fromMenu(PAY_PASSWORD, SetHuiJuWalletPayPwdActivity.class);
         assertEquals("138****0000", set.edit_phonenum3.getText().toString());
+        assertEquals("下一步", set.tv_next_setpwd.getText().toString());
         set.edit_first_paypwd.setText("12345");
         set.tv_next_setpwd.performClick();
         assertEquals("密码格式不正确，请输入6-14位", ShadowToast.getTextOfLatestToast());

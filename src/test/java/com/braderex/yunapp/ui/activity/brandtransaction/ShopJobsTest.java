@@ -282,7 +282,9 @@ public class ShopJobsTest {
         tap(cart.findViewById(R.id.tv_go_to_pay));
         assertEquals("请选择要支付的商品", ShadowToast.getTextOfLatestToast());
 
-        tap(first(cart.getWindow().getDecorView(), R.id.tv_add));
+        TextView add = (TextView) first(cart.getWindow().getDecorView(), R.id.tv_add);
+        assertEquals("+", add.getText().toString());
+        tap(add);
         settle();
         assertEquals(2, onlyCartLine().get("buyNum").getAsInt());
 
@@ -299,6 +301,7 @@ public class ShopJobsTest {
     public void cartDialogShowsItsButtons() throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         new CartPresenter().addCart2(app, UserUtils.getUserId(app), "2101", "", "", "", "1", "", "", "", "");
+        settle(); // the trademark line first: the cart's groups come in the order the lines arrived
         new CartPresenter().addCart2(app, UserUtils.getUserId(app), "3101", "", "", "", "1", "", "", "", "");
         settle();
         ShoppingCartRevActivity cart = fromMineTab(R.id.shopping_cart, ShoppingCartRevActivity.class);
@@ -507,6 +510,7 @@ public class ShopJobsTest {
         assertTrue(shows(record, "待支付"));
         View tabs = (View) record.findViewById(R.id.rl_all).getParent();
         android.support.v4.view.ViewPager pages = tabs.findViewById(R.id.viewPager);
+        assertEquals("已付款", ((TextView) record.findViewById(R.id.tv_paid)).getText().toString());
         touch(record.findViewById(R.id.rl_paid));
         assertEquals(2, pages.getCurrentItem());
         touch(record.findViewById(R.id.rl_tobe_paid));

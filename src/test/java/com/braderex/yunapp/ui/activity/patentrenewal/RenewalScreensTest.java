@@ -129,6 +129,7 @@ public class RenewalScreensTest {
         Intent fees = shadowOf(pay).getNextStartedActivity();
         assertEquals(FeeAndYearInfoActivity.class.getName(), fees.getComponent().getClassName());
         assertEquals(1, ((List<?>) fees.getSerializableExtra("feeDetailList")).size());
+        assertEquals("续费须知", ((TextView) pay.findViewById(R.id.pr_pay_agree_des)).getText().toString());
         pay.findViewById(R.id.pr_pay_agree_des).performClick();
         assertEquals(ArenewalNoticeActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
 

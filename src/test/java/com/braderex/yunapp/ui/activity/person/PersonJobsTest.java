@@ -354,6 +354,7 @@ public class PersonJobsTest {
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue("add button off the screen", manage.tv_add.isShown() && manage.tv_add.getGlobalVisibleRect(shown)
                 && shown.height() == manage.tv_add.getHeight());
+        assertEquals("添加收货地址", manage.tv_add.getText().toString());
 
         // touched, the saved address opens for editing, and its delete row removes it
         tap(manage, manage.recylerview.getChildAt(0));
