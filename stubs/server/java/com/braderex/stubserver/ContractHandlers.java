@@ -260,11 +260,42 @@ public class ContractHandlers {
         return Reply.ok(r);
     }
 
-    /** Asks to change the terms (modifyContent) of the contract of one of the account's orders. */
+    /**
+     * Asks to change the terms (modifyContent) of the contract of one of the account's orders; on
+     * contract/add without modifyContent, signs the order's listed contracts (contractIdList, else
+     * contractId: templates of its goods' categories), which become the order's own contracts.
+     */
     public Reply changeTerms(Call c) {
         JsonObject order = order(c, c.text("orderNum"));
         if (order == null) {
             return Reply.fail("订单不存在");
+        }
+        if (!c.params.has("modifyContent") && c.path.endsWith("/contract/add")) {
+            JsonArray ids = c.params.has("contractIdList") && c.params.get("contractIdList").isJsonArray()
+                    ? c.params.getAsJsonArray("contractIdList") : new JsonArray();
+            if (ids.size() == 0 && !c.text("contractId").isEmpty()) {
+                ids.add(c.text("contractId"));
+            }
+            List<String> categories = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement e : order.getAsJsonArray("detailList")) {
+                categories.add(Data.text(e.getAsJsonObject(), "cdType"));
+            }
+            List<String> templates = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement e : ids) {
+                String own = ShopHandlers.contractTemplate(order, e.getAsString());
+                JsonObject t = store.data.find("contractTemplates", "id", own != null ? own : e.getAsString());
+                if (t == null || !categories.contains(Data.text(t, "categoryId1"))) {
+                    return Reply.fail("合同不存在");
+                }
+                templates.add(Data.text(t, "id"));
+            }
+            if (templates.isEmpty()) {
+                return Reply.fail("请选择合同");
+            }
+            for (String t : templates) {
+                ShopHandlers.contractId(store, order, t);
+            }
+            return Reply.ok("合同已签署", Data.text(order, "orderNum"));
         }
         if (!c.params.has("modifyContent") || !c.params.get("modifyContent").isJsonObject()) {
             return Reply.fail("请输入您要修改的条款内容");

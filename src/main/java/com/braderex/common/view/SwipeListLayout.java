@@ -30,6 +30,7 @@ public class SwipeListLayout extends FrameLayout {
     private View contentView;
     private Status status = Status.Close;
     private OnSwipeStatusListener listener;
+    private float downX;
 
     public SwipeListLayout(Context context) {
         this(context, null);
@@ -54,11 +55,21 @@ public class SwipeListLayout extends FrameLayout {
             }
 
             @Override
+            public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
+                coverMenu();
+            }
+
+            @Override
             public void onViewReleased(View releasedChild, float xvel, float yvel) {
                 boolean open = xvel < 0 || (xvel == 0 && -contentView.getLeft() > menuWidth() / 2);
                 setStatus(open ? Status.Open : Status.Close, true);
             }
         });
+    }
+
+    /** A menu that the content covers takes no touch: a tap there is the row's. */
+    private void coverMenu() {
+        menuView.setVisibility(contentView.getLeft() < 0 ? VISIBLE : INVISIBLE);
     }
 
     private int menuWidth() {
@@ -82,6 +93,7 @@ public class SwipeListLayout extends FrameLayout {
             menuView.layout(getWidth() - w, 0, getWidth(), menuView.getMeasuredHeight());
             int offset = status == Status.Open ? -w : 0;
             contentView.layout(offset, 0, offset + contentView.getMeasuredWidth(), contentView.getMeasuredHeight());
+            coverMenu();
         }
     }
 
@@ -113,6 +125,7 @@ public class SwipeListLayout extends FrameLayout {
             postInvalidateOnAnimation();
         } else {
             contentView.offsetLeftAndRight(target - contentView.getLeft());
+            coverMenu();
         }
         if (changed && listener != null) {
             listener.onStatusChanged(this, newStatus);
@@ -128,12 +141,18 @@ public class SwipeListLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+        }
         return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         dragHelper.processTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) < dragHelper.getTouchSlop()) {
+            performClick(); // a tap, not a swipe: the row's own click
+        }
         return menuView != null;
     }
 }

@@ -236,6 +236,40 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void aCompanyRowsBoxesReadTheirWordsAndOpenTheirScreens() throws Exception {
+        Store store = StubServer.get().store;
+        JsonObject demo = store.account("13800000000");
+        store.items(demo, "monitors").clear();
+        Context app = RuntimeEnvironment.getApplication();
+        UserUtils.saveToken(app, store.newSession(demo));
+        UserUtils.saveReportDetailMenu(app, "报告详情查看"); // the report menu the login stores for the account
+        SearchActivity search = openSearch();
+        assertEquals("请输入搜索关键字", search.mSearchView.getHint().toString());
+        enter(search, "星辰");
+        RecyclerView list = page(search, CompanyFragment.class).mRecyclerView;
+        View row = null;
+        for (int i = 0; row == null; i++) {
+            row = list.getChildAt(i).findViewById(R.id.linear_check_monito) != null ? list.getChildAt(i) : null;
+        }
+        int[] boxes = {R.id.linear_check_monito, R.id.linear_intelligent_checkup, R.id.linear_patent_renew};
+        String[] words = {"加入监控", "智能体检", "专利续费"};
+        for (int i = 0; i < boxes.length; i++) {
+            TextView word = (TextView) ((android.view.ViewGroup) row.findViewById(boxes[i])).getChildAt(i == 0 ? 1 : 0);
+            assertEquals(words[i], word.getText().toString());
+            touch(search, row.findViewById(boxes[i]));
+            settle();
+        }
+        assertEquals("查看监控", ((TextView) row.findViewById(R.id.comlist_look_monitor)).getText().toString());
+        assertEquals(1, store.items(demo, "monitors").size());
+        assertEquals(com.braderex.yunapp.ui.activity.patentrenewal.PatentRenewalCompanyActivity.class.getName(), // the last screen started comes first
+                shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(com.braderex.yunapp.ui.activity.IntelligentCheckActivity1.class.getName(),
+                shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        store.items(demo, "monitors").clear(); // the account's watch list as before, for the tests after
+        UserUtils.saveReportDetailMenu(app, "");
+    }
+
+    @Test
     public void aRiskGroupListsItsSimilarMarks() throws Exception {
         SearchActivity search = openSearch();
         enter(search, "星辰");

@@ -166,6 +166,28 @@ public class LoginJobsTest {
         assertEquals(PHONE, signedInPhone(login));
     }
 
+    /** Signed out, the 我的 tab's avatar opens the login screen: its fields and buttons show words, not their ids. */
+    @Test
+    public void loginScreenFromTheAppsStartShowsWords() throws Exception {
+        com.braderex.yunapp.MainActivity main = Robolectric.buildActivity(com.braderex.yunapp.MainActivity.class).setup().get();
+        settle();
+        tap(main, main.rl_my);
+        settle();
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.braderex.yunapp.ui.fragment.home.PersonRevFragment) {
+                tap(main, ((com.braderex.yunapp.ui.fragment.home.PersonRevFragment) f).user_centerPerson);
+            }
+        }
+        LoginActivity login = next(main, LoginActivity.class);
+        assertEquals("请输入手机号", login.loginNamePhone.getHint().toString());
+        assertEquals("请输入验证码", login.loginPasswordTxtCode.getHint().toString());
+        assertEquals("请输入图片验证码", login.registerCodePng.getHint().toString());
+        assertEquals("知商大使登录", login.loginDashi.getText().toString());
+        assertFalse(login.findViewById(R.id.login_mm_Btn).isShown());
+        tap(login, login.verificationCodeBtn);
+        assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void weChatLoginWithoutWeChatInstalled() throws Exception {
         LoginActivity login = openLogin();
@@ -184,6 +206,8 @@ public class LoginJobsTest {
         login.loginZhanghao.performClick();
         login.forgetPasswordBtn.performClick();
         ConfirmPhoneActivity confirm = next(login, ConfirmPhoneActivity.class);
+        assertEquals("请输入会员账号", confirm.forgetPhoneEdit.getHint().toString());
+        assertEquals("下一步", confirm.confirmBtn.getText().toString());
 
         confirm.confirmBtn.performClick();
         assertEquals("会员账号不正确", ShadowToast.getTextOfLatestToast());
@@ -191,6 +215,8 @@ public class LoginJobsTest {
         confirm.confirmBtn.performClick();
         settle();
         ModifyPwdDoneAvtivity check = next(confirm, ModifyPwdDoneAvtivity.class);
+        assertEquals("下一步", check.confirmBtn.getText().toString());
+        assertEquals("请输入验证码", check.registerCodeTxt.getHint().toString());
 
         check.verificationCodeBtn.performClick();
         assertEquals("图片验证码不能为空", ShadowToast.getTextOfLatestToast());
@@ -201,6 +227,8 @@ public class LoginJobsTest {
         check.confirmBtn.performClick();
         settle();
         ResetPasswordActivity reset = next(check, ResetPasswordActivity.class);
+        assertEquals("确定", reset.confirmBtn.getText().toString());
+        assertEquals("请输入密码", reset.registerPassTxt.getHint().toString());
 
         reset.registerCodePng.setText(store.pendingImgCode(UserUtils.getDeviceId(reset)));
         reset.confirmBtn.performClick();

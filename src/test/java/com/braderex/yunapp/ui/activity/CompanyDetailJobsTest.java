@@ -271,6 +271,24 @@ public class CompanyDetailJobsTest {
     }
 
     @Test
+    public void relationChartClosesByItsBackIcon() throws Exception {
+        CompanyDetailInfoActivity page = openDetail();
+        touch(page, page.linearCompanyRelationChart);
+        WebCompanyDetailsActivity chart = next(page, WebCompanyDetailsActivity.class);
+        assertShows(chart, "企业关系图");
+        View back = null;
+        for (int i = 0; i < chart.toolBar.getChildCount(); i++) {
+            if (chart.toolBar.getChildAt(i) instanceof android.widget.ImageButton) {
+                back = chart.toolBar.getChildAt(i);
+            }
+        }
+        assertNotNull("no back icon on the chart's bar", back);
+        assertTrue(back.isShown() && back.getHeight() > 0);
+        touch(chart, back);
+        assertTrue(chart.isFinishing());
+    }
+
+    @Test
     public void reportOpensOnceTheCompanyWasChecked() throws Exception {
         LoginActivity.accountList.clear();
         LoginActivity.accountList.add("报告详情查看"); // the permission list the login stores for the account

@@ -234,6 +234,7 @@ public class CompanyJobsTest {
     public void annualReportOpensItsDetail() throws Exception {
         AnnualReportActivity reports = openFor(AnnualReportActivity.class, COMPANY);
         assertShows(reports, "2022");
+        assertShows(reports, "查看"); // each year's row reads its word
         tap(reports, "2023");
         AnnualReportDetailActivity detail = next(reports, AnnualReportDetailActivity.class);
         assertShows(detail, "2023年年报详情");

@@ -309,6 +309,7 @@ public class ContractJobsTest {
 
         // back on the list the row follows the application
         shadowOf(list).receiveResult(askedIntent, shadowOf(paper).getResultCode(), shadowOf(paper).getResultIntent());
+        assertEquals("确定", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes)).getText().toString());
         ask = item(list.list_view, 0).findViewById(R.id.tv_get_contract);
         assertEquals("申领合同进度", ask.getText().toString());
         ask.performClick();
@@ -545,6 +546,8 @@ public class ContractJobsTest {
         contract.tv_terms_change.performClick();
         Intent asked = shadowOf(contract).getNextStartedActivityForResult().intent;
         ContractTermsChangeActivity change = next(asked, ContractTermsChangeActivity.class);
+        assertEquals("其他", change.editQita.getHint().toString());
+        assertTrue("no party clauses in this contract", !change.edit_jiayi_quanli_one.isShown());
         change.tvContractSubmit.performClick();
         assertEquals("请输入您要修改的条款内容", ShadowToast.getTextOfLatestToast());
 

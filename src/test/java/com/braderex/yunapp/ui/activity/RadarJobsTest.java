@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braderex.common.util.UserUtils;
+import com.braderex.common.view.SwipeListLayout;
 import com.braderex.stubserver.Data;
 import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
@@ -158,9 +159,24 @@ public class RadarJobsTest {
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
-        View window = a.getWindow().getDecorView();
+        View window = v.getRootView(); // the window it shows in: the screen's or a dialog's
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags a swipe row leftwards by 300 px from near its right end, as a finger does. */
+    private static void swipe(Activity a, View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() - 10, y = at[1] + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = a.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 10, android.view.MotionEvent.ACTION_MOVE, x - i * 30, y, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 110, android.view.MotionEvent.ACTION_UP, x - 300, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -212,12 +228,14 @@ public class RadarJobsTest {
         RadarNewActivity mine = open(RadarNewActivity.class);
         assertEquals("1", ((TextView) mine.findViewById(R.id.tv_enterprise_num)).getText().toString());
         assertEquals(String.valueOf(ipCount(COMPANY)), ((TextView) mine.findViewById(R.id.tv_change_num)).getText().toString());
+        touch(mine, mine.findViewById(R.id.tv_delete)); // its closed row, touched over the covered delete, opens the dynamics
+        assertEquals(COMPANY, next(mine, RadarDetailsActivity.class).getIntent().getStringExtra("id"));
 
         radar = open(MyRadarMonitorActivity.class);
         assertEquals("(1)", radar.textView3.getText().toString());
         View company = row(radar.recyclerMonitorCompany, 0);
         assertEquals("北京星辰智能科技有限公司", ((TextView) company.findViewById(R.id.tv_monitor_name)).getText().toString());
-        company.findViewById(R.id.sl_layout).performClick();
+        touch(radar, radar.recyclerMonitorCompany.findViewById(R.id.sl_layout));
 
         RadarDetailsActivity details = next(radar, RadarDetailsActivity.class);
         RecyclerView dynamics = details.findViewById(R.id.recylerview);
@@ -225,7 +243,8 @@ public class RadarJobsTest {
         assertFalse("the none text hides with the list's rows", details.findViewById(R.id.text_1).isShown());
         touch(details, details.findViewById(R.id.rl_dynamic));
         assertEquals(OPEN, ((TextView) details.findViewById(R.id.rl_dynamic).findViewById(R.id.tv_dynamic)).getCurrentTextColor());
-        details.findViewById(R.id.btn_monitor).performClick();
+        assertEquals("取消监控", ((TextView) details.findViewById(R.id.btn_monitor)).getText().toString()); // watched
+        touch(details, details.findViewById(R.id.btn_monitor));
         settle();
         assertEquals("取消监控成功", ShadowToast.getTextOfLatestToast());
         assertEquals("加入监控", ((TextView) details.findViewById(R.id.btn_monitor)).getText().toString());
@@ -240,7 +259,10 @@ public class RadarJobsTest {
         store.items(demo, "monitors").add(watched);
         try {
             MyRadarMonitorActivity radar = fromWarnings("雷达监控", MyRadarMonitorActivity.class);
-            row(radar.recyclerMonitorCompany, 0).findViewById(R.id.tv_delete).performClick();
+            SwipeListLayout shown = radar.recyclerMonitorCompany.findViewById(R.id.sl_layout);
+            swipe(radar, shown);
+            assertEquals(SwipeListLayout.Status.Open, shown.getStatus()); // the swipe uncovers the delete
+            touch(radar, shown.findViewById(R.id.tv_delete));
             Dialog ask = ShadowDialog.getLatestDialog();
             assertEquals("确认取消对该企业的监控吗？", ((TextView) ask.findViewById(R.id.message)).getText().toString());
             ask.findViewById(R.id.dialog_confirm_btn).performClick();
@@ -339,6 +361,22 @@ public class RadarJobsTest {
         List<Fragment> tabs = report.getSupportFragmentManager().getFragments();
         assertEquals(store.items(demo, "checkRecords").size(), rows(tabs.get(0).getView().findViewById(R.id.recylerview)));
         assertEquals(before, rows(tabs.get(1).getView().findViewById(R.id.recylerview)));
+    }
+
+    @Test
+    public void diagnosisReportsRiskRowTouchedAsksForThePurchase() throws Exception {
+        ApiServiceHolder.getApiServiceApp().trademarkRiskReport(token, "星辰", "9", "").blockingFirst(); // an unpaid report
+        DiagnoseReportActivity report = open(DiagnoseReportActivity.class);
+        touch(report, report.findViewById(R.id.tv_trademark_risk));
+        settle();
+        ((ViewPager) report.findViewById(R.id.viewPager)).computeScroll(); // the frame that ends the page's slide (Robolectric draws none)
+        touch(report, report.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.sl_layout));
+        Dialog buy = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) buy.findViewById(R.id.content)).getText().toString().startsWith("商标风险诊断报告为收费服务"));
+        TextView close = buy.findViewById(R.id.close);
+        assertEquals("关闭", close.getText().toString());
+        touch(report, close);
+        assertFalse(buy.isShowing());
     }
 
     @Test

@@ -393,7 +393,11 @@ public class WalletJobsTest {
 
         ChongZhiActivity charge = show(ChongZhiActivity.class, opened[0]);
         tapOpens(charge, charge.linear_chongzhi_bank, BankCardListActivity.class);
+        assertTrue(holds(charge.ll_weixin, "微信支付") && holds(charge.ll_zhifubao, "支付宝支付"));
         tap(charge, charge.ll_zhifubao);
+        assertTrue(charge.iv_zhifubao_select.isSelected() && !charge.iv_weixin_select.isSelected());
+        tap(charge, charge.ll_weixin);
+        assertTrue(charge.iv_weixin_select.isSelected() && !charge.iv_zhifubao_select.isSelected());
         tap(charge, charge.ll_ying_hang);
         assertTrue(charge.iv_ying_hang_select.isSelected());
 

@@ -288,14 +288,23 @@ public class ShopJobsTest {
         settle();
         assertEquals(2, onlyCartLine().get("buyNum").getAsInt());
 
-        tap(cart.findViewById(R.id.all_chekbox));
+        // the check boxes read no id: select-all reads 全选, the group's and line's boxes sit by their names
+        View decor = cart.getWindow().getDecorView();
+        TextView all = cart.findViewById(R.id.all_chekbox), line = (TextView) first(decor, R.id.check_box);
+        assertEquals("全选", all.getText().toString());
+        assertEquals("", line.getText().toString());
+        assertEquals("", ((TextView) first(decor, R.id.group_chekbox)).getText().toString());
+        assertEquals("删除", ((TextView) first(decor, R.id.tv_goods_delete)).getText().toString());
+        touch(all);
         assertTrue(shows(cart, "¥1600.00"));
+        touch(line); // the line off: nothing to pay
+        assertTrue(shows(cart, "¥0.00"));
     }
 
     /**
      * A member's cart with an equity goods (3101, a patent the level's rights price) and another line:
-     * the equity selection counts the patent against the level's equities; checking out both asks to
-     * reselect, and the patent alone is more than the level's patent equities.
+     * the equity selection counts the patent within the level's five patent equities; checking out both
+     * asks to reselect, the patent alone goes on to the confirm-pay screen, and six of it are refused.
      */
     @Test
     public void cartDialogShowsItsButtons() throws Exception {
@@ -319,13 +328,22 @@ public class ShopJobsTest {
         assertNotNull("no equity selection opened", asked);
         Activity select = open(com.braderex.yunapp.ui.activity.QuanYiSelectDiaogActivity.class, asked.intent);
         assertEquals("1", ((TextView) select.findViewById(R.id.tv_num_zl)).getText().toString());
-        assertTrue(shows(select, "权益数量不足"));
+        assertTrue(shows(select, "权益数量足够"));
+        assertEquals("", ((TextView) first(select.getWindow().getDecorView(), R.id.determine_chekbox)).getText().toString());
         tap(cart.findViewById(R.id.tv_go_to_pay));
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("重新选择", ((TextView) ask.findViewById(R.id.dialog_confirm_btn)).getText().toString());
         assertEquals(View.VISIBLE, ask.findViewById(R.id.dialog_cancel_btn).getVisibility());
 
         tap(first(cart.getWindow().getDecorView(), R.id.group_chekbox)); // the trademark group off: the patent alone
+        tap(cart.findViewById(R.id.tv_go_to_pay));
+        next(cart, BrandConfirPayActivity1.class);
+        android.widget.ListView rows = cart.findViewById(R.id.exListView);
+        rows.setSelection(rows.getCount() - 1); // scrolled to the patent line
+        settle();
+        for (int i = 0; i < 5; i++) {
+            touch(rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.tv_add)); // the patent line's +
+        }
         tap(cart.findViewById(R.id.tv_go_to_pay));
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString().startsWith("当前权益不足"));
     }
@@ -351,7 +369,41 @@ public class ShopJobsTest {
             ask.findViewById(R.id.dlg_yes).performClick();
             settle();
             assertEquals("0", order.get("orderStatus").getAsString());
+            BrandPaySuccessActivity success = next(confirm, BrandPaySuccessActivity.class);
+            assertTrue(shows(success, "我的订单"));
         } finally {
+            account.remove("availableMoney");
+            if (money != null) {
+                account.add("availableMoney", money);
+            }
+        }
+    }
+
+    /** Bought from its goods detail (2101, whose goods list a contract) with the balance: the order's contract is signed, then the code pays it. */
+    @Test
+    public void goodsDetailBalancePurchaseSignsItsContractAndPays() throws Exception {
+        com.google.gson.JsonElement money = account.get("availableMoney");
+        account.addProperty("availableMoney", "5000.00");
+        store.useSmsCode(DEMO_PHONE, store.pendingSmsCode(DEMO_PHONE));
+        com.braderex.yunapp.login.activity.LoginActivity.accountList.add("普通商品"); // the permission the login stores for the account
+        try {
+            BrandConfirPayActivity confirm = buy("2101", R.id.ll_li_ji_zhi_fu, BrandConfirPayActivity.class);
+            touch(confirm.ll_yue);
+            settle(); // the balance way reloads the service subject and its invoice
+            touch(confirm.iv_agree_select);
+            touch(confirm.tv_pay_now);
+            settle();
+            JsonObject order = store.items(account, "orders").get(0);
+            assertTrue("its listed contract signed", order.has("contractIds") && order.getAsJsonObject("contractIds").has("501"));
+            android.app.Dialog ask = ShadowDialog.getLatestDialog();
+            View message = ask.findViewById(R.id.dlg_content);
+            ViewGroup box = (ViewGroup) message.getParent();
+            ((TextView) box.getChildAt(box.indexOfChild(message) + 1)).setText(store.pendingSmsCode(DEMO_PHONE));
+            touch(ask.findViewById(R.id.dlg_yes));
+            settle();
+            assertEquals("0", order.get("orderStatus").getAsString());
+        } finally {
+            com.braderex.yunapp.login.activity.LoginActivity.accountList.remove("普通商品");
             account.remove("availableMoney");
             if (money != null) {
                 account.add("availableMoney", money);
@@ -399,6 +451,9 @@ public class ShopJobsTest {
         BrandConfirPayActivity1 confirm = checkout("2101");
         payWaysTakeATouch(confirm);
         couponSwitchOpensTheCoupons(confirm, confirm.switch_btn_coupon);
+        TextView taxes = (TextView) first(confirm.getWindow().getDecorView(), R.id.tv_taxes_tips);
+        touch(taxes); // the line's 税费说明 opens the tax notes of that title
+        assertEquals("税费说明", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dlg_Title)).getText().toString());
     }
 
     /** The goods detail's buy button touched, then the pick sheet's submit: the confirm screen it opens. */
@@ -437,20 +492,63 @@ public class ShopJobsTest {
         }
     }
 
+    /**
+     * The goods detail's confirm screen: 立即支付 reads on a coloured button; with the invoice switch
+     * (开具发票, on) touched off, 立即支付 asks for the agreement, and the dialog's 取消 and 同意 act.
+     */
+    @Test
+    public void goodsConfirmScreenAgreementDialogButtonsTakeATouch() throws Exception {
+        com.braderex.yunapp.login.activity.LoginActivity.accountList.add("普通商品"); // the permission the login stores for the account
+        try {
+            BrandConfirPayActivity confirm = buy("2101", R.id.ll_li_ji_zhi_fu, BrandConfirPayActivity.class);
+            assertEquals("立即支付", confirm.tv_pay_now.getText().toString());
+            android.graphics.drawable.Drawable button = confirm.tv_pay_now.getBackground();
+            assertTrue(button instanceof android.graphics.drawable.GradientDrawable);
+            assertFalse(((android.graphics.drawable.GradientDrawable) button).getColor().getDefaultColor() == android.graphics.Color.WHITE);
+            assertEquals("开具发票", confirm.fapiaoSw.getText().toString());
+            touch(confirm.fapiaoSw);
+            assertFalse(confirm.fapiaoSw.isChecked());
+
+            touch(confirm.tv_pay_now);
+            android.app.Dialog ask = ShadowDialog.getLatestDialog();
+            TextView cancel = ask.findViewById(R.id.dlg_no);
+            assertEquals("取消", cancel.getText().toString());
+            touch(cancel);
+            assertFalse(ask.isShowing());
+            assertFalse(confirm.iv_agree_select.isSelected());
+
+            touch(confirm.tv_pay_now);
+            TextView agree = ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes);
+            assertEquals("同意", agree.getText().toString());
+            touch(agree);
+            assertTrue(confirm.iv_agree_select.isSelected());
+        } finally {
+            com.braderex.yunapp.login.activity.LoginActivity.accountList.remove("普通商品");
+        }
+    }
+
     /** A combination's screen (2101 with 4102, from the goods detail) opens both combination confirm screens. */
     @Test
     public void combinationConfirmScreensPayWaysAndCouponSwitchTakeATouch() throws Exception {
         UserUtils.saveHasCoupon(org.robolectric.RuntimeEnvironment.getApplication(), true); // as the login saves it for an account with coupons
+        order("4102"); // a paid order of the combination's goods, to relate
         BrandCloudActivity detail = open(BrandCloudActivity.class, new Intent().putExtra("commodityId", "2101"));
         tap(((ViewGroup) detail.findViewById(R.id.zuhe_recycler)).getChildAt(0));
         com.braderex.yunapp.ui.activity.ZuHeCommodityActivity combination = next(detail, com.braderex.yunapp.ui.activity.ZuHeCommodityActivity.class);
 
         tap(combination.findViewById(R.id.tv_guanlian));
         BrandConfirPayActivity2 related = next(combination, BrandConfirPayActivity2.class);
+        android.widget.ImageView paid = (android.widget.ImageView) first(related.getWindow().getDecorView(), R.id.iv_select);
+        touch(paid);
+        assertTrue(paid.isSelected());
         payWaysTakeATouch(related);
         couponSwitchOpensTheCoupons(related, related.switch_btn_coupon);
 
-        tap(first(combination.getWindow().getDecorView(), R.id.check_box));
+        assertEquals("原价", ((TextView) combination.findViewById(R.id.chekbox_yuan)).getText().toString());
+        assertEquals("会员价", ((TextView) combination.findViewById(R.id.chekbox_huiyuan)).getText().toString());
+        TextView line = (TextView) first(combination.getWindow().getDecorView(), R.id.check_box);
+        assertEquals("", line.getText().toString());
+        touch(line);
         tap(combination.findViewById(R.id.tv_go_to_pay));
         BrandConfirPayActivity3 together = next(combination, BrandConfirPayActivity3.class);
         payWaysTakeATouch(together);
@@ -524,6 +622,33 @@ public class ShopJobsTest {
         OrderDetailActivity shown = next(record, OrderDetailActivity.class);
         assertTrue(shows(shown, orderNum));
         assertTrue(shows(shown, "待付款"));
+    }
+
+    /**
+     * Unpaid balance orders whose contract the platform approved (1) or reviews (3), in the mine
+     * tab's orders: 去支付 asks about the contract first, then the balance payment opens and closes.
+     */
+    @Test
+    public void orderListPayAsksAboutTheContractFirst() throws Exception {
+        int[] review = {1, 3};
+        String[] go = {"去支付", "继续支付"};
+        for (int i = 0; i < 2; i++) {
+            JsonObject order = order("2101");
+            order.addProperty("orderStatus", "1");
+            order.addProperty("payType", "0");
+            order.addProperty("contractStatus", review[i]);
+            TransactionRecordActivity record = fromMineTab(R.id.my_order, TransactionRecordActivity.class);
+            touch(first(record.getWindow().getDecorView(), R.id.tv_btn_left));
+            TextView submit = ShadowDialog.getLatestDialog().findViewById(R.id.submit);
+            assertEquals(go[i], submit.getText().toString());
+            touch(submit);
+            android.app.Dialog pay = ShadowDialog.getLatestDialog();
+            assertTrue(pay.isShowing()); // the balance payment, opened as the question closes
+            TextView close = pay.findViewById(R.id.im_back);
+            assertEquals("关闭", close.getText().toString());
+            touch(close);
+            assertFalse(pay.isShowing());
+        }
     }
 
     /** An unpaid order of the goods, made by the app's order presenter as the confirm screen does. */
@@ -701,6 +826,13 @@ public class ShopJobsTest {
         SmartOrderRecognizeActivity form = next(main, SmartOrderRecognizeActivity.class);
         assertEquals("HT20261202002", form.tv_hetongbianma.getText().toString());
         assertEquals("上海蓝海生物医药有限公司", form.tv_jiafang_mingcheng.getText().toString());
+        // the empty account and money fields read their hints; the invoice row reads its word and a touch opens the invoice
+        assertEquals("请输入客户账号", form.edit_kehuzhanghao.getHint().toString());
+        assertEquals("请输入合同金额", form.tv_detail_hetong_money.getHint().toString());
+        assertEquals("发票信息", form.tvFaPiaoInfo.getText().toString());
+        touch(form.tvFaPiaoInfo);
+        assertEquals(com.braderex.yunapp.ui.activity.QiYeFaPiaoDiaogActivity.class.getName(),
+                shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         tap(form.tv_submit_order);
         settle();
@@ -714,6 +846,7 @@ public class ShopJobsTest {
         Intent pick = new Intent();
         pick.putExtra("commodityTypeID", "3");
         SmartAddCommodityActivity add = open(SmartAddCommodityActivity.class, pick);
+        assertEquals("请输入搜索关键字", add.edit_search_commodity.getHint().toString());
         assertTrue(shows(add, "软件著作权登记"));
         assertFalse(shows(add, "商标注册（单类）"));
 

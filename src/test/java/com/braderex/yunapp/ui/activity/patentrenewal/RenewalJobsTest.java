@@ -372,10 +372,49 @@ public class RenewalJobsTest {
         assertTrue(((List<?>) rows.value).isEmpty());
     }
 
+    /**
+     * A row of the renewal list (as the personal centre opens it): its year opens the year choice
+     * by touch; its delete lies under the row until a swipe to the left shows it, then takes the
+     * patent off the list.
+     */
+    @Test
+    public void renewalRowSwipesToShowItsDelete() throws Exception {
+        PatentRenewVerifyPresenter search = new PatentRenewVerifyPresenter();
+        search.setRenewCallback(new Got());
+        search.submitRenewal("P3001", "一种基于深度学习的图像识别方法", "2019-02-20", RuntimeEnvironment.getApplication());
+        settle();
+        PaymentListActivity list = Robolectric.buildActivity(PaymentListActivity.class).setup().get();
+        settle();
+        View row = list.findViewById(R.id.sl_layout), delete = row.findViewById(R.id.tv_delete);
+        touch(list, row.findViewById(R.id.ll_year));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        touch(list, delete);
+        settle();
+        assertEquals(1, store.items(demo, "renewalList").size());
+
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() - 20, y = at[1] + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = list.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x - 60 * i, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x - 300, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(list, delete);
+        settle();
+        assertTrue(store.items(demo, "renewalList").isEmpty());
+        assertEquals(null, withText(list.getWindow().getDecorView(), "一种基于深度学习的图像识别方法"));
+    }
+
     /** The renewal company picker (as the renewal service page opens it) lists companies of the data file and picks one. */
     @Test
     public void companyPickerListsAndPicksACompany() throws Exception {
         RenewAddCompanyActivity add = Robolectric.buildActivity(RenewAddCompanyActivity.class).setup().get();
+        assertEquals("请输入公司名称", add.edittextSearchCompany.getHint().toString());
         add.edittextSearchCompany.setText("蓝海");
         settle();
         RecyclerView list = add.recylerViewAssociationCompany;

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -133,8 +134,13 @@ public class RenewalScreensTest {
         pay.findViewById(R.id.pr_pay_agree_des).performClick();
         assertEquals(ArenewalNoticeActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
 
-        // Paying before agreeing to the notice asks for it first.
-        pay.tv_pay_now.performClick();
+        // 立即支付 shows on the accent colour (the copy's pay_btn is not on this screen); paying
+        // before agreeing to the notice asks for it first.
+        assertEquals(View.GONE, pay.findViewById(R.id.pay_btn).getVisibility());
+        assertEquals("归属公司", ((TextView) pay.findViewById(R.id.tv_choose_area)).getText().toString());
+        assertEquals("立即支付", pay.tv_pay_now.getText().toString());
+        assertEquals(0xFFFF9400, ((GradientDrawable) pay.tv_pay_now.getBackground()).getColor().getDefaultColor());
+        touch(pay.getWindow().getDecorView(), pay.tv_pay_now);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         assertNotNull(withText(ask.getWindow().getDecorView(), "您是否阅读并同意《青禾专利年费缴纳须知事项》？"));
@@ -243,6 +249,11 @@ public class RenewalScreensTest {
         settle();
         assertNotNull(withText(company.getWindow().getDecorView(), "一种基于深度学习的图像识别方法"));
         assertNotNull(withText(company.getWindow().getDecorView(), "CN201910123456.7"));
+        // the time filter's choices: 三个月内 takes a touch
+        touch(company.getWindow().getDecorView(), company.findViewById(R.id.tv_filter_time));
+        TextView three = ShadowDialog.getLatestDialog().findViewById(R.id.tv_three);
+        touch(three.getRootView(), three);
+        assertEquals("三个月内", ((TextView) company.findViewById(R.id.tv_filter_time)).getText().toString());
     }
 
     /**
@@ -294,7 +305,9 @@ public class RenewalScreensTest {
 
         // Paying with no method chosen is refused with the screen's message.
         confirm.weixinLayout.performClick();
-        confirm.tv_pay_now.performClick();
+        assertEquals("立即支付", confirm.tv_pay_now.getText().toString());
+        assertEquals(0xFFFF9400, ((GradientDrawable) confirm.tv_pay_now.getBackground()).getColor().getDefaultColor());
+        touch(confirm.getWindow().getDecorView(), confirm.tv_pay_now);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
 
         confirm.weixinLayout.performClick();

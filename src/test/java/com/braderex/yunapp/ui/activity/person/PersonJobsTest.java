@@ -245,6 +245,11 @@ public class PersonJobsTest {
                 if (opened instanceof AboutUsActivity) {
                     assertEquals("V2.3.12", ((TextView) opened.findViewById(R.id.tv_version)).getText().toString());
                 }
+                if (opened instanceof com.braderex.yunapp.login.activity.ConfirmPhoneActivity) {
+                    assertTrue(shows(opened.findViewById(R.id.confirm_btn), "下一步"));
+                    tap(opened, opened.findViewById(R.id.confirm_btn));
+                    assertEquals("会员账号不正确", ShadowToast.getTextOfLatestToast());
+                }
             } else {
                 assertEquals(row[1] + " showed no dialog", dialogs + 1, ShadowDialog.getShownDialogs().size());
                 ShadowDialog.getLatestDialog().dismiss();
@@ -272,7 +277,8 @@ public class PersonJobsTest {
     public void settingsLogOut() throws Exception {
         String token = UserUtils.getToken(RuntimeEnvironment.getApplication());
         SettingActivity settings = open(SettingActivity.class);
-        settings.btn_logout.performClick();
+        assertTrue(shows(settings.btn_logout, "退出登录"));
+        tap(settings, settings.btn_logout);
         confirmDialog();
         assertNull("the server still knows the session", store.user(token));
         assertEquals(-1, UserUtils.getLoginStatus(settings));
@@ -514,6 +520,21 @@ public class PersonJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Drags a swipe row leftwards by 300 px from near its right end, as a finger does. */
+    private static void swipe(Activity screen, android.view.View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() - 10, y = at[1] + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 10, android.view.MotionEvent.ACTION_MOVE, x - i * 30, y, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 110, android.view.MotionEvent.ACTION_UP, x - 300, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static boolean shows(android.view.View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return true;
@@ -572,6 +593,13 @@ public class PersonJobsTest {
         for (com.braderex.yunapp.ui.mine.MessageEntity.Message m : list.messages) {
             assertEquals("系统信息", m.getMsgType());
         }
+
+        com.braderex.common.view.SwipeListLayout row = list.findViewById(R.id.sl_layout);
+        swipe(list, row);
+        assertEquals(com.braderex.common.view.SwipeListLayout.Status.Open, row.getStatus()); // the swipe uncovers the delete
+        tap(list, row.findViewById(R.id.item_delete));
+        assertEquals("是否删除此条消息", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
 
         list.tv_all_read.performClick();
         confirmDialog();

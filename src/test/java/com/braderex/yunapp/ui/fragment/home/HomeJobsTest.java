@@ -182,6 +182,17 @@ public class HomeJobsTest {
                 assertEquals(0, main.mViewPager.getCurrentItem());
             }
         }
+        // the patent entries read their words, and a touch on the word opens the patent tab
+        View[] patents = {home.imageZlFaming, home.imageZlWaiguan, home.imageZlShiyong, home.imageZlWuxiao};
+        String[] words = {"发明专利", "外观设计", "实用新型", "专利无效"};
+        for (int i = 0; i < patents.length; i++) {
+            View word = ((ViewGroup) patents[i].getParent()).getChildAt(1);
+            assertEquals(words[i], word instanceof TextView ? ((TextView) word).getText().toString() : null);
+            tap(main, word);
+            assertEquals(1, main.mViewPager.getCurrentItem());
+            assertEquals(1, find.mViewPager.getCurrentItem());
+            tap(main, main.rl_home);
+        }
         // the scan icons below them open the scanner, whose two modes are touched by their words
         Intent scanner = null;
         for (View scan : new View[]{home.scan, home.scan_contract, home.scan_contract2}) {
