@@ -181,7 +181,7 @@ public class RenewalHandlers {
 
     /**
      * PatentRenewalCompanyBean groups: the renewable patents of a company (orgName) whose coming fee
-     * falls due within monthRange months (0: already past due), grouped by the month it is due,
+     * falls due within monthRange months (0: all of them), grouped by the month it is due,
      * each with that year's fee (official fee, service charge, tax at the data file's renew rate).
      */
     public Reply companyPatents(Call c) {
@@ -201,8 +201,7 @@ public class RenewalHandlers {
                 continue;
             }
             LocalDate dueDate = applyDate(p).plusYears(due - 1);
-            boolean late = LocalDate.now().isAfter(dueDate);
-            if (months == 0 ? !late : dueDate.isAfter(LocalDate.now().plusMonths(months))) {
+            if (months != 0 && dueDate.isAfter(LocalDate.now().plusMonths(months))) {
                 continue;
             }
             JsonObject info = feeInfo(p, due, taxRate);

@@ -433,7 +433,7 @@ public class ShopHandlers {
         order.addProperty("tax", tax.doubleValue());
         order.addProperty("totalAccount", total.add(tax).doubleValue());
         order.addProperty("buyNum", items.size());
-        order.addProperty("contractStatus", 0);
+        order.addProperty("contractStatus", contractStatus(details));
         order.addProperty("offlinePayStatus", "4".equals(payType) ? "0" : "");
         order.addProperty("createTime", now);
         order.addProperty("updateTime", now);
@@ -490,9 +490,19 @@ public class ShopHandlers {
         if (order == null) {
             return Reply.fail("订单不存在");
         }
-        order.addProperty("contractStatus", 0);
+        order.addProperty("contractStatus", contractStatus(order.getAsJsonArray("detailList")));
         order.addProperty("agreementType", "1");
         return Reply.ok(Data.text(order, "orderNum"));
+    }
+
+    /** A new order's contractStatus: 1 (approved, its rows wait for the buyer's consent) when its goods list a contract, else 0. */
+    private int contractStatus(JsonArray details) {
+        for (JsonElement e : details) {
+            if (store.data.find("contractTemplates", "categoryId1", Data.text(e.getAsJsonObject(), "cdType")) != null) {
+                return 1;
+            }
+        }
+        return 0;
     }
 
     /**

@@ -55,6 +55,11 @@ public class SwipeListLayout extends FrameLayout {
             }
 
             @Override
+            public void onViewCaptured(View capturedChild, int activePointerId) {
+                getParent().requestDisallowInterceptTouchEvent(true); // the drag is the row's: a pager above leaves it
+            }
+
+            @Override
             public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
                 coverMenu();
             }

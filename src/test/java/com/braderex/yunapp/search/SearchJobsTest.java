@@ -312,8 +312,12 @@ public class SearchJobsTest {
         JsonObject domain = StubServer.get().store.data.find("domains", "id", "D1");
         assertEquals(Data.text(domain, "ownerEmail"), ((TextView) info.findViewById(R.id.do_info_email_txt)).getText().toString());
         assertEquals(Data.text(domain, "endDate"), ((TextView) info.findViewById(R.id.do_info_end_txt)).getText().toString());
-        touch(info, info.baseLayout); // the section title folds its section
+        touch(info, info.baseLayout); // the section title folds its section, and its rows with it
         assertEquals(View.GONE, info.baseListLy.getVisibility());
+        assertTrue(!info.do_info_name_txt.isShown());
+        assertTrue(info.do_info_email_txt.isShown());
+        touch(info, info.registerLayout);
+        assertTrue(!info.do_info_email_txt.isShown());
     }
 
     @Test
@@ -327,8 +331,27 @@ public class SearchJobsTest {
         settle();
         PatentLawInfoScreen law = find(patentInfo.getSupportFragmentManager().getFragments(), PatentLawInfoScreen.class);
         assertEquals(View.GONE, law.rl_empty.getVisibility()); // its legal statuses show without the "none" words
+        assertTrue(law.lawStateTxt.isShown());
+        // the renewal bar (bottomType 1) offers its 续费, not the trading bar's tips
+        assertTrue(patentInfo.patentInfoRenewBtn.isShown());
+        assertTrue(!patentInfo.tvPatentBuyTips.isShown());
         touch(patentInfo, patentInfo.patentdetail_homepage);
         assertEquals(MainActivity.class.getName(), shadowOf(patentInfo).getNextStartedActivity().getComponent().getClassName());
+
+        // a patent without legal statuses: the "none" words, no status header
+        JsonObject bare = StubServer.get().store.data.find("patents", "id", "P3005");
+        com.google.gson.JsonElement statuses = bare.remove("legalStatuses");
+        try {
+            PatentInfoActivity bareInfo = Robolectric.buildActivity(PatentInfoActivity.class, new Intent(patent).putExtra("patent_id", "P3005")).setup().get();
+            settle();
+            bareInfo.viewPager.setCurrentItem(1);
+            settle();
+            PatentLawInfoScreen none = find(bareInfo.getSupportFragmentManager().getFragments(), PatentLawInfoScreen.class);
+            assertEquals(View.VISIBLE, none.rl_empty.getVisibility());
+            assertTrue(!none.lawStateTxt.isShown());
+        } finally {
+            bare.add("legalStatuses", statuses);
+        }
 
         Intent mark = new Intent(RuntimeEnvironment.getApplication(), LogoDetailInfoActivity.class); // as the trademark tab's row opens it
         mark.putExtra("id", "T2001");

@@ -166,9 +166,8 @@ public class LoginJobsTest {
         assertEquals(PHONE, signedInPhone(login));
     }
 
-    /** Signed out, the 我的 tab's avatar opens the login screen: its fields and buttons show words, not their ids. */
-    @Test
-    public void loginScreenFromTheAppsStartShowsWords() throws Exception {
+    /** Signed out, the app's start, then the 我的 tab's avatar, which opens the login screen. */
+    private LoginActivity loginFromTheAppsStart() throws InterruptedException {
         com.braderex.yunapp.MainActivity main = Robolectric.buildActivity(com.braderex.yunapp.MainActivity.class).setup().get();
         settle();
         tap(main, main.rl_my);
@@ -178,7 +177,13 @@ public class LoginJobsTest {
                 tap(main, ((com.braderex.yunapp.ui.fragment.home.PersonRevFragment) f).user_centerPerson);
             }
         }
-        LoginActivity login = next(main, LoginActivity.class);
+        return next(main, LoginActivity.class);
+    }
+
+    /** Signed out, the 我的 tab's avatar opens the login screen: its fields and buttons show words, not their ids. */
+    @Test
+    public void loginScreenFromTheAppsStartShowsWords() throws Exception {
+        LoginActivity login = loginFromTheAppsStart();
         assertEquals("请输入手机号", login.loginNamePhone.getHint().toString());
         assertEquals("请输入验证码", login.loginPasswordTxtCode.getHint().toString());
         assertEquals("请输入图片验证码", login.registerCodePng.getHint().toString());
@@ -186,6 +191,33 @@ public class LoginJobsTest {
         assertFalse(login.findViewById(R.id.login_mm_Btn).isShown());
         tap(login, login.verificationCodeBtn);
         assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Each way of signing in, touched where it shows, shows only its own tabs and fields. */
+    @Test
+    public void loginModesShowOnlyTheirFields() throws Exception {
+        LoginActivity login = loginFromTheAppsStart();
+        android.view.View[] all = {login.loginShouji, login.loginZhanghao, login.loginDashi, login.tvWxLogin,
+                login.loginNamePhone, login.loginPasswordTxtCode, login.registerCodePng, login.nameTxt, login.passwordTxt};
+        String sms = "[login_shouji, login_zhanghao, tv_wx_login, login_name_phone, login_password_txt_code]";
+        assertEquals(sms, shown(all));
+        tap(login, login.loginZhanghao);
+        assertEquals("[login_shouji, login_zhanghao, tv_wx_login, login_name_txt, login_password_txt]", shown(all));
+        tap(login, login.loginZhishang);
+        assertEquals("[login_dashi, login_name_txt, login_password_txt]", shown(all));
+        tap(login, login.loginDxBtn);
+        assertEquals(sms, shown(all));
+    }
+
+    /** The ids of those views that show on the screen, in the order given. */
+    private static String shown(android.view.View... views) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (android.view.View v : views) {
+            if (v.isShown()) {
+                ids.add(v.getResources().getResourceEntryName(v.getId()));
+            }
+        }
+        return ids.toString();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.braderex.yunapp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -192,6 +193,7 @@ public class CompanyDetailJobsTest {
         assertEquals("王志远", page.tv_cominfo_legalperson.getText().toString());
         assertEquals("股东3", page.tv_shareholder_num.getText().toString());
         assertEquals("高管2", page.tv_main_member_num.getText().toString());
+        assertTrue(!page.text1.isShown()); // services listed: no "none" words beside them
         assertTrue(page.tv_cominfo_viewnum.getText().toString().matches("浏览:\\d+"));
         assertTrue(page.tv_cominfo_zsz.getText().toString().matches("知商值：\\d+"));
 
@@ -222,6 +224,9 @@ public class CompanyDetailJobsTest {
         Intent marks = shadowOf(page).getNextStartedActivity();
         assertEquals(LogoScreenActivity.class.getName(), marks.getComponent().getClassName());
         assertEquals(COMPANY_NAME, ((CompanyDetailInfoBean) marks.getParcelableExtra("companyinfo")).enterprise.orgName);
+        LogoScreenActivity logos = open(LogoScreenActivity.class, marks);
+        assertShows(logos, "星辰智脑");
+        assertFalse("暂无商标 hides beside the company's marks", texts(logos).contains("暂无商标"));
     }
 
     @Test
@@ -367,6 +372,8 @@ public class CompanyDetailJobsTest {
     @Test
     public void companyWithoutChangesSaysSo() throws Exception {
         CompanyDetailInfoActivity page = openDetail("E1003", "深圳市云帆新能源科技有限公司");
+        assertTrue(!page.tv_shareholder_num.isShown()); // no shareholders nor executives: no headers of theirs
+        assertTrue(!page.tv_main_member_num.isShown());
         tap(page, "变更信息");
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(page).getNextStartedActivity());

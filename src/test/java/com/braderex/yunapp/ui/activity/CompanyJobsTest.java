@@ -1,6 +1,7 @@
 package com.braderex.yunapp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -293,6 +294,7 @@ public class CompanyJobsTest {
     public void refereeDocumentOpensItsDetail() throws Exception {
         RefereeDocActivity docs = openFor(RefereeDocActivity.class, COMPANY);
         assertShows(docs, "劳动争议");
+        assertFalse("暂无裁判文书 hides beside the judgments", texts(docs).contains("暂无裁判文书"));
         tap(docs, "侵害商标权纠纷");
         RefereeDocDetailActivity detail = next(docs, RefereeDocDetailActivity.class);
         assertShows(detail, "侵害商标权纠纷一审民事判决书");
@@ -343,6 +345,7 @@ public class CompanyJobsTest {
         assertShows(equities, "普通会员");
         assertShows(equities, "2027-10-03 到期");
         assertShows(equities, "企业报告查看");
+        assertFalse(equities.text1.isShown()); // the empty view's words hide with the rows
     }
 
     @Test

@@ -40,6 +40,7 @@ import com.braderex.yunapp.ui.activity.brandtransaction.TransactionRecordActivit
 import com.braderex.yunapp.ui.activity.changeinvoice.ApplyContractDetailActivity;
 import com.braderex.yunapp.ui.activity.changeinvoice.DownloadInvoiceDialog;
 import com.braderex.yunapp.ui.activity.changeinvoice.InvoiceDetailInfoActivity;
+import com.braderex.yunapp.ui.activity.smartorder.SmartAddCommodityActivity;
 import com.braderex.yunapp.ui.activity.smartorder.SmartOrderRecognizeActivity;
 import com.braderex.yunapp.ui.activity.zbar.CaptureActivity;
 import com.braderex.yunapp.ui.fragment.home.PersonRevFragment;
@@ -227,9 +228,18 @@ public class ContractJobsTest {
             touch(terms.getWindow().getDecorView(), term);
             assertEquals(false, terms.isShowing());
             assertEquals("合同签订后5个工作日内一次性付清", recognized.tv_zhifutiaokuan.getText().toString());
+            // 添加商品 lists the goods, without the words of a search that found none
+            touch(recognized.getWindow().getDecorView(), recognized.tvAddCommodity);
+            SmartAddCommodityActivity goods = next(shadowOf(recognized).getNextStartedActivityForResult().intent,
+                    SmartAddCommodityActivity.class);
+            assertTrue(goods.mRecyclerView.getAdapter().getItemCount() > 0 && goods.mRecyclerView.isShown());
+            assertTrue("搜索出错了 shown beside the goods", !goods.tv_emptytext.isShown());
             recognized.rel_jiafang_mingcheng.performClick();
             Intent asked = shadowOf(recognized).getNextStartedActivityForResult().intent;
             SmartChangeJiaFangNameActivity change = next(asked, SmartChangeJiaFangNameActivity.class);
+            // the empty name and contact inputs read their words
+            assertEquals("请输入甲方名称", change.edit_change_jiafang_name.getHint().toString());
+            assertEquals("联系人信息", change.edit_contract_phone.getHint().toString());
             change.tv_confrim.performClick();
             assertEquals("请输入甲方名称", ShadowToast.getTextOfLatestToast());
 
@@ -295,6 +305,8 @@ public class ContractJobsTest {
         Intent askedIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         PaperContractActivity paper = next(askedIntent, PaperContractActivity.class);
         assertEquals("确认提交", paper.tv_confir.getText().toString());
+        // with an address listed, the empty list's 添加地址 does not show
+        assertTrue("添加地址 shown beside the addresses", !paper.tv_empty_add.isShown());
         paper.tv_confir.performClick();
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
 
@@ -635,9 +647,23 @@ public class ContractJobsTest {
         settle();
         Intent asked = shadowOf(contract).getNextStartedActivityForResult().intent;
         TermsChangeActivity terms = next(asked, TermsChangeActivity.class);
+        // the instalment counts and ratios show only once 汇分期付款 is picked, each input reading its word
+        View window = terms.getWindow().getDecorView();
+        assertTrue("instalment counts shown before 汇分期付款 is picked", !terms.tv_fenqi_two.isShown());
+        View instalments = terms.recycler_contract_kind.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("汇分期付款", ((TextView) instalments.findViewById(R.id.tv_contract_terms_name)).getText().toString());
+        touch(window, instalments);
+        assertTrue(terms.tv_fenqi_two.isShown() && terms.tv_fenqi_three.isShown());
+        touch(window, terms.tv_fenqi_three);
+        assertTrue(terms.edit_three_percent.isShown());
+        assertEquals("请输入首期比例", terms.edit_first_percent.getHint().toString());
+        assertEquals("请输入第二期比例", terms.edit_two_percent.getHint().toString());
+        assertEquals("请输入第三期比例", terms.edit_three_percent.getHint().toString());
+        assertEquals("请输入您要修改的金额", terms.edit_input_money.getHint().toString());
         View amount = item(terms.recycler_contract_kind, 0);
         assertEquals("变更合同金额", ((TextView) amount.findViewById(R.id.tv_contract_terms_name)).getText().toString());
         amount.performClick();
+        assertTrue("instalment ratios shown in amount mode", !terms.edit_first_percent.isShown());
         terms.tvSubmitContractTerms.performClick();
         assertEquals("请输入您要修改的金额", ShadowToast.getTextOfLatestToast());
 

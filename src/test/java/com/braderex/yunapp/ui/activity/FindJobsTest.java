@@ -238,6 +238,7 @@ public class FindJobsTest {
         View root = detail.getWindow().getDecorView();
         assertShows(root, "2026年度北京市知识产权资助项目");
         assertShows(root, "北京市知识产权局");
+        assertTrue("no service of the project, yet its row shows", !texts(root).contains("查看服务"));
         // the account's rights (what login loads) must include applying
         LoginActivity.accountList.clear();
         root.findViewById(R.id.apply_pro_bt).performClick();

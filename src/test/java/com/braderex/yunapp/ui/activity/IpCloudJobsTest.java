@@ -1,6 +1,7 @@
 package com.braderex.yunapp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -268,6 +269,30 @@ public class IpCloudJobsTest {
         tapRow(brand, "商标注册（单类）");
         ZuHeCommodityActivity combination = next(brand, ZuHeCommodityActivity.class);
         assertTrue(shows(combination, "作品著作权登记"));
+        // a goods' row keeps its delete for its group's edit layout; the main goods' spec opens a pick sheet stepping by + and -
+        assertFalse(comboRow(combination, 0, 0).findViewById(R.id.tv_goods_delete).isShown());
+        comboRow(combination, 0, -1).findViewById(R.id.tv_color_size).performClick();
+        BrandZuHeDiaogActivity pick = next(combination, BrandZuHeDiaogActivity.class);
+        assertEquals("+", ((TextView) pick.findViewById(R.id.img_add)).getText().toString());
+        assertEquals("-", ((TextView) pick.findViewById(R.id.img_redu)).getText().toString());
+
+        // the patent's combination of the second kind: its main goods steps by + and -
+        BrandCloudActivity patent = open(BrandCloudActivity.class, new Intent(home, BrandCloudActivity.class).putExtra("commodityId", "3101"));
+        tapRow(patent, "发明专利申请");
+        ZuHeCommodity2Activity second = next(patent, ZuHeCommodity2Activity.class);
+        assertEquals("+", ((TextView) comboRow(second, 0, -1).findViewById(R.id.tv_add)).getText().toString());
+        assertEquals("-", ((TextView) comboRow(second, 0, -1).findViewById(R.id.tv_reduce)).getText().toString());
+    }
+
+    /** A combination screen's row: the group's (child -1) or a child's, scrolled into its list. */
+    private static View comboRow(Activity a, int group, int child) {
+        laidOut(a);
+        android.widget.ExpandableListView rows = a.findViewById(R.id.exListView);
+        int at = rows.getFlatListPosition(child < 0 ? android.widget.ExpandableListView.getPackedPositionForGroup(group)
+                : android.widget.ExpandableListView.getPackedPositionForChild(group, child));
+        rows.setSelection(at);
+        laidOut(a);
+        return rows.getChildAt(at - rows.getFirstVisiblePosition());
     }
 
     @Test
@@ -278,6 +303,9 @@ public class IpCloudJobsTest {
         PatentDiaogActivity pick = next(patent, PatentDiaogActivity.class);
         pick.cominfoCheck.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("请输入联系人姓名", ((EditText) dialog.findViewById(R.id.tv_name)).getHint().toString());
+        assertEquals("请输入联系人手机号码", ((EditText) dialog.findViewById(R.id.tv_phone)).getHint().toString());
+        assertEquals("请输入商务工号", ((EditText) dialog.findViewById(R.id.tv_mingpian)).getHint().toString());
         ((EditText) dialog.findViewById(R.id.tv_name)).setText("张三");
         ((EditText) dialog.findViewById(R.id.tv_phone)).setText("1390000");
         dialog.findViewById(R.id.submit).performClick();

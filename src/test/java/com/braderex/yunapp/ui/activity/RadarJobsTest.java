@@ -228,11 +228,16 @@ public class RadarJobsTest {
         RadarNewActivity mine = open(RadarNewActivity.class);
         assertEquals("1", ((TextView) mine.findViewById(R.id.tv_enterprise_num)).getText().toString());
         assertEquals(String.valueOf(ipCount(COMPANY)), ((TextView) mine.findViewById(R.id.tv_change_num)).getText().toString());
+        assertFalse("暂无监控企业 hides beside the watched company", mine.findViewById(R.id.text_1).isShown());
         touch(mine, mine.findViewById(R.id.tv_delete)); // its closed row, touched over the covered delete, opens the dynamics
         assertEquals(COMPANY, next(mine, RadarDetailsActivity.class).getIntent().getStringExtra("id"));
 
         radar = open(MyRadarMonitorActivity.class);
         assertEquals("(1)", radar.textView3.getText().toString());
+        // a signed-in user with rows sees neither the sign-in panel's nor the empty panel's prompts
+        assertFalse(radar.tvLoginMonitor.isShown());
+        assertFalse(radar.linearOpenVipMonitor.isShown());
+        assertFalse(radar.tvAddmonitorCompany.isShown());
         View company = row(radar.recyclerMonitorCompany, 0);
         assertEquals("北京星辰智能科技有限公司", ((TextView) company.findViewById(R.id.tv_monitor_name)).getText().toString());
         touch(radar, radar.recyclerMonitorCompany.findViewById(R.id.sl_layout));
@@ -241,6 +246,7 @@ public class RadarJobsTest {
         RecyclerView dynamics = details.findViewById(R.id.recylerview);
         assertEquals(Math.min(10, ipCount(COMPANY)), rows(dynamics));
         assertFalse("the none text hides with the list's rows", details.findViewById(R.id.text_1).isShown());
+        assertFalse("a short change has no 展开", dynamics.findViewById(R.id.expand_indicator).isShown());
         touch(details, details.findViewById(R.id.rl_dynamic));
         assertEquals(OPEN, ((TextView) details.findViewById(R.id.rl_dynamic).findViewById(R.id.tv_dynamic)).getCurrentTextColor());
         assertEquals("取消监控", ((TextView) details.findViewById(R.id.btn_monitor)).getText().toString()); // watched
@@ -363,10 +369,21 @@ public class RadarJobsTest {
         assertEquals(before, rows(tabs.get(1).getView().findViewById(R.id.recylerview)));
     }
 
+    /** 我的 → 诊断报告 → 商标风险: a touched row asks for the purchase; a row swiped open inside the pager deletes its report. */
     @Test
-    public void diagnosisReportsRiskRowTouchedAsksForThePurchase() throws Exception {
+    public void diagnosisReportsRiskRowTouchedAsksForThePurchaseAndSwipedDeletes() throws Exception {
         ApiServiceHolder.getApiServiceApp().trademarkRiskReport(token, "星辰", "9", "").blockingFirst(); // an unpaid report
-        DiagnoseReportActivity report = open(DiagnoseReportActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        touch(main, main.rl_my);
+        settle();
+        com.braderex.yunapp.ui.fragment.home.PersonRevFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            mine = f instanceof com.braderex.yunapp.ui.fragment.home.PersonRevFragment ? (com.braderex.yunapp.ui.fragment.home.PersonRevFragment) f : mine;
+        }
+        View entry = mine.recyclerViewUserCenter.findViewHolderForAdapterPosition(13).itemView;
+        touch(main, entry);
+        DiagnoseReportActivity report = next(main, DiagnoseReportActivity.class);
         touch(report, report.findViewById(R.id.tv_trademark_risk));
         settle();
         ((ViewPager) report.findViewById(R.id.viewPager)).computeScroll(); // the frame that ends the page's slide (Robolectric draws none)
@@ -377,6 +394,15 @@ public class RadarJobsTest {
         assertEquals("关闭", close.getText().toString());
         touch(report, close);
         assertFalse(buy.isShowing());
+
+        int before = store.items(demo, "riskReports").size();
+        SwipeListLayout row = report.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.sl_layout);
+        swipe(report, row);
+        assertEquals(SwipeListLayout.Status.Open, row.getStatus()); // the pager leaves the row's drag to it
+        touch(report, row.findViewById(R.id.tv_delete));
+        settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before - 1, store.items(demo, "riskReports").size());
     }
 
     @Test
@@ -395,5 +421,9 @@ public class RadarJobsTest {
         Intent detail = shadowOf(schedule).getNextStartedActivity();
         assertEquals(OverBooKingDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Data.text(cases.get(0), "billNo"), ((CheckScheduleBean) detail.getSerializableExtra(CheckScheduleActivity.DETAIL_DATA_KEY)).billNo);
+        // the case fills the order rows only: the company and goods blocks don't show
+        OverBooKingDetailActivity shown = open(OverBooKingDetailActivity.class, detail);
+        assertFalse(shown.findViewById(R.id.company_name).isShown());
+        assertFalse(shown.findViewById(R.id.tv_money).isShown());
     }
 }

@@ -1,6 +1,7 @@
 package com.braderex.yunapp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,7 @@ public class RiskJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntelligentCheckProjectActivity.class).putExtras(b);
         IntelligentCheckProjectActivity shown = Robolectric.buildActivity(IntelligentCheckProjectActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown.findViewById(R.id.tv_result_title).isShown()); // the result's words wait for the result
         touch(shown, shown.findViewById(R.id.ll_check_btn));
         settle();
         List<JsonObject> stored = store.items(demo, "deepChecks");
@@ -117,5 +119,11 @@ public class RiskJobsTest {
         settle();
         assertEquals(String.valueOf(expected), ((TextView) shown.findViewById(R.id.spotcheck_title)).getText().toString());
         assertEquals(View.GONE, shown.findViewById(R.id.linear_empty_spotcheck).getVisibility()); // no "none" words over the list
+
+        // a company without trademarks: no count over its none words
+        intent = new Intent(RuntimeEnvironment.getApplication(), SpotCheckActivity.class).putExtra("id", "E1005");
+        shown = Robolectric.buildActivity(SpotCheckActivity.class, intent).setup().get();
+        settle();
+        assertFalse(shown.findViewById(R.id.spotcheck_title).isShown());
     }
 }

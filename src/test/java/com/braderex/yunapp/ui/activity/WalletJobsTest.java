@@ -167,12 +167,12 @@ public class WalletJobsTest {
         return holder.itemView;
     }
 
-    /** Touches a view of a screen as a finger does: scrolled into view, then down and up at its centre. */
+    /** Touches a view of a screen as a finger does: scrolled into view, then down and up at its centre as drawn (turned or not). */
     private static void tap(Activity screen, View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
         long now = android.os.SystemClock.uptimeMillis();
         View window = screen.getWindow().getDecorView();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
@@ -364,6 +364,11 @@ public class WalletJobsTest {
         HuiJuWalletBillActivity bill = show(HuiJuWalletBillActivity.class, tapOpens(wallet, wallet.linear_bill_record, HuiJuWalletBillActivity.class));
         assertEquals(View.GONE, bill.empty_view.getVisibility());
         assertEquals(1, rows(bill.mRecyclerView));
+        // the row's details fold away under its arrow
+        assertTrue(bill.mRecyclerView.findViewById(R.id.tv_deal_running_number).isShown());
+        tap(bill, bill.mRecyclerView.findViewById(R.id.iv_more));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertFalse("folded row still shows its details", bill.mRecyclerView.findViewById(R.id.tv_deal_running_number).isShown());
 
         WoDeQianBaoActivity balance = fromMenu(BALANCE, WoDeQianBaoActivity.class);
         assertEquals("¥150.00", ((TextView) balance.findViewById(R.id.tv_money)).getText().toString());
@@ -461,12 +466,15 @@ public class WalletJobsTest {
         WoDeHuiFenQiActivity plan = fromMenu(HUIFENQI, WoDeHuiFenQiActivity.class);
         assertEquals(View.GONE, plan.empty_view.getVisibility());
         assertEquals(3, rows(plan.mRecyclerView));
+        assertFalse("暂无分期还款账单 shown beside the bills", plan.findViewById(R.id.tv_emptytext).isShown());
         View header = ((LRecyclerViewAdapter) plan.mRecyclerView.getAdapter()).getHeaderView();
         assertEquals(View.VISIBLE, header.findViewById(R.id.linear_nopaid_layout).getVisibility());
 
         header.findViewById(R.id.tv_allbill_accounts).performClick();
         AllWodeFenQiActivity all = next(plan, AllWodeFenQiActivity.class);
-        assertEquals(3, rows(fragment(all, HuiFenQiThisYearFragment.class).mRecyclerView));
+        HuiFenQiThisYearFragment thisYear = fragment(all, HuiFenQiThisYearFragment.class);
+        assertEquals(3, rows(thisYear.mRecyclerView));
+        assertFalse("暂无分期还款账单 shown beside the bills", thisYear.getView().findViewById(R.id.tv_emptytext).isShown());
         tap(all, all.rl_tobe_paid);
         assertEquals(1, all.viewPager.getCurrentItem());
         tap(all, all.rl_all);
@@ -498,6 +506,15 @@ public class WalletJobsTest {
         }
         assertEquals(BrandPaySuccessActivity.class.getName(),
                 shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+
+        // all paid: the year's bills no longer offer 确认支付
+        plan = fromMenu(HUIFENQI, WoDeHuiFenQiActivity.class);
+        ((LRecyclerViewAdapter) plan.mRecyclerView.getAdapter()).getHeaderView().findViewById(R.id.tv_allbill_accounts).performClick();
+        all = next(plan, AllWodeFenQiActivity.class);
+        RecyclerView year = fragment(all, HuiFenQiThisYearFragment.class).mRecyclerView;
+        View paidHeader = ((LRecyclerViewAdapter) year.getAdapter()).getHeaderView();
+        assertEquals(View.INVISIBLE, paidHeader.findViewById(R.id.linear_nopaid_layout).getVisibility());
+        assertFalse("确认支付 shown with nothing to pay", paidHeader.findViewById(R.id.tv_billto_pay).isShown());
     }
 
     /**
@@ -601,7 +618,8 @@ public class WalletJobsTest {
     /** Receiving a coupon (once only), then picking it on the confirm-pay screen's coupon list. */
     @Test
     public void receiveACouponAndPickItAtPay() throws Exception {
-        receiveCoupons(1, 1);
+        GetCouponDialogActivity offers = receiveCoupons(1, 1);
+        assertFalse(offers.tv_emptytext.isShown()); // 暂无红包可领 hides with the offers
         assertEquals(1, store.items(demo, "coupons").size());
 
         Intent pay = new Intent(RuntimeEnvironment.getApplication(), OrderCouponListActivity.class);

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,10 +139,13 @@ public class ShopJobsTest {
 
     /**
      * A finger's tap: the view is scrolled into the window, then touched at its centre on the
-     * window's decor view, as a user touches what the screen shows.
+     * window's decor view, as a user touches what the screen shows. The screen is first left to come to rest
+     * (a scroll the app posts, e.g. 线下支付's delayed fullScroll, runs out), as a user waits for
+     * it: a touch during a scroll only stops the scroll.
      */
     private static void touch(View view) {
         assertNotNull(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
@@ -276,10 +280,18 @@ public class ShopJobsTest {
 
     @Test
     public void addToAndEditTheCart() throws Exception {
+        // an empty cart shows its words over the pay bar: 结算 under them takes no touch
+        ShoppingCartRevActivity empty = fromMineTab(R.id.shopping_cart, ShoppingCartRevActivity.class);
+        assertTrue(shows(empty, "购物车暂无商品"));
+        touch(empty.findViewById(R.id.tv_go_to_pay));
+        assertFalse(ShadowToast.showedToast("请选择要支付的商品"));
+
         addToCart("2101");
         ShoppingCartRevActivity cart = fromMineTab(R.id.shopping_cart, ShoppingCartRevActivity.class);
         assertTrue(shows(cart, "商标注册（单类）"));
-        tap(cart.findViewById(R.id.tv_go_to_pay));
+        assertFalse(shows(cart, "购物车暂无商品"));
+        assertFalse(shows(cart, "删除")); // 管理's delete and the line's (its group's edit layout) wait for their states
+        touch(cart.findViewById(R.id.tv_go_to_pay));
         assertEquals("请选择要支付的商品", ShadowToast.getTextOfLatestToast());
 
         TextView add = (TextView) first(cart.getWindow().getDecorView(), R.id.tv_add);
@@ -328,6 +340,7 @@ public class ShopJobsTest {
         assertNotNull("no equity selection opened", asked);
         Activity select = open(com.braderex.yunapp.ui.activity.QuanYiSelectDiaogActivity.class, asked.intent);
         assertEquals("1", ((TextView) select.findViewById(R.id.tv_num_zl)).getText().toString());
+        assertFalse(select.findViewById(R.id.tv_num_sb).isShown()); // no trademark equity chosen: its row hides
         assertTrue(shows(select, "权益数量足够"));
         assertEquals("", ((TextView) first(select.getWindow().getDecorView(), R.id.determine_chekbox)).getText().toString());
         tap(cart.findViewById(R.id.tv_go_to_pay));
@@ -428,9 +441,11 @@ public class ShopJobsTest {
         touch(confirm.ll_xianxia);
         assertTrue(confirm.iv_xianxia_select.isSelected());
         assertFalse(confirm.iv_zhifubao_select.isSelected());
+        assertTrue("线下支付 shows the remittance account", confirm.tv_zhanghao.isShown());
         touch(confirm.ll_weixin);
         assertTrue(confirm.iv_weixin_select.isSelected());
         assertFalse(confirm.iv_xianxia_select.isSelected());
+        assertFalse("other ways hide the remittance account", confirm.tv_zhanghao.isShown());
     }
 
     /** Touches the coupon switch where it shows: it turns on and opens the coupons for the order. */
@@ -494,9 +509,11 @@ public class ShopJobsTest {
 
     /**
      * The goods detail's confirm screen: 立即支付 reads on a coloured button; with the invoice switch
-     * (开具发票, on) touched off, 立即支付 asks for the agreement, and the dialog's 取消 and 同意 act.
+     * (开具发票, on) touched off, 立即支付 asks for the agreement, and the dialog's 取消 and 同意, each
+     * a finger's size as the app draws them, act.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void goodsConfirmScreenAgreementDialogButtonsTakeATouch() throws Exception {
         com.braderex.yunapp.login.activity.LoginActivity.accountList.add("普通商品"); // the permission the login stores for the account
         try {
@@ -513,6 +530,8 @@ public class ShopJobsTest {
             android.app.Dialog ask = ShadowDialog.getLatestDialog();
             TextView cancel = ask.findViewById(R.id.dlg_no);
             assertEquals("取消", cancel.getText().toString());
+            fingerSized(cancel);
+            fingerSized(ask.findViewById(R.id.dlg_yes));
             touch(cancel);
             assertFalse(ask.isShowing());
             assertFalse(confirm.iv_agree_select.isSelected());
@@ -525,6 +544,50 @@ public class ShopJobsTest {
         } finally {
             com.braderex.yunapp.login.activity.LoginActivity.accountList.remove("普通商品");
         }
+    }
+
+    /**
+     * The goods detail's confirm screen (2102, sold in instalments) shows each choice's rows only
+     * for that choice: the invoice rows while 开具发票 is on, the remittance account only for
+     * 线下支付, the instalment rows (汇分期) only when the pick sheet's 分期 was chosen, and the
+     * buyer's subject only when the account has one.
+     */
+    @Test
+    public void goodsConfirmScreenShowsTheRowsOfTheChosenInvoicePayWayAndInstalment() throws Exception {
+        com.braderex.yunapp.login.activity.LoginActivity.accountList.add("普通商品"); // the permission the login stores for the account
+        try {
+            BrandConfirPayActivity confirm = buy("2102", R.id.ll_li_ji_zhi_fu, BrandConfirPayActivity.class);
+            assertTrue(confirm.tvFapiao.isShown());
+            touch(confirm.fapiaoSw);
+            assertFalse("invoice off hides its rows", confirm.tvFapiao.isShown());
+            touch(confirm.fapiaoSw);
+            assertTrue(confirm.tvFapiao.isShown());
+            assertFalse("WeChat, the default way, shows no remittance account", confirm.tv_zhanghao.isShown());
+            touch(confirm.ll_xianxia);
+            assertTrue(confirm.tv_zhanghao.isShown());
+            assertFalse("no 分期 chosen, no instalment rows", confirm.tv_qi_shu.isShown());
+            assertTrue(confirm.tv_qi_ye_name.isShown());
+
+            account.remove("certification"); // a buyer without a subject
+            BrandCloudActivity detail = open(BrandCloudActivity.class, new Intent().putExtra("commodityId", "2102"));
+            touch(detail.findViewById(R.id.ll_li_ji_zhi_fu));
+            Activity pick = next(detail, com.braderex.yunapp.ui.activity.BrandDiaogActivity.class);
+            touch(pick.findViewById(R.id.tv_fen_qi));
+            tap(pick.findViewById(R.id.cominfo_check));
+            settle();
+            BrandConfirPayActivity instalment = next(pick, BrandConfirPayActivity.class);
+            assertTrue(instalment.tv_qi_shu.isShown());
+            assertEquals("3期", instalment.tv_qi_shu.getText().toString());
+            assertTrue(instalment.tv_sanqi_money.isShown());
+            assertFalse("no subject, no subject rows", instalment.tv_qi_ye_name.isShown());
+        } finally {
+            com.braderex.yunapp.login.activity.LoginActivity.accountList.remove("普通商品");
+        }
+    }
+
+    /** A control a finger can take: at least 48dp each way (96 px at xhdpi). */
+    private static void fingerSized(View view) {
+        assertTrue(view.getWidth() + "x" + view.getHeight() + " px", view.getWidth() >= 96 && view.getHeight() >= 96);
     }
 
     /** A combination's screen (2101 with 4102, from the goods detail) opens both combination confirm screens. */
@@ -625,19 +688,22 @@ public class ShopJobsTest {
     }
 
     /**
-     * Unpaid balance orders whose contract the platform approved (1) or reviews (3), in the mine
-     * tab's orders: 去支付 asks about the contract first, then the balance payment opens and closes.
+     * Unpaid balance orders of goods that list a contract, in the mine tab's orders: one as made
+     * (its contract approved, waiting for consent), one whose contract the platform reviews (3):
+     * 去支付 asks about the contract first, then the balance payment opens and closes.
      */
     @Test
     public void orderListPayAsksAboutTheContractFirst() throws Exception {
-        int[] review = {1, 3};
         String[] go = {"去支付", "继续支付"};
         for (int i = 0; i < 2; i++) {
             JsonObject order = order("2101");
             order.addProperty("orderStatus", "1");
             order.addProperty("payType", "0");
-            order.addProperty("contractStatus", review[i]);
+            if (i == 1) {
+                order.addProperty("contractStatus", 3);
+            }
             TransactionRecordActivity record = fromMineTab(R.id.my_order, TransactionRecordActivity.class);
+            assertFalse(shows(record, "汇分期")); // the order pays at once, not by instalments
             touch(first(record.getWindow().getDecorView(), R.id.tv_btn_left));
             TextView submit = ShadowDialog.getLatestDialog().findViewById(R.id.submit);
             assertEquals(go[i], submit.getText().toString());
@@ -649,6 +715,26 @@ public class ShopJobsTest {
             touch(close);
             assertFalse(pay.isShowing());
         }
+    }
+
+    /** An unpaid balance order whose contract the platform rejected (4): 去支付 asks first, its 继续 (a finger's size) opens the payment. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void orderListPayOfARejectedContractGoesOnWithContinue() throws Exception {
+        JsonObject order = order("2101");
+        order.addProperty("orderStatus", "1");
+        order.addProperty("payType", "0");
+        order.addProperty("contractStatus", 4);
+        TransactionRecordActivity record = fromMineTab(R.id.my_order, TransactionRecordActivity.class);
+        touch(first(record.getWindow().getDecorView(), R.id.tv_btn_left));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        TextView go = ask.findViewById(R.id.dlg_yes);
+        assertEquals("继续", go.getText().toString());
+        fingerSized(go);
+        touch(go);
+        assertFalse(ask.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the balance payment
+        assertEquals("关闭", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.im_back)).getText().toString());
     }
 
     /** An unpaid order of the goods, made by the app's order presenter as the confirm screen does. */
@@ -701,6 +787,10 @@ public class ShopJobsTest {
         assertFalse(shown.tv_lookremit_info.isShown());
         assertFalse(shown.tv_upload_payorder.isShown());
         assertFalse(shown.tv_change_invoice.isShown());
+        // no invoice, coupon or innovation voucher on this order: their rows don't show
+        assertFalse(shows(shown, "发票未开具"));
+        assertFalse(shown.findViewById(R.id.tv_coupon).isShown());
+        assertFalse(shows(shown, "创新券"));
         touch(shown.tv_copy_ordernum);
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         touch(shown.rl_right);
@@ -720,6 +810,23 @@ public class ShopJobsTest {
         tap(upload);
         assertEquals(com.braderex.yunapp.ui.activity.UploadProxyActivity.class.getName(),
                 shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A paid copyright line's materials, submitted from its order detail: the dialog tells so, with no title. */
+    @Test
+    public void paidOrderLineMaterialsSubmittedAreAcknowledged() throws Exception {
+        JsonObject order = order("4102");
+        order.getAsJsonArray("detailList").get(0).getAsJsonObject().addProperty("orderStatus", "0");
+        Intent intent = new Intent().putExtra(OrderDetailActivity.EXTRA_ORDER_NUM, order.get("orderNum").getAsString());
+        OrderDetailActivity shown = open(OrderDetailActivity.class, intent);
+        touch(first(shown.getWindow().getDecorView(), R.id.tv_btn_submit));
+        org.robolectric.shadows.ShadowActivity.IntentForResult material = shadowOf(shown).getNextStartedActivityForResult();
+        assertEquals(com.braderex.yunapp.ui.activity.SubmitMaterialPatantActivity.class.getName(), material.intent.getComponent().getClassName());
+        shadowOf(shown).receiveResult(material.intent, 2, null); // the material screen's answer once submitted
+        android.app.Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals(java.util.Arrays.asList("恭喜您，材料上传成功！", "取消", "知道了"), texts(done.getWindow().getDecorView()));
+        touch(done.findViewById(R.id.dlg_yes));
+        assertFalse(done.isShowing());
     }
 
     /** The order detail's service line opens this with the order and service numbers. */

@@ -1,6 +1,7 @@
 package com.braderex.yunapp.ui.activity.patentrenewal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import com.braderex.yunapp.presenter.PatentRenewPresenter;
 import com.braderex.yunapp.presenter.InvoicePresenter;
 import com.braderex.yunapp.presenter.PatentRenewalPresenter;
 import com.braderex.yunapp.presenter.RenewOrderPresenter;
+import com.braderex.yunapp.search.SearchActivity;
 import com.braderex.yunapp.search.presenter.PatentRenewVerifyPresenter;
 import com.braderex.yunapp.ui.activity.ArenewalNoticeActivity;
 import com.braderex.yunapp.ui.activity.FeeAndYearInfoActivity;
@@ -60,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,6 +130,18 @@ public class RenewalJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Touches the view at its centre on the dialog's window, as a finger does. */
+    private static void touch(Dialog dialog, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = dialog.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void renewalNoticeShowsTheRulesAndOffersTheServiceLine() throws Exception {
         ArenewalNoticeActivity notice = Robolectric.buildActivity(ArenewalNoticeActivity.class).setup().get();
@@ -184,6 +199,7 @@ public class RenewalJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatentChangeErrorActivity.class);
         intent.putExtra("fromType", "3");
         PatentChangeErrorActivity report = Robolectric.buildActivity(PatentChangeErrorActivity.class, intent).setup().get();
+        assertEquals("请输入纠错内容", report.editPatentErrorinfo.getHint().toString());
 
         report.tvPatentErrorSubmit.performClick();
         assertEquals("请输入纠错内容", ShadowToast.getTextOfLatestToast());
@@ -222,6 +238,7 @@ public class RenewalJobsTest {
         // applied 2019-02-20: the fees of the patent years up to the running one are paid
         int running = (int) ChronoUnit.YEARS.between(LocalDate.parse("2019-02-20"), LocalDate.now()) + 1;
         assertEquals(running, list.getAdapter().getItemCount());
+        assertFalse("the empty state shows beside the records", record.findViewById(R.id.text_1).isShown());
         assertEquals("第1年年费", ((TextView) list.getChildAt(0).findViewById(R.id.tv_fee_name)).getText().toString());
         assertEquals("900", ((TextView) list.getChildAt(0).findViewById(R.id.tv_payment_amount)).getText().toString());
     }
@@ -329,29 +346,40 @@ public class RenewalJobsTest {
         com.braderex.yunapp.ui.activity.PatentOrderDetailActivity page = Robolectric.buildActivity(
                 com.braderex.yunapp.ui.activity.PatentOrderDetailActivity.class, open).setup().get();
         settle();
+        // the order carries no invoice type nor title: no invoice rows nor invoice buttons show
+        assertTrue(!page.findViewById(R.id.tv_fapiao_head).isShown());
+        assertTrue(!page.findViewById(R.id.tv_change_invoice).isShown());
         touch(page, page.rl_right);
         assertEquals(com.braderex.yunapp.chatkefu.ChatActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
-     * The renewal list, through the presenters the patent search and the list page use: a granted
-     * patent is put on the list once, listed with the fee of its year due, then taken off.
+     * The renewal list: a granted patent is put on it by its 加入清单 in the patent search (as the
+     * home page opens it), whose success dialog's buttons a finger takes; then, through the
+     * presenters the list page uses, it is listed with the fee of its year due and taken off.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void renewalListAddsListsAndDeletesPatents() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        PatentRenewVerifyPresenter search = new PatentRenewVerifyPresenter();
-        Got verified = new Got();
-        search.setVerifyCallback(verified);
-        search.loadVerifyStatus("P3001", app);
+        Intent open = new Intent(app, SearchActivity.class).putExtra(SearchActivity.selectPositionKey, 2).putExtra("key", "深度学习");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
         settle();
-        assertEquals("可以续费", verified.value);
-        Got added = new Got();
-        search.setRenewCallback(added);
-        search.submitRenewal("P3001", "一种基于深度学习的图像识别方法", "2019-02-20", app);
+        touch(search, withText(search.getWindow().getDecorView(), "加入清单"));
         settle();
-        assertEquals("已加入续费清单", added.value);
+        assertEquals("P3001", Data.text(store.items(demo, "renewalList").get(0), "id"));
+        Dialog added = ShadowDialog.getLatestDialog();
+        assertNotNull(withText(added.getWindow().getDecorView(), "已成功加入续费清单，请到【续费清单】完成专利缴费下一步操作"));
+        assertEquals("提示", ((TextView) added.findViewById(R.id.dlg_Title)).getText().toString());
+        TextView no = added.findViewById(R.id.dlg_no), ok = added.findViewById(R.id.dlg_yes);
+        assertEquals("取消", no.getText().toString());
+        assertEquals("知道了", ok.getText().toString());
+        for (TextView button : new TextView[]{no, ok}) { // a finger's size (48dp, 96 px here) as the app draws them
+            assertTrue(button.getWidth() + "x" + button.getHeight(), button.getWidth() >= 96 && button.getHeight() >= 96);
+        }
+        touch(added, ok);
+        assertTrue(!added.isShowing());
 
         PatentRenewalPresenter list = new PatentRenewalPresenter();
         Got rows = new Got();
@@ -453,6 +481,8 @@ public class RenewalJobsTest {
         settle();
         // WeChat is the default method
         confirm.agreeSelectIcon.performClick();
+        confirm.invoiceSwitch.setChecked(false); // the invoice row, with its kind, hides with the switch off
+        assertFalse(confirm.findViewById(R.id.tv_fapiao).isShown());
         confirm.invoiceSwitch.setChecked(true);
         confirm.tv_pay_now.performClick();
         settle();

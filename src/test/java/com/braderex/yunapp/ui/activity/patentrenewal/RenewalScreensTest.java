@@ -1,6 +1,7 @@
 package com.braderex.yunapp.ui.activity.patentrenewal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,10 @@ import com.braderex.yunapp.ui.activity.PatentOrderDetailActivity;
 import com.braderex.yunapp.ui.activity.person.MyPatentRenewalActivity;
 import com.braderex.yunapp.ui.activity.person.PatentRenewPayActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 
 import org.junit.Before;
@@ -147,8 +151,9 @@ public class RenewalScreensTest {
         ask.findViewById(R.id.dlg_yes).performClick();
         assertTrue(pay.iv_agree_select.isSelected());
 
-        // WeChat is the default method; no invoice.
+        // WeChat is the default method; no invoice, so no invoice row.
         pay.fapiaoSw.setChecked(false);
+        assertFalse(pay.findViewById(R.id.tv_fapiao).isShown());
         pay.tv_pay_now.performClick();
         settle();
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
@@ -235,6 +240,7 @@ public class RenewalScreensTest {
         settle();
         assertEquals("北京星辰智能科技有限公司", service.tvCompanyName.getText().toString());
         assertEquals("待续费专利1件", service.tvNeedRenewal.getText().toString());
+        assertFalse("a signed-in user is asked to sign in", service.tvRenewLogin.isShown());
         // the renewal flow's introduction: its 单件缴费 tab turns to the single-patent page
         touch(service.getWindow().getDecorView(), service.tvKnowRenewFlow);
         RenewFlowIntroduceActivity flow = Robolectric.buildActivity(RenewFlowIntroduceActivity.class,
@@ -249,6 +255,22 @@ public class RenewalScreensTest {
         settle();
         assertNotNull(withText(company.getWindow().getDecorView(), "一种基于深度学习的图像识别方法"));
         assertNotNull(withText(company.getWindow().getDecorView(), "CN201910123456.7"));
+        assertFalse("the empty state shows beside the rows", company.text_1.isShown());
+        // its coming year paid ahead, the patent falls due a year later: 全部 lists it, 六个月内 not
+        int due = (int) ChronoUnit.YEARS.between(LocalDate.parse("2019-02-20"), LocalDate.now()) + 2;
+        JsonObject paid = new JsonParser().parse("{\"outTradeNo\":\"XF-ahead\",\"paid\":true,\"state\":\"paid\","
+                + "\"patentInfoList\":[{\"applyCode\":\"P3001\",\"year\":[" + due + "]}]}").getAsJsonObject();
+        store.items(demo, "renewOrders").add(paid);
+        String counts = "";
+        for (int choice : new int[]{R.id.tv_all, R.id.tv_six}) {
+            touch(company.getWindow().getDecorView(), company.findViewById(R.id.tv_filter_time));
+            View pick = ShadowDialog.getLatestDialog().findViewById(choice);
+            touch(pick.getRootView(), pick);
+            settle();
+            counts += ((TextView) company.findViewById(R.id.tv_num)).getText() + " ";
+        }
+        assertEquals("1 0 ", counts);
+        store.items(demo, "renewOrders").remove(paid);
         // the time filter's choices: 三个月内 takes a touch
         touch(company.getWindow().getDecorView(), company.findViewById(R.id.tv_filter_time));
         TextView three = ShadowDialog.getLatestDialog().findViewById(R.id.tv_three);

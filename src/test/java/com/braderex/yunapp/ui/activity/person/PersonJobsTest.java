@@ -111,9 +111,11 @@ public class PersonJobsTest {
         assertEquals("北京星辰智能科技有限公司", info.textView_company.getText().toString());
         assertEquals("知识产权专员", info.textView_job.getText().toString());
 
-        Object[][] rows = {{info.linear_nickname, NickNameActivity.class}, {info.linear_email, UpdataEmailActivity.class},
-                {info.linear_company, UpdateCompanyActivity.class}, {info.linear_industry, UpdateIndustryActivity.class},
-                {info.linear_work_position, UpdateWorkActivity.class}};
+        Object[][] rows = {{info.linear_nickname, NickNameActivity.class, "请输入您要修改的昵称"},
+                {info.linear_email, UpdataEmailActivity.class, "请输入您要修改的邮箱"},
+                {info.linear_company, UpdateCompanyActivity.class, "请输入您的公司名称"},
+                {info.linear_industry, UpdateIndustryActivity.class, "请输入您的行业名称"},
+                {info.linear_work_position, UpdateWorkActivity.class, "请输入您的职务名称"}};
         for (Object[] row : rows) {
             tap(info, (android.view.View) row[0]);
             Intent started = shadowOf(info).getNextStartedActivity();
@@ -122,7 +124,59 @@ public class PersonJobsTest {
             if (row[1] == UpdateCompanyActivity.class) {
                 assertEquals("知识产权专员", started.getStringExtra("job"));
             }
+            // the editor's input hints with the word its save toast asks for
+            Activity editor = Robolectric.buildActivity(((Class<?>) row[1]).asSubclass(Activity.class), started).setup().get();
+            assertEquals(row[2], ((TextView) editor.findViewById(R.id.edittext_nickname)).getHint().toString());
         }
+    }
+
+    /**
+     * 我的 from the app's start shows the rows of its state: signed in the wallet and the scan, and
+     * rl_radar reads 我的监控 and opens it; signed out none of the account's rows.
+     */
+    @Test
+    public void personalTabShowsTheRowsOfItsStateAndOpensMyMonitor() throws Exception {
+        MainActivity main = tab(4);
+        PersonRevFragment tab = personal(main);
+        assertEquals("[my_order, shopping_cart, tv_alailable_money, tv_chongzhi_btn, iv_smart_scan]", accountRows(tab));
+        assertTrue(shows(tab.rl_radar, "我的监控"));
+
+        // the account may watch companies: a third-level menu "加入监控", which the login stores
+        com.google.gson.JsonArray watchMenus = null;
+        for (JsonObject m : store.data.list("menus")) {
+            if ("雷达监控".equals(m.get("menuName").getAsString())) {
+                watchMenus = m.getAsJsonArray("childs").get(0).getAsJsonObject().getAsJsonArray("childs");
+            }
+        }
+        JsonObject watch = new JsonObject();
+        watch.addProperty("menuName", "加入监控");
+        watchMenus.add(watch);
+        Robolectric.buildActivity(com.braderex.yunapp.login.activity.LoginActivity.class).setup().get()
+                .onLoginSuccess(store.newSession(demo));
+        settle();
+        watchMenus.remove(watch); // the menus as the data file gives them, for the tests after
+        tap(main, tab.rl_radar);
+        next(main, com.braderex.yunapp.ui.activity.radar.RadarNewActivity.class);
+        com.braderex.yunapp.login.activity.LoginActivity.accountList.clear();
+
+        main = tab(4);
+        tapMenu(main, 16);
+        SettingActivity settings = next(main, SettingActivity.class);
+        tap(settings, settings.btn_logout);
+        confirmDialog();
+        assertEquals("[]", accountRows(personal(tab(4))));
+    }
+
+    /** Which of 我的's account rows (orders and cart, vip badge, renewal counts, wallet, scan) show, by id. */
+    private static String accountRows(PersonRevFragment tab) {
+        java.util.List<String> ids = new ArrayList<>();
+        for (android.view.View v : new android.view.View[]{tab.tv_my_order, tab.tv_shopping_cart, tab.user_vipLevel, tab.ivVipLevelIcon, tab.tv_todo_paid,
+                tab.tv_paid, tab.tv_completed, tab.tv_alailable_money, tab.tv_chongzhi_btn, tab.sanImage}) {
+            if (v.isShown()) {
+                ids.add(v.getResources().getResourceEntryName(v.getId()));
+            }
+        }
+        return ids.toString();
     }
 
     @Test
@@ -328,6 +382,8 @@ public class PersonJobsTest {
 
         manage.tv_add.performClick();
         AddOrEditAddressActivity form = next(manage, AddOrEditAddressActivity.class);
+        assertEquals("[请输入名称, 请输入手机号码, 请选择区域, 请填写详细地址, 默认地址]", java.util.Arrays.asList(form.et_name.getHint(),
+                form.et_tel.getHint(), form.tv_address.getHint(), form.et_address_detail.getHint(), form.switch_btn.getText()).toString());
         form.tv_save.performClick();
         assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
 
@@ -575,20 +631,35 @@ public class PersonJobsTest {
         assertEquals(store.items(demo, "messages").size(), messages.messages.size());
     }
 
+    /** The 消息 tab: each kind, touched where it shows, opens its list; a kind without messages shows no unread header. */
     @Test
     public void messagesListOfAKindAndMarkAllRead() throws Exception {
-        for (JsonObject m : store.items(demo, "messages")) {
+        java.util.List<JsonObject> all = store.items(demo, "messages");
+        JsonObject trust = null;
+        for (JsonObject m : all) {
             if ("系统信息".equals(m.get("msgType").getAsString())) {
                 m.addProperty("isRead", false);
             }
+            trust = "托管信息".equals(m.get("msgType").getAsString()) ? m : trust;
         }
+        int at = all.indexOf(trust);
+        all.remove(trust); // 托管信息 has no messages for a while
         MainActivity main = tab(2);
         android.view.ViewGroup kinds = main.findViewById(R.id.ll_msg_types);
         android.view.View system = kinds.getChildAt(3);
         assertEquals(unread("系统信息") + "条未读", ((TextView) system.findViewById(android.R.id.text2)).getText().toString());
-        system.performClick();
-        MessageActivity1 list = next(main, MessageActivity1.class);
-        assertEquals("系统信息", list.titleTv.getText().toString());
+        String[] names = {"托管信息", "监控信息", "订单信息", "系统信息"};
+        MessageActivity1 list = null;
+        try {
+            for (int i = 0; i < names.length; i++) {
+                tap(main, kinds.getChildAt(i));
+                list = next(main, MessageActivity1.class);
+                assertEquals(names[i], list.titleTv.getText().toString());
+                assertEquals(names[i], i > 0, shows(list.getWindow().getDecorView(), "全部已读"));
+            }
+        } finally {
+            all.add(at, trust);
+        }
         assertTrue(list.messages.size() > 0);
         for (com.braderex.yunapp.ui.mine.MessageEntity.Message m : list.messages) {
             assertEquals("系统信息", m.getMsgType());
@@ -601,7 +672,7 @@ public class PersonJobsTest {
         assertEquals("是否删除此条消息", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
-        list.tv_all_read.performClick();
+        tap(list, list.tv_all_read);
         confirmDialog();
         assertEquals(0, unread("系统信息"));
         assertEquals("0", list.tv_num.getText().toString());
@@ -649,5 +720,20 @@ public class PersonJobsTest {
         for (Intent more; (more = shadowOf(form).getNextStartedActivity()) != null; ) {
             assertTrue("a second dialog started", !String.valueOf(more.getComponent()).contains("CompleteDiaogActivity"));
         }
+    }
+
+    /** 完善资料 for a company: once its name is found, 新增 asks for the contact's name and phone by their words. */
+    @Test
+    public void completeInformationAsksForACompanyContactByItsWords() throws Exception {
+        demo.remove("certification");
+        MainActivity main = tab(4);
+        tapMenu(main, 9);
+        CompleteInformationActivity form = next(main, CompleteInformationActivity.class);
+        ((TextView) form.findViewById(R.id.yun_search_view)).setText(demo.get("companyName").getAsString());
+        settle();
+        form.findViewById(R.id.tv_xinzeng).performClick(); // 新增, once the company's record has come
+        android.app.Dialog contact = ShadowDialog.getLatestDialog();
+        assertEquals("请输入联系人姓名", ((TextView) contact.findViewById(R.id.tv_name)).getHint().toString());
+        assertEquals("请输入联系人手机号", ((TextView) contact.findViewById(R.id.tv_phone)).getHint().toString());
     }
 }
