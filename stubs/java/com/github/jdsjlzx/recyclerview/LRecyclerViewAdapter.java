@@ -41,12 +41,12 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount);
+                notifyItemRangeChanged(positionStart + getHeaderCount(), Math.min(itemCount, innerAdapter.getItemCount() - positionStart));
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount, payload);
+                notifyItemRangeChanged(positionStart + getHeaderCount(), Math.min(itemCount, innerAdapter.getItemCount() - positionStart), payload);
             }
 
             @Override

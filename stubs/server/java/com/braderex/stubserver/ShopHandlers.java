@@ -313,7 +313,9 @@ public class ShopHandlers {
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         synchronized (store) {
             for (JsonObject l : store.items(user, "cart")) {
-                groups.computeIfAbsent(Data.text(l, "categoryName1"), k -> new JsonArray()).add(l.deepCopy());
+                JsonObject line = l.deepCopy();
+                line.addProperty("upState", "1".equals(Data.text(l, "upState")) ? 0 : 1); // the cart reads 1 as off sale
+                groups.computeIfAbsent(Data.text(l, "categoryName1"), k -> new JsonArray()).add(line);
             }
         }
         JsonObject data = new JsonObject();

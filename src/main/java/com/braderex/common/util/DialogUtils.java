@@ -11,8 +11,9 @@ import android.widget.TextView;
 import com.braderex.yunapp.R;
 
 /**
- * A prompt dialog on a layout holding title_dialog, message, dialog_confirm_btn and
- * dialog_cancel_btn. A button without text or listener is hidden.
+ * A prompt dialog on a layout holding title_dialog, message (or edit_my_email_txt, as in
+ * dialog_custom_normal), dialog_confirm_btn and dialog_cancel_btn. A button without text or
+ * listener is hidden.
  */
 public class DialogUtils extends Dialog {
 
@@ -97,10 +98,11 @@ public class DialogUtils extends Dialog {
             dialog.setContentView(layout);
             dialog.setCancelable(cancelable);
             setText(layout, R.id.title_dialog, title);
-            if (message != null && layout.findViewById(R.id.message) == null) {
+            int messageId = layout.findViewById(R.id.edit_my_email_txt) != null ? R.id.edit_my_email_txt : R.id.message;
+            if (message != null && layout.findViewById(messageId) == null) {
                 addMessageView(layout);
             }
-            setText(layout, R.id.message, message);
+            setText(layout, messageId, message);
             bindButton(dialog, layout, R.id.dialog_confirm_btn, positiveText, positiveListener,
                     DialogInterface.BUTTON_POSITIVE);
             bindButton(dialog, layout, R.id.dialog_cancel_btn, negativeText, negativeListener,

@@ -265,6 +265,14 @@ public class SearchJobsTest {
                 shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         assertEquals(com.braderex.yunapp.ui.activity.IntelligentCheckActivity1.class.getName(),
                 shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        // 没有找到想要的企业？ opens the company-update dialog for the words searched, with no failure tip
+        LoginActivity.accountList.add("企业详情查看");
+        touch(search, page(search, CompanyFragment.class).getView().findViewById(R.id.tv_no_find_wanted_company));
+        android.app.Dialog update = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("星辰", ((TextView) update.findViewById(R.id.et_company)).getText().toString());
+        assertTrue("the network tip shows on open", !update.findViewById(R.id.tv_tip).isShown());
+        update.dismiss();
+        LoginActivity.accountList.remove("企业详情查看");
         store.items(demo, "monitors").clear(); // the account's watch list as before, for the tests after
         UserUtils.saveReportDetailMenu(app, "");
     }
@@ -377,6 +385,7 @@ public class SearchJobsTest {
         settle();
         RecyclerView groups = search.mDrawListView;
         layOut(groups);
+        barReadsAndTurns(groups.findViewHolderForAdapterPosition(0).itemView, R.id.linear_drawer, R.id.title_name, R.id.head_drawer_more, "国际分类");
         RecyclerView choices = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_view);
         layOut(choices);
         choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.drawer_filter_content_txt).performClick();
@@ -388,6 +397,23 @@ public class SearchJobsTest {
                 && Data.text(o, chosen.name).contains(chosen.text)).size();
         assertTrue(narrowed < serverCount("trademarks", "星辰", "brandName", "applicantCN", "regCode"));
         assertEquals(String.valueOf(narrowed), brands.data_nub_txt.getText().toString());
+
+        // the patents' drawer starts with the applicants' regions
+        search.mViewPager.setCurrentItem(2);
+        settle();
+        page(search, PatentFragment.class).btn_filter.performClick();
+        settle();
+        layOut(groups);
+        barReadsAndTurns(groups.findViewHolderForAdapterPosition(0).itemView, R.id.linear_drawer_head, R.id.head_title_name, R.id.imageview_city_more, "省份");
+    }
+
+    /** A drawer group's bar reads its title; touched, it turns its arrow as its grid opens. */
+    private static void barReadsAndTurns(View row, int bar, int title, int arrow, String words) {
+        TextView t = row.findViewById(bar).findViewById(title);
+        assertTrue("the bar does not read " + words, t != null && words.equals(t.getText().toString()));
+        row.findViewById(bar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertEquals(180f, row.findViewById(arrow).getRotation(), 0.5f);
     }
 
     @Test

@@ -125,6 +125,17 @@ public class ContractJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The view of a row or tile that reads its word, where a finger finds it. */
+    private static View word(View row, String word) {
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            View child = ((ViewGroup) row).getChildAt(i);
+            if (child instanceof TextView && word.equals(((TextView) child).getText().toString())) {
+                return child;
+            }
+        }
+        throw new AssertionError("no " + word + " in its row");
+    }
+
     private static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
         T shown = Robolectric.buildActivity(type, intent).setup().get();
         settle();
@@ -214,14 +225,14 @@ public class ContractJobsTest {
             RecyclerView pictures = recognized.recycler_upload_hetong;
             RecyclerView.ViewHolder addTile = pictures.findViewHolderForAdapterPosition(pictures.getAdapter().getItemCount() - 1);
             assertNotNull("the add tile is not shown", addTile);
-            addTile.itemView.findViewById(R.id.ll_add).performClick();
+            touch(recognized.getWindow().getDecorView(), word(addTile.itemView.findViewById(R.id.ll_add), "上传合同照片"));
             assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo));
             // 合同来源 offers the data file's sources as tags
-            recognized.rel_hetong_laiyuan.performClick();
+            touch(recognized.getWindow().getDecorView(), word(recognized.rel_hetong_laiyuan, "合同来源"));
             ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.id_flowlayout_sku)).getChildAt(1).performClick();
             assertEquals("线上签约", recognized.tv_laiyuan.getText().toString());
             // 支付条款 offers the contract's payment terms as tags; a tap fills it
-            touch(recognized.getWindow().getDecorView(), recognized.rel_zhifu_tiaokuan);
+            touch(recognized.getWindow().getDecorView(), word(recognized.rel_zhifu_tiaokuan, "支付条款"));
             android.app.Dialog terms = ShadowDialog.getLatestDialog();
             ViewGroup term = (ViewGroup) ((ViewGroup) terms.findViewById(R.id.id_flowlayout_sku)).getChildAt(0);
             assertEquals("合同签订后5个工作日内一次性付清", ((TextView) term.getChildAt(0)).getText().toString());
@@ -234,7 +245,7 @@ public class ContractJobsTest {
                     SmartAddCommodityActivity.class);
             assertTrue(goods.mRecyclerView.getAdapter().getItemCount() > 0 && goods.mRecyclerView.isShown());
             assertTrue("搜索出错了 shown beside the goods", !goods.tv_emptytext.isShown());
-            recognized.rel_jiafang_mingcheng.performClick();
+            touch(recognized.getWindow().getDecorView(), word(recognized.rel_jiafang_mingcheng, "甲方名称"));
             Intent asked = shadowOf(recognized).getNextStartedActivityForResult().intent;
             SmartChangeJiaFangNameActivity change = next(asked, SmartChangeJiaFangNameActivity.class);
             // the empty name and contact inputs read their words

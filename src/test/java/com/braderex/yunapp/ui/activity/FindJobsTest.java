@@ -98,6 +98,20 @@ public class FindJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The list of the pager's page on screen. */
+    private static android.support.v7.widget.RecyclerView shownList(View v) {
+        if (v instanceof android.support.v7.widget.RecyclerView && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return (android.support.v7.widget.RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.support.v7.widget.RecyclerView found = shownList(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
@@ -188,6 +202,13 @@ public class FindJobsTest {
         tap(main, tabs.getChildAt(0));
         settle();
         assertShows(root, "商标续展");
+        // the layout switch reads its word; a touch lays the services out as a list, a second as a grid
+        View change = root.findViewById(R.id.rl_change);
+        assertTrue(texts(change).contains("切换"));
+        tap(main, change);
+        assertTrue(!(shownList(root).getLayoutManager() instanceof android.support.v7.widget.GridLayoutManager));
+        tap(main, change);
+        assertTrue(shownList(root).getLayoutManager() instanceof android.support.v7.widget.GridLayoutManager);
         // a search on the current tab
         EditText search = (EditText) root.findViewById(R.id.et_serach);
         search.setText("续展");

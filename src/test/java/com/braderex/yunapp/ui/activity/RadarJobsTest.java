@@ -206,6 +206,15 @@ public class RadarJobsTest {
         return row(list, p + i);
     }
 
+    /** Row i of a paged list as it shows on the screen. */
+    private static View shownRow(RecyclerView list, int i) {
+        int p = 0;
+        while (((LRecyclerViewAdapter) list.getAdapter()).isHeader(p)) {
+            p++;
+        }
+        return list.findViewHolderForAdapterPosition(p + i).itemView;
+    }
+
     private int ipCount(String id) {
         return store.data.filter("trademarks", o -> id.equals(Data.text(o, "enterpriseId"))).size()
                 + store.data.filter("patents", o -> id.equals(Data.text(o, "enterpriseId"))).size()
@@ -214,6 +223,11 @@ public class RadarJobsTest {
 
     @Test
     public void radarListsTheWatchedCompanyAndItsDynamics() throws Exception {
+        UserUtils.saveToken(RuntimeEnvironment.getApplication(), ""); // signed out: the sign-in panel, and no count
+        MyRadarMonitorActivity out = fromWarnings("雷达监控", MyRadarMonitorActivity.class);
+        assertTrue(out.tvLoginMonitor.isShown());
+        assertEquals("", out.textView3.getText().toString());
+        UserUtils.saveToken(RuntimeEnvironment.getApplication(), token);
         MyRadarMonitorActivity radar = fromWarnings("雷达监控", MyRadarMonitorActivity.class);
         assertEquals(View.VISIBLE, radar.linearNomonitorCompany.getVisibility());
         assertEquals(View.GONE, radar.llShowMore.getVisibility()); // shown only above five companies
@@ -247,6 +261,13 @@ public class RadarJobsTest {
         assertEquals(Math.min(10, ipCount(COMPANY)), rows(dynamics));
         assertFalse("the none text hides with the list's rows", details.findViewById(R.id.text_1).isShown());
         assertFalse("a short change has no 展开", dynamics.findViewById(R.id.expand_indicator).isShown());
+        View dynamic = dynamics.findViewById(R.id.root); // the first dynamic, a trademark: its name and change read inside
+        assertEquals("【商标】", ((TextView) dynamic.findViewById(R.id.tv_type)).getText().toString());
+        String mark = ((TextView) dynamic.findViewById(R.id.tv_title)).getText().toString();
+        touch(details, dynamic);
+        Intent opened = shadowOf(details).getNextStartedActivity();
+        assertEquals(LogoDetailInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(mark, opened.getStringExtra("brandName"));
         touch(details, details.findViewById(R.id.rl_dynamic));
         assertEquals(OPEN, ((TextView) details.findViewById(R.id.rl_dynamic).findViewById(R.id.tv_dynamic)).getCurrentTextColor());
         assertEquals("取消监控", ((TextView) details.findViewById(R.id.btn_monitor)).getText().toString()); // watched
@@ -372,7 +393,9 @@ public class RadarJobsTest {
     /** 我的 → 诊断报告 → 商标风险: a touched row asks for the purchase; a row swiped open inside the pager deletes its report. */
     @Test
     public void diagnosisReportsRiskRowTouchedAsksForThePurchaseAndSwipedDeletes() throws Exception {
-        ApiServiceHolder.getApiServiceApp().trademarkRiskReport(token, "星辰", "9", "").blockingFirst(); // an unpaid report
+        for (int i = 0; i < 3; i++) {
+            ApiServiceHolder.getApiServiceApp().trademarkRiskReport(token, "星辰", "9", "").blockingFirst(); // unpaid reports
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         touch(main, main.rl_my);
@@ -396,13 +419,16 @@ public class RadarJobsTest {
         assertFalse(buy.isShowing());
 
         int before = store.items(demo, "riskReports").size();
-        SwipeListLayout row = report.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.sl_layout);
+        RecyclerView list = report.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recylerview);
+        SwipeListLayout row = shownRow(list, 1).findViewById(R.id.sl_layout); // a later row: the second report
         swipe(report, row);
         assertEquals(SwipeListLayout.Status.Open, row.getStatus()); // the pager leaves the row's drag to it
         touch(report, row.findViewById(R.id.tv_delete));
         settle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before - 1, store.items(demo, "riskReports").size());
+        assertEquals(before - 1, rows(list)); // the list lays out the rest
+        assertNotNull(shownRow(list, 1).findViewById(R.id.sl_layout));
     }
 
     @Test

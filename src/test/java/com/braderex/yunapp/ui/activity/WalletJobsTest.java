@@ -645,6 +645,12 @@ public class WalletJobsTest {
         assertEquals("请先上传支付凭证", ShadowToast.getTextOfLatestToast());
 
         View row = item(upload.recycler_payorder, 0);
+        // the pictures' add tile reads its word and offers the picture chooser, as the proof image does
+        View addTile = ((RecyclerView) row.findViewById(R.id.recycler_picselect)).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(holds(addTile, "添加图片"));
+        tap(upload, addTile.findViewById(R.id.ll_add));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();
         row.findViewById(R.id.iv_add_proof).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_pic).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
@@ -657,6 +663,9 @@ public class WalletJobsTest {
         settle();
 
         row = item(upload.recycler_payorder, 0);
+        // the picture sent shows in its tile; touched, it opens in the gallery
+        tapOpens(upload, ((RecyclerView) row.findViewById(R.id.recycler_picselect)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.iv_select_pic), GalleryActivity.class);
         ((TextView) row.findViewById(R.id.edit_bankaccount)).setText("北京星辰智能科技有限公司");
         ((TextView) row.findViewById(R.id.edit_bankaccount_num)).setText("SN0001");
         ((TextView) row.findViewById(R.id.edit_choose_time)).setText("2026-12-01");

@@ -3,6 +3,7 @@ package com.braderex.yunapp.ui.activity.brandtransaction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +167,17 @@ public class ShopJobsTest {
         return next(main, type);
     }
 
+    /** The view of a row or tile that reads its word, where a finger finds it. */
+    private static View word(View row, String word) {
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            View child = ((ViewGroup) row).getChildAt(i);
+            if (child instanceof TextView && word.equals(((TextView) child).getText().toString())) {
+                return child;
+            }
+        }
+        throw new AssertionError("no " + word + " in its row");
+    }
+
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
@@ -291,6 +303,7 @@ public class ShopJobsTest {
         assertTrue(shows(cart, "商标注册（单类）"));
         assertFalse(shows(cart, "购物车暂无商品"));
         assertFalse(shows(cart, "删除")); // 管理's delete and the line's (its group's edit layout) wait for their states
+        assertNull("the goods is on sale: no off-shelf label", first(cart.getWindow().getDecorView(), R.id.tv_xiajia_pin));
         touch(cart.findViewById(R.id.tv_go_to_pay));
         assertEquals("请选择要支付的商品", ShadowToast.getTextOfLatestToast());
 
@@ -450,6 +463,7 @@ public class ShopJobsTest {
 
     /** Touches the coupon switch where it shows: it turns on and opens the coupons for the order. */
     private static void couponSwitchOpensTheCoupons(Activity confirm, android.widget.Switch coupons) {
+        assertFalse("no coupon chosen: no 满 / -￥", confirm.findViewById(R.id.rel_coupon_info).isShown());
         touch(coupons);
         assertTrue(coupons.isChecked());
         Intent started = shadowOf(confirm).getNextStartedActivity();
@@ -492,6 +506,8 @@ public class ShopJobsTest {
         try {
             BrandConfirPayActivity single = buy("2101", R.id.ll_li_ji_zhi_fu, BrandConfirPayActivity.class);
             payWaysTakeATouch(single);
+            touch(single.rl_taxes.findViewById(R.id.tv_taxes_tips)); // the taxes row's 税费说明 opens the tax notes
+            assertEquals("税费说明", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dlg_Title)).getText().toString());
             couponSwitchOpensTheCoupons(single, single.switch_btn_coupon);
 
             BrandConfirPayActivity4 combined = buy("3101", R.id.ll_yuanjia, BrandConfirPayActivity4.class);
@@ -618,7 +634,7 @@ public class ShopJobsTest {
         couponSwitchOpensTheCoupons(together, together.switch_btn_coupon);
     }
 
-    /** The mine tab's instalments (汇分期): the bill's payment takes touches on its ways to pay. */
+    /** The mine tab's instalments (汇分期): the bill's payment takes touches on its ways to pay; a period's 还款 screen holds 税费说明 in its taxes row. */
     @Test
     public void instalmentBillPayWaysTakeATouch() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
@@ -633,6 +649,10 @@ public class ShopJobsTest {
         touch(bill.findViewById(R.id.ll_xianxia));
         assertTrue(bill.findViewById(R.id.iv_xianxia_select).isSelected());
         assertEquals("提交线下支付申请", ((TextView) bill.findViewById(R.id.btn_logout)).getText().toString());
+        touch(first(bills.getWindow().getDecorView(), R.id.tv_huan_kuan)); // one period's 还款: its confirm-pay screen
+        BrandConfirPayActivity5 period = next(bills, BrandConfirPayActivity5.class);
+        touch(period.rl_taxes.findViewById(R.id.tv_taxes_tips));
+        assertEquals("税费说明", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dlg_Title)).getText().toString());
     }
 
     @Test
@@ -705,8 +725,14 @@ public class ShopJobsTest {
             TransactionRecordActivity record = fromMineTab(R.id.my_order, TransactionRecordActivity.class);
             assertFalse(shows(record, "汇分期")); // the order pays at once, not by instalments
             touch(first(record.getWindow().getDecorView(), R.id.tv_btn_left));
-            TextView submit = ShadowDialog.getLatestDialog().findViewById(R.id.submit);
+            android.app.Dialog ask = ShadowDialog.getLatestDialog();
+            TextView submit = ask.findViewById(R.id.submit);
             assertEquals(go[i], submit.getText().toString());
+            if (i == 0) { // approved: the dialog says so, its buttons a finger's size
+                assertTrue(texts(ask.getWindow().getDecorView()).contains("您的支付合同已审核通过，请继续完成支付"));
+                fingerSized(submit);
+                fingerSized(ask.findViewById(R.id.im_back));
+            }
             touch(submit);
             android.app.Dialog pay = ShadowDialog.getLatestDialog();
             assertTrue(pay.isShowing()); // the balance payment, opened as the question closes
@@ -940,6 +966,26 @@ public class ShopJobsTest {
         touch(form.tvFaPiaoInfo);
         assertEquals(com.braderex.yunapp.ui.activity.QiYeFaPiaoDiaogActivity.class.getName(),
                 shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        // the rows and picture tiles read their words and act where a finger finds them
+        word(form.rel_kehuzhanghao, "客户账号");
+        word(form.rel_hetongjine, "合同金额");
+        word(form.rel_company_bill, "账户-账单");
+        touch(word(form.rel_hetongbianma, "合同编码"));
+        assertTrue(form.tv_hetongbianma.hasFocus());
+        touch(word(form.rel_shoukuan_fangshi, "收款方式"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("分期付款"));
+        touch(word(form.rel_shangpin_leixing, "商品类型"));
+        settle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("版权"));
+        android.support.v7.widget.RecyclerView[] grids = {form.recyclerUploadZhiZhao, form.recyclerUploadShouJu};
+        String[] tiles = {"上传营业执照", "上传收据"};
+        for (int i = 0; i < grids.length; i++) {
+            touch(word(grids[i].findViewHolderForAdapterPosition(grids[i].getAdapter().getItemCount() - 1).itemView
+                    .findViewById(R.id.ll_add), tiles[i]));
+            android.app.Dialog chooser = ShadowDialog.getLatestDialog();
+            assertTrue(chooser.isShowing() && chooser.findViewById(R.id.tv_take_photo) != null);
+            chooser.findViewById(R.id.tv_dialog_cancel).performClick();
+        }
 
         tap(form.tv_submit_order);
         settle();

@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
@@ -137,6 +138,23 @@ public class RenewalScreensTest {
         assertEquals("续费须知", ((TextView) pay.findViewById(R.id.pr_pay_agree_des)).getText().toString());
         pay.findViewById(R.id.pr_pay_agree_des).performClick();
         assertEquals(ArenewalNoticeActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(withText(pay.findViewById(R.id.pr_pay_renew_ly_shang), "续缴至")); // the row of the year paid up to
+
+        // The pay ways and the tax row read their words where a finger takes them.
+        View window = pay.getWindow().getDecorView(), alipay = pay.findViewById(R.id.ll_zhifubao),
+                wechat = pay.findViewById(R.id.ll_weixin), taxes = pay.findViewById(R.id.rl_taxes);
+        assertNotNull(withText(alipay, "支付宝支付"));
+        assertNotNull(withText(wechat, "微信支付"));
+        assertNotNull(withText(taxes, "税费说明"));
+        touch(window, alipay);
+        settle();
+        assertTrue(pay.iv_zhifubao_select.isSelected() && !pay.iv_weixin_select.isSelected());
+        touch(window, wechat);
+        settle();
+        assertTrue(pay.iv_weixin_select.isSelected() && !pay.iv_zhifubao_select.isSelected());
+        touch(window, taxes);
+        assertEquals("税费说明", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dlg_Title)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
 
         // 立即支付 shows on the accent colour (the copy's pay_btn is not on this screen); paying
         // before agreeing to the notice asks for it first.
@@ -181,7 +199,11 @@ public class RenewalScreensTest {
         assertEquals(0, pages.getCurrentItem());
         View row = withText(mine.getWindow().getDecorView(), orderNo);
         assertNotNull("the order is not listed", row);
-        ((View) row.getParent()).findViewById(R.id.linear_item_order).performClick();
+        // the order's head holds its number (its patents are listed in the wrap below it) and opens the order
+        View head = ((View) row.getParent()).findViewById(R.id.linear_item_order);
+        assertNotNull(withText(head, orderNo));
+        assertNotNull(withText(((View) head.getParent()).findViewById(R.id.linear_recycler_wrap), "一种基于深度学习的图像识别方法"));
+        touch(mine.getWindow().getDecorView(), head);
         Intent started = shadowOf(mine).getNextStartedActivity();
         assertEquals(PatentOrderDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("2", started.getStringExtra("listType"));
@@ -256,8 +278,17 @@ public class RenewalScreensTest {
         assertNotNull(withText(company.getWindow().getDecorView(), "一种基于深度学习的图像识别方法"));
         assertNotNull(withText(company.getWindow().getDecorView(), "CN201910123456.7"));
         assertFalse("the empty state shows beside the rows", company.text_1.isShown());
-        // its coming year paid ahead, the patent falls due a year later: 全部 lists it, 六个月内 not
+        // it starts on the six-month list, and its filter says so
+        assertEquals("六个月内", ((TextView) company.findViewById(R.id.tv_filter_time)).getText().toString());
+        // a row's year row reads the year due and opens the year wheel
         int due = (int) ChronoUnit.YEARS.between(LocalDate.parse("2019-02-20"), LocalDate.now()) + 2;
+        View year = company.findViewById(R.id.ll_year);
+        assertNotNull(withText(year, "第 " + due + " 年"));
+        touch(company.getWindow().getDecorView(), year);
+        DialogFragment wheel = (DialogFragment) company.getSupportFragmentManager().findFragmentByTag("renewDialog");
+        assertTrue(wheel.getDialog().isShowing());
+        wheel.dismiss();
+        // its coming year paid ahead, the patent falls due a year later: 全部 lists it, 六个月内 not
         JsonObject paid = new JsonParser().parse("{\"outTradeNo\":\"XF-ahead\",\"paid\":true,\"state\":\"paid\","
                 + "\"patentInfoList\":[{\"applyCode\":\"P3001\",\"year\":[" + due + "]}]}").getAsJsonObject();
         store.items(demo, "renewOrders").add(paid);
@@ -325,14 +356,25 @@ public class RenewalScreensTest {
         settle();
         assertNotNull(withText(confirm.getWindow().getDecorView(), "一种基于深度学习的图像识别方法"));
 
-        // Paying with no method chosen is refused with the screen's message.
-        confirm.weixinLayout.performClick();
+        // The pay ways and the tax row read their words where a finger takes them; paying with
+        // no method chosen is refused with the screen's message.
+        View window = confirm.getWindow().getDecorView();
+        assertNotNull(withText(confirm.weixinLayout, "微信支付"));
+        assertNotNull(withText(confirm.alipayLayout, "支付宝支付"));
+        assertNotNull(withText(confirm.taxesLayout, "税费说明"));
+        touch(window, confirm.taxesLayout);
+        assertEquals("税费说明", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dlg_Title)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        touch(window, confirm.weixinLayout);
         assertEquals("立即支付", confirm.tv_pay_now.getText().toString());
         assertEquals(0xFFFF9400, ((GradientDrawable) confirm.tv_pay_now.getBackground()).getColor().getDefaultColor());
         touch(confirm.getWindow().getDecorView(), confirm.tv_pay_now);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
 
-        confirm.weixinLayout.performClick();
+        touch(window, confirm.alipayLayout);
+        assertTrue(confirm.alipaySelectIcon.isSelected());
+        touch(window, confirm.weixinLayout);
+        assertTrue(confirm.weixinSelectIcon.isSelected() && !confirm.alipaySelectIcon.isSelected());
         confirm.agreeSelectIcon.performClick();
         confirm.invoiceSwitch.setChecked(false);
         int before = store.items(demo, "renewOrders").size();

@@ -164,7 +164,11 @@ public class PersonJobsTest {
         SettingActivity settings = next(main, SettingActivity.class);
         tap(settings, settings.btn_logout);
         confirmDialog();
-        assertEquals("[]", accountRows(personal(tab(4))));
+        PersonRevFragment out = personal(tab(4));
+        assertEquals("[]", accountRows(out));
+        android.view.View company = out.recyclerViewUserCenter.findViewHolderForAdapterPosition(9).itemView;
+        assertEquals(1, reads(company, "公司主体"));
+        assertEquals("signed out, 公司主体 shows a state", 0, reads(company, "已完善") + reads(company, "未完善"));
     }
 
     /** Which of 我的's account rows (orders and cart, vip badge, renewal counts, wallet, scan) show, by id. */
@@ -333,6 +337,9 @@ public class PersonJobsTest {
         SettingActivity settings = open(SettingActivity.class);
         assertTrue(shows(settings.btn_logout, "退出登录"));
         tap(settings, settings.btn_logout);
+        android.view.View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(0, reads(ask, "my email txt"));
+        assertEquals(1, reads(ask, settings.getString(R.string.logout_content)));
         confirmDialog();
         assertNull("the server still knows the session", store.user(token));
         assertEquals(-1, UserUtils.getLoginStatus(settings));
@@ -382,6 +389,7 @@ public class PersonJobsTest {
 
         manage.tv_add.performClick();
         AddOrEditAddressActivity form = next(manage, AddOrEditAddressActivity.class);
+        assertEquals("添加收货地址", form.tv_title.getText().toString());
         assertEquals("[请输入名称, 请输入手机号码, 请选择区域, 请填写详细地址, 默认地址]", java.util.Arrays.asList(form.et_name.getHint(),
                 form.et_tel.getHint(), form.tv_address.getHint(), form.et_address_detail.getHint(), form.switch_btn.getText()).toString());
         form.tv_save.performClick();
@@ -418,9 +426,12 @@ public class PersonJobsTest {
                 && shown.height() == manage.tv_add.getHeight());
         assertEquals("添加收货地址", manage.tv_add.getText().toString());
 
-        // touched, the saved address opens for editing, and its delete row removes it
-        tap(manage, manage.recylerview.getChildAt(0));
+        // its 编辑, touched, opens the saved address for editing, and the delete row removes it
+        android.view.View editControl = manage.recylerview.getChildAt(0).findViewById(R.id.linear_bainji);
+        assertTrue(shows(editControl, "编辑"));
+        tap(manage, editControl);
         AddOrEditAddressActivity edit = next(manage, AddOrEditAddressActivity.class);
+        assertEquals("编辑收货地址", edit.tv_title.getText().toString());
         assertTrue(shows(edit.ll_delete, "删除收货地址"));
         tap(edit, edit.ll_delete);
         settle();
@@ -591,6 +602,22 @@ public class PersonJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** How many shown texts reading the word are drawn inside the view where it shows, once scrolled into view. */
+    private static int reads(android.view.View view, String word) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        android.graphics.Rect area = new android.graphics.Rect(), at = new android.graphics.Rect();
+        view.getGlobalVisibleRect(area);
+        ArrayList<android.view.View> found = new ArrayList<>();
+        view.getRootView().findViewsWithText(found, word, android.view.View.FIND_VIEWS_WITH_TEXT);
+        int n = 0;
+        for (android.view.View v : found) {
+            if (v.isShown() && word.equals(((TextView) v).getText().toString()) && v.getGlobalVisibleRect(at) && area.contains(at)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     private static boolean shows(android.view.View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return true;
@@ -624,8 +651,33 @@ public class PersonJobsTest {
         assertEquals(PersonInfoActiviy.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         tapMenu(main, 16);
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // Each entry reads its word (and count) where it shows and, touched there, opens its screen.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        com.braderex.yunapp.login.activity.LoginActivity.accountList.add("我的托管");
+        Object[][] rows = {{tab.trusteeship, "我的托管", tab.tv_trustnum, com.braderex.yunapp.ui.activity.TrusteeshipActivity.class},
+                {tab.rl_renewal_list, "续费清单", tab.tv_renewal_list_num, com.braderex.yunapp.ui.activity.patentrenewal.PaymentListActivity.class},
+                {tab.rlMypatentRenewList, "我的续费", null, com.braderex.yunapp.ui.activity.brandtransaction.IntellectualTransactionActivity.class},
+                {tab.rl_radar, "我的监控", tab.tv_person_monitornum, null},
+                {tab.sanImage.getParent(), "扫一扫", null, com.braderex.yunapp.ui.activity.zbar.CaptureActivity.class},
+                {tab.user_centerMsg, "消息", tab.textViewMessagecount, null}};
+        for (Object[] row : rows) {
+            android.view.View entry = (android.view.View) row[0];
+            assertEquals(row[1] + " not read on its entry", 1, reads(entry, (String) row[1]));
+            if (row[2] != null) {
+                assertEquals(row[1] + "'s count not on its entry", 1, reads(entry, ((TextView) row[2]).getText().toString()));
+            }
+            if (row[3] != null) {
+                tap(main, entry);
+                Intent started = shadowOf(main).getNextStartedActivity();
+                while (started != null && !((Class<?>) row[3]).getName().equals(started.getComponent().getClassName())) {
+                    started = shadowOf(main).getNextStartedActivity();
+                }
+                assertNotNull(row[1] + " opened nothing", started);
+            }
+        }
+        com.braderex.yunapp.login.activity.LoginActivity.accountList.remove("我的托管");
         // The message entry hands the unread count on to the list, which shows every kind.
-        tab.user_centerMsg.performClick();
+        tap(main, tab.user_centerMsg);
         MessageActivity1 messages = next(main, MessageActivity1.class);
         assertEquals(String.valueOf(unread(null)), messages.tv_num.getText().toString());
         assertEquals(store.items(demo, "messages").size(), messages.messages.size());
@@ -644,6 +696,11 @@ public class PersonJobsTest {
         }
         int at = all.indexOf(trust);
         all.remove(trust); // 托管信息 has no messages for a while
+        JsonObject order = null;
+        for (JsonObject m : all) {
+            order = "订单信息".equals(m.get("msgType").getAsString()) ? m : order;
+        }
+        order.addProperty("orderNo", "SB20260101001"); // an order message about one order
         MainActivity main = tab(2);
         android.view.ViewGroup kinds = main.findViewById(R.id.ll_msg_types);
         android.view.View system = kinds.getChildAt(3);
@@ -656,9 +713,18 @@ public class PersonJobsTest {
                 list = next(main, MessageActivity1.class);
                 assertEquals(names[i], list.titleTv.getText().toString());
                 assertEquals(names[i], i > 0, shows(list.getWindow().getDecorView(), "全部已读"));
+                if (i == 2) { // the order message's 查看订单 opens its order
+                    android.view.View link = list.findViewById(R.id.rl_order);
+                    assertTrue(shows(link, "查看订单"));
+                    tap(list, link);
+                    Intent opened = shadowOf(list).getNextStartedActivity();
+                    assertEquals(com.braderex.yunapp.ui.activity.brandtransaction.OrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+                    assertEquals("SB20260101001", opened.getStringExtra("order_num"));
+                }
             }
         } finally {
             all.add(at, trust);
+            order.remove("orderNo");
         }
         assertTrue(list.messages.size() > 0);
         for (com.braderex.yunapp.ui.mine.MessageEntity.Message m : list.messages) {
@@ -669,7 +735,7 @@ public class PersonJobsTest {
         swipe(list, row);
         assertEquals(com.braderex.common.view.SwipeListLayout.Status.Open, row.getStatus()); // the swipe uncovers the delete
         tap(list, row.findViewById(R.id.item_delete));
-        assertEquals("是否删除此条消息", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        assertEquals(1, reads(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否删除此条消息"));
         ShadowDialog.getLatestDialog().dismiss();
 
         tap(list, list.tv_all_read);
