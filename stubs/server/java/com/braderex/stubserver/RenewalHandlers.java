@@ -631,7 +631,11 @@ public class RenewalHandlers {
             d.addProperty("zhiNaJinFee", Data.text(p, "feeOverdue"));
             d.addProperty("recoverFee", Data.text(p, "recoverFee"));
             d.addProperty("tax", Data.text(p, "tax"));
-            d.addProperty("renewDetail", "第" + years(p).toString().replaceAll("[\\[\\]]", "") + "年");
+            String ys = years(p).toString().replaceAll("[\\[\\]]", "");
+            d.addProperty("renewDetail", "第" + ys + "年");
+            d.addProperty("orderLimit", ys);
+            d.addProperty("renewStartTimeStr", Data.text(p, "renewStartTime"));
+            d.addProperty("renewEndTimeStr", Data.text(p, "renewEndTime"));
             details.add(d);
         }
         r.addProperty("tax", String.format(Locale.ROOT, "%.2f", tax));

@@ -300,6 +300,11 @@ public class SearchJobsTest {
         layOut(bands);
         assertEquals(View.VISIBLE, bands.findViewById(R.id.tv_high).getVisibility());
         assertEquals(View.GONE, bands.findViewById(R.id.tv_low).getVisibility());
+        android.view.ViewGroup head = (android.view.ViewGroup) bands.findViewById(R.id.tv_name).getParent();
+        for (int i = 0; i < head.getChildCount(); i++) { // a band's unfilled slots read no slot name
+            TextView slot = (TextView) head.getChildAt(i);
+            assertTrue(slot.getText() + " shows", !slot.isShown() || !slot.getText().toString().matches("(low|high|try) \\d"));
+        }
     }
 
     @Test

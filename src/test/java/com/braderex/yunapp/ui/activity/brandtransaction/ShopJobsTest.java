@@ -508,6 +508,7 @@ public class ShopJobsTest {
             payWaysTakeATouch(single);
             touch(single.rl_taxes.findViewById(R.id.tv_taxes_tips)); // the taxes row's 税费说明 opens the tax notes
             assertEquals("税费说明", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dlg_Title)).getText().toString());
+            tipClosesOn(R.id.dlg_no);
             couponSwitchOpensTheCoupons(single, single.switch_btn_coupon);
 
             BrandConfirPayActivity4 combined = buy("3101", R.id.ll_yuanjia, BrandConfirPayActivity4.class);
@@ -596,6 +597,9 @@ public class ShopJobsTest {
             assertEquals("3期", instalment.tv_qi_shu.getText().toString());
             assertTrue(instalment.tv_sanqi_money.isShown());
             assertFalse("no subject, no subject rows", instalment.tv_qi_ye_name.isShown());
+            touch(instalment.tv_huifenqi_wenhao);
+            assertEquals("汇分期", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dlg_Title)).getText().toString());
+            tipClosesOn(R.id.dlg_yes);
         } finally {
             com.braderex.yunapp.login.activity.LoginActivity.accountList.remove("普通商品");
         }
@@ -604,6 +608,15 @@ public class ShopJobsTest {
     /** A control a finger can take: at least 48dp each way (96 px at xhdpi). */
     private static void fingerSized(View view) {
         assertTrue(view.getWidth() + "x" + view.getHeight() + " px", view.getWidth() >= 96 && view.getHeight() >= 96);
+    }
+
+    /** The tip dialog now showing: its 取消 and 确定 a finger's size; the one touched closes it. */
+    private static void tipClosesOn(int button) {
+        android.app.Dialog tip = ShadowDialog.getLatestDialog();
+        fingerSized(tip.findViewById(R.id.dlg_no));
+        fingerSized(tip.findViewById(R.id.dlg_yes));
+        touch(tip.findViewById(button));
+        assertFalse(tip.isShowing());
     }
 
     /** A combination's screen (2101 with 4102, from the goods detail) opens both combination confirm screens. */
@@ -752,6 +765,10 @@ public class ShopJobsTest {
         order.addProperty("payType", "0");
         order.addProperty("contractStatus", 4);
         TransactionRecordActivity record = fromMineTab(R.id.my_order, TransactionRecordActivity.class);
+        assertFalse(shows(record, "您还没有")); // no empty-state words beside the order
+        touch(record.findViewById(R.id.rl_paid));
+        assertTrue(shows(record, "您还没有已完成订单")); // the empty 已付款 tab has them
+        touch(record.findViewById(R.id.rl_all));
         touch(first(record.getWindow().getDecorView(), R.id.tv_btn_left));
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         TextView go = ask.findViewById(R.id.dlg_yes);
@@ -959,6 +976,7 @@ public class ShopJobsTest {
         SmartOrderRecognizeActivity form = next(main, SmartOrderRecognizeActivity.class);
         assertEquals("HT20261202002", form.tv_hetongbianma.getText().toString());
         assertEquals("上海蓝海生物医药有限公司", form.tv_jiafang_mingcheng.getText().toString());
+        assertEquals("2027-12-01", form.tv_validity_time.getText().toString()); // 终止时间, a date like 签约时间
         // the empty account and money fields read their hints; the invoice row reads its word and a touch opens the invoice
         assertEquals("请输入客户账号", form.edit_kehuzhanghao.getHint().toString());
         assertEquals("请输入合同金额", form.tv_detail_hetong_money.getHint().toString());

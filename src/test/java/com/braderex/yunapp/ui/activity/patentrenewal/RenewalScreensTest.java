@@ -197,6 +197,9 @@ public class RenewalScreensTest {
         assertEquals(1, pages.getCurrentItem());
         touch(mine.getWindow().getDecorView(), mine.rl_renewal);
         assertEquals(0, pages.getCurrentItem());
+        settle(); // the empty-state words show only on the empty tab (已支付), not under the order
+        assertFalse(withText(pages, "您还没有待支付订单").isShown());
+        assertTrue(withText(pages, "您还没有已支付订单").isShown());
         View row = withText(mine.getWindow().getDecorView(), orderNo);
         assertNotNull("the order is not listed", row);
         // the order's head holds its number (its patents are listed in the wrap below it) and opens the order
@@ -213,6 +216,10 @@ public class RenewalScreensTest {
         assertEquals(orderNo, detail.tv_ordrenum.getText().toString());
         assertEquals("待支付", detail.tv_code.getText().toString());
         assertEquals("微信", detail.tv_zhifu_fangshi.getText().toString());
+        // the patent's row shows the patent year paid and its validity dates
+        JsonObject p = store.items(demo, "renewOrders").get(0).getAsJsonArray("patentInfoList").get(0).getAsJsonObject();
+        assertNotNull(withText(detail.recycler_patent_detail, "第 " + p.getAsJsonArray("year").get(0).getAsString() + " 年"));
+        assertNotNull(withText(detail.recycler_patent_detail, p.get("renewStartTime").getAsString() + "——" + p.get("renewEndTime").getAsString()));
     }
 
     /**

@@ -340,6 +340,10 @@ public class PersonJobsTest {
         android.view.View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(0, reads(ask, "my email txt"));
         assertEquals(1, reads(ask, settings.getString(R.string.logout_content)));
+        for (int button : new int[]{R.id.dialog_confirm_btn, R.id.dialog_cancel_btn}) { // a finger's height: 48dp, 96 px here
+            int high = ask.findViewById(button).getHeight();
+            assertTrue(high + " px", high >= 96);
+        }
         confirmDialog();
         assertNull("the server still knows the session", store.user(token));
         assertEquals(-1, UserUtils.getLoginStatus(settings));
