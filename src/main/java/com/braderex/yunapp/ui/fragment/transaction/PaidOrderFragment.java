@@ -9,6 +9,6 @@ public class PaidOrderFragment extends MyOrderBaseFragment {
     void refreshOrders() {
         mTabIndex = 2;
         mOrderType = "0";
-        text_1.setText("您还没有已完成订单");
+        text_1.setText("您还没有已付款订单");
     }
 }

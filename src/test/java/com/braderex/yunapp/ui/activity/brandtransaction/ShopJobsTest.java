@@ -768,7 +768,7 @@ public class ShopJobsTest {
         assertFalse(shows(record, "您还没有")); // no empty-state words beside the order
         touch(record.findViewById(R.id.rl_paid));
         settle(); // its first page comes back
-        assertTrue(shows(record, "您还没有已完成订单")); // the empty 已付款 tab has them
+        assertTrue(shows(record, "您还没有已付款订单")); // the empty 已付款 tab names itself
         touch(record.findViewById(R.id.rl_all));
         touch(first(record.getWindow().getDecorView(), R.id.tv_btn_left));
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
