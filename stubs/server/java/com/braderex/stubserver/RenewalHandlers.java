@@ -29,6 +29,8 @@ public class RenewalHandlers {
     private static final int[] UTILITY = {600, 600, 600, 900, 900, 1200, 1200, 1200, 2000, 2000};
     /** Agency service charge per patent year. */
     private static final int SERVICE_FEE = 100;
+    /** Stamp duty per patent year. */
+    private static final double STAMP_DUTY = 0.0;
 
     private final Store store;
     private final AccountHandlers accounts;
@@ -408,7 +410,7 @@ public class RenewalHandlers {
             f.addProperty("serviceFee", SERVICE_FEE);
             f.addProperty("totalFee", (int) Math.round(fees[year - 1] + SERVICE_FEE + lateFee));
             f.addProperty("zhiNaJinFee", lateFee);
-            f.addProperty("stampDuty", 0.0);
+            f.addProperty("stampDuty", STAMP_DUTY);
             f.addProperty("recoverFee", 0.0);
             list.add(f);
             total += fees[year - 1] + SERVICE_FEE + lateFee;
@@ -631,7 +633,8 @@ public class RenewalHandlers {
             d.addProperty("zhiNaJinFee", Data.text(p, "feeOverdue"));
             d.addProperty("recoverFee", Data.text(p, "recoverFee"));
             d.addProperty("tax", Data.text(p, "tax"));
-            String ys = years(p).toString().replaceAll("[\\[\\]]", "");
+            d.addProperty("stampDuty", STAMP_DUTY * years(p).size());
+            String ys = years(p).toString().replaceAll("[\\[\\]\"]", "");
             d.addProperty("renewDetail", "第" + ys + "年");
             d.addProperty("orderLimit", ys);
             d.addProperty("renewStartTimeStr", Data.text(p, "renewStartTime"));

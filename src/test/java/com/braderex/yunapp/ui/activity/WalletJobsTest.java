@@ -645,6 +645,8 @@ public class WalletJobsTest {
         assertEquals("请先上传支付凭证", ShadowToast.getTextOfLatestToast());
 
         View row = item(upload.recycler_payorder, 0);
+        // a new, unsent proof form reads no check state
+        assertFalse("a new proof form reads 审核中", holds(row, "审核中"));
         // the pictures' add tile reads its word and offers the picture chooser, as the proof image does
         View addTile = ((RecyclerView) row.findViewById(R.id.recycler_picselect)).findViewHolderForAdapterPosition(0).itemView;
         assertTrue(holds(addTile, "添加图片"));
@@ -668,7 +670,20 @@ public class WalletJobsTest {
                 .itemView.findViewById(R.id.iv_select_pic), GalleryActivity.class);
         ((TextView) row.findViewById(R.id.edit_bankaccount)).setText("北京星辰智能科技有限公司");
         ((TextView) row.findViewById(R.id.edit_bankaccount_num)).setText("SN0001");
-        ((TextView) row.findViewById(R.id.edit_choose_time)).setText("2026-12-01");
+        // 付款时间 opens the date picker (at 2019-05-18): its day wheel touched a row below the middle turns to 19, 确定 writes it
+        tap(upload, row.findViewById(R.id.edit_choose_time));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (View v : new View[]{picker.findViewById(R.id.picker_day), picker.findViewById(R.id.btn_confirm)}) {
+            android.graphics.Rect shown = new android.graphics.Rect();
+            v.getGlobalVisibleRect(shown);
+            float y = shown.exactCenterY() + (v instanceof android.widget.Button ? 0 : v.getHeight() / 5f);
+            long now = android.os.SystemClock.uptimeMillis();
+            picker.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, shown.exactCenterX(), y, 0));
+            picker.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, shown.exactCenterX(), y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        }
+        row = item(upload.recycler_payorder, 0);
+        assertEquals("2019-05-19", ((TextView) row.findViewById(R.id.edit_choose_time)).getText().toString());
         ((TextView) row.findViewById(R.id.edit_paymoney)).setText("300.00");
         upload.tv_payorder_submit.performClick();
         settle();
@@ -676,10 +691,15 @@ public class WalletJobsTest {
         JsonObject voucher = store.items(demo, "vouchers").get(0);
         assertEquals("HT20260001", voucher.get("orderNum").getAsString());
         assertEquals("300.00", voucher.get("amount").getAsString());
+        assertEquals("2019-05-19", voucher.get("payTime").getAsString());
         assertTrue(voucher.get("voucherImg").getAsString().contains("/files/upload-"));
         assertTrue(upload.isFinishing());
 
         UploadPayOrderActivity again = show(UploadPayOrderActivity.class, intent);
         assertEquals(View.INVISIBLE, again.tv_payorder_submit.getVisibility());
+        // the stored proof shows its state on the reopened form
+        TextView state = item(again.recycler_payorder, 0).findViewById(R.id.tv_check_results);
+        android.graphics.Rect drawn = new android.graphics.Rect();
+        assertTrue("审核中 not shown", state.isShown() && state.getGlobalVisibleRect(drawn) && "审核中".equals(state.getText().toString()));
     }
 }

@@ -989,6 +989,11 @@ public class ShopJobsTest {
         word(form.rel_kehuzhanghao, "客户账号");
         word(form.rel_hetongjine, "合同金额");
         word(form.rel_company_bill, "账户-账单");
+        // the bill row's words are its tap target; this contract brings no accounts, so the row says there are no bills
+        TextView bill = form.recyclerCompanyBill.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_company_bill);
+        assertEquals("请选择账户-账单", bill.getText().toString());
+        touch(bill);
+        assertEquals("暂无账单数据", ShadowToast.getTextOfLatestToast());
         touch(word(form.rel_hetongbianma, "合同编码"));
         assertTrue(form.tv_hetongbianma.hasFocus());
         touch(word(form.rel_shoukuan_fangshi, "收款方式"));
@@ -1006,10 +1011,38 @@ public class ShopJobsTest {
             chooser.findViewById(R.id.tv_dialog_cancel).performClick();
         }
 
+        // 签订时间 and 终止时间 open the date picker (at 2019-05-18): its day wheel turned and 确定 write the date, 取消 leaves it
+        touch(form.tv_sign_time);
+        pickDate(1, R.id.btn_confirm);
+        assertEquals("2019-05-19", form.tv_sign_time.getText().toString());
+        touch(form.tv_validity_time);
+        pickDate(2, R.id.btn_confirm);
+        assertEquals("2019-05-20", form.tv_validity_time.getText().toString());
+        touch(form.tv_validity_time);
+        pickDate(1, R.id.btn_cancel);
+        assertEquals("2019-05-20", form.tv_validity_time.getText().toString());
+
         tap(form.tv_submit_order);
         settle();
         assertEquals("请选择合同来源", ShadowToast.getTextOfLatestToast());
         assertTrue(store.items(account, "smartOrders").isEmpty());
+    }
+
+    /** The date picker now showing: a finger touches its day wheel rows below the middle (turning it), then the button. */
+    private static void pickDate(int rows, int button) {
+        android.widget.PopupWindow picker = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker instanceof com.braderex.yunapp.ui.view.DatePickerPopWin && picker.isShowing());
+        View day = picker.getContentView().findViewById(R.id.picker_day);
+        int[] at = new int[2];
+        day.getLocationInWindow(at);
+        float x = at[0] + day.getWidth() / 2f, y = at[1] + day.getHeight() / 2f + rows * day.getHeight() / 5f;
+        long now = android.os.SystemClock.uptimeMillis();
+        day.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        day.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        fingerSized(picker.getContentView().findViewById(button));
+        touch(picker.getContentView().findViewById(button));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(picker.isShowing());
     }
 
     /** The form's steps: pick goods of a type, submit the contract form, see the smart order. */

@@ -392,5 +392,18 @@ public class RenewalScreensTest {
         assertEquals("CN201910123456.7", orders.get(0).getAsJsonArray("patentInfoList").get(0).getAsJsonObject()
                 .get("applyCode").getAsString());
         assertEquals(false, orders.get(0).get("paid").getAsBoolean());
+        // opened from my renewals, its detail reads the patent year as plain text and the stamp duty's amount
+        Intent mineIntent = new Intent(RuntimeEnvironment.getApplication(), MyPatentRenewalActivity.class);
+        mineIntent.putExtra("isComplete", true);
+        MyPatentRenewalActivity mine = Robolectric.buildActivity(MyPatentRenewalActivity.class, mineIntent).setup().get();
+        settle();
+        View order = (View) withText(mine.getWindow().getDecorView(), orders.get(0).get("outTradeNo").getAsString()).getParent();
+        touch(mine.getWindow().getDecorView(), order.findViewById(R.id.linear_item_order));
+        PatentOrderDetailActivity detail = Robolectric.buildActivity(PatentOrderDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        settle();
+        JsonObject p = orders.get(0).getAsJsonArray("patentInfoList").get(0).getAsJsonObject();
+        assertNotNull(withText(detail.recycler_patent_detail, "第 " + p.getAsJsonArray("year").get(0).getAsString() + " 年"));
+        TextView stamp = detail.recycler_patent_detail.findViewById(R.id.tv_stamp_duty);
+        assertTrue("印花税 reads " + stamp.getText(), stamp.isShown() && stamp.getText().toString().matches("¥\\d+(\\.\\d+)?"));
     }
 }
