@@ -97,14 +97,8 @@ public class ContractHandlers {
             con.addProperty("contactName", c.text("custContractsName"));
             con.addProperty("contactMobile", c.text("custContractsMobile"));
         }
-        JsonObject account = new JsonObject();
-        account.addProperty("custName", c.text("custName"));
-        account.addProperty("custId", c.text("custId"));
-        account.addProperty("balance", "0.00");
-        JsonArray list = new JsonArray();
-        list.add(account);
         JsonObject r = new JsonObject();
-        r.add("accountList", list);
+        r.add("accountList", ShopHandlers.custAccounts(store.data, c.text("custId")));
         return Reply.ok("修改成功", r);
     }
 

@@ -661,7 +661,9 @@ public class ShopHandlers {
             for (JsonObject o : store.items(user, "orders")) {
                 if ((status.isEmpty() || status.equals(Data.text(o, "orderStatus")))
                         && (num.isEmpty() || Data.text(o, "orderNum").contains(num))) {
-                    all.add(o.deepCopy());
+                    JsonObject copy = o.deepCopy();
+                    copy.add("vouchers", WalletHandlers.vouchers(store, user, Data.text(o, "orderNum")));
+                    all.add(copy);
                 }
             }
         }
@@ -681,6 +683,7 @@ public class ShopHandlers {
         d.addProperty("updateTime", Data.text(order, "updateTime"));
         d.addProperty("payNum", Data.text(order, "totalAccount"));
         d.addProperty("orderPaySource", "1".equals(Data.text(order, "installment")) ? "1" : "0");
+        d.add("vouchers", WalletHandlers.vouchers(store, accounts.user(c), Data.text(order, "orderNum")));
         JsonObject first = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
         for (String f : new String[]{"cdName", "cdNo", "cdType", "productName", "productNo", "appImag", "pcImag"}) {
             d.addProperty(f, Data.text(first, f));
@@ -1003,7 +1006,23 @@ public class ShopHandlers {
         r.addProperty("loginName", Data.text(user, "phone"));
         r.add("orderDetail", new JsonArray());
         r.add("accountData", new JsonArray());
+        r.add("accountList", custAccounts(store.data, Data.text(con, "custId")));
+        r.addProperty("invoice", con.has("invoiceInfo") ? "1" : "0");
         return Reply.ok(r);
+    }
+
+    /** SmartRecognizeBean.AccountList list: a customer's (custId) accounts, one a bookId of its account serials, with their balances summed. */
+    static JsonArray custAccounts(Data data, String custId) {
+        Map<String, JsonObject> books = new LinkedHashMap<>();
+        for (JsonObject s : data.filter("custAccountSerials", o -> Data.text(o, "custId").equals(custId))) {
+            JsonObject a = books.computeIfAbsent(Data.text(s, "bookId"), k -> new JsonObject());
+            BigDecimal sum = new BigDecimal(a.has("balance") ? Data.text(a, "balance") : "0").add(new BigDecimal(Data.text(s, "balance")));
+            for (String f : new String[]{"custId", "custName", "bookId", "bookType", "bookTypeDesc"}) {
+                a.addProperty(f, Data.text(s, f));
+            }
+            a.addProperty("balance", sum.toPlainString());
+        }
+        return Data.array(new ArrayList<>(books.values()));
     }
 
     /** CommodityKindBean list: the first-level categories of the goods. */
@@ -1079,7 +1098,7 @@ public class ShopHandlers {
         return names.size() == 0 ? Reply.fail("请选择要上传的图片") : Reply.ok(names);
     }
 
-    /** Makes a smart order from the submitted contract form (conNo and its order lines). */
+    /** Makes a smart order (status 0, under review) from the submitted contract form, kept as buildSubmitData sends it. */
     public Reply submitSmartOrder(Call c) {
         JsonObject user = accounts.user(c);
         if (user == null) {
@@ -1097,9 +1116,11 @@ public class ShopHandlers {
         String orderNum = "SO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + store.newId();
         o.addProperty("id", String.valueOf(store.newId()));
         o.addProperty("orderNum", orderNum);
-        o.addProperty("status", "待审核");
-        o.addProperty("loginName", Data.text(user, "phone"));
-        o.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        o.addProperty("status", "0");
+        if (c.text("loginName").isEmpty()) {
+            o.addProperty("loginName", Data.text(user, "phone"));
+        }
+        o.addProperty("createTime", String.valueOf(System.currentTimeMillis())); // SmartOrderAdapter reads epoch milliseconds
         store.items(user, "smartOrders").add(0, o);
         return Reply.ok("提交成功", orderNum);
     }
@@ -1114,8 +1135,7 @@ public class ShopHandlers {
         synchronized (store) {
             for (JsonObject o : store.items(user, "smartOrders")) {
                 JsonObject r = o.deepCopy();
-                r.remove("shoppingCartList");
-                r.remove("accountData");
+                r.addProperty("batchGenerate", Data.text(o, "batchGenerate"));
                 all.add(r);
             }
         }
@@ -1124,7 +1144,7 @@ public class ShopHandlers {
         return Reply.ok(p);
     }
 
-    /** SmartOrderDetailBean of one smart order (id). */
+    /** SmartOrderDetailBean of one smart order (id): its goods order from the sent batchGenerate, its bills from accountData. */
     public Reply smartOrder(Call c) {
         JsonObject user = accounts.user(c);
         if (user == null) {
@@ -1135,10 +1155,12 @@ public class ShopHandlers {
             return Reply.fail("订单不存在");
         }
         JsonObject r = o.deepCopy();
-        JsonArray lines = o.has("shoppingCartList") && o.get("shoppingCartList").isJsonArray()
-                ? o.getAsJsonArray("shoppingCartList") : new JsonArray();
+        JsonObject goodsOrder = o.has("batchGenerate") && o.get("batchGenerate").isJsonObject()
+                ? o.getAsJsonObject("batchGenerate").deepCopy() : new JsonObject();
+        JsonElement sent = goodsOrder.remove("shoppingCartList");
+        JsonArray lines = sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray();
         int count = 0;
-        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal total = BigDecimal.ZERO, paid = BigDecimal.ZERO;
         for (JsonElement e : lines) {
             JsonObject l = e.getAsJsonObject();
             JsonObject g = goods(Data.text(l, "cdId"));
@@ -1151,15 +1173,18 @@ public class ShopHandlers {
             }
             int n = parseInt(Data.text(l, "buyNum"), 1);
             count += n;
-            String price = Data.text(l, "sellingPrice");
+            String price = Data.text(l, "price"), pay = Data.text(l, "payAccount");
             total = total.add(new BigDecimal(price.isEmpty() ? "0" : price).multiply(BigDecimal.valueOf(n)));
+            paid = paid.add(new BigDecimal(pay.isEmpty() ? "0" : pay));
+            l.addProperty("totalAccount", pay); // a line's paid amount is sent as payAccount
         }
-        JsonObject goodsOrder = new JsonObject();
-        goodsOrder.addProperty("orderStatusName", Data.text(o, "status"));
+        goodsOrder.addProperty("orderStatus", Data.text(o, "status"));
         goodsOrder.addProperty("buyNum", String.valueOf(count));
         goodsOrder.addProperty("totalAccount", total.toPlainString());
+        goodsOrder.addProperty("payAccount", paid.toPlainString());
         goodsOrder.add("detailList", lines);
-        r.remove("shoppingCartList");
+        r.addProperty("batchGenerate", Data.text(o, "batchGenerate"));
+        r.add("accountDataList", new JsonParser().parse(Data.text(o, "accountData")));
         r.add("goodsOrder", goodsOrder);
         return Reply.ok(r);
     }

@@ -749,13 +749,20 @@ public class WalletHandlers {
         if (user == null) {
             return AccountHandlers.notSignedIn();
         }
+        return Reply.ok(vouchers(store, user, c.text("orderNum")));
+    }
+
+    /** The vouchers sent for an order (copies), also carried by the order's list and detail answers. */
+    static JsonArray vouchers(Store store, JsonObject user, String orderNum) {
         JsonArray out = new JsonArray();
-        for (JsonObject v : store.items(user, "vouchers")) {
-            if (Data.text(v, "orderNum").equals(c.text("orderNum"))) {
-                out.add(v);
+        synchronized (store) {
+            for (JsonObject v : store.items(user, "vouchers")) {
+                if (Data.text(v, "orderNum").equals(orderNum)) {
+                    out.add(v.deepCopy());
+                }
             }
         }
-        return Reply.ok(out);
+        return out;
     }
 
     private static JsonArray voucherArray(Call c) {

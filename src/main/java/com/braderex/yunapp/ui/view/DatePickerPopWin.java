@@ -187,6 +187,7 @@ public class DatePickerPopWin extends PopupWindow implements View.OnClickListene
         }
         dayPicker.setDataList((ArrayList<String>) days);
         dayPicker.setInitPosition(selectedDayIndex);
+        selectedDayIndex = dayPicker.getCurrentItem();
     }
 
     public void setDate(@Nullable String date) {

@@ -30,11 +30,9 @@ import com.braderex.yunapp.MainActivity;
 import com.braderex.yunapp.PdfHaHaActivity;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.bean.FaPiaoBean;
-import com.braderex.yunapp.bean.SmartBillListBean;
 import com.braderex.yunapp.presenter.ContractPresenter;
 import com.braderex.yunapp.presenter.InvoicePresenter;
 import com.braderex.yunapp.presenter.MaterialUploadPresenter;
-import com.braderex.yunapp.presenter.SmartPresenter;
 import com.braderex.yunapp.ui.activity.brandtransaction.OrderDetailActivity;
 import com.braderex.yunapp.ui.activity.brandtransaction.TransactionRecordActivity;
 import com.braderex.yunapp.ui.activity.changeinvoice.ApplyContractDetailActivity;
@@ -60,6 +58,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -201,6 +200,23 @@ public class ContractJobsTest {
         return next(shadowOf(main).getNextStartedActivity(), SmartOrderRecognizeActivity.class);
     }
 
+    /** The bill row touched: the first account its dialog lists (预收款账户) touched, the first of the bills it then lists; its close button closes it. */
+    private static String firstBill(SmartOrderRecognizeActivity form) throws InterruptedException {
+        // as a user waits for the screen (and the list's pressed row) to come to rest, and for the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        touch(form.getWindow().getDecorView(), form.recyclerCompanyBill.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_company_bill));
+        ViewGroup list = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        assertEquals("预收款账户", ((TextView) list.getChildAt(0).findViewById(R.id.textView)).getText().toString());
+        touch(list.getRootView(), list.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        String bill = ((TextView) list.getChildAt(0).findViewById(R.id.textView)).getText().toString();
+        touch(list.getRootView(), list.getRootView().findViewById(R.id.iv_colse));
+        assertTrue(!list.isShown());
+        return bill;
+    }
+
     @Test
     public void viewASignedContractAsPdf() throws Exception {
         MyContactManagerActivity list = contractList();
@@ -221,6 +237,8 @@ public class ContractJobsTest {
         try {
             SmartOrderRecognizeActivity recognized = scanContract();
             assertEquals(before, recognized.tv_jiafang_mingcheng.getText().toString());
+            // the bill row's account dialog lists the party's account, with its bills
+            assertEquals("1696.00元", firstBill(recognized));
             // its contract pictures end in the add tile, which offers the picture chooser
             RecyclerView pictures = recognized.recycler_upload_hetong;
             RecyclerView.ViewHolder addTile = pictures.findViewHolderForAdapterPosition(pictures.getAdapter().getItemCount() - 1);
@@ -260,7 +278,9 @@ public class ContractJobsTest {
             assertEquals(View.VISIBLE, change.recycler_jiafang_name.getVisibility());
             touch(change.getWindow().getDecorView(), change.linear_white);
             assertEquals(View.GONE, change.recycler_jiafang_name.getVisibility());
-            change.edit_contract_phone.performClick();
+            // one touch of 联系人信息 opens its contact list
+            touch(change.getWindow().getDecorView(), change.edit_contract_phone);
+            assertTrue("联系人信息 took the touch without opening its list", ShadowDialog.getLatestDialog().isShowing());
             ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.id_flowlayout_sku)).getChildAt(0).performClick();
             change.tv_confrim.performClick();
             settle();
@@ -271,20 +291,8 @@ public class ContractJobsTest {
             assertTrue(change.isFinishing());
             shadowOf(recognized).receiveResult(asked, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
             assertEquals("上海蓝海生物医药有限公司", recognized.tv_jiafang_mingcheng.getText().toString());
-            // the new party's account serials, which a bill row's account dialog lists
-            final Object[] bills = new Object[1];
-            SmartPresenter smart = new SmartPresenter();
-            smart.setAccountInfoCallback(new IDataCallBack() {
-                public void onSuccess(Object o) {
-                    bills[0] = o;
-                }
-
-                public void onError(int code, String msg) {
-                }
-            });
-            smart.loadAccountInfo(RuntimeEnvironment.getApplication(), "E1002", null);
-            settle();
-            assertEquals("R7002", ((List<SmartBillListBean>) bills[0]).get(0).resId);
+            // the bill row's account dialog now lists the new party's account, with its bills
+            assertEquals("636.00元", firstBill(recognized));
         } finally {
             for (String field : new ArrayList<>(contract.keySet())) {
                 contract.remove(field);
@@ -364,6 +372,13 @@ public class ContractJobsTest {
         Intent asked = shadowOf(recognized).getNextStartedActivityForResult().intent;
         QiYeFaPiaoDiaogActivity dialog = next(asked, QiYeFaPiaoDiaogActivity.class);
         assertEquals("北京星辰智能科技有限公司", dialog.tvFapiaoTitle.getText().toString());
+        // the receiver rows (a touch picks an address), the invoice's mailing address and the chosen content read their words where shown
+        TextView[] rows = {dialog.etSpName, dialog.etPhone2, dialog.etAddress, dialog.etKpDz, dialog.tvMingxi};
+        String[] words = {"收票人姓名", "收票人手机", "收件地址", "发票邮寄地址", "商品明细"};
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(words[i] + " not shown", rows[i].isShown());
+            assertEquals(words[i], String.valueOf(i < 4 ? rows[i].getHint() : rows[i].getText()));
+        }
         dialog.etPhone.setText("13800000000");
         dialog.etEmail.setText("caiwu.xingchen.example");
         dialog.cominfoCheck.performClick();

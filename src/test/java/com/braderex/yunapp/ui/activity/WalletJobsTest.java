@@ -636,6 +636,9 @@ public class WalletJobsTest {
     /** The payment voucher of an order paid by transfer, as the order screens open it. */
     @Test
     public void sendThePaymentVoucherOfAnOrder() throws Exception {
+        // an unpaid order of the account paid by transfer, its contract needing no consent
+        store.items(demo, "orders").add(new com.google.gson.JsonParser().parse("{orderNum:'HT20260001',orderStatus:'1',payType:'4',"
+                + "offlinePayStatus:'0',contractStatus:0,totalAccount:900.0,detailList:[{orderNum:'HT20260001',cdName:'商标注册',orderStatus:'1'}]}").getAsJsonObject());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadPayOrderActivity.class);
         intent.putExtra("orderNum", "HT20260001");
         intent.putExtra("allmoney", "900.00");
@@ -701,5 +704,24 @@ public class WalletJobsTest {
         TextView state = item(again.recycler_payorder, 0).findViewById(R.id.tv_check_results);
         android.graphics.Rect drawn = new android.graphics.Rect();
         assertTrue("审核中 not shown", state.isShown() && state.getGlobalVisibleRect(drawn) && "审核中".equals(state.getText().toString()));
+
+        // reopened from a fresh 我的订单 (the row's 查看审核结果) and from the order's detail (its 查看审核结果): the sent proof, 审核中, no 提交
+        MainActivity main = personalTab();
+        tap(main, person(main).getView().findViewById(R.id.my_order));
+        Activity orders = next(main, com.braderex.yunapp.ui.activity.brandtransaction.TransactionRecordActivity.class);
+        TextView review = orders.findViewById(R.id.tv_upload_payorder);
+        assertEquals("查看审核结果", review.getText().toString());
+        tap(orders, review);
+        UploadPayOrderActivity fromList = show(UploadPayOrderActivity.class, shadowOf(orders).getNextStartedActivityForResult().intent);
+        tap(orders, orders.findViewById(R.id.tv_order_num));
+        Activity detail = show(com.braderex.yunapp.ui.activity.brandtransaction.OrderDetailActivity.class, shadowOf(orders).getNextStartedActivityForResult().intent);
+        TextView detailReview = detail.findViewById(R.id.tv_upload_payorder);
+        assertEquals("查看审核结果", detailReview.getText().toString());
+        tap(detail, detailReview);
+        for (UploadPayOrderActivity reopened : new UploadPayOrderActivity[]{fromList, next(detail, UploadPayOrderActivity.class)}) {
+            View sent = item(reopened.recycler_payorder, 0);
+            assertEquals("提交 shown on a sent proof", View.INVISIBLE, reopened.tv_payorder_submit.getVisibility());
+            assertTrue("sent proof not shown", holds(sent, "审核中") && holds(sent, "SN0001") && holds(sent, "2019-05-19") && holds(sent, "300.00"));
+        }
     }
 }

@@ -35,8 +35,10 @@ import com.braderex.yunapp.ui.activity.GoodsActivity;
 import com.braderex.yunapp.ui.activity.mycoupon.CouponSeekServerActivity;
 import com.braderex.yunapp.ui.activity.mycoupon.OrderCouponListActivity;
 import com.braderex.yunapp.ui.activity.shoppingcart.ShoppingCartRevActivity;
+import com.braderex.yunapp.ui.activity.smartorder.OrderSubmitDoneActivity;
 import com.braderex.yunapp.ui.activity.smartorder.SmartAddCommodityActivity;
 import com.braderex.yunapp.ui.activity.smartorder.SmartDetailInfoActivity;
+import com.braderex.yunapp.ui.activity.smartorder.SmartOrderListActivity;
 import com.braderex.yunapp.ui.activity.smartorder.SmartOrderRecognizeActivity;
 import com.braderex.yunapp.ui.activity.zbar.CaptureActivity;
 import com.braderex.yunapp.ui.fragment.transaction.InvoiceDialogPageActivity;
@@ -205,6 +207,12 @@ public class ShopJobsTest {
             }
         }
         return false;
+    }
+
+    private static int y(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static View first(View root, int id) {
@@ -989,11 +997,22 @@ public class ShopJobsTest {
         word(form.rel_kehuzhanghao, "客户账号");
         word(form.rel_hetongjine, "合同金额");
         word(form.rel_company_bill, "账户-账单");
-        // the bill row's words are its tap target; this contract brings no accounts, so the row says there are no bills
+        // the bill row's words are its tap target: its dialog lists the party's accounts under a tab row, without id-like
+        // words; an account, touched, lists its bills (its name and 请选择账单 on the row); a bill fills the row
         TextView bill = form.recyclerCompanyBill.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_company_bill);
         assertEquals("请选择账户-账单", bill.getText().toString());
         touch(bill);
-        assertEquals("暂无账单数据", ShadowToast.getTextOfLatestToast());
+        android.app.Dialog accounts = ShadowDialog.getLatestDialog();
+        View list = accounts.findViewById(R.id.listView), tab = accounts.findViewById(R.id.textViewProvince);
+        assertEquals("[请选择账户, 预收款账户]", texts(list.getRootView()).toString());
+        touch(((ViewGroup) list).getChildAt(0));
+        settle();
+        assertEquals("[预收款账户, 请选择账单, 636.00元]", texts(list.getRootView()).toString());
+        assertTrue(y(tab) == y(accounts.findViewById(R.id.textViewCity)) && y(tab) < y(list));
+        touch(((ViewGroup) list).getChildAt(0));
+        settle();
+        assertFalse(accounts.isShowing());
+        assertEquals("预收款账户 - 636.00", bill.getText().toString());
         touch(word(form.rel_hetongbianma, "合同编码"));
         assertTrue(form.tv_hetongbianma.hasFocus());
         touch(word(form.rel_shoukuan_fangshi, "收款方式"));
@@ -1026,6 +1045,25 @@ public class ShopJobsTest {
         settle();
         assertEquals("请选择合同来源", ShadowToast.getTextOfLatestToast());
         assertTrue(store.items(account, "smartOrders").isEmpty());
+
+        // 签订时间: the day wheel flung up to its last day (31), then the month wheel touched a row above (04): 确定 writes the day the wheel stops on
+        touch(form.tv_sign_time);
+        View wheels = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View day = wheels.findViewById(R.id.picker_day), month = wheels.findViewById(R.id.picker_month);
+        int[] d = new int[2], m = new int[2];
+        day.getLocationInWindow(d);
+        month.getLocationInWindow(m);
+        long now = android.os.SystemClock.uptimeMillis();
+        float dx = d[0] + day.getWidth() / 2f, dy = d[1] + day.getHeight() / 2f, mx = m[0] + month.getWidth() / 2f, my = m[1] + month.getHeight() * 0.3f;
+        wheels.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, dx, dy, 0));
+        wheels.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, dx, dy - 3 * day.getHeight(), 0));
+        wheels.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 60, android.view.MotionEvent.ACTION_UP, dx, dy - 3 * day.getHeight(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        wheels.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now + 1000, now + 1000, android.view.MotionEvent.ACTION_DOWN, mx, my, 0));
+        wheels.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now + 1000, now + 1050, android.view.MotionEvent.ACTION_UP, mx, my, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        pickDate(0, R.id.btn_confirm);
+        assertEquals("2019-04-30", form.tv_sign_time.getText().toString());
     }
 
     /** The date picker now showing: a finger touches its day wheel rows below the middle (turning it), then the button. */
@@ -1055,26 +1093,52 @@ public class ShopJobsTest {
         assertTrue(shows(add, "软件著作权登记"));
         assertFalse(shows(add, "商标注册（单类）"));
 
-        // The recognise screen's submit: the contract form, encrypted, through the smart presenter.
-        org.json.JSONObject line = new org.json.JSONObject();
-        line.put("cdId", "4101");
-        line.put("buyNum", 1);
-        line.put("sellingPrice", "1200");
-        org.json.JSONObject form = new org.json.JSONObject();
-        form.put("conNo", "HT20261202002");
-        form.put("partyName", "上海蓝海生物医药有限公司");
-        form.put("goodsType", "版权");
-        form.put("conSourceName", "线下签约");
-        form.put("shoppingCartList", new org.json.JSONArray().put(line));
+        // The recognise screen's submit: the contract form as buildSubmitData makes it, encrypted, through the smart presenter.
+        String pic = StubServer.get().baseUrl() + "/files/contract-HT20261202002.png";
+        org.json.JSONArray pics = new org.json.JSONArray();
+        for (String[] p : new String[][]{{pic + "," + pic, "3"}, {pic, "1"}, {pic, "2"}}) {
+            pics.put(new org.json.JSONObject().put("imagePath", p[0]).put("businessType", p[1]));
+        }
+        org.json.JSONObject line = new org.json.JSONObject().put("cdId", "4101").put("productId", "321").put("buyNum", "1")
+                .put("payAccount", "636.00").put("serviceNo", "").put("sellingPrice", "1272.00");
+        org.json.JSONObject bill = new org.json.JSONObject().put("bookType", "1").put("bookId", "1002").put("resId", "R7002")
+                .put("amount", "636").put("balance", "636.00").put("bookName", "预收款-636.00");
+        org.json.JSONObject form = new org.json.JSONObject().put("id", "7002").put("conNo", "HT20261202002").put("conId", "7002")
+                .put("loginName", "13900000002").put("conName", "").put("partyName", "上海蓝海生物医药有限公司")
+                .put("paymentMethod", "银行转账").put("payClause", "首付50%").put("clauseId", "2").put("billId", "R7002")
+                .put("billName", "预收款636.00元").put("imagePath", pics.toString()).put("conCount", "1272.0").put("isEidtTk", "1")
+                .put("goodsType", "版权").put("accountData", new org.json.JSONArray().put(bill).toString())
+                .put("dealTime", "2026-12-02").put("expire", "2027-12-01").put("conSource", "1").put("conSourceName", "线下签约")
+                .put("batchGenerate", new org.json.JSONObject().put("payType", "").put("deviceInfo", "robolectric")
+                        .put("invoice", "0").put("shoppingCartList", new org.json.JSONArray().put(line)));
         new SmartPresenter().generateScanOrder(add, com.braderex.common.util.EncryptUtils.encrypt(form.toString()));
         settle();
         assertEquals(1, store.items(account, "smartOrders").size());
 
-        Intent detail = new Intent();
-        detail.putExtra("id", store.items(account, "smartOrders").get(0).get("id").getAsString());
-        SmartDetailInfoActivity shown = open(SmartDetailInfoActivity.class, detail);
-        assertTrue(shows(shown, "HT20261202002"));
-        assertTrue(shows(shown, "上海蓝海生物医药有限公司"));
+        // then, as the app goes on: the done page's 交单记录 opens the list, whose row opens the sent order's detail
+        OrderSubmitDoneActivity done = open(OrderSubmitDoneActivity.class, new Intent());
+        assertEquals("交单记录", done.tv_material_submit.getText().toString());
+        touch(done.tv_material_submit);
+        SmartOrderListActivity list = next(done, SmartOrderListActivity.class);
+        for (String t : new String[]{"HT20261202002", "上海蓝海生物医药有限公司", "版权", "1272.0元", "审核中"}) {
+            assertTrue(t, shows(list, t));
+        }
+        touch(first(list.getWindow().getDecorView(), R.id.tv_jiafang_name));
+        SmartDetailInfoActivity shown = next(list, SmartDetailInfoActivity.class);
+        for (String t : new String[]{"HT20261202002", "上海蓝海生物医药有限公司", "13900000002", "版权", "1272.0元", "银行转账",
+                "首付50%", "线下签约", "共1件商品", "已修改条款", "2026-12-02", "2027-12-01"}) {
+            assertTrue(t, shows(shown, t));
+        }
+        assertEquals("1200", shown.all_money_shangpin.getText().toString()); // the goods' price total, as the form showed it
+        assertEquals("636.0", shown.tv_heji_money.getText().toString()); // paid
+        assertEquals("1272.0", shown.allMoneyHetong.getText().toString()); // selling total
+        assertTrue(texts(shown.recycler_smartorder_commodity).containsAll(java.util.Arrays.asList("软件著作权登记软件著作权登记", "¥1200", "x1", "636.00", "1272.00")));
+        assertTrue(texts(shown.recycler_company_bill).containsAll(java.util.Arrays.asList("预收款-636.00", "636.00")));
+        android.support.v7.widget.RecyclerView[] grids = {shown.recycler_upload_hetong, shown.recyclerUploadZhiZhao, shown.recyclerUploadShouJu};
+        for (int i = 0; i < grids.length; i++) { // the sent pictures (two of the contract), loaded
+            assertEquals(i == 0 ? 2 : 1, grids[i].getAdapter().getItemCount());
+            assertNotNull(((android.widget.ImageView) grids[i].getChildAt(0).findViewById(R.id.iv_select_pic)).getDrawable());
+        }
     }
 
     /** The accounts details open the order invoice page with the invoice kinds the order allows. */
