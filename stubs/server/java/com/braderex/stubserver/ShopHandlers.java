@@ -1004,6 +1004,7 @@ public class ShopHandlers {
         }
         JsonObject r = con.deepCopy();
         r.addProperty("loginName", Data.text(user, "phone"));
+        r.addProperty("imagePath", Data.text(con, "imagePath").replace("\"/files/", "\"" + HomeHandlers.absolute("/files/"))); // the pictures' addresses
         r.add("orderDetail", new JsonArray());
         r.add("accountData", new JsonArray());
         r.add("accountList", custAccounts(store.data, Data.text(con, "custId")));

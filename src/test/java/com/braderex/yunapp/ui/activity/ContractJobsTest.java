@@ -208,10 +208,12 @@ public class ContractJobsTest {
         ViewGroup list = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
         assertEquals("预收款账户", ((TextView) list.getChildAt(0).findViewById(R.id.textView)).getText().toString());
         touch(list.getRootView(), list.getChildAt(0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        String bill = ((TextView) list.getChildAt(0).findViewById(R.id.textView)).getText().toString();
+        String bill = "预收款账户";
+        for (int i = 0; i < 10 && "预收款账户".equals(bill); i++) { // until its bills have come back
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle();
+            bill = ((TextView) list.getChildAt(0).findViewById(R.id.textView)).getText().toString();
+        }
         touch(list.getRootView(), list.getRootView().findViewById(R.id.iv_colse));
         assertTrue(!list.isShown());
         return bill;

@@ -29,7 +29,6 @@ import com.braderex.yunapp.bean.GuanLianOrderBean;
 import com.braderex.yunapp.presenter.CartPresenter;
 import com.braderex.yunapp.presenter.OrderPresenter2;
 import com.braderex.yunapp.presenter.RelatedPresenter;
-import com.braderex.yunapp.presenter.SmartPresenter;
 import com.braderex.yunapp.ui.activity.BrandCloudActivity;
 import com.braderex.yunapp.ui.activity.GoodsActivity;
 import com.braderex.yunapp.ui.activity.mycoupon.CouponSeekServerActivity;
@@ -967,9 +966,8 @@ public class ShopJobsTest {
         assertFalse(texts(seek.getWindow().getDecorView()).contains("专利"));
     }
 
-    /** The mine tab's scan of a contract's code opens the smart order form, which checks its fields. */
-    @Test
-    public void smartOrderFromAScannedContractChecksItsFields() throws Exception {
+    /** The mine tab's 扫一扫, its scanner answering with contract HT20261202002's code: the smart order form it opens. */
+    private static SmartOrderRecognizeActivity scanContract() throws InterruptedException {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = open(MainActivity.class, new Intent());
         tap(main.rl_my);
@@ -982,7 +980,13 @@ public class ShopJobsTest {
         Intent scanned = new Intent();
         scanned.putExtra("extra_string", "http://127.0.0.1/huijuer?no=HT20261202002");
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, scanned);
-        SmartOrderRecognizeActivity form = next(main, SmartOrderRecognizeActivity.class);
+        return next(main, SmartOrderRecognizeActivity.class);
+    }
+
+    /** The mine tab's scan of a contract's code opens the smart order form, which checks its fields. */
+    @Test
+    public void smartOrderFromAScannedContractChecksItsFields() throws Exception {
+        SmartOrderRecognizeActivity form = scanContract();
         assertEquals("HT20261202002", form.tv_hetongbianma.getText().toString());
         assertEquals("上海蓝海生物医药有限公司", form.tv_jiafang_mingcheng.getText().toString());
         assertEquals("2027-12-01", form.tv_validity_time.getText().toString()); // 终止时间, a date like 签约时间
@@ -1083,40 +1087,53 @@ public class ShopJobsTest {
         assertFalse(picker.isShowing());
     }
 
-    /** The form's steps: pick goods of a type, submit the contract form, see the smart order. */
+    /**
+     * The form's steps from the mine tab's scan: 合同来源, the party's bill and its share, goods of the contract's type
+     * from 添加商品 with their amounts, the license and receipt pictures (the contract's come with it); 提交订单 sends the
+     * order and opens the done page, whose 交单记录 lists it and opens what was sent.
+     */
     @Test
     public void smartOrderStepsAndSubmit() throws Exception {
-        Intent pick = new Intent();
-        pick.putExtra("commodityTypeID", "3");
-        SmartAddCommodityActivity add = open(SmartAddCommodityActivity.class, pick);
+        SmartOrderRecognizeActivity form = scanContract();
+        touch(word(form.rel_hetong_laiyuan, "合同来源"));
+        touch(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.id_flowlayout_sku)).getChildAt(0)); // 线下签约
+        View billRow = form.recyclerCompanyBill.findViewHolderForAdapterPosition(0).itemView;
+        touch(billRow.findViewById(R.id.tv_company_bill));
+        ViewGroup accounts = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        for (int i = 0; i < 2; i++) { // the account, then its bill
+            touch(accounts.getChildAt(0));
+            settle();
+        }
+        ((TextView) billRow.findViewById(R.id.edit_fenpei_jine)).setText("636");
+        touch(form.tvAddCommodity);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        SmartAddCommodityActivity add = open(SmartAddCommodityActivity.class, pick.intent);
         assertEquals("请输入搜索关键字", add.edit_search_commodity.getHint().toString());
         assertTrue(shows(add, "软件著作权登记"));
         assertFalse(shows(add, "商标注册（单类）"));
-
-        // The recognise screen's submit: the contract form as buildSubmitData makes it, encrypted, through the smart presenter.
-        String pic = StubServer.get().baseUrl() + "/files/contract-HT20261202002.png";
-        org.json.JSONArray pics = new org.json.JSONArray();
-        for (String[] p : new String[][]{{pic + "," + pic, "3"}, {pic, "1"}, {pic, "2"}}) {
-            pics.put(new org.json.JSONObject().put("imagePath", p[0]).put("businessType", p[1]));
-        }
-        org.json.JSONObject line = new org.json.JSONObject().put("cdId", "4101").put("productId", "321").put("buyNum", "1")
-                .put("payAccount", "636.00").put("serviceNo", "").put("sellingPrice", "1272.00");
-        org.json.JSONObject bill = new org.json.JSONObject().put("bookType", "1").put("bookId", "1002").put("resId", "R7002")
-                .put("amount", "636").put("balance", "636.00").put("bookName", "预收款-636.00");
-        org.json.JSONObject form = new org.json.JSONObject().put("id", "7002").put("conNo", "HT20261202002").put("conId", "7002")
-                .put("loginName", "13900000002").put("conName", "").put("partyName", "上海蓝海生物医药有限公司")
-                .put("paymentMethod", "银行转账").put("payClause", "首付50%").put("clauseId", "2").put("billId", "R7002")
-                .put("billName", "预收款636.00元").put("imagePath", pics.toString()).put("conCount", "1272.0").put("isEidtTk", "1")
-                .put("goodsType", "版权").put("accountData", new org.json.JSONArray().put(bill).toString())
-                .put("dealTime", "2026-12-02").put("expire", "2027-12-01").put("conSource", "1").put("conSourceName", "线下签约")
-                .put("batchGenerate", new org.json.JSONObject().put("payType", "").put("deviceInfo", "robolectric")
-                        .put("invoice", "0").put("shoppingCartList", new org.json.JSONArray().put(line)));
-        new SmartPresenter().generateScanOrder(add, com.braderex.common.util.EncryptUtils.encrypt(form.toString()));
+        touch(first(add.getWindow().getDecorView(), R.id.tv_typeone_name));
         settle();
-        assertEquals(1, store.items(account, "smartOrders").size());
-
-        // then, as the app goes on: the done page's 交单记录 opens the list, whose row opens the sent order's detail
-        OrderSubmitDoneActivity done = open(OrderSubmitDoneActivity.class, new Intent());
+        touch(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.id_flowlayout_sku)).getChildAt(0));
+        shadowOf(form).receiveResult(pick.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        settle();
+        View line = form.recycler_smartorder_commodity.findViewHolderForAdapterPosition(0).itemView;
+        ((TextView) line.findViewById(R.id.edit_shishoukuan)).setText("636");
+        ((TextView) line.findViewById(R.id.edit_xiaoshou_jine)).setText("1272");
+        String pic = java.io.File.createTempFile("pic", ".png").getPath();
+        android.support.v7.widget.RecyclerView[] grids = {form.recyclerUploadZhiZhao, form.recyclerUploadShouJu};
+        String[] tiles = {"上传营业执照", "上传收据"};
+        for (int i = 0; i < grids.length; i++) { // a picture from the gallery for each
+            touch(word(grids[i].findViewHolderForAdapterPosition(grids[i].getAdapter().getItemCount() - 1).itemView
+                    .findViewById(R.id.ll_add), tiles[i]));
+            touch(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_pic));
+            Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
+            shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems",
+                    new ArrayList<>(java.util.Collections.singletonList(pic))));
+            settle();
+        }
+        touch(form.tv_submit_order);
+        settle();
+        OrderSubmitDoneActivity done = next(form, OrderSubmitDoneActivity.class);
         assertEquals("交单记录", done.tv_material_submit.getText().toString());
         touch(done.tv_material_submit);
         SmartOrderListActivity list = next(done, SmartOrderListActivity.class);
@@ -1125,19 +1142,19 @@ public class ShopJobsTest {
         }
         touch(first(list.getWindow().getDecorView(), R.id.tv_jiafang_name));
         SmartDetailInfoActivity shown = next(list, SmartDetailInfoActivity.class);
-        for (String t : new String[]{"HT20261202002", "上海蓝海生物医药有限公司", "13900000002", "版权", "1272.0元", "银行转账",
-                "首付50%", "线下签约", "共1件商品", "已修改条款", "2026-12-02", "2027-12-01"}) {
+        for (String t : new String[]{"HT20261202002", "上海蓝海生物医药有限公司", DEMO_PHONE, "版权", "1272.0元", "银行转账",
+                "分两期付款", "线下签约", "共1件商品", "已修改条款", "2026-12-02", "2027-12-01"}) {
             assertTrue(t, shows(shown, t));
         }
         assertEquals("1200", shown.all_money_shangpin.getText().toString()); // the goods' price total, as the form showed it
         assertEquals("636.0", shown.tv_heji_money.getText().toString()); // paid
         assertEquals("1272.0", shown.allMoneyHetong.getText().toString()); // selling total
-        assertTrue(texts(shown.recycler_smartorder_commodity).containsAll(java.util.Arrays.asList("软件著作权登记软件著作权登记", "¥1200", "x1", "636.00", "1272.00")));
-        assertTrue(texts(shown.recycler_company_bill).containsAll(java.util.Arrays.asList("预收款-636.00", "636.00")));
-        android.support.v7.widget.RecyclerView[] grids = {shown.recycler_upload_hetong, shown.recyclerUploadZhiZhao, shown.recyclerUploadShouJu};
-        for (int i = 0; i < grids.length; i++) { // the sent pictures (two of the contract), loaded
-            assertEquals(i == 0 ? 2 : 1, grids[i].getAdapter().getItemCount());
-            assertNotNull(((android.widget.ImageView) grids[i].getChildAt(0).findViewById(R.id.iv_select_pic)).getDrawable());
+        assertTrue(texts(shown.recycler_smartorder_commodity).containsAll(java.util.Arrays.asList("软件著作权登记软件著作权登记", "¥1200", "x1", "636", "1272")));
+        assertTrue(texts(shown.recycler_company_bill).containsAll(java.util.Arrays.asList("预收款账户-636.00", "636.00")));
+        android.support.v7.widget.RecyclerView[] sent = {shown.recycler_upload_hetong, shown.recyclerUploadZhiZhao, shown.recyclerUploadShouJu};
+        for (android.support.v7.widget.RecyclerView g : sent) { // the sent pictures, loaded
+            assertEquals(1, g.getAdapter().getItemCount());
+            assertNotNull(((android.widget.ImageView) g.getChildAt(0).findViewById(R.id.iv_select_pic)).getDrawable());
         }
     }
 
