@@ -436,7 +436,7 @@ public class ShopHandlers {
         order.addProperty("totalAccount", total.add(tax).doubleValue());
         order.addProperty("buyNum", items.size());
         order.addProperty("contractStatus", contractStatus(details));
-        order.addProperty("offlinePayStatus", "4".equals(payType) ? "0" : "");
+        order.addProperty("offlinePayStatus", "4".equals(payType) ? "5" : ""); // 待上传凭证 until a proof is sent
         order.addProperty("createTime", now);
         order.addProperty("updateTime", now);
         order.add("detailList", details);

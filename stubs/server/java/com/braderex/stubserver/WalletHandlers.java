@@ -802,6 +802,11 @@ public class WalletHandlers {
             v.addProperty("loginName", Data.text(user, "loginName"));
             v.addProperty("createTime", now());
             store.items(user, "vouchers").add(v);
+            for (JsonObject o : store.items(user, "orders")) {
+                if (Data.text(o, "orderNum").equals(Data.text(v, "orderNum"))) {
+                    o.addProperty("offlinePayStatus", "0"); // 审核中 once a proof is sent
+                }
+            }
         }
         return Reply.ok("提交成功", "");
     }

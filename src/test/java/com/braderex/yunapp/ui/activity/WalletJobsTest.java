@@ -636,9 +636,9 @@ public class WalletJobsTest {
     /** The payment voucher of an order paid by transfer, as the order screens open it. */
     @Test
     public void sendThePaymentVoucherOfAnOrder() throws Exception {
-        // an unpaid order of the account paid by transfer, its contract needing no consent
+        // an unpaid order of the account paid by transfer, awaiting its proof (5), its contract needing no consent
         store.items(demo, "orders").add(new com.google.gson.JsonParser().parse("{orderNum:'HT20260001',orderStatus:'1',payType:'4',"
-                + "offlinePayStatus:'0',contractStatus:0,totalAccount:900.0,detailList:[{orderNum:'HT20260001',cdName:'商标注册',orderStatus:'1'}]}").getAsJsonObject());
+                + "offlinePayStatus:'5',contractStatus:0,totalAccount:900.0,detailList:[{orderNum:'HT20260001',cdName:'商标注册',orderStatus:'1'}]}").getAsJsonObject());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadPayOrderActivity.class);
         intent.putExtra("orderNum", "HT20260001");
         intent.putExtra("allmoney", "900.00");
