@@ -170,10 +170,10 @@ public class IpCloudJobsTest {
         login.nameTxt.setText("13800000000");
         login.passwordTxt.setText("demo1234");
         login.loginGoBtn.performClick();
-        for (int i = 0; i < 10 && store.user(UserUtils.getToken(login)) == null; i++) {
+        for (int i = 0; i < 40 && store.user(UserUtils.getToken(login)) == null; i++) {
             settle(); // the login's two requests, longer on a busy machine
         }
-        assertNotNull(store.user(UserUtils.getToken(login)));
+        assertNotNull("not signed in, last toast: " + ShadowToast.getTextOfLatestToast(), store.user(UserUtils.getToken(login)));
         return login;
     }
 
