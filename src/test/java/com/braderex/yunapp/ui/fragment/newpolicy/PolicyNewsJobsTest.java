@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -75,12 +76,21 @@ public class PolicyNewsJobsTest {
         UserUtils.savePhone(app, "13800000000");
     }
 
+    /** Runs the main looper's due tasks for at most 20 ms of its clock: an expanded policy list asks for
+     *  a new layout on each layout pass and each frame moves the clock on, so the looper never idles. */
+    private static void idle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = android.os.SystemClock.uptimeMillis() + 20; !looper.isIdle() && android.os.SystemClock.uptimeMillis() <= end; ) {
+            looper.runOneTask();
+        }
+    }
+
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static void layout(View root) {
@@ -149,9 +159,9 @@ public class PolicyNewsJobsTest {
     private static void touch(Activity screen, View view) {
         View window = screen.getWindow().getDecorView();
         window.requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         assertEquals(1280, window.getHeight());
@@ -160,7 +170,7 @@ public class PolicyNewsJobsTest {
         long now = android.os.SystemClock.uptimeMillis();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** The policy tab as the home page's search opens it on the project type, searched for words. */
