@@ -170,8 +170,10 @@ public class LRecyclerView extends RecyclerView {
         }
     }
 
+    /** at the top when the first row laid out is the refresh header or the row after it (the 0-height header may not be laid out), not scrolled under the top */
     private boolean atTop() {
-        return !canScrollVertically(-1);
+        View first = getChildAt(0);
+        return first == null || getChildAdapterPosition(first) <= 1 && first.getTop() >= getPaddingTop();
     }
 
     @Override

@@ -180,6 +180,18 @@ public class WalletJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The screen's toolbar shows its back icon, and one touch on it leaves the screen. */
+    private static void leaveByBackIcon(Activity screen) {
+        android.support.v7.widget.Toolbar bar = screen.findViewById(R.id.tool_bar);
+        View back = null;
+        for (int i = 0; bar.getNavigationIcon() != null && i < bar.getChildCount(); i++) {
+            back = bar.getChildAt(i) instanceof android.widget.ImageButton ? bar.getChildAt(i) : back;
+        }
+        assertTrue(screen.getClass().getSimpleName() + " shows no back icon", back != null && back.isShown() && back.getWidth() > 0);
+        tap(screen, back);
+        assertTrue(screen.getClass().getSimpleName() + " not left by its back icon", screen.isFinishing());
+    }
+
     /** Touches a view and checks the screen it starts. */
     private static Intent tapOpens(Activity screen, View view, Class<?> type) {
         tap(screen, view);
@@ -643,7 +655,16 @@ public class WalletJobsTest {
         intent.putExtra("orderNum", "HT20260001");
         intent.putExtra("allmoney", "900.00");
         intent.putExtra("orderType", "1");
-        UploadPayOrderActivity upload = show(UploadPayOrderActivity.class, intent);
+        // sent from 我的订单's 全部 tab (its row's 上传凭证), 待付款 shown once before
+        MainActivity home = personalTab();
+        tap(home, person(home).getView().findViewById(R.id.my_order));
+        Activity record = next(home, com.braderex.yunapp.ui.activity.brandtransaction.TransactionRecordActivity.class);
+        for (int control : new int[]{R.id.rl_tobe_paid, R.id.rl_all, R.id.tv_upload_payorder}) {
+            tap(record, record.findViewById(control));
+            settle();
+        }
+        Intent fromAll = shadowOf(record).getNextStartedActivityForResult().intent;
+        UploadPayOrderActivity upload = show(UploadPayOrderActivity.class, fromAll);
         upload.tv_payorder_submit.performClick();
         assertEquals("请先上传支付凭证", ShadowToast.getTextOfLatestToast());
 
@@ -697,6 +718,23 @@ public class WalletJobsTest {
         assertEquals("2019-05-19", voucher.get("payTime").getAsString());
         assertTrue(voucher.get("voucherImg").getAsString().contains("/files/upload-"));
         assertTrue(upload.isFinishing());
+        // back on 我的订单 only 全部 marks the order; 待付款 reads 上传凭证 until a finger pulls its list down from the top
+        shadowOf(record).receiveResult(fromAll, 3, shadowOf(upload).getResultIntent());
+        tap(record, record.findViewById(R.id.rl_tobe_paid));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        Fragment tabs = fragment(record, com.braderex.yunapp.ui.fragment.transaction.MyOrderFragment.class);
+        ((android.support.v4.view.ViewPager) tabs.getView().findViewById(R.id.viewPager)).computeScroll(); // the frame that ends the page's slide (Robolectric draws none)
+        RecyclerView paying = ((com.braderex.yunapp.ui.fragment.transaction.ToBePaidOrderFragment) tabs.getChildFragmentManager().getFragments().get(1)).mRecyclerView;
+        assertTrue("待付款 not as first loaded", holds(paying, "上传凭证") && !holds(paying, "审核中"));
+        android.graphics.Rect top = new android.graphics.Rect();
+        paying.getGlobalVisibleRect(top);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 12; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i < 12 ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP;
+            record.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, action, top.exactCenterX(), top.top + 10 + 40 * i, 0));
+        }
+        settle();
+        assertTrue("待付款 not reloaded by a pull", holds(paying, "审核中"));
 
         UploadPayOrderActivity again = show(UploadPayOrderActivity.class, intent);
         assertEquals(View.INVISIBLE, again.tv_payorder_submit.getVisibility());
@@ -722,6 +760,9 @@ public class WalletJobsTest {
             View sent = item(reopened.recycler_payorder, 0);
             assertEquals("提交 shown on a sent proof", View.INVISIBLE, reopened.tv_payorder_submit.getVisibility());
             assertTrue("sent proof not shown", holds(sent, "审核中") && holds(sent, "SN0001") && holds(sent, "2019-05-19") && holds(sent, "300.00"));
+            leaveByBackIcon(reopened);
         }
+        leaveByBackIcon(detail);
+        leaveByBackIcon(orders);
     }
 }
