@@ -622,6 +622,10 @@ public class ShopHandlers {
             order = new JsonObject();
             order.addProperty("orderNum", c.text("orderNo"));
         }
+        List<JsonObject> scans = store.items(user, "smartScans");
+        if (order == null) { // a smart order that a scan started (recognizeContract): its invoice is sent before the order
+            order = find(scans, "orderNum", c.text("orderNo"));
+        }
         if (order == null) {
             return Reply.fail("订单不存在");
         }
@@ -635,6 +639,8 @@ public class ShopHandlers {
             inv.addProperty(f, c.text(f));
         }
         inv.addProperty("userName", c.text("user"));
+        int kind = parseInt(c.text("invoiceType"), 0); // 1 增值税专用发票, 2 电子普通发票, 3 纸质普通发票
+        inv.addProperty("invoiceTypeStr", kind >= 1 && kind <= 3 ? new String[]{"增值税专用发票", "电子普通发票", "纸质普通发票"}[kind - 1] : "");
         order.add("invoiceInfo", inv);
         order.addProperty("invoiceInfoStatus", "1");
         order.addProperty("invoice", "1");
@@ -642,8 +648,10 @@ public class ShopHandlers {
         saved.remove("orderNo");
         List<JsonObject> mine = store.items(user, "invoiceDefault");
         synchronized (store) {
-            mine.clear();
-            mine.add(saved);
+            if (!scans.contains(order)) { // a smart order's invoice is its customer's (preInvoiceDataByCrm), not the account's own
+                mine.clear();
+                mine.add(saved);
+            }
         }
         return Reply.ok("开票信息提交成功", Data.text(order, "orderNum"));
     }
@@ -992,7 +1000,10 @@ public class ShopHandlers {
 
     // ---- smart order (an order made from a signed contract)
 
-    /** SmartRecognizeBean: what is known of a signed contract (conNo), from the data file's smartContracts. */
+    /**
+     * SmartRecognizeBean: what is known of a signed contract (conNo), from the data file's smartContracts, with the
+     * number of the smart order that the scan starts (kept until the order is sent, so its invoice can be written first).
+     */
     public Reply recognizeContract(Call c) {
         JsonObject user = accounts.user(c);
         if (user == null) {
@@ -1009,6 +1020,10 @@ public class ShopHandlers {
         r.add("accountData", new JsonArray());
         r.add("accountList", custAccounts(store.data, Data.text(con, "custId")));
         r.addProperty("invoice", con.has("invoiceInfo") ? "1" : "0");
+        JsonObject started = new JsonObject();
+        started.addProperty("orderNum", "SO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + store.newId());
+        store.items(user, "smartScans").add(started);
+        r.addProperty("orderNum", Data.text(started, "orderNum"));
         return Reply.ok(r);
     }
 
@@ -1099,7 +1114,11 @@ public class ShopHandlers {
         return names.size() == 0 ? Reply.fail("请选择要上传的图片") : Reply.ok(names);
     }
 
-    /** Makes a smart order (status 0, under review) from the submitted contract form, kept as buildSubmitData sends it. */
+    /**
+     * Makes a smart order (status 0, under review) from the submitted contract form, kept as buildSubmitData sends it,
+     * under the number its scan answered (batchGenerate's orderNum) with the invoice written for it, and the name of its
+     * contract (conNo), which the form sends empty.
+     */
     public Reply submitSmartOrder(Call c) {
         JsonObject user = accounts.user(c);
         if (user == null) {
@@ -1108,13 +1127,21 @@ public class ShopHandlers {
         if (c.text("conNo").isEmpty()) {
             return Reply.fail("请输入合同编码");
         }
-        JsonObject o = new JsonObject();
+        JsonElement batch = c.params.get("batchGenerate");
+        JsonObject started = batch != null && batch.isJsonObject()
+                ? find(store.items(user, "smartScans"), "orderNum", Data.text(batch.getAsJsonObject(), "orderNum")) : null;
+        JsonObject o = started != null ? started : new JsonObject();
         for (java.util.Map.Entry<String, JsonElement> e : c.params.entrySet()) {
             if (!e.getKey().equals("token")) {
                 o.add(e.getKey(), e.getValue());
             }
         }
-        String orderNum = "SO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + store.newId();
+        JsonObject con = store.data.find("smartContracts", "conNo", c.text("conNo"));
+        if (con != null) {
+            o.addProperty("conName", Data.text(con, "conName"));
+        }
+        store.items(user, "smartScans").remove(started);
+        String orderNum = started != null ? Data.text(started, "orderNum") : "SO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + store.newId();
         o.addProperty("id", String.valueOf(store.newId()));
         o.addProperty("orderNum", orderNum);
         o.addProperty("status", "0");
@@ -1166,9 +1193,10 @@ public class ShopHandlers {
             JsonObject l = e.getAsJsonObject();
             JsonObject g = goods(Data.text(l, "cdId"));
             if (g != null) {
-                for (String f : new String[]{"cdName", "price", "productName", "appImag"}) {
+                for (String f : new String[]{"cdName", "price", "productName", "appImag"}) { // the product: what kind of goods (categoryName2)
                     if (!l.has(f)) {
-                        l.addProperty(f, f.equals("appImag") ? HomeHandlers.absolute(Data.text(g, f)) : Data.text(g, f));
+                        l.addProperty(f, f.equals("appImag") ? HomeHandlers.absolute(Data.text(g, f))
+                                : Data.text(g, f.equals("productName") ? "categoryName2" : f));
                     }
                 }
             }

@@ -374,13 +374,27 @@ public class ContractJobsTest {
         Intent asked = shadowOf(recognized).getNextStartedActivityForResult().intent;
         QiYeFaPiaoDiaogActivity dialog = next(asked, QiYeFaPiaoDiaogActivity.class);
         assertEquals("北京星辰智能科技有限公司", dialog.tvFapiaoTitle.getText().toString());
-        // the receiver rows (a touch picks an address), the invoice's mailing address and the chosen content read their words where shown
+        // it opens on the electronic invoice's rows alone; the receiver rows (a touch picks an address), the invoice's mailing
+        // address and the chosen content read their words
         TextView[] rows = {dialog.etSpName, dialog.etPhone2, dialog.etAddress, dialog.etKpDz, dialog.tvMingxi};
         String[] words = {"收票人姓名", "收票人手机", "收件地址", "发票邮寄地址", "商品明细"};
         for (int i = 0; i < rows.length; i++) {
-            assertTrue(words[i] + " not shown", rows[i].isShown());
+            assertEquals(words[i] + " shown", i == 4, rows[i].isShown());
             assertEquals(words[i], String.valueOf(i < 4 ? rows[i].getHint() : rows[i].getText()));
         }
+        for (View other : new View[]{dialog.tvSolution, dialog.tvZhuanpaio, dialog.etKpZcDz, dialog.etKpZhang, dialog.etKpZhanghao,
+                dialog.etKpBgPhone, dialog.imageA, dialog.imageB, dialog.imageC, dialog.image_zhizhi}) {
+            assertTrue(dialog.getResources().getResourceEntryName(other.getId()) + " shown", !other.isShown());
+        }
+        assertTrue(dialog.etPhone.isShown() && dialog.etEmail.isShown() && dialog.image_dianzi.isShown());
+        // 增值税专用发票 touched: its upload tiles read what they take; then back to 电子普通发票
+        touch(dialog.getWindow().getDecorView(), dialog.idFlowlayoutMoney.getChildAt(2));
+        View[] tiles = {dialog.imageA, dialog.imageB, dialog.imageC};
+        String[] takes = {"纳税人证明文件", "开票材料", "营业执照扫描件"};
+        for (int i = 0; i < tiles.length; i++) {
+            assertTrue(takes[i], tiles[i].isShown() && word((View) tiles[i].getParent(), takes[i]).isShown());
+        }
+        touch(dialog.getWindow().getDecorView(), dialog.idFlowlayoutMoney.getChildAt(0));
         dialog.etPhone.setText("13800000000");
         dialog.etEmail.setText("caiwu.xingchen.example");
         dialog.cominfoCheck.performClick();

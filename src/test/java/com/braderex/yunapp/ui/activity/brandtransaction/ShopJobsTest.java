@@ -1009,9 +1009,11 @@ public class ShopJobsTest {
         android.app.Dialog accounts = ShadowDialog.getLatestDialog();
         View list = accounts.findViewById(R.id.listView), tab = accounts.findViewById(R.id.textViewProvince);
         assertEquals("[请选择账户, 预收款账户]", texts(list.getRootView()).toString());
+        fingerSized(((ViewGroup) list).getChildAt(0)); // the one account's row
         touch(((ViewGroup) list).getChildAt(0));
         settle();
         assertEquals("[预收款账户, 请选择账单, 636.00元]", texts(list.getRootView()).toString());
+        fingerSized(((ViewGroup) list).getChildAt(0)); // the one bill's row
         assertTrue(y(tab) == y(accounts.findViewById(R.id.textViewCity)) && y(tab) < y(list));
         touch(((ViewGroup) list).getChildAt(0));
         settle();
@@ -1088,9 +1090,9 @@ public class ShopJobsTest {
     }
 
     /**
-     * The form's steps from the mine tab's scan: 合同来源, the party's bill and its share, goods of the contract's type
-     * from 添加商品 with their amounts, the license and receipt pictures (the contract's come with it); 提交订单 sends the
-     * order and opens the done page, whose 交单记录 lists it and opens what was sent.
+     * The form's steps from the mine tab's scan: 合同来源, the party's bill and its share, two goods of the contract's type
+     * from 添加商品 with their amounts, the license and receipt pictures (the contract's come with it), 发票信息; 提交订单 sends
+     * the invoice, then the order, and opens the done page, whose 交单记录 lists it and opens what was sent.
      */
     @Test
     public void smartOrderStepsAndSubmit() throws Exception {
@@ -1105,20 +1107,23 @@ public class ShopJobsTest {
             settle();
         }
         ((TextView) billRow.findViewById(R.id.edit_fenpei_jine)).setText("636");
-        touch(form.tvAddCommodity);
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        SmartAddCommodityActivity add = open(SmartAddCommodityActivity.class, pick.intent);
-        assertEquals("请输入搜索关键字", add.edit_search_commodity.getHint().toString());
-        assertTrue(shows(add, "软件著作权登记"));
-        assertFalse(shows(add, "商标注册（单类）"));
-        touch(first(add.getWindow().getDecorView(), R.id.tv_typeone_name));
-        settle();
-        touch(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.id_flowlayout_sku)).getChildAt(0));
-        shadowOf(form).receiveResult(pick.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        settle();
-        View line = form.recycler_smartorder_commodity.findViewHolderForAdapterPosition(0).itemView;
-        ((TextView) line.findViewById(R.id.edit_shishoukuan)).setText("636");
-        ((TextView) line.findViewById(R.id.edit_xiaoshou_jine)).setText("1272");
+        for (int n = 0; n < 2; n++) { // 添加商品 twice: 软件著作权登记, then 作品著作权登记 (the next row)
+            touch(form.tvAddCommodity);
+            org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+            SmartAddCommodityActivity add = open(SmartAddCommodityActivity.class, pick.intent);
+            assertEquals("请输入搜索关键字", add.edit_search_commodity.getHint().toString());
+            assertTrue(shows(add, "软件著作权登记"));
+            assertFalse(shows(add, "商标注册（单类）"));
+            View row = (View) first(add.getWindow().getDecorView(), R.id.tv_typeone_name).getParent();
+            touch(((ViewGroup) row.getParent()).getChildAt(((ViewGroup) row.getParent()).indexOfChild(row) + n));
+            settle();
+            touch(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.id_flowlayout_sku)).getChildAt(0));
+            shadowOf(form).receiveResult(pick.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+            settle();
+            View line = form.recycler_smartorder_commodity.findViewHolderForAdapterPosition(n).itemView;
+            ((TextView) line.findViewById(R.id.edit_shishoukuan)).setText(n == 0 ? "600" : "36");
+            ((TextView) line.findViewById(R.id.edit_xiaoshou_jine)).setText(n == 0 ? "1236" : "36");
+        }
         String pic = java.io.File.createTempFile("pic", ".png").getPath();
         android.support.v7.widget.RecyclerView[] grids = {form.recyclerUploadZhiZhao, form.recyclerUploadShouJu};
         String[] tiles = {"上传营业执照", "上传收据"};
@@ -1131,30 +1136,71 @@ public class ShopJobsTest {
                     new ArrayList<>(java.util.Collections.singletonList(pic))));
             settle();
         }
+        touch(form.tvFaPiaoInfo); // 发票信息, filled and 确定
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity invoice = open(com.braderex.yunapp.ui.activity.QiYeFaPiaoDiaogActivity.class, asked);
+        ((TextView) invoice.findViewById(R.id.et_phone)).setText(DEMO_PHONE);
+        ((TextView) invoice.findViewById(R.id.et_email)).setText("caiwu@lanhai.example");
+        touch(invoice.findViewById(R.id.cominfo_check));
+        shadowOf(form).receiveResult(asked, shadowOf(invoice).getResultCode(), shadowOf(invoice).getResultIntent());
         touch(form.tv_submit_order);
         settle();
         OrderSubmitDoneActivity done = next(form, OrderSubmitDoneActivity.class);
         assertEquals("交单记录", done.tv_material_submit.getText().toString());
         touch(done.tv_material_submit);
         SmartOrderListActivity list = next(done, SmartOrderListActivity.class);
-        for (String t : new String[]{"HT20261202002", "上海蓝海生物医药有限公司", "版权", "1272.0元", "审核中"}) {
+        for (String t : new String[]{"HT20261202002", "软件著作权登记委托合同", "上海蓝海生物医药有限公司", "版权", "1272.0元", "审核中"}) {
             assertTrue(t, shows(list, t));
         }
         touch(first(list.getWindow().getDecorView(), R.id.tv_jiafang_name));
         SmartDetailInfoActivity shown = next(list, SmartDetailInfoActivity.class);
         for (String t : new String[]{"HT20261202002", "上海蓝海生物医药有限公司", DEMO_PHONE, "版权", "1272.0元", "银行转账",
-                "分两期付款", "线下签约", "共1件商品", "已修改条款", "2026-12-02", "2027-12-01"}) {
+                "分两期付款", "线下签约", "共2件商品", "已修改条款", "2026-12-02", "2027-12-01", "软件著作权登记委托合同", "电子普通发票——上海蓝海生物医药有限公司——商品明细"}) {
             assertTrue(t, shows(shown, t));
         }
-        assertEquals("1200", shown.all_money_shangpin.getText().toString()); // the goods' price total, as the form showed it
+        assertEquals("1800", shown.all_money_shangpin.getText().toString()); // the goods' price total, as the form showed it
         assertEquals("636.0", shown.tv_heji_money.getText().toString()); // paid
         assertEquals("1272.0", shown.allMoneyHetong.getText().toString()); // selling total
-        assertTrue(texts(shown.recycler_smartorder_commodity).containsAll(java.util.Arrays.asList("软件著作权登记软件著作权登记", "¥1200", "x1", "636", "1272")));
+        assertTrue(texts(shown.recycler_smartorder_commodity).containsAll(java.util.Arrays.asList("软件著作权登记著作权登记", "¥1200", "x1", "600.00", "1236")));
+        assertEquals(2, shown.recycler_smartorder_commodity.getAdapter().getItemCount()); // the second line, 作品著作权登记
         assertTrue(texts(shown.recycler_company_bill).containsAll(java.util.Arrays.asList("预收款账户-636.00", "636.00")));
         android.support.v7.widget.RecyclerView[] sent = {shown.recycler_upload_hetong, shown.recyclerUploadZhiZhao, shown.recyclerUploadShouJu};
         for (android.support.v7.widget.RecyclerView g : sent) { // the sent pictures, loaded
             assertEquals(1, g.getAdapter().getItemCount());
             assertNotNull(((android.widget.ImageView) g.getChildAt(0).findViewById(R.id.iv_select_pic)).getDrawable());
+        }
+        detailReadsWithLabels(shown);
+    }
+
+    /** The detail is one scrolling page: each value beside its word (a list under it), every list's rows whole, no id-like words. */
+    private static void detailReadsWithLabels(SmartDetailInfoActivity shown) {
+        String[] words = {"合同编码", "合同名称", "甲方名称", "客户账号", "商品类型", "合同金额", "收款方式", "支付条款", "修改条款",
+                "签订时间", "终止时间", "合同来源", "发票信息", "账户-账单", "合同照片", "营业执照", "收据"};
+        View[] values = {shown.tv_hetongbianma, shown.tv_hetong_name, shown.tv_jiafang_mingcheng, shown.edit_kehuzhanghao,
+                shown.tv_order_commodity_type, shown.tv_detail_hetong_money, shown.tv_shoukuan_type, shown.tv_zhifutiaokuan,
+                shown.tv_is_change_tiaokuan, shown.tvSignTime, shown.tvValidityTime, shown.tv_hetong_laiyuan, shown.tv_fapiaoxinxi,
+                shown.recycler_company_bill, shown.recycler_upload_hetong, shown.recyclerUploadZhiZhao, shown.recyclerUploadShouJu};
+        View page = values[0];
+        while (!page.getClass().getSimpleName().endsWith("ScrollView") && page.getParent() instanceof View) {
+            page = (View) page.getParent();
+        }
+        assertTrue("the page scrolls", page.getClass().getSimpleName().endsWith("ScrollView") && page.canScrollVertically(1));
+        for (int i = 0; i < words.length; i++) {
+            ViewGroup row = (ViewGroup) values[i].getParent();
+            View label = row.getChildAt(row.indexOfChild(values[i]) - 1);
+            assertTrue(words[i], label instanceof TextView && words[i].equals(((TextView) label).getText().toString())
+                    && page.findViewById(values[i].getId()) == values[i] && (values[i] instanceof android.support.v7.widget.RecyclerView
+                    || y(label) < y(values[i]) + values[i].getHeight() && y(values[i]) < y(label) + label.getHeight()));
+        }
+        for (android.support.v7.widget.RecyclerView list : new android.support.v7.widget.RecyclerView[]{shown.recycler_smartorder_commodity,
+                shown.recycler_company_bill, shown.recycler_upload_hetong, shown.recyclerUploadZhiZhao, shown.recyclerUploadShouJu}) {
+            assertEquals(list.getAdapter().getItemCount(), list.getChildCount()); // every row laid out, none cut off below
+            for (int r = 0; r < list.getChildCount(); r++) {
+                assertTrue(list.getChildAt(r).getHeight() > 0 && list.getChildAt(r).getBottom() <= list.getHeight());
+            }
+        }
+        for (String t : texts(shown.getWindow().getDecorView())) {
+            assertFalse(t, t.matches(".*[a-z]{4,}.*"));
         }
     }
 
