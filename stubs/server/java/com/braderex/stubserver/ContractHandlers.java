@@ -322,6 +322,18 @@ public class ContractHandlers {
         return Reply.ok(r);
     }
 
+    /** List of HeTongXiuGaiBean (the older query, a contract screen's 编辑): the data file's agreementTypes. */
+    public Reply agreementTypeList(Call c) {
+        if (accounts.user(c) == null) {
+            return AccountHandlers.notSignedIn();
+        }
+        JsonArray types = new JsonArray();
+        for (JsonObject t : store.data.list("agreementTypes")) {
+            types.add(t.deepCopy());
+        }
+        return Reply.ok(types);
+    }
+
     /** Asks to change the amount of one of the account's orders (orderNum) to amount. */
     public Reply changeOrderAmount(Call c) {
         JsonObject order = order(c, c.text("orderNum"));

@@ -333,6 +333,7 @@ final class Routes {
         s.on("/openapi/V2/contract/judgeApplyContractByOrderNum", contract::judgeApplyContract);
         s.on("/openapi/V2/invoiceInfo/emailInvoice", contract::emailInvoice);
         s.on("/openapi/V2/goods/order/getAgreementTypeNew", contract::agreementTypes);
+        s.on("/openapi/V2/goods/order/getAgreementType", contract::agreementTypeList);
         s.on("/openapi/V2/goods/order/modifyOrderAmount", contract::changeOrderAmount);
         s.on("/openapi/V2/contract/addContract", contract::addContract);
         s.on("/openapi/V2/template/contract/info", contract::contractDetail);

@@ -2,6 +2,7 @@ package com.braderex.yunapp.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,13 @@ public class SearchJobsTest {
         return ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString();
     }
 
+    /** The words of a page's empty view while it shows ("" for a view without words), null while hidden. */
+    private static String emptyWords(Fragment page) {
+        View empty = page.getView().findViewById(R.id.empty_view);
+        return !empty.isShown() ? null : empty instanceof android.view.ViewGroup
+                ? ((TextView) ((android.view.ViewGroup) empty).getChildAt(0)).getText().toString() : "";
+    }
+
     /** The company searches kept in Room (read off the main thread, as Room asks). */
     private static List<SearchHistory> companyHistory(final Context context) throws Exception {
         return Executors.newSingleThreadExecutor().submit(new Callable<List<SearchHistory>>() {
@@ -180,6 +188,7 @@ public class SearchJobsTest {
         enter(search, "科技");
         CompanyFragment companies = page(search, CompanyFragment.class);
         assertEquals(String.valueOf(serverCount("companies", "科技", COMPANY_FIELDS)), companies.data_nub_txt.getText().toString());
+        assertNull(emptyWords(companies)); // no empty words beside rows
 
         // the business and advanced filters open their lists, a second touch closes them
         for (int id : new int[]{R.id.rl_business, R.id.rl_advanced}) {
@@ -233,6 +242,15 @@ public class SearchJobsTest {
         settle();
         assertEquals(String.valueOf(serverCount("productCopyrights", "星辰", "productName", "productAuthor", "regId", "type")),
                 child(copyrights, ArtworkCopyrightFragment.class).data_nub_txt.getText().toString());
+
+        // a word that finds nothing: the company and trademark pages say so in words
+        enter(search, "乌有");
+        search.mViewPager.setCurrentItem(0, false);
+        settle();
+        assertEquals("暂无数据", emptyWords(page(search, CompanyFragment.class)));
+        search.mViewPager.setCurrentItem(1, false);
+        settle();
+        assertEquals("暂无数据", emptyWords(page(search, BrandPageFragmentNew.class)));
     }
 
     @Test

@@ -335,6 +335,8 @@ public class LoginJobsTest {
         SecondChangePwdActivity second = next(first, SecondChangePwdActivity.class);
         second.tv_changepwd_save.performClick();
         assertEquals("sss", ShadowToast.getTextOfLatestToast());
+        // the back button shows its icon, a finger's size (48dp)
+        assertTrue(second.iv_back.getDrawable() != null && second.iv_back.getWidth() >= 96 && second.iv_back.getHeight() >= 96);
         second.iv_back.performClick();
         assertTrue(second.isFinishing());
     }

@@ -619,6 +619,27 @@ public class ContractJobsTest {
                 + "\"modifyContent\":{\"modifiableOthers\":\"含加急服务\"},\"contractIdList\":[501]}"));
         settle();
         assertEquals("含加急服务", Data.text(fresh.getAsJsonObject("contractModify"), "modifiableOthers"));
+
+        // a contract screen (as the PDF's 立即升级 starts it): its clause edit buttons show only once 编辑 and 其他协议 are touched, each reading 编辑
+        Activity terms = open(com.braderex.yunapp.ui.activity.hetong.HuiJuYunXActivity.class, intent(com.braderex.yunapp.ui.activity.hetong.HuiJuYunXActivity.class));
+        int[] clauses = {R.id.tv_quan_li_yi_wu_bj, R.id.tv_bao_mi_tiao_kuan_bj, R.id.tv_bu_ke_kang_li_bj, R.id.tv_zhishi_chanquan_tiaokuan_bj,
+                R.id.tv_wei_yue_ze_ren_bj, R.id.tv_qi_ta_bj};
+        for (int id : clauses) {
+            assertTrue("a clause edit button shown before edit mode", !terms.findViewById(id).isShown());
+        }
+        TextView edit = terms.findViewById(R.id.tv_bianji);
+        assertEquals("编辑", edit.getText().toString());
+        touch(terms.getWindow().getDecorView(), edit);
+        settle();
+        TextView other = ShadowDialog.getLatestDialog().findViewById(R.id.tv_qi_ta_xie_yi);
+        assertEquals("其他协议", other.getText().toString());
+        touch(other.getRootView(), other);
+        assertEquals("提交", edit.getText().toString());
+        for (int id : clauses) {
+            TextView clause = terms.findViewById(id);
+            assertTrue(clause.isShown());
+            assertEquals("编辑", clause.getText().toString());
+        }
     }
 
     @Test

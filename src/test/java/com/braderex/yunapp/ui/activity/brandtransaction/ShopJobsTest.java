@@ -675,14 +675,29 @@ public class ShopJobsTest {
         assertEquals("税费说明", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dlg_Title)).getText().toString());
     }
 
+    /** A view as the app's graphics draw it. */
+    private static android.graphics.Bitmap drawn(View view) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(b));
+        return b;
+    }
+
+    /** 支付宝 then 微信 touched: the picked way's mark draws apart from the others; 同意's tick shows when ticked. */
     @Test
     public void confirmAndSubmitAnOrderPaidByWeChat() throws Exception {
         BrandConfirPayActivity1 confirm = checkout("4101");
+        touch(confirm.ll_zhifubao);
+        touch(confirm.ll_weixin);
+        settle();
+        assertFalse("the picked way's mark draws as an unpicked one", drawn(confirm.iv_weixin_select).sameAs(drawn(confirm.iv_zhifubao_select)));
+        android.graphics.Bitmap unticked = drawn(confirm.iv_agree_select);
         tap(confirm.tv_pay_now);
         settle();
         assertTrue("the agreement is asked for", store.items(account, "orders").isEmpty());
 
-        tap(confirm.iv_agree_select);
+        fingerSized(confirm.iv_agree_select);
+        touch(confirm.iv_agree_select);
+        assertFalse("the ticked 同意 draws as unticked", drawn(confirm.iv_agree_select).sameAs(unticked));
         tap(confirm.tv_pay_now);
         settle();
         assertEquals(1, store.items(account, "orders").size());
@@ -994,6 +1009,7 @@ public class ShopJobsTest {
         assertEquals("请输入客户账号", form.edit_kehuzhanghao.getHint().toString());
         assertEquals("请输入合同金额", form.tv_detail_hetong_money.getHint().toString());
         assertEquals("发票信息", form.tvFaPiaoInfo.getText().toString());
+        fingerSized(form.tvFaPiaoInfo);
         touch(form.tvFaPiaoInfo);
         assertEquals(com.braderex.yunapp.ui.activity.QiYeFaPiaoDiaogActivity.class.getName(),
                 shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
@@ -1174,9 +1190,13 @@ public class ShopJobsTest {
 
     /** The detail is one scrolling page: each value beside its word (a list under it), every list's rows whole, no id-like words. */
     private static void detailReadsWithLabels(SmartDetailInfoActivity shown) {
-        String[] words = {"合同编码", "合同名称", "甲方名称", "客户账号", "商品类型", "合同金额", "收款方式", "支付条款", "修改条款",
+        View goods = shown.recycler_smartorder_commodity.getChildAt(0); // a goods line: ¥1200, x1, 600.00, 1236
+        String[] words = {"商品金额", "数量", "实付款", "合同金额",
+                "合同编码", "合同名称", "甲方名称", "客户账号", "商品类型", "合同金额", "收款方式", "支付条款", "修改条款",
                 "签订时间", "终止时间", "合同来源", "发票信息", "账户-账单", "合同照片", "营业执照", "收据"};
-        View[] values = {shown.tv_hetongbianma, shown.tv_hetong_name, shown.tv_jiafang_mingcheng, shown.edit_kehuzhanghao,
+        View[] values = {goods.findViewById(R.id.tv_shangpin_jine), goods.findViewById(R.id.tv_shangpin_shuliang),
+                goods.findViewById(R.id.tv_shifukuan_jine), goods.findViewById(R.id.tv_hetong_jines),
+                shown.tv_hetongbianma, shown.tv_hetong_name, shown.tv_jiafang_mingcheng, shown.edit_kehuzhanghao,
                 shown.tv_order_commodity_type, shown.tv_detail_hetong_money, shown.tv_shoukuan_type, shown.tv_zhifutiaokuan,
                 shown.tv_is_change_tiaokuan, shown.tvSignTime, shown.tvValidityTime, shown.tv_hetong_laiyuan, shown.tv_fapiaoxinxi,
                 shown.recycler_company_bill, shown.recycler_upload_hetong, shown.recyclerUploadZhiZhao, shown.recyclerUploadShouJu};
