@@ -281,9 +281,9 @@ public class BrandCloudActivity extends BaseActivity implements View.OnClickList
         // The coupon entry is shown only to logged-in users, and it is decided once when the views
         // are created.
         if (UserUtils.isLoggedIn(this)) {
-            ivBrandCoupon.setVisibility(View.VISIBLE);
+            ((View) ivBrandCoupon.getParent()).setVisibility(View.VISIBLE);
         } else {
-            ivBrandCoupon.setVisibility(View.GONE);
+            ((View) ivBrandCoupon.getParent()).setVisibility(View.GONE);
         }
     }
 

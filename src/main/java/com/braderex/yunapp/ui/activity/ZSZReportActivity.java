@@ -242,7 +242,7 @@ public class ZSZReportActivity extends BaseActivity {
                                                     try {
                                                         // The back-to-top button appears only after the
                                                         // first page.
-                                                        backToTopIv.setVisibility(page > 1 ? View.VISIBLE : View.GONE);
+                                                        ((View) backToTopIv.getParent()).setVisibility(page > 1 ? View.VISIBLE : View.GONE);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }

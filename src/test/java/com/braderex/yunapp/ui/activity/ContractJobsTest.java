@@ -640,6 +640,15 @@ public class ContractJobsTest {
             assertTrue(clause.isShown());
             assertEquals("编辑", clause.getText().toString());
         }
+        // the 其他 clause's 编辑 asks for the new words; 确定 keeps them as the clause's change
+        touch(terms.getWindow().getDecorView(), terms.findViewById(R.id.tv_qi_ta_bj));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        ((TextView) ask.findViewById(R.id.et_hetong)).setText("含加急服务");
+        TextView ok = ask.findViewById(R.id.btn_ok);
+        assertTrue("确定".equals(ok.getText().toString()) && ok.getHeight() >= 96);
+        touch(ask.getWindow().getDecorView(), ok);
+        com.braderex.yunapp.ui.view.TextViewHeTong clause = terms.findViewById(R.id.tv_qi_ta);
+        assertTrue(clause.isModifying() && clause.getText().toString().endsWith("含加急服务"));
     }
 
     @Test

@@ -219,7 +219,7 @@ public class IntellectualTransactionActivity extends BaseActivity {
         if (fromType == 0) {
             rl_search.setVisibility(View.INVISIBLE);
             tv_title.setVisibility(View.VISIBLE);
-            iv_setting.setVisibility(View.VISIBLE);
+            ((View) iv_setting.getParent()).setVisibility(View.VISIBLE);
             iv_setting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

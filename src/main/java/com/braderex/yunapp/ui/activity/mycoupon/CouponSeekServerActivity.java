@@ -137,9 +137,9 @@ public class CouponSeekServerActivity extends BaseActivity {
         }
         //登录之后才显示扫描图标
         if (UserUtils.getLoginStatus(this) == -1) {
-            iv_smart_scan.setVisibility(View.GONE);
+            ((View) iv_smart_scan.getParent()).setVisibility(View.GONE);
         } else {
-            iv_smart_scan.setVisibility(View.VISIBLE);
+            ((View) iv_smart_scan.getParent()).setVisibility(View.VISIBLE);
         }
         checkNetwork();
         couponManager.requestCategory1(this, couponMoreList.id);

@@ -64,7 +64,7 @@ public class OfficialAccountAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             //如果该官方账号有二维码，则显示二维码图标，否则隐藏二维码图标
             if (!"".equals(accountList.get(position).qrCode) && accountList.get(position).qrCode != null) {
-                ((OfficialAccountViewHolder) holder).qrCodeIcon.setVisibility(View.VISIBLE);
+                ((View) ((OfficialAccountViewHolder) holder).qrCodeIcon.getParent()).setVisibility(View.VISIBLE);
 
                 ((OfficialAccountViewHolder) holder).qrCodeIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -77,7 +77,7 @@ public class OfficialAccountAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 });
             } else {
-                ((OfficialAccountViewHolder) holder).qrCodeIcon.setVisibility(View.INVISIBLE);
+                ((View) ((OfficialAccountViewHolder) holder).qrCodeIcon.getParent()).setVisibility(View.INVISIBLE);
             }
             //点击图标，回调二维码点击事件
 

@@ -653,7 +653,7 @@ public class PersonRevFragment extends BaseBindingFragment implements View.OnCli
             tvEndDate.setVisibility(View.GONE);
             function_head.setVisibility(View.GONE);
             vip_level.setVisibility(View.GONE);
-            ivOpenVip.setVisibility(View.INVISIBLE);
+            ((View) ivOpenVip.getParent()).setVisibility(View.INVISIBLE);
             user_centerIdcard.setText("未登录");
             linearVipLevel.setVisibility(View.GONE);
             tvVipLevelUnlogin.setVisibility(View.VISIBLE);
@@ -737,7 +737,7 @@ public class PersonRevFragment extends BaseBindingFragment implements View.OnCli
                     userinfo_renew.setVisibility(View.INVISIBLE);
                     tvVipLevelUnlogin.setText("永久有效");
                 }else {
-                    ivOpenVip.setVisibility(View.INVISIBLE);
+                    ((View) ivOpenVip.getParent()).setVisibility(View.INVISIBLE);
                     userinfo_renew.setVisibility(View.GONE);
                     user_vipLevel.setText(vipLevel.toString());
                     linearVipLevel.setBackground(getContext().getResources().getDrawable(R.drawable.bg_vipstatus2));

@@ -213,9 +213,9 @@ public class SeekServerFragment1 extends BaseBindingFragment {
     protected void onVisibilityChanged(boolean isVisible) {
         super.onVisibilityChanged(isVisible);
         if (UserUtils.getUserType(getContext()) == -1) {
-            iv_smart_scan.setVisibility(View.GONE);
+            ((View) iv_smart_scan.getParent()).setVisibility(View.GONE);
         } else {
-            iv_smart_scan.setVisibility(View.VISIBLE);
+            ((View) iv_smart_scan.getParent()).setVisibility(View.VISIBLE);
         }
     }
 
@@ -441,9 +441,9 @@ public class SeekServerFragment1 extends BaseBindingFragment {
         // A user type of -1 hides the scan button; every other type shows it. onVisibilityChanged
         // repeats the same check.
         if (UserUtils.getUserType(getContext()) == -1) {
-            iv_smart_scan.setVisibility(View.GONE);
+            ((View) iv_smart_scan.getParent()).setVisibility(View.GONE);
         } else {
-            iv_smart_scan.setVisibility(View.VISIBLE);
+            ((View) iv_smart_scan.getParent()).setVisibility(View.VISIBLE);
         }
         serverPresenter.loadCategory(getContext());
     }

@@ -168,9 +168,9 @@ public class ShoppingCartFragment extends BaseBindingFragment implements Shopcar
             // Rechecked on each visibility because equities arrive asynchronously after the first
             // fetch. The icon shows for a matching identity or when any equity is loaded.
             if (UserUtils.getIdentity(getContext()).contains("汇桔云") || equities.size() > 0) {
-                imageQy.setVisibility(View.VISIBLE);
+                ((View) imageQy.getParent()).setVisibility(View.VISIBLE);
             } else {
-                imageQy.setVisibility(View.GONE);
+                ((View) imageQy.getParent()).setVisibility(View.GONE);
             }
         }
     }
@@ -196,9 +196,9 @@ public class ShoppingCartFragment extends BaseBindingFragment implements Shopcar
             }
         });
         if (UserUtils.getIdentity(getContext()).contains("汇桔云") || equities.size() > 0) {
-            imageQy.setVisibility(View.VISIBLE);
+            ((View) imageQy.getParent()).setVisibility(View.VISIBLE);
         } else {
-            imageQy.setVisibility(View.GONE);
+            ((View) imageQy.getParent()).setVisibility(View.GONE);
         }
     }
 
@@ -207,9 +207,9 @@ public class ShoppingCartFragment extends BaseBindingFragment implements Shopcar
         cartNum = headView.findViewById(R.id.tv_num);
         couponIcon = headView.findViewById(R.id.iv_hongbao_coupon);
         if (UserUtils.hasCoupon(getContext())) {
-            couponIcon.setVisibility(View.VISIBLE);
+            ((View) couponIcon.getParent()).setVisibility(View.VISIBLE);
         } else {
-            couponIcon.setVisibility(View.GONE);
+            ((View) couponIcon.getParent()).setVisibility(View.GONE);
         }
         couponIcon.setOnClickListener(new View.OnClickListener() {
             @Override
