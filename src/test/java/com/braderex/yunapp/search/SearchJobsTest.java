@@ -168,12 +168,12 @@ public class SearchJobsTest {
                 ? ((TextView) ((android.view.ViewGroup) empty).getChildAt(0)).getText().toString() : "";
     }
 
-    /** The company searches kept in Room (read off the main thread, as Room asks). */
-    private static List<SearchHistory> companyHistory(final Context context) throws Exception {
+    /** The searches of one type (1 companies, 2 trademarks) kept in Room (read off the main thread, as Room asks). */
+    private static List<SearchHistory> searchHistory(final Context context, final int type) throws Exception {
         return Executors.newSingleThreadExecutor().submit(new Callable<List<SearchHistory>>() {
             @Override
             public List<SearchHistory> call() {
-                return AppDatabase.getDatabase(context).getSearchHistoryDao().getByType(1);
+                return AppDatabase.getDatabase(context).getSearchHistoryDao().getByType(type);
             }
         }).get();
     }
@@ -480,7 +480,7 @@ public class SearchJobsTest {
     public void historyIsKeptInRoomAndCleared() throws Exception {
         SearchActivity search = openSearch();
         enter(search, "蓝海");
-        assertEquals("蓝海", companyHistory(search).get(0).getName());
+        assertEquals("蓝海", searchHistory(search, 1).get(0).getName());
 
         // a screen opened from the history clears its box: the company history screen opens
         Intent again = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
@@ -500,6 +500,30 @@ public class SearchJobsTest {
         settle();
         assertEquals(0, history.searchHistoryRc.getAdapter().getItemCount());
         assertTrue("clear-all still shown", !history.iv_clear_all.isShown());
-        assertTrue(companyHistory(search).isEmpty());
+        assertTrue(searchHistory(search, 1).isEmpty());
+
+        // the trademark history screen, as clearing a trademark search opens it: Enter (down, up) on its box
+        // asks for words while it is empty, then searches and keeps the typed words as they are
+        Intent marks = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        marks.putExtra("searchKey", "星辰");
+        marks.putExtra(SearchActivity.selectPositionKey, 1);
+        marks.putExtra(SearchActivity.fromTypeKey, 1);
+        SearchActivity markSearch = Robolectric.buildActivity(SearchActivity.class, marks).setup().get();
+        settle();
+        markSearch.mSearchView.setText("");
+        SearchHistoryActivity typed = Robolectric.buildActivity(SearchHistoryActivity.class,
+                shadowOf(markSearch).getNextStartedActivity()).setup().get();
+        settle();
+        touch(typed, typed.mSearchView);
+        typed.mSearchView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        typed.mSearchView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+        typed.mSearchView.setText("散热结构");
+        typed.mSearchView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        typed.mSearchView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
+        assertEquals("散热结构", shadowOf(typed).getNextStartedActivity().getStringExtra("searchKey"));
+        assertEquals("散热结构", searchHistory(typed, 2).get(0).getName());
     }
 }

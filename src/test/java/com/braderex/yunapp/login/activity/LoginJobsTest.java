@@ -203,6 +203,10 @@ public class LoginJobsTest {
         assertEquals(sms, shown(all));
         tap(login, login.loginZhanghao);
         assertEquals("[login_shouji, login_zhanghao, tv_wx_login, login_name_txt, login_password_txt]", shown(all));
+        login.passwordTxt.setText(PASSWORD); // a typed password shows masked until the eye is touched
+        assertTrue(login.passwordTxt.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        tap(login, login.imYan);
+        assertEquals(PASSWORD, login.passwordTxt.getLayout().getText().toString());
         tap(login, login.loginZhishang);
         assertEquals("[login_dashi, login_name_txt, login_password_txt]", shown(all));
         tap(login, login.loginDxBtn);

@@ -296,8 +296,26 @@ public class RadarJobsTest {
             settle();
             assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
             assertTrue(store.items(demo, "monitors").isEmpty());
+
+            for (JsonObject company : store.data.list("companies")) { // more watched companies than fit on the screen
+                JsonObject more = new JsonObject();
+                more.addProperty("enterpriseId", Data.text(company, "id"));
+                more.addProperty("createTime", System.currentTimeMillis());
+                store.items(demo, "monitors").add(more);
+            }
+            radar = fromWarnings("雷达监控", MyRadarMonitorActivity.class);
+            View last = shownRow(radar.recyclerMonitorCompany, rows(radar.recyclerMonitorCompany) - 1); // each row laid out
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertFalse("the foot starts below the screen", last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
+            assertTrue("底部 shows without scrolling", radar.float_imageButton.getGlobalVisibleRect(seen));
+            touch(radar, radar.float_imageButton);
+            settle();
+            radar.scrollView.computeScroll(); // the frame that ends the slide (Robolectric draws none)
+            assertTrue(radar.scrollView.getScrollY() > 0);
+            assertFalse(radar.scrollView.canScrollVertically(1));
+            assertTrue(last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
         } finally {
-            store.items(demo, "monitors").remove(watched);
+            store.items(demo, "monitors").clear();
         }
     }
 

@@ -50,6 +50,7 @@ public class HomeJobsTest {
     @Before
     public void startServer() throws Exception {
         StubServer.start();
+        com.braderex.yunapp.login.activity.LoginActivity.accountList.clear(); // no permissions left from an earlier login
     }
 
     private static void settle() throws InterruptedException {
@@ -95,14 +96,14 @@ public class HomeJobsTest {
         MainActivity main = openMain();
         HomeFragmentNew2 home = home(main);
 
-        // banner: one page per banner of the server, a tap opens its page
+        // banner: one page per banner of the server, a touch at its centre opens the shown page
         List<JsonObject> banners = StubServer.get().store.data.list("banners");
         ViewPager pages = (ViewPager) home.banner.getChildAt(0);
         assertEquals(banners.size(), pages.getAdapter().getCount());
-        pages.getChildAt(0).performClick();
+        tap(main, home.banner);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(BannerH5Activity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(opened.getStringExtra("bannerurl").endsWith(banners.get(0).get("linkUrl").getAsString()));
+        assertTrue(opened.getStringExtra("bannerurl").endsWith(banners.get(pages.getCurrentItem()).get("linkUrl").getAsString()));
 
         // latest news in the marquee
         JsonObject latest = StubServer.get().store.data.list("news").get(0);
