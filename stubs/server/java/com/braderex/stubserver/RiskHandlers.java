@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 
 /**
  * Risk area: each account's radar monitors (the companies monitor/save watches, with counts
@@ -61,7 +62,22 @@ public class RiskHandlers {
                 + of("softwareCopyrights", id, "companyKey").size();
     }
 
-    /** monitor/listNew: RadarCompanyBeanNew with each company's number of recorded items. */
+    /** The kind of the company's latest record (applied for or registered last), as its dynamics name it; "" without records. */
+    private String latestKind(String id) {
+        TreeMap<String, String> byDate = new TreeMap<>();
+        for (JsonObject t : of("trademarks", id, "enterpriseId")) {
+            byDate.put(Data.text(t, "applyDate"), kind("1"));
+        }
+        for (JsonObject p : of("patents", id, "enterpriseId")) {
+            byDate.put(Data.text(p.getAsJsonObject("application"), "applicationDate"), kind("2"));
+        }
+        for (JsonObject s : of("softwareCopyrights", id, "companyKey")) {
+            byDate.put(Data.text(s, "successDate"), kind("4"));
+        }
+        return byDate.isEmpty() ? "" : byDate.lastEntry().getValue();
+    }
+
+    /** monitor/listNew: RadarCompanyBeanNew with each company's number of recorded items and its latest record's kind. */
     public Reply monitorsNew(Call c) {
         JsonObject user = accounts.user(c);
         if (user == null) return AccountHandlers.notSignedIn();
@@ -76,7 +92,7 @@ public class RiskHandlers {
             o.addProperty("alterationType", "知识产权");
             o.addProperty("alterationInformation", "商标、专利、软著共" + n + "条");
             o.addProperty("createDate", Data.text(m, "createTime"));
-            o.addProperty("monitoredItemStatus", "1");
+            o.addProperty("monitoredItemStatus", latestKind(Data.text(m, "enterpriseId")));
             rows.add(o);
         }
         JsonObject data = new JsonObject();
@@ -127,6 +143,11 @@ public class RiskHandlers {
         return Reply.ok(data);
     }
 
+    /** The kind of a record of the type, each one new to the company's records: 新增商标, 新增专利 or 新增软著. */
+    private static String kind(String type) {
+        return "新增" + (type.equals("1") ? "商标" : type.equals("2") ? "专利" : "软著");
+    }
+
     private static JsonObject dynamic(String type, String id, String org, String name, String number, String category, String state) {
         JsonObject o = new JsonObject();
         o.addProperty("type", type);
@@ -138,7 +159,7 @@ public class RiskHandlers {
         o.addProperty("categoryName", category);
         o.addProperty("monitoredForntItem", "");
         o.addProperty("monitoredRearItem", state);
-        o.addProperty("monitoredItemStatus", "1");
+        o.addProperty("monitoredItemStatus", kind(type));
         o.addProperty("monitoredTime", System.currentTimeMillis());
         o.addProperty("updateStatusTime", System.currentTimeMillis());
         return o;

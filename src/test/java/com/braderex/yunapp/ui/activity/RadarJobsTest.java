@@ -254,6 +254,7 @@ public class RadarJobsTest {
         assertFalse(radar.tvAddmonitorCompany.isShown());
         View company = row(radar.recyclerMonitorCompany, 0);
         assertEquals("北京星辰智能科技有限公司", ((TextView) company.findViewById(R.id.tv_monitor_name)).getText().toString());
+        assertEquals("新增软著:", ((TextView) company.findViewById(R.id.tv_change_type)).getText().toString()); // its latest record, S4002
         touch(radar, radar.recyclerMonitorCompany.findViewById(R.id.sl_layout));
 
         RadarDetailsActivity details = next(radar, RadarDetailsActivity.class);
@@ -263,6 +264,8 @@ public class RadarJobsTest {
         assertFalse("a short change has no 展开", dynamics.findViewById(R.id.expand_indicator).isShown());
         View dynamic = dynamics.findViewById(R.id.root); // the first dynamic, a trademark: its name and change read inside
         assertEquals("【商标】", ((TextView) dynamic.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("新增商标", ((TextView) dynamic.findViewById(R.id.change_title)).getText().toString());
+        assertTrue("a new record reads one line", dynamic.findViewById(R.id.tv_content).isShown());
         String mark = ((TextView) dynamic.findViewById(R.id.tv_title)).getText().toString();
         touch(details, dynamic);
         Intent opened = shadowOf(details).getNextStartedActivity();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -271,6 +272,10 @@ public class WalletJobsTest {
         set.tv_next_setpwd.performClick();
         settle();
         assertEquals("pay123456", demo.get("payPassword").getAsString());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("提示", ((TextView) done.findViewById(R.id.dlg_Title)).getText().toString());
+        assertEquals("支付密码设置成功", ((TextView) done.findViewById(R.id.dlg_content)).getText().toString());
+        assertEquals("确定", ((TextView) done.findViewById(R.id.dlg_yes)).getText().toString());
     }
 
     @Test

@@ -24,11 +24,10 @@ public class CustomConfirmDialog extends Dialog implements View.OnClickListener 
     private CustomDialogListener listener;
 
     /**
-     * All texts stay null, so the layout's own texts are shown.
+     * The renewal list's 删除全部 asks with these texts; the buttons keep the layout's 取消 / 同意.
      */
     public CustomConfirmDialog(@NonNull Context context, int themeResId, CustomDialogListener listener) {
-        super(context, themeResId);
-        this.listener = listener;
+        this(context, themeResId, "提示", "确定删除全部专利吗？", null, null, listener);
     }
 
     public CustomConfirmDialog(Context context, int theme, String title, String content, String negativeText, String positiveText, CustomDialogListener listener) {

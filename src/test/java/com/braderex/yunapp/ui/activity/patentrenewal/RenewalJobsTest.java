@@ -475,6 +475,14 @@ public class RenewalJobsTest {
         settle();
         PaymentListFragment page = (PaymentListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         page.iv_select.performClick();
+        page.tv_manage.performClick(); // 管理: 删除全部 asks first, and 取消 keeps the list
+        page.tv_del_all.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("提示", ((TextView) ask.findViewById(R.id.dlg_Title)).getText().toString());
+        assertEquals("确定删除全部专利吗？", ((TextView) ask.findViewById(R.id.dlg_content)).getText().toString());
+        ask.findViewById(R.id.dlg_no).performClick();
+        assertFalse(ask.isShowing());
+        page.tv_manage.performClick();
         page.tv_do_settlement.performClick();
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
