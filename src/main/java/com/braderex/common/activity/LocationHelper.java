@@ -60,4 +60,8 @@ public class LocationHelper {
     public void stop() {
         stopLocation();
     }
+
+    public void destroy() {
+        client.onDestroy();
+    }
 }
