@@ -33,7 +33,7 @@ public class ExceptionHandle {
         ResponeThrowable responeThrowable;
         if (e instanceof HttpException) {
             responeThrowable = new ResponeThrowable(e, ErrorCode.HTTP_ERROR);
-            ((HttpException) e).code();
+            responeThrowable.message = "网络错误(" + ((HttpException) e).code() + ")";
             LogUtil2.log("TAG", "网络错误");
         } else if (e instanceof ServerException) {
             ServerException ce = (ServerException) e;
