@@ -53,6 +53,8 @@ public class HttpUtils {
                 inputStream = connection.getInputStream();
 
                 System.out.println("-------------成功-----------:");
+            } else {
+                connection.disconnect();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -96,8 +98,17 @@ public class HttpUtils {
             fileOutputStream.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            try {
+                if (fileOutputStream != null) fileOutputStream.close();
+                if (instream != null) instream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         System.out.println("-------------file-----------:" + file);
         return file;
@@ -124,6 +135,10 @@ public class HttpUtils {
 
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        listener.onDownloadFailed("HTTP " + response.code());
+                        return;
+                    }
                     long total = response.body().contentLength();
                     File file = new File(path);
                     fos = new FileOutputStream(file);
@@ -131,8 +146,10 @@ public class HttpUtils {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        listener.onDownloading(progress);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            listener.onDownloading(progress);
+                        }
                     }
                     fos.flush();
                     listener.onDownloadSuccess(file.getAbsolutePath());
