@@ -31,6 +31,7 @@ public class ImageUtils {
             out.flush();
         } catch (IOException e) {
             Log.e("ImageUtils", "save failed", e);
+            return null;
         } finally {
             if (out != null) {
                 try {
