@@ -218,7 +218,7 @@ public class StringUtils {
         }
         String text = value.toString().trim();
         if (value instanceof Number || text.matches("\\d{11,}")) {
-            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(Long.parseLong(text)));
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(value instanceof Number ? ((Number) value).longValue() : Long.parseLong(text)));
         }
         return text.length() > 10 ? text.substring(0, 10) : text;
     }
