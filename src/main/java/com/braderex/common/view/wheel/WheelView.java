@@ -11,6 +11,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.braderex.common.view.wheel.adapter.WheelViewAdapter;
 
@@ -243,6 +244,10 @@ public class WheelView extends View {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (!scrolling && Math.abs(event.getY() - lastY)
+                        < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    break;
+                }
                 startScrolling();
                 scrollBy(lastY - event.getY());
                 lastY = event.getY();
