@@ -116,6 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             EventBus.getDefault().unregister(this);
         }
         if (unbinder != null) unbinder.unbind();
+        hideLoading();
         super.onDestroy();
     }
 
