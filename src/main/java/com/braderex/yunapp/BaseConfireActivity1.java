@@ -530,6 +530,7 @@ public abstract class BaseConfireActivity1 extends BaseActivity {
                     }
                 }
                 //判断是否支持开具发票
+                invoiceKind = invoiceInfo.invoiceType;
                 if (contractSubject != null) {
                     if ("1".equals(invoiceKind)) {  //选择增值税发票
                         //判断是否允许开具专用发票 //0-不允许，1-允许
@@ -584,9 +585,11 @@ public abstract class BaseConfireActivity1 extends BaseActivity {
         // destroyed activity.
         locationHelper.removeListener(locationListener);
         locationHelper.stop();
+        locationHelper.destroy();
 
         taxPresenter.disposeAll();
         invoicePresenter.disposeAll();
+        addressPresenter.disposeAll();
 
         super.onDestroy();
     }
