@@ -85,7 +85,8 @@ public class ChaKanFaPaioActivity extends BaseActivity implements View.OnClickLi
             if (!TextUtils.isEmpty(currentPdfUrl)) {
                 // Each download gets a fresh name from the current time in milliseconds, so
                 // earlier downloads are not overwritten.
-                String path = HttpUtils.getPdfDirectory().getPath() + System.currentTimeMillis() + ".pdf";
+                final int requestedIndex = pageIndex;
+                String path = HttpUtils.getPdfDirectory().getPath() + File.separator + System.currentTimeMillis() + ".pdf";
                 HttpUtils.downloadFile(currentPdfUrl, path, new HttpUtils.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess(String filePath) {
@@ -99,7 +100,7 @@ public class ChaKanFaPaioActivity extends BaseActivity implements View.OnClickLi
                                     progressBar.setVisibility(View.GONE);
                                 }
                                 hideLoading();
-                                if (pdfView != null) {
+                                if (pdfView != null && requestedIndex == pageIndex) {
                                     pdfView.fromFile(new File(filePath))
                                             .onPageChange(new OnPageChangeListener() {
                                                 @Override
@@ -122,10 +123,15 @@ public class ChaKanFaPaioActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onDownloadFailed(String errMsg) {
-                        if (progressBar != null) {
-                            progressBar.setVisibility(View.GONE);
-                        }
-                        hideLoading();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (progressBar != null) {
+                                    progressBar.setVisibility(View.GONE);
+                                }
+                                hideLoading();
+                            }
+                        });
                     }
                 });
             }
@@ -165,7 +171,8 @@ public class ChaKanFaPaioActivity extends BaseActivity implements View.OnClickLi
                     // Every page change downloads the entry again, even if it was shown before.
                     currentPdfUrl = pageUrls.get(pageIndex);
                     if (!TextUtils.isEmpty(currentPdfUrl)) {
-                        String path = HttpUtils.getPdfDirectory().getPath() + System.currentTimeMillis() + ".pdf";
+                        final int requestedIndex = pageIndex;
+                        String path = HttpUtils.getPdfDirectory().getPath() + File.separator + System.currentTimeMillis() + ".pdf";
                         HttpUtils.downloadFile(currentPdfUrl, path, new HttpUtils.OnDownloadListener() {
                             @Override
                             public void onDownloadSuccess(String filePath) {
@@ -176,7 +183,7 @@ public class ChaKanFaPaioActivity extends BaseActivity implements View.OnClickLi
                                             progressBar.setVisibility(View.GONE);
                                         }
                                         hideLoading();
-                                        if (pdfView != null) {
+                                        if (pdfView != null && requestedIndex == pageIndex) {
                                             pdfView.fromFile(new File(filePath))
                                                     .onPageChange(new OnPageChangeListener() {
                                                         @Override
@@ -197,10 +204,15 @@ public class ChaKanFaPaioActivity extends BaseActivity implements View.OnClickLi
 
                             @Override
                             public void onDownloadFailed(String errMsg) {
-                                if (progressBar != null) {
-                                    progressBar.setVisibility(View.GONE);
-                                }
-                                hideLoading();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (progressBar != null) {
+                                            progressBar.setVisibility(View.GONE);
+                                        }
+                                        hideLoading();
+                                    }
+                                });
                             }
                         });
                     }
@@ -216,7 +228,8 @@ public class ChaKanFaPaioActivity extends BaseActivity implements View.OnClickLi
                     if (pageUrls.size() > pageIndex) {
                         currentPdfUrl = pageUrls.get(pageIndex);
                         if (!TextUtils.isEmpty(currentPdfUrl)) {
-                            String path = HttpUtils.getPdfDirectory().getPath() + System.currentTimeMillis() + ".pdf";
+                            final int requestedIndex = pageIndex;
+                            String path = HttpUtils.getPdfDirectory().getPath() + File.separator + System.currentTimeMillis() + ".pdf";
                             HttpUtils.downloadFile(currentPdfUrl, path, new HttpUtils.OnDownloadListener() {
                                 @Override
                                 public void onDownloadSuccess(String filePath) {
@@ -227,7 +240,7 @@ public class ChaKanFaPaioActivity extends BaseActivity implements View.OnClickLi
                                                 progressBar.setVisibility(View.GONE);
                                             }
                                             hideLoading();
-                                            if (pdfView != null) {
+                                            if (pdfView != null && requestedIndex == pageIndex) {
                                                 pdfView.fromFile(new File(filePath))
                                                         .onPageChange(new OnPageChangeListener() {
                                                             @Override
@@ -248,10 +261,15 @@ public class ChaKanFaPaioActivity extends BaseActivity implements View.OnClickLi
 
                                 @Override
                                 public void onDownloadFailed(String errMsg) {
-                                    if (progressBar != null) {
-                                        progressBar.setVisibility(View.GONE);
-                                    }
-                                    hideLoading();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (progressBar != null) {
+                                                progressBar.setVisibility(View.GONE);
+                                            }
+                                            hideLoading();
+                                        }
+                                    });
                                 }
                             });
                         }
