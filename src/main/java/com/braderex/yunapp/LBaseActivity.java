@@ -100,6 +100,7 @@ public abstract class LBaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         ActivityStack.remove(this);
+        hideLoading();
         if (unbinder != null) {
             unbinder.unbind();
         }
