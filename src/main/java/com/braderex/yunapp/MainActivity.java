@@ -487,34 +487,34 @@ public class MainActivity extends BaseActivity implements HomeFragmentNew2.Fragm
 
                 if (account.getUserInfo() != null) {
                     //存储用户信息
-                    if ("" != ("" + account.getUserInfo().getLevelCode())) {
+                    if (isPresent(account.getUserInfo().getLevelCode())) {
                         UserUtils.saveLevelCode(MainActivity.this, account.getUserInfo().getLevelCode());
                     }
-                    if ("" != account.getUserInfo().getLevelName()) {
+                    if (isPresent(account.getUserInfo().getLevelName())) {
                         UserUtils.saveLevelName(MainActivity.this, account.getUserInfo().getLevelName());
                     }
-                    if ("" != account.getUserInfo().getShowDetail()) {
+                    if (isPresent(account.getUserInfo().getShowDetail())) {
                         UserUtils.saveShowDetail(getApplicationContext(), account.getUserInfo().getShowDetail());
                     }
-                    if ("" != account.getUserInfo().getNickName()) {
+                    if (isPresent(account.getUserInfo().getNickName())) {
                         UserUtils.saveNickName(MainActivity.this, account.getUserInfo().getNickName());
                     }
-                    if ("" != account.getUserInfo().getEmail()) {
+                    if (isPresent(account.getUserInfo().getEmail())) {
                         UserUtils.saveEmail(MainActivity.this, account.getUserInfo().getEmail());
                     }
-                    if ("" != account.getUserInfo().getUserInfoCompany()) {
+                    if (isPresent(account.getUserInfo().getUserInfoCompany())) {
                         UserUtils.saveCompany(MainActivity.this, account.getUserInfo().getUserInfoCompany());
                     }
-                    if ("" != account.getUserInfo().getIndustry()) {
+                    if (isPresent(account.getUserInfo().getIndustry())) {
                         UserUtils.saveIndustry(MainActivity.this, account.getUserInfo().getIndustry());
                     }
-                    if ("" != account.getUserInfo().getJob()) {
+                    if (isPresent(account.getUserInfo().getJob())) {
                         UserUtils.saveJob(MainActivity.this, account.getUserInfo().getJob());
                     }
-                    if ("" != account.getUserInfo().getLoginName()) {
+                    if (isPresent(account.getUserInfo().getLoginName())) {
                         UserUtils.saveLoginName(MainActivity.this, account.getUserInfo().getLoginName());
                     }
-                    if ("" != account.getUserInfo().getAvatar()) {
+                    if (isPresent(account.getUserInfo().getAvatar())) {
                         UserUtils.saveAvatar(MainActivity.this, account.getUserInfo().getAvatar());
                     }
 
@@ -526,6 +526,11 @@ public class MainActivity extends BaseActivity implements HomeFragmentNew2.Fragm
                     }
 
                 }
+            }
+
+            // A value counts as present when it is neither null nor empty.
+            private boolean isPresent(Object value) {
+                return value != null && !"".equals(value.toString());
             }
 
             @Override
@@ -747,6 +752,7 @@ public class MainActivity extends BaseActivity implements HomeFragmentNew2.Fragm
     @Override
     protected void onStart() {
         super.onStart();
+        calendar = Calendar.getInstance();
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
         int lastDay = UserUtils.getCheckedDay(getApplicationContext());
         if((UserUtils.getLoginState(getApplicationContext()).intValue() != -1) && (currentDay != -1) && (currentDay != lastDay || lastDay == -1)) {
@@ -872,6 +878,7 @@ public class MainActivity extends BaseActivity implements HomeFragmentNew2.Fragm
     protected void onRestart() {
         super.onRestart();
         if ((UserUtils.getLoginState(this).intValue() == -1) && !"".equals(UserUtils.getAccountToken(this))) {
+            profileRefreshPending = true;
             accountPresenter.loadAccountInfo(getApplicationContext());
         }
         // The message count is requested again only if no request is in flight, so restarts do not
