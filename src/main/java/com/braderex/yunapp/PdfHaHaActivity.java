@@ -154,7 +154,7 @@ public class PdfHaHaActivity extends BaseActivity {
         // Nothing is downloaded when filePath is missing or empty.
         if (!TextUtils.isEmpty(filePath)) {
             // The current time in milliseconds gives each download its own file name.
-            String pdfPath = HttpUtils.getPdfDirectory().getPath() + System.currentTimeMillis() + ".pdf";
+            String pdfPath = HttpUtils.getPdfDirectory().getPath() + File.separator + System.currentTimeMillis() + ".pdf";
             HttpUtils.downloadFile(filePath, pdfPath, new HttpUtils.OnDownloadListener() {
                 @Override
                 public void onDownloadSuccess(final String filePath) {
@@ -193,10 +193,15 @@ public class PdfHaHaActivity extends BaseActivity {
 
                 @Override
                 public void onDownloadFailed(String error) {
-                    if (progressBar != null) {
-                        progressBar.setVisibility(View.GONE);
-                    }
-                    hideLoading();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
+                            }
+                            hideLoading();
+                        }
+                    });
                 }
             });
         }
