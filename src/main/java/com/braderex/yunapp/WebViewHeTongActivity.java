@@ -1,6 +1,7 @@
 package com.braderex.yunapp;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -44,7 +45,7 @@ public class WebViewHeTongActivity extends BaseActivity  {
     public static final String KEY_IS_ORDER_DETAIL = "is_order_detail";
 
 
-    private JSONObject orderNoenJson; // 创建订单，未加密参数
+    private JSONObject orderNoenJson = new JSONObject(); // 创建订单，未加密参数
     private String orderData; // 原始订单数据
     private String orderNoenData; // 未加密的订单参数
 
@@ -109,7 +110,8 @@ public class WebViewHeTongActivity extends BaseActivity  {
                     webSettings.setDatabaseEnabled(true);
                     //设置WebChromeClient
                     mWebView.setWebChromeClient(new WebChromeClient());
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 注意KITKAT
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                            && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) { // 注意KITKAT
                         WebView.setWebContentsDebuggingEnabled(true);
                     }
                     mWebView.addJavascriptInterface(this, "android");// "android"固定，不能变为其它词
@@ -178,7 +180,7 @@ public class WebViewHeTongActivity extends BaseActivity  {
                 });
             }else{
                 // 低版本通过loadUrl调用H5方法
-                mWebView.loadUrl("javascript:getAppOrderNum(1)");
+                mWebView.loadUrl("javascript:" + builder.toString());
             }
         } else {
             showLoading();
@@ -246,13 +248,16 @@ public class WebViewHeTongActivity extends BaseActivity  {
             });
         }else{
             // 低版本通过loadUrl调用H5方法
-            mWebView.loadUrl("javascript:getAppOrderNum(1)");
+            mWebView.loadUrl("javascript:" + builder.toString());
         }
 
     }
 
     @Override
     protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         super.onDestroy();
         if (presenter != null) {
             presenter.disposeAll();
