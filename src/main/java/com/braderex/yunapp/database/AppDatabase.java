@@ -24,7 +24,7 @@ public abstract class AppDatabase extends RoomDatabase {
      * This is one shared instance. closeDatabase clears it so that the next getDatabase opens a
      * new one.
      */
-    private static AppDatabase instance;
+    private static volatile AppDatabase instance;
 
     /**
      * create db by user
@@ -51,7 +51,7 @@ public abstract class AppDatabase extends RoomDatabase {
     /**
      * close db
      */
-    public static void closeDatabase() {
+    public static synchronized void closeDatabase() {
         if (instance != null) {
             instance.close();
             // This is cleared after closing so that a later call builds a fresh instance, possibly
