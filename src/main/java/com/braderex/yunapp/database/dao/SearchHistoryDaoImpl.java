@@ -55,6 +55,7 @@ public class SearchHistoryDaoImpl implements SearchHistoryDao {
             history.setSearchId((int) id);
             return id;
         } finally {
+            closeQuietly(stmt);
             __db.endTransaction();
         }
     }
@@ -96,7 +97,15 @@ public class SearchHistoryDaoImpl implements SearchHistoryDao {
             __db.setTransactionSuccessful();
             return rows;
         } finally {
+            closeQuietly(stmt);
             __db.endTransaction();
+        }
+    }
+
+    private static void closeQuietly(SupportSQLiteStatement stmt) {
+        try {
+            stmt.close();
+        } catch (Exception ignored) {
         }
     }
 
