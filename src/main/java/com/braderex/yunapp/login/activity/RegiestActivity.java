@@ -383,6 +383,7 @@ public class RegiestActivity extends BaseActivity {
 
             @Override
             public void onError(int errCode, String errMsg) {
+                showError(errMsg);
             }
 
             public void handleCaptcha(InputStream inputStream) {
@@ -399,6 +400,7 @@ public class RegiestActivity extends BaseActivity {
 
             @Override
             public void onError(int errCode, String errMsg) {
+                showError(errMsg);
             }
 
             public void handleCaptcha(InputStream inputStream) {
@@ -689,40 +691,40 @@ public class RegiestActivity extends BaseActivity {
                 public void handleAccountInfo(AccountInfoEntity accountInfo) {
                     if (accountInfo != null) {
                         if (accountInfo.getUserInfo() != null) {
-                            if ("" != accountInfo.getUserInfo().getLevelCode() + "") {
+                            if (accountInfo.getUserInfo().getLevelCode() != null) {
                                 UserUtils.saveLevelCode(getApplicationContext(), accountInfo.getUserInfo().getLevelCode());
                             }
-                            if ("" != accountInfo.getUserInfo().getPhone()) {
+                            if (!TextUtils.isEmpty(accountInfo.getUserInfo().getPhone())) {
                                 UserUtils.savePhone(getApplicationContext(), accountInfo.getUserInfo().getPhone());
                             }
-                            if ("" != accountInfo.getUserInfo().getLevelName()) {
+                            if (!TextUtils.isEmpty(accountInfo.getUserInfo().getLevelName())) {
                                 UserUtils.saveLevelName(getApplicationContext(), accountInfo.getUserInfo().getLevelName());
                             }
-                            if ("" != accountInfo.getUserInfo().getShowDetail()) {
+                            if (!TextUtils.isEmpty(accountInfo.getUserInfo().getShowDetail())) {
                                 UserUtils.saveShowDetail(getApplicationContext(), accountInfo.getUserInfo().getShowDetail());
                             }
-                            if ("" != accountInfo.getUserInfo().getNickName()) {
+                            if (!TextUtils.isEmpty(accountInfo.getUserInfo().getNickName())) {
                                 UserUtils.saveNickName(getApplicationContext(), accountInfo.getUserInfo().getNickName());
                             }
-                            if ("" != accountInfo.getUserInfo().getEmail()) {
+                            if (!TextUtils.isEmpty(accountInfo.getUserInfo().getEmail())) {
                                 UserUtils.saveEmail(getApplicationContext(), accountInfo.getUserInfo().getEmail());
                             }
-                            if ("" != accountInfo.getUserInfo().getUserInfoCompany()) {
+                            if (!TextUtils.isEmpty(accountInfo.getUserInfo().getUserInfoCompany())) {
                                 UserUtils.saveCompany(getApplicationContext(), accountInfo.getUserInfo().getUserInfoCompany());
                             }
-                            if ("" != accountInfo.getUserInfo().getIndustry()) {
+                            if (!TextUtils.isEmpty(accountInfo.getUserInfo().getIndustry())) {
                                 UserUtils.saveIndustry(getApplicationContext(), accountInfo.getUserInfo().getIndustry());
                             }
-                            if ("" != accountInfo.getUserInfo().getJob()) {
+                            if (!TextUtils.isEmpty(accountInfo.getUserInfo().getJob())) {
                                 UserUtils.saveJob(getApplicationContext(), accountInfo.getUserInfo().getJob());
                             }
-                            if ("" != accountInfo.getUserInfo().getLoginName()) {
+                            if (!TextUtils.isEmpty(accountInfo.getUserInfo().getLoginName())) {
                                 UserUtils.saveLoginName(getApplicationContext(), accountInfo.getUserInfo().getLoginName());
                             }
-                            if ("" != accountInfo.getUserInfo().getEndDate()) {
+                            if (!TextUtils.isEmpty(accountInfo.getUserInfo().getEndDate())) {
                                 UserUtils.saveEndDate(getApplicationContext(), accountInfo.getUserInfo().getEndDate());
                             }
-                            if ("" != accountInfo.getUserInfo().getLoginName()) {
+                            if (!TextUtils.isEmpty(accountInfo.getUserInfo().getLoginName())) {
                                 // An existing chat session is logged out first, so registration
                                 // and login below use the newly saved account name. If logout
                                 // fails, chat is skipped and only the completion is counted.
@@ -756,12 +758,10 @@ public class RegiestActivity extends BaseActivity {
                     setResult(4);
                 }
             });
-            // The screen finishes with result 4 right after the account requests are issued,
-            // without waiting for them. checkFinish sets the same result again when its count is
-            // reached.
+            // Result 4 is set right after the account requests are issued. The screen closes in
+            // checkFinish, which sets the same result again when its count is reached.
             accountPresenter.loadAccountInfo(getApplicationContext());
             setResult(4);
-            finish();
         }
     }
 
