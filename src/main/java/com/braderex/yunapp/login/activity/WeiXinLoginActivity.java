@@ -293,37 +293,37 @@ public class WeiXinLoginActivity extends BaseActivity {
             }
             private void saveUserInfo(AccountInfoEntity entity) {
                 if (entity != null && entity.getUserInfo() != null) {
-                    if ("" != entity.getUserInfo().getPhone()) {
+                    if (!TextUtils.isEmpty(entity.getUserInfo().getPhone())) {
                         UserUtils.setPhone(getApplicationContext(), entity.getUserInfo().getPhone());
                     }
-                    if ("" != entity.getUserInfo().getLevelCode() + "") {
+                    if (entity.getUserInfo().getLevelCode() != null) {
                         UserUtils.setLevelCode(getApplicationContext(), entity.getUserInfo().getLevelCode());
                     }
-                    if ("" != entity.getUserInfo().getLevelName()) {
+                    if (!TextUtils.isEmpty(entity.getUserInfo().getLevelName())) {
                         UserUtils.setLevelName(getApplicationContext(), entity.getUserInfo().getLevelName());
                     }
-                    if ("" != entity.getUserInfo().getShowDetail()) {
+                    if (!TextUtils.isEmpty(entity.getUserInfo().getShowDetail())) {
                         UserUtils.setShowDetail(getApplicationContext(), entity.getUserInfo().getShowDetail());
                     }
-                    if ("" != entity.getUserInfo().getNickName()) {
+                    if (!TextUtils.isEmpty(entity.getUserInfo().getNickName())) {
                         UserUtils.setNickName(getApplicationContext(), entity.getUserInfo().getNickName());
                     }
-                    if ("" != entity.getUserInfo().getEmail()) {
+                    if (!TextUtils.isEmpty(entity.getUserInfo().getEmail())) {
                         UserUtils.setEmail(getApplicationContext(), entity.getUserInfo().getEmail());
                     }
-                    if ("" != entity.getUserInfo().getUserInfoCompany()) {
+                    if (!TextUtils.isEmpty(entity.getUserInfo().getUserInfoCompany())) {
                         UserUtils.setCompany(getApplicationContext(), entity.getUserInfo().getUserInfoCompany());
                     }
-                    if ("" != entity.getUserInfo().getIndustry()) {
+                    if (!TextUtils.isEmpty(entity.getUserInfo().getIndustry())) {
                         UserUtils.setIndustry(getApplicationContext(), entity.getUserInfo().getIndustry());
                     }
-                    if ("" != entity.getUserInfo().getJob()) {
+                    if (!TextUtils.isEmpty(entity.getUserInfo().getJob())) {
                         UserUtils.setJob(getApplicationContext(), entity.getUserInfo().getJob());
                     }
-                    if ("" != entity.getUserInfo().getLoginName()) {
+                    if (!TextUtils.isEmpty(entity.getUserInfo().getLoginName())) {
                         UserUtils.setLoginName(getApplicationContext(), entity.getUserInfo().getLoginName());
                     }
-                    if ("" != entity.getUserInfo().getAvatar()) {
+                    if (!TextUtils.isEmpty(entity.getUserInfo().getAvatar())) {
                         UserUtils.setAvatar(getApplicationContext(), entity.getUserInfo().getAvatar());
                     }
                 }
