@@ -216,6 +216,7 @@ public class LoginPresenter extends BasePresenter {
 
                     @Override
                     public void onSubscribed(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -351,7 +352,7 @@ public class LoginPresenter extends BasePresenter {
                     public void onResult(ResponseData t) {
                         // Only a reply code of 1 is forwarded, and the server message is passed as
                         // the success value. A reply with any other code produces no callback.
-                        if (t.getCode() == 1) {
+                        if (t != null && t.getCode() == 1 && phoneCodeCallback != null) {
                             phoneCodeCallback.onSuccess(t.getMessage());
                         }
                     }
@@ -651,6 +652,8 @@ public class LoginPresenter extends BasePresenter {
                                 // closed here. The callback owns the stream and must consume and
                                 // close it.
                                 imgCodeCallback.onSuccess(t.byteStream());
+                            } else {
+                                t.close();
                             }
                         }
                     }
@@ -1119,6 +1122,7 @@ public class LoginPresenter extends BasePresenter {
 
                     @Override
                     public void onSubscribed(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
