@@ -286,10 +286,11 @@ public class CompanyInfoDetailEntity implements Parcelable {
 
 
         /**
-         * Reads 26 strings in the same order writeToParcel writes them. Adding a field means
+         * Reads 27 strings in the same order writeToParcel writes them. Adding a field means
          * adding it at the same position in both methods.
          */
         protected EnterpriseBean(Parcel in) {
+            orgLogo = in.readString();
             regCapital = in.readString();
             regCapitalUnit = in.readString();
             city = in.readString();
@@ -329,6 +330,7 @@ public class CompanyInfoDetailEntity implements Parcelable {
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(orgLogo);
             dest.writeString(regCapital);
             dest.writeString(regCapitalUnit);
             dest.writeString(city);
