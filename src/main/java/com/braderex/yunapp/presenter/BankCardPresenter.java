@@ -190,7 +190,7 @@ public class BankCardPresenter extends BasePresenter{
 
                     @Override
                     public void onSubscribed(Disposable d) {
-
+                        addDisposable(d);
                     }
                 });
     }
