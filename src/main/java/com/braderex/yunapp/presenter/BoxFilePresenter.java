@@ -105,7 +105,7 @@ public class BoxFilePresenter extends BasePresenter {
 
             @Override
             public void onSubscribed(Disposable disposable) {
-
+                addDisposable(disposable);
             }
         });
 
