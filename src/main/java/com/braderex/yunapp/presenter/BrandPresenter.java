@@ -82,6 +82,7 @@ public class BrandPresenter extends BasePresenter {
     public void disposeAll() {
         super.disposeAll();
         brandInfoCallBack = null;
+        brandDetailCallBack = null;
         serviceListCallBack = null;
         flowStatusCallBack = null;
         publicationCallBack = null;
