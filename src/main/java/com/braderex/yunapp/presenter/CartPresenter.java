@@ -280,6 +280,7 @@ public class CartPresenter  extends BasePresenter {
 		if (cartListCallBack != null) cartListCallBack = null;
 		if (logInCallBack != null) logInCallBack = null;
 		if (ziXunCallBack != null) ziXunCallBack = null;
+		if (deleteCartNumCallBack != null) deleteCartNumCallBack = null;
 		super.disposeAll();
 	}
 }
