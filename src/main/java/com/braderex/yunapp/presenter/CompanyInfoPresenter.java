@@ -151,16 +151,15 @@ public class CompanyInfoPresenter extends BasePresenter{
      */
     public void loadWaitRenewNum(Context context,String id){
 
-        // This subscription is never passed to addDisposable, so super.disposeAll cannot cancel
-        // it. Once the callback is cleared, a late result does nothing because every call below is
-        // guarded.
+        // This subscription is passed to addDisposable, so super.disposeAll cancels it. Once the
+        // callback is cleared, a late result does nothing because every call below is guarded.
         ApiServiceHolder.getApiServiceApp().getWaitRenewNumInfo(UserUtils.getToken(context),id).
                 subscribeOn(io.reactivex.schedulers.Schedulers.io()).//新开线程在子线程中执行
                 observeOn(AndroidSchedulers.mainThread()).//回收信息在主线程
                 subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onSubscribed(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -355,7 +354,9 @@ public class CompanyInfoPresenter extends BasePresenter{
 
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable e) {
-
+                        if (downloadCallback != null) {
+                            downloadCallback.onError(0,e.getErrorMsg());
+                        }
                     }
 
                     @Override
