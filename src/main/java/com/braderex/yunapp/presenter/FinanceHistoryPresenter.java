@@ -37,7 +37,7 @@ public class FinanceHistoryPresenter extends BasePresenter {
 
     public void loadFinanceHistory(String cid, String pageNum, String pageSize, Context mContext) {
         ApiServiceHolder.getApiServiceApp()
-                .getFinanceHistoryData(UserUtils.getToken(mContext), cid, pageNum + "", "10")
+                .getFinanceHistoryData(UserUtils.getToken(mContext), cid, pageNum + "", pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<FinanceHistoryEntity>>(mContext) {
