@@ -83,6 +83,9 @@ public class HotReadPresenter extends BasePresenter {
         if (bannerCallBack != null) {
             bannerCallBack = null;
         }
+        if (hotNewDetailCallBack != null) {
+            hotNewDetailCallBack = null;
+        }
     }
 
     /**
@@ -109,6 +112,7 @@ public class HotReadPresenter extends BasePresenter {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         if (hotReadCallBack != null) {
+                            hotReadCallBack.onError(throwable.code, throwable.getErrorMsg());
                         }
                     }
 
@@ -149,6 +153,7 @@ public class HotReadPresenter extends BasePresenter {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         if (intelPropertyCallBack != null) {
+                            intelPropertyCallBack.onError(throwable.code, throwable.getErrorMsg());
                         }
                     }
 
@@ -189,6 +194,7 @@ public class HotReadPresenter extends BasePresenter {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         if (intelPropertyCallBack != null) {
+                            intelPropertyCallBack.onError(throwable.code, throwable.getErrorMsg());
                         }
                     }
 
@@ -228,6 +234,7 @@ public class HotReadPresenter extends BasePresenter {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
                         if (hotNewDetailCallBack != null) {
+                            hotNewDetailCallBack.onError(throwable.code, throwable.getErrorMsg());
                         }
                     }
 
