@@ -58,7 +58,7 @@ public class MyAddressPresenter extends BasePresenter {
 
     @Override
     public void disposeAll() {
-        // The base teardown runs first. Clearing the five callbacks below afterwards means any
+        // The base teardown runs first. Clearing the six callbacks below afterwards means any
         // result that still arrives for them finds a null callback, and the handlers' null checks
         // ignore it.
         super.disposeAll();
@@ -67,6 +67,7 @@ public class MyAddressPresenter extends BasePresenter {
         addAddressCallBack = null;
         updateAddressCallBack = null;
         deleteAddressCallBack = null;
+        contractInfoCallBack = null;
     }
 
     /**
@@ -80,7 +81,7 @@ public class MyAddressPresenter extends BasePresenter {
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onSubscribed(Disposable disposable) {
-
+                        addDisposable(disposable);
                     }
 
                     // A successful reply hands the callback the response message, not its data
@@ -122,7 +123,7 @@ public class MyAddressPresenter extends BasePresenter {
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onSubscribed(Disposable disposable) {
-
+                        addDisposable(disposable);
                     }
 
                     // A null response becomes error code 0 with an empty message. Otherwise the
