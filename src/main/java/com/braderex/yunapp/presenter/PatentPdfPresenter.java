@@ -102,13 +102,14 @@ public class PatentPdfPresenter extends BasePresenter {
                                   .getPdfDirectory() + "/" + fileName;
                            boolean success = HttpUtils.writeStreamToFile(HttpUtils
                                   .getPdfDirectory().getPath(), fileName, is);
+                           IDataCallBack<String> cb = callback;
                            if (success) {
-                               if (callback != null) {
-                                   callback.onSuccess(filePath);
+                               if (cb != null) {
+                                   cb.onSuccess(filePath);
                                }
                            } else {
-                               if (callback != null) {
-                                   callback.onSuccess(null);
+                               if (cb != null) {
+                                   cb.onSuccess(null);
                                }
                            }
                        }
@@ -116,8 +117,9 @@ public class PatentPdfPresenter extends BasePresenter {
 
                    @Override
                    public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
-                       if (callback != null) {
-                           callback.onSuccess(null);
+                       IDataCallBack<String> cb = callback;
+                       if (cb != null) {
+                           cb.onSuccess(null);
                        }
 
                        // Only this method logs the failure.
