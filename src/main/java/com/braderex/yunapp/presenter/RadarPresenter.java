@@ -71,6 +71,7 @@ public class RadarPresenter extends BasePresenter {
         super.disposeAll();
         addRadarCallback = null;
         delRadarCallback = null;
+        companyCallback = null;
         companyListCallback = null;
         dynamicCallback = null;
         chartCallback = null;
