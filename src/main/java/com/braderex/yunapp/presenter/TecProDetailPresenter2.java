@@ -58,7 +58,9 @@ public class TecProDetailPresenter2 extends BasePresenter {
 
                         @Override
                         public void onResult(ResponseData<TecProDetailComQAFile> response) {
-                            response.getData().getTechnologyProjectPolicys();
+                            if (response.getData() != null) {
+                                response.getData().getTechnologyProjectPolicys();
+                            }
                             TecProDetailComQAFile tecProDetailComQAFile = response.getData();
                             // Success is reported only when the data is non-null and a callback is
                             // still attached. Otherwise the result is silently ignored.
