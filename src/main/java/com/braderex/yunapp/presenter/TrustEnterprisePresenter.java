@@ -47,6 +47,8 @@ public class TrustEnterprisePresenter extends BasePresenter {
             disposable.dispose();
         }
 
+        super.disposeAll();
+
     }
 
     public void loadTrustEnterprises(Context context){
