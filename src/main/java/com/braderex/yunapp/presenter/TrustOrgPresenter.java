@@ -78,6 +78,7 @@ public class TrustOrgPresenter extends BasePresenter {
 
                         if (callback != null){
                             ErrorMessage errorMessage = new ErrorMessage(throwable.message, 2);
+                            callback.onError(2, errorMessage.getMessage());
                         }
 
                     }
@@ -122,6 +123,7 @@ public class TrustOrgPresenter extends BasePresenter {
 
                         if (callback != null){
                             ErrorMessage errorMessage = new ErrorMessage(throwable.message,2);
+                            callback.onError(2, errorMessage.getMessage());
                         }
                     }
 
