@@ -81,16 +81,16 @@ public class VersionPresenter extends BasePresenter{
             public void onFailure(Call call, IOException e) {
                 LogUtil2.logError("onFailure: "+e.getMessage());
                 // A network failure is reported as code 102.
-                if (legacyVersionCallback != null)
-                    legacyVersionCallback.onError(102,e.getMessage());
+                IDataCallBack<ApplyVersionBean> callback = legacyVersionCallback;
+                if (callback != null)
+                    callback.onError(102,e.getMessage());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // This read sits outside the try, so an IOException from it leaves onResponse
-                // without calling either callback method.
-                String jstr = response.body().string();
+                // This read sits inside the try, so an IOException from it is reported as code 101.
                 try {
+                    String jstr = response.body().string();
                     // The TypeToken keeps the generic ResponseData<ApplyVersionBean> type, which
                     // Gson cannot recover from the raw class alone.
                     Type type = new TypeToken<ResponseData<ApplyVersionBean>>() {
@@ -100,18 +100,20 @@ public class VersionPresenter extends BasePresenter{
                     int code = versionBeanResponseData.getCode();
                     // Success needs both code 1 and non-null data. Otherwise the server's own code
                     // and message are forwarded.
+                    IDataCallBack<ApplyVersionBean> callback = legacyVersionCallback;
                     if (code != 1 || versionBean == null){
-                        if (legacyVersionCallback != null)
-                            legacyVersionCallback.onError(code,versionBeanResponseData.getMessage());
+                        if (callback != null)
+                            callback.onError(code,versionBeanResponseData.getMessage());
                     } else {
-                        if (legacyVersionCallback != null)
-                            legacyVersionCallback.onSuccess(versionBean);
+                        if (callback != null)
+                            callback.onSuccess(versionBean);
                     }
                 } catch (Exception e){
                     // Any parse problem, including a null result from Gson on an empty body, is
                     // reported as code 101.
-                    if (legacyVersionCallback != null)
-                        legacyVersionCallback.onError(101,e.getMessage());
+                    IDataCallBack<ApplyVersionBean> callback = legacyVersionCallback;
+                    if (callback != null)
+                        callback.onError(101,e.getMessage());
                 }
             }
         });
