@@ -221,7 +221,7 @@ public class SearchActivity extends BaseActivity {
                 // Drops an insertion only when the whole inserted text is one space or one
                 // newline. Pasted text that contains spaces is kept. Returning null accepts the
                 // input unchanged.
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 }
                 return null;
@@ -405,7 +405,7 @@ public class SearchActivity extends BaseActivity {
             public void onSuccess(List<PatentGroupEntity> patentGroupEntities) {
                 // The first response creates the adapter and uses element 0 as the top group.
                 // Later responses are routed by that element's field name.
-                if (patentGroupEntities != null) {//说明有数据
+                if (patentGroupEntities != null && !patentGroupEntities.isEmpty()) {//说明有数据
                     if (patentGroupAdapter == null) {
                         patentFirstLoad = false;
                         patentGroupAdapter = new PatentGroupAdapter();
@@ -454,7 +454,7 @@ public class SearchActivity extends BaseActivity {
                         if (techProjectFirstLoad) {
                             techProjectAdapter.clearAll();
                         }
-                        TechCityEntity entity = techProjectCities.get(0);
+                        TechCityEntity entity = techProjectCities.isEmpty() ? null : techProjectCities.get(0);
                         if (entity != null && entity.title != null) {
                             // "province" fills level one, "city" fills level two, and any other
                             // title fills level three.
@@ -490,7 +490,7 @@ public class SearchActivity extends BaseActivity {
                         mDrawListView.setAdapter(companyAdapter);
                         mDrawListView.setTag(16);
                     } else {
-                        TechCityEntity entity = companyCities.get(0);
+                        TechCityEntity entity = companyCities.isEmpty() ? null : companyCities.get(0);
                         if (companyFirstLoad) {
                             companyAdapter.clearAll();
                         }
@@ -693,6 +693,9 @@ public class SearchActivity extends BaseActivity {
     private CompanyPresenter renewPresenter;
 
     private void checkRenewDialog(final int day) {
+        if (renewPresenter != null) {
+            renewPresenter.disposeAll();
+        }
         renewPresenter = new CompanyPresenter();
         renewPresenter.requestCompanyInfo(this);
         renewPresenter.setCompanyCallback(new IDataCallBack() {
