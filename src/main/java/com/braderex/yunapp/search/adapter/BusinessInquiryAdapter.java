@@ -132,7 +132,7 @@ public class BusinessInquiryAdapter extends RecyclerView.Adapter<BusinessInquiry
                     holder.setText(R.id.register_money_txt, "--" + regCapitalUnit);
                 }
             } else {
-                if (TextUtils.isEmpty(company.getRegCapitalUnit())) {
+                if (TextUtils.isEmpty(company.getRegCapitalUnit()) || company.getRegCapitalUnit().equals("null")) {
                     holder.setText(R.id.register_money_txt, NumberUtils.format(company.getRegCapital()) + "万元");
                 } else {
                     holder.setText(R.id.register_money_txt, NumberUtils.format(company.getRegCapital()) + company.getRegCapitalUnit());
@@ -141,6 +141,8 @@ public class BusinessInquiryAdapter extends RecyclerView.Adapter<BusinessInquiry
         } else {
             if (TextUtils.isEmpty(company.getRegCapitalUnit()) || company.getRegCapitalUnit().equals("null")) {
                 holder.setText(R.id.register_money_txt, "--");
+            } else {
+                holder.setText(R.id.register_money_txt, "--" + company.getRegCapitalUnit());
             }
         }
         ImageView imageView = (ImageView) holder.getView(R.id.logo_icon);
