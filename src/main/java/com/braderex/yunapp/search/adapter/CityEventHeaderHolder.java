@@ -75,6 +75,7 @@ public class CityEventHeaderHolder extends SimpleViewHolder {
                 }
 
                 cityAdapter = new CityFilterAdapter(filters);
+                cityAdapter.setExpanded(expanded);
 
                 cityAdapter.setOnItemClickListener(new RecyclerViewItemClickListener() {
                     @Override
