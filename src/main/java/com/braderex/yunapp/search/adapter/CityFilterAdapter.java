@@ -94,6 +94,8 @@ public class CityFilterAdapter extends RecyclerView.Adapter {
 
         if(name != null){
             holder.titleText.setText(name);
+        }else{
+            holder.titleText.setText("");
         }
 
         // The position travels in the tag, so one listener attached once per recycled view reports
