@@ -74,6 +74,7 @@ public class CityHeaderHolder extends SimpleViewHolder {
                 }
 
                 cityAdapter = new CityFilterAdapter(filters);
+                cityAdapter.setExpanded(expanded);
 
                 cityAdapter.setOnItemClickListener(new RecyclerViewItemClickListener() {
                     @Override
