@@ -76,6 +76,9 @@ public class CityViewHolder extends SimpleViewHolder {
         }
         // Each bind creates a new adapter, so any earlier selection is not carried over.
         adapter = new CityFilterAdapter(counts);
+        expanded = false;
+        ViewCompat.animate(moreIcon).cancel();
+        moreIcon.setRotation(0F);
         adapter.setOnItemClickListener(new RecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
