@@ -94,6 +94,8 @@ public class DrawerFilterAdapter extends RecyclerView.Adapter {
 
         if(name != null){
             holder.titleText.setText(name);
+        }else{
+            holder.titleText.setText("");
         }
 
         // The tag holds the bound position, because the one listener attached below outlives
