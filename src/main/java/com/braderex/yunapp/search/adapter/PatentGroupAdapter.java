@@ -89,6 +89,7 @@ public class PatentGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void clearGroups() {
         firstGroup = null;
         secondGroup = null;
+        setLevel(0);
         notifyDataSetChanged();
     }
 
