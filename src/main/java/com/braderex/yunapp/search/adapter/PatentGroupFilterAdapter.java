@@ -92,6 +92,8 @@ public class PatentGroupFilterAdapter extends RecyclerView.Adapter {
 
         if(name != null){
             holder.titleText.setText(name);
+        }else{
+            holder.titleText.setText("");
         }
 
         // The tag carries the bound position, because the single listener below is reused across
