@@ -71,6 +71,9 @@ public class PatentGroupHeaderHolder extends SimpleViewHolder {
                 }
 
                 patentAdapter = new PatentGroupFilterAdapter(filters);
+                expanded = false;
+                ViewCompat.animate(moreIcon).cancel();
+                moreIcon.setRotation(0F);
 
                 patentAdapter.setOnItemClickListener(new RecyclerViewItemClickListener() {
                     @Override
