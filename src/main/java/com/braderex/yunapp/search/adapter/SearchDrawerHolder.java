@@ -66,6 +66,9 @@ public class SearchDrawerHolder extends RecyclerView.ViewHolder {
         ArrayList<SearchDrawerFilter> filters = drawer.nameCounts;
 
         filterAdapter = new DrawerFilterAdapter(filters);
+        expanded = false;
+        ViewCompat.animate(moreIcon).cancel();
+        moreIcon.setRotation(0f);
         filterAdapter.setOnItemClickListener(new RecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
