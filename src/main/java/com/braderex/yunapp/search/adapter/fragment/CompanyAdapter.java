@@ -160,6 +160,8 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyV
             // unit.
             if(TextUtils.isEmpty(company.getRegCapitalUnit()) || company.getRegCapitalUnit().equals("null")){
                 holder.setText(R.id.register_money_txt,  "--");
+            }else{
+                holder.setText(R.id.register_money_txt,  "--"+company.getRegCapitalUnit());
             }
         }else {
             // A capital of "0" shows "0万元" when no unit is given, otherwise "0" followed by the
@@ -179,9 +181,9 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyV
                     holder.setText(R.id.register_money_txt,  "--"+company.getRegCapitalUnit());
                 }
             }else{
-                // Without a unit the formatted capital gets the 万元 suffix. Here only an empty unit
-                // counts as missing, not "null".
-                if(TextUtils.isEmpty(company.getRegCapitalUnit())){
+                // Without a unit the formatted capital gets the 万元 suffix. An empty unit and
+                // "null" both count as missing.
+                if(TextUtils.isEmpty(company.getRegCapitalUnit()) || company.getRegCapitalUnit().equals("null")){
                     holder.setText(R.id.register_money_txt,  NumberUtils.formatNumber(company.getRegCapital()) + "万元");
                 }else{
                     holder.setText(R.id.register_money_txt,  NumberUtils.formatNumber(company.getRegCapital()) + company.getRegCapitalUnit());
