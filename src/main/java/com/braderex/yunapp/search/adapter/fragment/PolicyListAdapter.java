@@ -68,11 +68,15 @@ public class PolicyListAdapter extends RecyclerView.Adapter {
         bindItem((PolicyHolder) holder, position);
     }
     public void bindItem(@NonNull final PolicyHolder holder, int position) {
+        if (holder.layoutListener != null) {
+            holder.relativeTop.getViewTreeObserver().removeGlobalOnLayoutListener(holder.layoutListener);
+            holder.layoutListener = null;
+        }
         if (expanded){
             // Written by the listener on each layout pass with the filler's screen x and y.
             final int[] location = new int[2];
             // Stretch the filler view down to the bottom of the screen once it has been laid out
-            holder.relativeTop.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            holder.layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     holder.tvView.getLocationOnScreen(location);
@@ -92,7 +96,8 @@ public class PolicyListAdapter extends RecyclerView.Adapter {
                     }
 
                 }
-            });
+            };
+            holder.relativeTop.getViewTreeObserver().addOnGlobalLayoutListener(holder.layoutListener);
 
             // Filler rules: a list of one shows it. A list of two shows it only under the second
             // row. A list of three shows it only after a measured height above 10 px. Longer lists
@@ -174,6 +179,7 @@ public class PolicyListAdapter extends RecyclerView.Adapter {
     public static class PolicyHolder extends BaseViewHolder {
         TextView tvView;
         RelativeLayout relativeTop ;
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
         public PolicyHolder(Context context, View itemView) {
             super(context, itemView);
