@@ -219,10 +219,10 @@ public class BrandPageFragment extends BaseSerachFragment implements FilterDataL
             // This reads the same "postion" key that onItemClick put in the intent.
             int position = data.getIntExtra("postion", 0);
             String status = data.getStringExtra("status");
-            brands.get(position - 1).setAddStatus(status);
+            brands.get(position).setAddStatus(status);
             // The view may already be torn down when the result arrives.
             if (mRecyclerView != null) {
-                adapter.notifyItemChanged(position);
+                adapter.notifyItemChanged(position + 1);
             }
         }
     }
