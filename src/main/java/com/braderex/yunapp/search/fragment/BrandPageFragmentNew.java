@@ -436,9 +436,13 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
                     mRiskAdapter.notifyDataSetChanged();
 
                     // Up to four names per band fill labels 1 to 4 in order. For example, a list
-                    // of 2 sets labels 1 and 2 only, and labels 3 and 4 keep their earlier text. A
+                    // of 2 sets labels 1 and 2 only, and labels 3 and 4 are cleared. A
                     // null list leaves all four untouched.
                     if (null != result.canList) {
+                        tvTry1.setText("");
+                        tvTry2.setText("");
+                        tvTry3.setText("");
+                        tvTry4.setText("");
                         int len = 4;
                         if (result.canList.size() > 3) {
                             len = 4;
@@ -464,6 +468,10 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
                     }
 
                     if (null != result.heightList) {
+                        tvHigh1.setText("");
+                        tvHigh2.setText("");
+                        tvHigh3.setText("");
+                        tvHigh4.setText("");
                         int len = 4;
                         if (result.heightList.size() > 3) {
                             len = 4;
@@ -489,6 +497,10 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
                     }
 
                     if (null != result.lowList) {
+                        tvLow1.setText("");
+                        tvLow2.setText("");
+                        tvLow3.setText("");
+                        tvLow4.setText("");
                         int len = 4;
                         if (result.lowList.size() > 3) {
                             len = 4;
@@ -651,11 +663,17 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
         if(!StringUtils.isEmpty(holder.text)) {
             mKeyword = holder.text;
             mFilterJson = "";
-            // When visible, only the normal list reloads. mRiskDirty is set only in the branch
-            // that is not visible.
+            // When visible, the normal list reloads, and the risk list reloads if shown or is
+            // otherwise marked dirty.
             if(mHasLoaded) {
                 mRecyclerNormalView.setNoMore(false);
                 mRecyclerNormalView.forceToRefresh();
+                if(mRiskMode) {
+                    mRecyclerRiskView.forceToRefresh();
+                }
+                else {
+                    mRiskDirty = true;
+                }
             }
             else {
                 mNormalDirty = true;
