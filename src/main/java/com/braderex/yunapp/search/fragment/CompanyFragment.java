@@ -438,7 +438,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
                         // The total count is taken only from refresh replies, never from load-more
                         // pages.
                         dataCount = data.getCount();
-                        data_nub_txt.setText(dataCount.toString());
+                        data_nub_txt.setText(String.valueOf(dataCount));
                         // The header is shown only for a positive count. Both null and zero hide
                         // the count unit, the export button and the header row.
                         if(dataCount == null){
@@ -748,12 +748,13 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
     }
 
     /**
-     * The callback is registered before the request so the reply updates this row's text, icon and
-     * comInfo. Setting isMonitor to 1 makes the next tap on the row open the radar details. A null
+     * Each request gets its own presenter, so its callback stays bound to this row's text, icon and
+     * comInfo even when another row is tapped before the reply. Setting isMonitor to 1 makes the next tap on the row open the radar details. A null
      * success reply changes nothing.
      */
     private void monitorCompany(String id, final TextView tv, final ImageView ivTag, final SBCompany.ListBean comInfo) {
-        searchPresenter.setMonitorCallback(new IDataCallBack() {
+        CompanySearchPresenter monitorPresenter = new CompanySearchPresenter();
+        monitorPresenter.setMonitorCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 if (data != null) {
@@ -769,7 +770,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
                 ToastUtils.show(getContext(), "监控失败");
             }
         });
-        searchPresenter.submitMonitor(id, getContext());
+        monitorPresenter.submitMonitor(id, getContext());
     }
 
 
