@@ -92,7 +92,7 @@ public class CopyrightFragment extends BaseBindingFragment {
     }
 
     private void setupViewPager() {
-        FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         if (fm!=null){
             // Pages of these two types already held by the fragment manager are reused. New ones
             // are created only when none is found, and the last match of each type wins.
@@ -115,6 +115,7 @@ public class CopyrightFragment extends BaseBindingFragment {
 
             // This order fixes the positions: 0 software, 1 artwork. The click handlers and
             // highlightTab depend on it.
+            fragments.clear();
             fragments.add(softwareFragment);
             fragments.add(productFragment);
             /**
