@@ -199,10 +199,10 @@ public class TechProjectFragment extends BaseSerachFragment implements FilterDat
                 // The tapped index is used directly as an index into techProjects.
                 TechnologyProject.ListBean bean = techProjects.get(i);
                 String time;
-                if(bean.applyDates == null){
+                if(bean.applyDates == null || bean.applyDates.isEmpty()){
                     time = "--";
                 }else{
-                    // Only the first apply date is passed on; "--" is used when the list is null.
+                    // Only the first apply date is passed on; "--" is used when the list is null or empty.
                     time = bean.applyDates.get(0).toString();
                 }
                 String tecProId = String.valueOf(bean.id);
