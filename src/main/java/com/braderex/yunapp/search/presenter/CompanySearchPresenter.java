@@ -220,7 +220,7 @@ public class CompanySearchPresenter<T> extends BasePresenter{
                             if (downloadCallback!=null){
                                 downloadCallback.onError(0,"");
                             }
-                        }else{
+                        }else if (downloadCallback!=null){
                             downloadCallback.onSuccess(response.getMessage());
                         }
 
@@ -372,7 +372,9 @@ public class CompanySearchPresenter<T> extends BasePresenter{
 
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
-                        projectCallback.onError(throwable.code,throwable.getErrorMsg());
+                        if (projectCallback!=null){
+                            projectCallback.onError(throwable.code,throwable.getErrorMsg());
+                        }
                     }
 
                     @Override
@@ -403,7 +405,9 @@ public class CompanySearchPresenter<T> extends BasePresenter{
 
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable throwable) {
-                        evaluatingCallback.onError(throwable.code,throwable.getErrorMsg());
+                        if (evaluatingCallback!=null){
+                            evaluatingCallback.onError(throwable.code,throwable.getErrorMsg());
+                        }
                     }
 
                     @Override
