@@ -19,6 +19,7 @@ import com.braderex.yunapp.R;
 import com.braderex.yunapp.speech.util.ResultParser;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +56,7 @@ public class FlyTekVoiceManager {
     // 是否开启翻译
     private boolean translateEnabled = false;
     // 用HashMap存储听写结果
-    private HashMap<String, String> resultMap = new HashMap<String, String>();
+    private HashMap<String, String> resultMap = new LinkedHashMap<String, String>();
     //初始化监听
     private com.iflytek.cloud.InitListener initListener = new com.iflytek.cloud.InitListener() {
         @Override
@@ -93,9 +94,8 @@ public class FlyTekVoiceManager {
 
         @Override
         public void onResult(RecognizerResult recognizerResult, boolean b) {
+            collectResult(recognizerResult);
             if (b) {
-                collectResult(recognizerResult);
-            } else {
                 deliverResult();
             }
         }
@@ -118,10 +118,9 @@ public class FlyTekVoiceManager {
         public void onResult(RecognizerResult recognizerResult, boolean b) {
             // With translation on, dialog results are neither collected nor delivered.
             if (!translateEnabled) {
+                collectResult(recognizerResult);
                 if (b) {
                     deliverResult();
-                } else {
-                    collectResult(recognizerResult);
                 }
             }
             ((TextView) recognizerDialog.getWindow().getDecorView()
@@ -177,6 +176,9 @@ public class FlyTekVoiceManager {
             // 退出时释放连接
             recognizer.cancel();
             recognizer.destroy();
+        }
+        if (null != recognizerDialog) {
+            recognizerDialog.dismiss();
         }
     }
 
