@@ -151,10 +151,15 @@ public class AdministrativePenaltyActivity extends RefreshActivity  {
                     linearEmpty.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
                 } else {
+                    linearEmpty.setVisibility(View.GONE);
+                    mRecyclerView.setVisibility(View.VISIBLE);
                     // count arrives as a string, so zero is matched as the text "0".
                     if(penaltyData.list==null||penaltyData.count.equals("0")){
                         linearEmpty.setVisibility(View.VISIBLE);
                         mRecyclerView.setVisibility(View.GONE);
+                    }
+                    if(penaltyData.list==null) {
+                        return;
                     }
                     // On load-more, an empty page marks the end of the data. Otherwise the new
                     // items are appended and the whole list is rebuilt.
@@ -162,8 +167,23 @@ public class AdministrativePenaltyActivity extends RefreshActivity  {
                         if(penaltyData.list.size() == 0) {
                             mRecyclerView.setNoMore(true);
                         } else {
+                            int start = penaltyList.size();
                             penaltyList.addAll(penaltyData.list);
-                            showList(penaltyList);
+                            if(penaltyAdapter == null) {
+                                showList(penaltyList);
+                            } else {
+                                for (int i = start; i < penaltyList.size(); i++) {
+                                    GroupItem parent = new GroupItem();
+                                    parent.position = i;
+                                    parent.title = penaltyList.get(i).punishmentDocumentNum;
+                                    ChildItem child = new ChildItem();
+                                    child.position = 0;
+                                    child.parent = parent;
+                                    parent.addChild(child);
+                                    penaltyAdapter.addGroup(parent);
+                                }
+                                penaltyAdapter.notifyDataSetChanged();
+                            }
                             mRecyclerView.setItemViewCacheSize(penaltyList.size());
                         }
                     } else {
@@ -184,10 +204,14 @@ public class AdministrativePenaltyActivity extends RefreshActivity  {
 
             @Override
             public void onError(int code, String msg) {
-                // Any error shows the empty view. pageNum and the list stay as they were.
+                // An error shows the empty view only when nothing is loaded. pageNum and the list
+                // stay as they were.
+                finishRefresh();
                 hideLoading();
-                linearEmpty.setVisibility(View.VISIBLE);
-                mRecyclerView.setVisibility(View.GONE);
+                if(penaltyList.isEmpty()) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.GONE);
+                }
             }
         });
         // Initial request: page 1, page size "10". loadingMore is still false, so the result
