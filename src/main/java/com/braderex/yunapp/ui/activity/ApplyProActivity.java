@@ -139,7 +139,7 @@ public class  ApplyProActivity extends BaseActivity implements View.OnClickListe
     @Override
     public String getIdVal() {
         hideLoading();
-        return taskId == null ? "" : ""+Math.round(Float.parseFloat(taskId));
+        return taskId == null ? "" : ""+Math.round(Double.parseDouble(taskId));
     }
 
     /**
