@@ -214,12 +214,12 @@ public class BrandDiaogActivity extends FragmentActivity implements View.OnClick
                         // type is dereferenced without a null check here and below, so the intent
                         // must carry it.
                         if (type.equals("0")) {
-                            if (cdInfos.get(0).getCommemProduct() != null && cds.get(i).getCommemProduct().size() > 0) {
+                            if (cdInfos.get(0).getCommemProduct() != null && cdInfos.get(0).getCommemProduct().size() > 0) {
                                 cdInfos.get(i).setPrice(cdInfos.get(0).getCommemProduct().get(0).price);
                                 cdInfos.get(i).setProductName(cdInfos.get(0).getCommemProduct().get(0).productName);
                             }
                         } else if (type.equals("1")) {
-                            if (cdInfos.get(0).getMemberProduct() != null && cds.get(i).getMemberProduct().size() > 0) {
+                            if (cds.get(i).getMemberProduct() != null && cds.get(i).getMemberProduct().size() > 0) {
                                 cds.get(i).setPricehy(cds.get(i).getMemberProduct().get(0).price);
                             }
                         }
@@ -404,6 +404,8 @@ public class BrandDiaogActivity extends FragmentActivity implements View.OnClick
                         tvFenQi.setVisibility(View.VISIBLE);
                     }else {
                         tvFenQi.setVisibility(View.INVISIBLE);
+                        tvFenQi.setSelected(false);
+                        tvFenQi.setTextColor(Color.parseColor("#333333"));
                     }
                     if (installment!=null) {
                         // Same installment split, rebuilt from the newly chosen variant's own
@@ -670,10 +672,9 @@ public class BrandDiaogActivity extends FragmentActivity implements View.OnClick
                         if (vipLevel.isSpecial) {
                             equityName = vipLevel.rightItmeName;
                             isSpecialEquity = "1";
-                            // specialProducts is indexed by the chosen tag position. It must
-                            // already be loaded and list SKUs in the same order as memberProducts,
-                            // whose specification numbers were sent in that order.
-                            specialPrice = specialProducts.get(selectedIndex).rightPrice;
+                            // The special price is matched by SKU to the chosen variant, and is
+                            // empty while the special products are not loaded.
+                            specialPrice = specialPriceForSelectedIndex();
                         }
                     }
                 }
@@ -698,6 +699,23 @@ public class BrandDiaogActivity extends FragmentActivity implements View.OnClick
      * special products are loaded.
      */
     private boolean isSpecial = false;
+
+    /**
+     * Right price of the loaded special product whose skuCode equals the chosen member variant's
+     * specification number, or "" when there is none.
+     */
+    private String specialPriceForSelectedIndex() {
+        if (specialProducts == null || memberProducts == null || selectedIndex >= memberProducts.size()) {
+            return "";
+        }
+        String commoditySpecifiNo = memberProducts.get(selectedIndex).commoditySpecifiNo;
+        for (SpecialProductBean specialProduct : specialProducts) {
+            if (commoditySpecifiNo != null && commoditySpecifiNo.equals(specialProduct.skuCode)) {
+                return specialProduct.rightPrice;
+            }
+        }
+        return "";
+    }
 
     private void submitOrder() {
         String id = "";
@@ -740,7 +758,7 @@ public class BrandDiaogActivity extends FragmentActivity implements View.OnClick
                         id = vipLevel.id;
                         conId = vipLevel.conId;
                         if (vipLevel.isSpecial) {
-                            equityPrice = specialProducts.get(selectedIndex).rightPrice;
+                            equityPrice = specialPriceForSelectedIndex();
                         }
                         break;
                     }
@@ -791,7 +809,7 @@ public class BrandDiaogActivity extends FragmentActivity implements View.OnClick
                         conId = vipLevel.conId;
                         isSpecialProduct = vipLevel.isSpecial;
                         if (isSpecialProduct) {
-                            equityPrice = specialProducts.get(selectedIndex).rightPrice;
+                            equityPrice = specialPriceForSelectedIndex();
                             isSpecialEquity = "1";
                         } else {
                             isSpecialEquity = "2";
