@@ -55,10 +55,11 @@ public class BrandQuanYiDiaogActivity extends FragmentActivity implements View.O
         adapter.setOnItemClickListener(new BrandCloud2Adapter.OnItemClickListener() {
             @Override
             public void onItemClick(CommodityDetailBean.MemberLevel item, BrandCloud2Adapter.BrandCloud2ViewHolder holder, int position) {
-                // After these two lines aBoolean is always false; then the row is redrawn.
-                item.aBoolean = true;
-                item.aBoolean = false;
-                adapter.notifyItemChanged(position);
+                // Only the tapped level is selected; then the rows are redrawn.
+                for (CommodityDetailBean.MemberLevel level : levels) {
+                    level.aBoolean = level == item;
+                }
+                adapter.notifyDataSetChanged();
             }
         });
 
