@@ -154,7 +154,7 @@ public class BrandZuHeDiaogActivity extends FragmentActivity implements View.OnC
                 });
                 //设置默认价格
                 if (commemProducts != null && commemProducts.size() > 0) {
-                    tvMoney.setText(StringUtils.formatPrice("¥ " + commemProducts.get(0).price));
+                    tvMoney.setText(StringUtils.formatPrice("¥ " + commemProducts.get(pos_).price));
                     // Selection is applied after setAdapter so the adapter's tags exist when it is
                     // marked.
                     commemAdapter.setSelectedList(new int[]{pos_});
@@ -204,9 +204,9 @@ public class BrandZuHeDiaogActivity extends FragmentActivity implements View.OnC
 
                 //设置默认价格
                 if (memberProducts != null && memberProducts.size() > 0) {
-                    // Same special-right lookup as the tag click, applied to the first product.
+                    // Same special-right lookup as the tag click, applied to the preselected product.
                     if (specialRight) {
-                        String goodsNo = memberProducts.get(0).commoditySpecifiNo;
+                        String goodsNo = memberProducts.get(pos_).commoditySpecifiNo;
                         String price = "0";
                         if (specialRightPrices != null) {
                             price = specialRightPrices.get(goodsNo);
@@ -214,7 +214,7 @@ public class BrandZuHeDiaogActivity extends FragmentActivity implements View.OnC
                         if (price != null)
                             tvMoney.setText(StringUtils.formatPrice("¥ " + price));
                     } else
-                        tvMoney.setText(StringUtils.formatPrice("¥ " + memberProducts.get(0).price));
+                        tvMoney.setText(StringUtils.formatPrice("¥ " + memberProducts.get(pos_).price));
 
                     memberAdapter.setSelectedList(new int[]{pos_});
                 }
