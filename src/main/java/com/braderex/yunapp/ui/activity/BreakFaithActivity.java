@@ -109,7 +109,7 @@ public class BreakFaithActivity extends BaseActivity {
                 // second instance.
                 if (grScreen == null) {
                     grScreen = new FaithGRScreen();
-                    transaction.add(R.id.container_ly, grScreen);
+                    transaction.add(R.id.container_ly, grScreen, "gr");
                 } else {
                     transaction.show(grScreen);
                 }
@@ -118,7 +118,7 @@ public class BreakFaithActivity extends BaseActivity {
             case R.id.bf_gs_txt:
                 if (gsScreen == null) {
                     gsScreen = new FaithGSScreen();
-                    transaction.add(R.id.container_ly, gsScreen);
+                    transaction.add(R.id.container_ly, gsScreen, "gs");
                 } else {
                     transaction.show(gsScreen);
                 }
@@ -133,8 +133,15 @@ public class BreakFaithActivity extends BaseActivity {
         gsFaithTxt.setSelected(true);
         grFaithTxt.setSelected(false);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        gsScreen = new FaithGSScreen();
-        transaction.add(R.id.container_ly, gsScreen);
+        gsScreen = (FaithGSScreen) getSupportFragmentManager().findFragmentByTag("gs");
+        grScreen = (FaithGRScreen) getSupportFragmentManager().findFragmentByTag("gr");
+        hideFragments(transaction);
+        if (gsScreen == null) {
+            gsScreen = new FaithGSScreen();
+            transaction.add(R.id.container_ly, gsScreen, "gs");
+        } else {
+            transaction.show(gsScreen);
+        }
         transaction.commit();
     }
 }
