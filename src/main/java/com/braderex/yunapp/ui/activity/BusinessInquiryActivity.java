@@ -142,7 +142,7 @@ public class BusinessInquiryActivity extends BaseActivity
             {
                 // Only input that is exactly one space or one newline is dropped. Pasted text
                 // containing spaces passes. Returning null accepts the input unchanged.
-                if (source.equals(" ") || source.toString().contentEquals("\n")) return "";
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")) return "";
                 return null;
             }
         };
@@ -439,9 +439,10 @@ public class BusinessInquiryActivity extends BaseActivity
      */
     private void addMonitor(final String id, final TextView btn, final SBCompany.ListBean item)
     {
-        // The callback is registered before the request is sent and is bound to this row's button
-        // and item.
-        searchPresenter.setMonitorCallback(new IDataCallBack()
+        // Each request gets its own presenter, so its callback stays bound to this row's button
+        // and item even when another row is tapped before the reply.
+        CompanySearchPresenter monitorPresenter = new CompanySearchPresenter();
+        monitorPresenter.setMonitorCallback(new IDataCallBack()
         {
             @Override
             public void onSuccess(Object result)
@@ -469,7 +470,7 @@ public class BusinessInquiryActivity extends BaseActivity
                 ToastUtils.show(BusinessInquiryActivity.this, "监控失败");
             }
         });
-        searchPresenter.submitMonitor(id, this);
+        monitorPresenter.submitMonitor(id, this);
 
     }
 
@@ -480,7 +481,8 @@ public class BusinessInquiryActivity extends BaseActivity
     {
 
         // Same pattern as addMonitor, using the radar callback and deleteRadar.
-        searchPresenter.setRadarCallback(new IDataCallBack()
+        CompanySearchPresenter radarPresenter = new CompanySearchPresenter();
+        radarPresenter.setRadarCallback(new IDataCallBack()
         {
             @Override
             public void onSuccess(Object result)
@@ -506,7 +508,7 @@ public class BusinessInquiryActivity extends BaseActivity
                 ToastUtils.show(BusinessInquiryActivity.this, "取消监控失败");
             }
         });
-        searchPresenter.deleteRadar(id, this);
+        radarPresenter.deleteRadar(id, this);
 
 
     }
