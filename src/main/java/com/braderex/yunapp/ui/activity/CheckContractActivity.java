@@ -43,7 +43,7 @@ public class CheckContractActivity extends BaseActivity implements View.OnClickL
         // With no path nothing is downloaded, and the progress bar keeps its layout visibility.
         if(!TextUtils.isEmpty(path)){
             // The millisecond timestamp gives every download its own file name.
-            String filePath = HttpUtils.getPdfDirectory().getPath() + System.currentTimeMillis() + ".pdf";
+            String filePath = HttpUtils.getPdfDirectory().getPath() + File.separator + System.currentTimeMillis() + ".pdf";
             HttpUtils.downloadFile(path, filePath, new HttpUtils.OnDownloadListener() {
 
                 @Override
@@ -84,10 +84,15 @@ public class CheckContractActivity extends BaseActivity implements View.OnClickL
                 public void onDownloadFailed(String errorMsg) {
                     // On failure only the loading indicators are hidden. No message is shown and
                     // the viewer stays empty.
-                    if(progressBar != null){
-                        progressBar.setVisibility(View.GONE);
-                    }
-                    hideLoading();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(progressBar != null){
+                                progressBar.setVisibility(View.GONE);
+                            }
+                            hideLoading();
+                        }
+                    });
                 }
             });
 
