@@ -1,6 +1,7 @@
 package com.braderex.yunapp.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -79,7 +80,8 @@ public class CheckProjectDetailActivity extends BaseActivity {
 
         mWebView.setWebChromeClient(new WebChromeClient());
         // setWebContentsDebuggingEnabled exists only from API 19 onward.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         //添加js的监听
