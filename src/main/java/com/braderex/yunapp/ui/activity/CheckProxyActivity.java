@@ -174,9 +174,12 @@ public class CheckProxyActivity extends BaseActivity {
         File mFile = new File(file,filename);
         try {
             FileOutputStream  fileOutputStream = new FileOutputStream(mFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -223,6 +226,16 @@ public class CheckProxyActivity extends BaseActivity {
     }
 
     private InputStream pdfStream;
+    private Disposable pdfDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (pdfDisposable != null) {
+            pdfDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void initData() {
         MobclickAgent.onEvent(getApplicationContext(), "weituoshuyulan");
@@ -237,6 +250,7 @@ public class CheckProxyActivity extends BaseActivity {
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            pdfDisposable = d;
                         }
                         @Override
                         public void onNext(Object o) {
