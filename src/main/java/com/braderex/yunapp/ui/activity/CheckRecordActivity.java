@@ -110,9 +110,11 @@ public class CheckRecordActivity extends RefreshActivity implements CheckRecordA
             @Override
             public void onError(int code, String message) {
 
-                // Any error shows the empty hint, even when earlier pages are already listed.
-                img_empty_checkrecord.setVisibility(View.VISIBLE);
-                checkRedordTxt.setVisibility(View.VISIBLE);
+                // An error shows the empty hint only when no rows are held.
+                if (null == records || 0 == records.size()) {
+                    img_empty_checkrecord.setVisibility(View.VISIBLE);
+                    checkRedordTxt.setVisibility(View.VISIBLE);
+                }
                 finishRefresh();
                 hideLoading();
             }
