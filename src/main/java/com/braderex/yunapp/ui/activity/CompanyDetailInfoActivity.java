@@ -1063,7 +1063,9 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View
             }
 
             @Override public void onError(int code, String message) {
-                setupGridAdapters(companyCount);
+                if (basicInfoAdapter == null) {
+                    setupGridAdapters(companyCount);
+                }
             }
         });
         serviceAdapter = new ServiceAdapter(this, serviceList);
@@ -1598,7 +1600,9 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View
                     // tap opens the details instead of joining again.
                     isMonitor=1;
                     if(companyDetail!=null){
-                        companyDetail.getEnterprise().setInMonitor(1);
+                        if (companyDetail.getEnterprise() != null) {
+                            companyDetail.getEnterprise().setInMonitor(1);
+                        }
                         // The list position goes back to the caller under the key "postion" with
                         // RESULT_OK. The result is set only when the detail response has already
                         // arrived.
