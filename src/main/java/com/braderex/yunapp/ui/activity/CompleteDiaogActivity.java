@@ -73,8 +73,12 @@ public class CompleteDiaogActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initData() {
-        // This event is recorded on every launch, whatever message the intent carried.
-        MobclickAgent.onEvent(getApplicationContext(), "wanshanxinxichenggong");
+        // This event is recorded unless the intent carried a failure message.
+        Intent intent = getIntent();
+        String msg = intent != null ? intent.getStringExtra("msg") : null;
+        if (StringUtils.isEmpty(msg) || msg.equals("完善成功")) {
+            MobclickAgent.onEvent(getApplicationContext(), "wanshanxinxichenggong");
+        }
     }
 
     @Override
