@@ -639,7 +639,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned spanned, int i3, int i4) {
                 //              输入框过滤空格和换行
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 }
                 return null;
@@ -656,6 +656,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
                     case KeyEvent.ACTION_UP: {
                         //清空历史记录
                         historyList.clear();
+                        historyAdapter.notifyDataSetChanged();
                         if (keyCode == KeyEvent.KEYCODE_ENTER ||
                                 keyCode == KeyEvent.KEYCODE_SEARCH) {
                             String keyword = mSearchView.getText().toString();
@@ -1135,7 +1136,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
                     } else if (StringUtils.isEmpty(tvLianxirenYouxiang.getText().toString())) {
                         ToastUtils.show(this, "联系人邮箱不能为空");
                         return;
-                    } else if (TextUtils.isEmpty(tvAddress.getText().toString())) {
+                    } else if (TextUtils.isEmpty(tvAddress.getText().toString()) || tvAddress.getText().toString().equals("请选择所在地区")) {
                         ToastUtils.show(this.getApplicationContext(), "请选择区域");
                         return;
                     } else if (TextUtils.isEmpty(address = etAddressDetail.getText().toString())) {
@@ -1166,9 +1167,9 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
 
                 } else if (this.accountType.equals("1")) {
 
-                    // In personal mode companyName holds the person's name, written by the name
-                    // field's watcher.
-                    if (StringUtils.isEmpty(companyName)) {
+                    // In personal mode companyName holds the person's name, read from the name
+                    // field here.
+                    if (StringUtils.isEmpty(companyName = tvXingming.getText().toString())) {
                         ToastUtils.show(this, "姓名不能为空");
                         return;
                     } else if (StringUtils.isEmpty(idNumber)) {
@@ -1186,7 +1187,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
                     } else if (StringUtils.isEmpty(tvLianxirenYouxiangGeren.getText().toString())) {
                         ToastUtils.show(this, "联系人邮箱不能为空");
                         return;
-                    } else if (TextUtils.isEmpty(tvAddress1.getText().toString())) {
+                    } else if (TextUtils.isEmpty(tvAddress1.getText().toString()) || tvAddress1.getText().toString().equals("请选择所在地区")) {
                         ToastUtils.show(this.getApplicationContext(), "请选择区域");
                         return;
                     } else if (TextUtils.isEmpty(address = etAddressDetail1.getText().toString())) {
@@ -1260,7 +1261,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
                 switch (v.getId()) {
                     case R.id.popup_upload_album:
                         if (ContextCompat.checkSelfPermission(CompleteInformationActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(CompleteInformationActivity.this, new String[]{Manifest.permission.CAMERA}, 1);
+                            ActivityCompat.requestPermissions(CompleteInformationActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                         } else {
                             // pendingPhotoTarget is passed through to the album, so the result can
                             // be matched to the front or the back image.
@@ -1294,11 +1295,15 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 0 reopens the camera with photoFile. Every other code opens the album for
-        // the pending target.
-        if (requestCode == 0) {
+        // Once granted, request code 2 opens the camera with a new photoFile and request code 1
+        // opens the album for the pending target.
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        if (requestCode == 2) {
+            photoFile = new File(Environment.getExternalStorageDirectory(), StoragePaths.PHOTO_DIR + System.currentTimeMillis() + ".jpg");
             ImageUtils.openCamera(this, photoFile, 0);
-        } else {
+        } else if (requestCode == 1) {
             ImageUtils.openPhotoPicker(this, null, pendingPhotoTarget, 0);
         }
     }
@@ -1547,7 +1552,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
                     if (companyInfo != null) {
                         // A new contact whose phone equals an existing contact's phone is refused,
                         // and the dialog stays open.
-                        for (int i = 0; i < companyInfo.getLinkMans().size(); i++) {
+                        for (int i = 0; companyInfo.getLinkMans() != null && i < companyInfo.getLinkMans().size(); i++) {
                             if (companyInfo.getLinkMans().get(i).getPhone().equals(phone)) {
                                 ToastUtils.show(getApplicationContext(), "联系人已存在,请选择联系人");
                                 return;
