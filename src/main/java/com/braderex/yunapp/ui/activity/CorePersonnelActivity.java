@@ -110,6 +110,8 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
                 // end of the list, not an empty company.
                 if (!loadingMore4 && (corePersonEntity == null || corePersonEntity.list == null || corePersonEntity.list.size() == 0)) {
                     linearEmpty.setVisibility(View.VISIBLE);
+                } else if (!loadingMore4) {
+                    linearEmpty.setVisibility(View.GONE);
                 }
                 if (loadingMore4) {
                     // An empty load-more page marks the list as finished. pageIndex still advances
@@ -121,7 +123,9 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
                     }
                 } else {
                     persons.clear();
-                    persons.addAll(personEntity.list);
+                    if (personEntity != null && personEntity.list != null) {
+                        persons.addAll(personEntity.list);
+                    }
                     // A fresh adapter wraps the list on every first-page load.
                     adapter = new CorePersonnelAdapter(getApplicationContext(), persons);
                     recyclerAdapter = new LRecyclerViewAdapter(adapter);
