@@ -109,18 +109,22 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
                 // end of the list.
                 if (!loadingMore5 && (companyBusinessEntity == null || companyBusinessEntity.list == null || companyBusinessEntity.list.size() == 0)) {
                     linearEmpty.setVisibility(View.VISIBLE);
+                } else if (!loadingMore5) {
+                    linearEmpty.setVisibility(View.GONE);
                 }
                 if (loadingMore5) {
                     // An empty load-more page marks the list as finished. pageIndex still advances
                     // below.
-                    if (businessEntity.list.size() == 0) {
+                    if (businessEntity == null || businessEntity.list == null || businessEntity.list.size() == 0) {
                         mRecyclerView.setNoMore(true);
                     } else {
                         businesses.addAll(businessEntity.list);
                     }
                 } else {
                     businesses.clear();
-                    businesses.addAll(businessEntity.list);
+                    if (businessEntity != null && businessEntity.list != null) {
+                        businesses.addAll(businessEntity.list);
+                    }
                     adapter = new CorporateBusinessAdapter(getApplicationContext(), businesses);
                     recyclerAdapter = new LRecyclerViewAdapter(adapter);
                     mRecyclerView.setAdapter(recyclerAdapter);
