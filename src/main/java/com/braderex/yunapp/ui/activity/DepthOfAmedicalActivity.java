@@ -488,7 +488,7 @@ public class DepthOfAmedicalActivity extends BaseActivity implements View.OnClic
                     return "";
                 }else{
                     // A second point is refused once the field already has one.
-                    if(DECIMAL_POINT.equals(source)){//已有小数点时不能再输入小数点
+                    if(DECIMAL_POINT.equals(incoming)){//已有小数点时不能再输入小数点
                         return "";
                     }
                     // 验证小数位精度是否正确
@@ -507,7 +507,7 @@ public class DepthOfAmedicalActivity extends BaseActivity implements View.OnClic
                     return "";
                 }else{
                     // An empty field cannot start with a point or with 0.
-                    if((DECIMAL_POINT.equals(source) || ZERO.equals(source)) && StringUtils.isEmpty(origin)){//首位不能输入小数点,首位不能输入0
+                    if((DECIMAL_POINT.equals(incoming) || ZERO.equals(incoming)) && StringUtils.isEmpty(origin.substring(0, dstart) + origin.substring(dend))){//首位不能输入小数点,首位不能输入0
                         return "";
                     }
                 }
@@ -516,15 +516,15 @@ public class DepthOfAmedicalActivity extends BaseActivity implements View.OnClic
             }
 
             // 验证输入金额的大小
-            double sumText = Double.parseDouble(( dest.toString()+ incoming));
+            double sumText = Double.parseDouble((origin.substring(0, dstart) + incoming + origin.substring(dend)));
 
             //如果验证大小后，小数位数也正确直接返回
             if(sumText > MAX_AMOUNT) {
-                // The value is old text followed by new text. "9" + "9" = 99 is accepted, while
-                // "99" + "1" = 991 is refused and leaves the field as it was.
+                // The value is the text as it reads after the edit. Typing "9" after "9" gives 99
+                // and is accepted, while "1" after "99" gives 991 and is refused, leaving the field as it was.
                 return dest.subSequence(dstart, dend);
             }else{
-                return dest.subSequence(dstart, dend)+incoming;
+                return incoming;
             }
 
         }
