@@ -72,8 +72,10 @@ public class DomainScreenActivity extends RefreshActivity {
             @Override
             public void onError(int code, String error) {
                 hideLoading();
-                linearEmpty.setVisibility(View.VISIBLE);
-                linearListview.setVisibility(View.GONE);
+                if (domainList.isEmpty()) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                    linearListview.setVisibility(View.GONE);
+                }
             }
         });
         presenter.loadEntDomains(companyInfo.getEnterprise().orgName, pageIndex.toString(), "10", DomainScreenActivity.this);
