@@ -342,6 +342,20 @@ public class EquityPledgeActivity extends RefreshActivity{
         }
         adapter.expandAll(0);
     }
+    private void appendPledgeGroups(int from) {
+        for (int i = from; i < pledgeList.size(); i++) {
+            GroupItem sub_i = new GroupItem();
+            sub_i.position = i;
+            sub_i.regNo = pledgeList.get(i).pledgedRegNo;
+            sub_i.regDate = pledgeList.get(i).pledgedRegDate;
+            ChildItem pie_i = new ChildItem();
+            pie_i.position = 0;
+            pie_i.parent = sub_i;
+            sub_i.addChild(pie_i);
+            adapter.addGroup(sub_i);
+        }
+        adapter.notifyDataSetChanged();
+    }
     @Override
     public void initData() {
         // Records an analytics event each time the data setup runs.
@@ -370,15 +384,20 @@ public class EquityPledgeActivity extends RefreshActivity{
                     }
                 }
 
-                // An empty next page marks the list as having no more data, yet the view is still
-                // rebuilt and pageIndex still advances.
+                // An empty next page marks the list as having no more data, yet the rows are still
+                // refreshed and pageIndex still advances.
                 if (loadingMore6) {
+                    int oldSize = pledgeList.size();
                     if (pledgeBean.list.size() == 0)
                         mRecyclerView.setNoMore(true);
                     else {
                         pledgeList.addAll(pledgeBean.list);
                     }
-                    showPledgeList(pledgeList);
+                    if (adapter == null) {
+                        showPledgeList(pledgeList);
+                    } else {
+                        appendPledgeGroups(oldSize);
+                    }
                     mRecyclerView.setItemViewCacheSize(pledgeList.size());
                 } else {
                     // A first page replaces all earlier rows, and the total count label is only
@@ -396,9 +415,12 @@ public class EquityPledgeActivity extends RefreshActivity{
             public void onError(int i, String s) {
                 // A failed request leaves pageIndex and pledgeList unchanged, so the same page is
                 // asked for again.
+                finishRefresh();
                 hideLoading();
-                linearEmpty.setVisibility(View.VISIBLE);
-                mRecyclerView.setVisibility(View.GONE);
+                if (pledgeList.isEmpty()) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.GONE);
+                }
             }
         });
 
