@@ -110,7 +110,9 @@ public class ExaminationActivity extends RefreshActivity implements View.OnClick
             @Override
             public void onError(int code, String error) {
                 finishRefresh();
-                linearEmpty.setVisibility(View.VISIBLE);
+                if (records.size() == 0) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -123,6 +125,9 @@ public class ExaminationActivity extends RefreshActivity implements View.OnClick
                             mRecyclerView.setNoMore(true);
                         } else {
                             records.addAll(list);
+                            if (lRecyclerAdapter != null) {
+                                lRecyclerAdapter.getInnerAdapter().notifyDataSetChanged();
+                            }
                         }
                     } else {
                         // A first page rebuilds both adapters and the click listener, so positions
