@@ -109,12 +109,15 @@ public class FinanceHistoryActivity extends RefreshActivity implements View.OnCl
                     // only marks the end of the list.
                     if (!isLoadingMore && (list == null || list.size() == 0))
                         linearEmpty.setVisibility(View.VISIBLE);
+                    else if (!isLoadingMore)
+                        linearEmpty.setVisibility(View.GONE);
 
                     if(isLoadingMore){
                         if(list == null || list.size() == 0){
                             mRecyclerView.setNoMore(true);
                         }else{
                             historyList.addAll(list);
+                            lRecyclerViewAdapter.notifyDataSetChanged();
                         }
                     }else{
                         // A first page rebuilds both the adapter and its LRecyclerViewAdapter
