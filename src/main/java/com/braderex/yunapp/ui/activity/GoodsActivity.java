@@ -91,6 +91,7 @@ public class GoodsActivity extends RefreshActivity {
                             mRecyclerView.setNoMore(true);
                         } else {
                             goodsList.addAll(data);
+                            recyclerAdapter.notifyDataSetChanged();
                         }
                     } else {
                         goodsList.clear();
@@ -114,8 +115,10 @@ public class GoodsActivity extends RefreshActivity {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                imgEmptyCheckrecord.setVisibility(View.VISIBLE);
-                checkredordTxt.setVisibility(View.VISIBLE);
+                if (goodsList.isEmpty()) {
+                    imgEmptyCheckrecord.setVisibility(View.VISIBLE);
+                    checkredordTxt.setVisibility(View.VISIBLE);
+                }
                 finishRefresh();
 
                 hideLoading();
