@@ -206,7 +206,7 @@ public class HotReadInfoActivity extends BaseActivity {
             html = html.replaceAll("\\{\\{source\\}\\}", TextUtils.htmlEncode(source));
         }
         htmlContent = StringUtils.wrapHtml(html);
-        mWebView.loadData(htmlContent, "text/html", "utf-8");
+        mWebView.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
     }
 
     /**
