@@ -117,11 +117,13 @@ public class HotReadListActivity extends RefreshActivity {
                     linearNewListEmpty.setVisibility(View.VISIBLE);
                     text_1.setText("暂无最新快讯");
                 } else {
+                    linearNewListEmpty.setVisibility(View.GONE);
                     if (loadingMore8) {
                         if (result.list.size() == 0) {
                             mRecyclerView.setNoMore(true);
                         } else {
                             newsList.addAll(result.list);
+                            recyclerAdapter.notifyDataSetChanged();
                         }
                     } else {
                         newsList.clear();
