@@ -95,15 +95,19 @@ public class HuiJuWalletBillActivity extends RefreshActivity {
               empty_view.setVisibility(View.VISIBLE);
             }else if(recordBean.list!=null&&!loadingMore&&recordBean.list.size()==0){
               empty_view.setVisibility(View.VISIBLE);
-            }else if(recordBean.list.size()==0){//无更多数据
+            }else if(recordBean.list==null||recordBean.list.size()==0){//无更多数据
               mRecyclerView.setNoMore(true);
             }else {//给list加数据
               records.addAll(recordBean.list);
+              recyclerAdapter.notifyDataSetChanged();
             }
           }else {
             //刷新
             records.clear();
-            records.addAll(recordBean.list);
+            if(recordBean.list!=null){
+              records.addAll(recordBean.list);
+            }
+            empty_view.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
             //账单列表设置数据
             adapter = new HuiJuWalletBillAdapter(HuiJuWalletBillActivity.this, records);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(HuiJuWalletBillActivity.this));
