@@ -221,7 +221,7 @@ public class ICBCInfoActivity extends BaseActivity implements View.OnClickListen
                             tvMoney.setText("-万元");
                         }
                     }else {
-                        tvMoney.setText(t.getEnterprise().getRegCapital()+t.getEnterprise().getRegCapitalUnit());
+                        tvMoney.setText(t.getEnterprise().getRegCapital()+((!TextUtils.isEmpty(t.getEnterprise().getRegCapitalUnit())&&(!t.getEnterprise().getRegCapitalUnit().equals("null")))?t.getEnterprise().getRegCapitalUnit():"万元"));
                     }
 
                 }else {
