@@ -375,6 +375,7 @@ public class IntegratSolutionActivity extends BaseActivity implements View.OnCli
                     } else if (level == 5) {
                         showExplainLevel5();
                     } else {
+                        explainAdapter.setSelectedIndex(1);
                         showExplainLevel2();
                     }
                 } catch (NumberFormatException e) {
