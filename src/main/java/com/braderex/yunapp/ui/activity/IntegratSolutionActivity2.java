@@ -222,7 +222,7 @@ public class IntegratSolutionActivity2 extends BaseActivity implements View.OnCl
                 level = 2;//2级方案
             }
         });
-        presenter.loadAdviceGrade("b92d12b34c7010b10652393b72d83236",this);
+        presenter.loadAdviceGrade(companyId,this);
 
         presenter.setSolutionSubmitCallback(new IDataCallBack() {
             @Override
