@@ -70,7 +70,6 @@ public class IntelligentCheckActivity extends BaseActivity {
                 mWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                        view.loadUrl(url);
                         return false;
                     }
                 });
