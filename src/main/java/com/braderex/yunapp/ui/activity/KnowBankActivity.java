@@ -136,6 +136,9 @@ public class KnowBankActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (contactDialog != null && contactDialog.isShowing()) {
+            contactDialog.dismiss();
+        }
         super.onDestroy();
         // The presenter is only created in initViews. The null check covers destruction before
         // that ran.
