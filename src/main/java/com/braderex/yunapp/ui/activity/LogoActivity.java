@@ -163,6 +163,14 @@ public class LogoActivity extends BaseActivity implements ItemClickListener{
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (selectThread != null) {
+            selectThread.quit();
+        }
+    }
+
+    @Override
     public void onItemClick(View view, int pos) {
         startActivity(new Intent(this,LogoInfoActivity.class));
     }
