@@ -101,7 +101,7 @@ public class LogoScreenActivity extends RefreshActivity {
                         mRecyclerView.setNoMore(true);
                     } else {
                         brandList.addAll(brandInfo.getList());
-
+                        recyclerAdapter.notifyDataSetChanged();
                     }
 
                 } else {
@@ -145,9 +145,12 @@ public class LogoScreenActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String msg) {
+                finishRefresh();
                 hideLoading();
-                linearEmpty.setVisibility(View.VISIBLE);
-                linearListview.setVisibility(View.GONE);
+                if (!isLoadingMore) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                    linearListview.setVisibility(View.GONE);
+                }
 
             }
         });
