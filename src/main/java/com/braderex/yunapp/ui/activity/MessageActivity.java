@@ -93,12 +93,18 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void showLoadError(String message) {
-        // Any load error hides the list and the bottom tools and shows the empty view, even if
-        // earlier pages were shown.
+        // A load error ends the refresh or load indicator; the empty view is shown only when no
+        // page has been shown yet, and the list stays available for pulling.
         Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
-        linear_messageEmpty.setVisibility(View.VISIBLE);
-        bottomTools.setVisibility(View.INVISIBLE);
-        refreshLayout.setVisibility(View.INVISIBLE);
+        if (isLoadingMore) {
+            refreshLayout.finishLoadmore();
+        } else {
+            refreshLayout.finishRefresh();
+        }
+        if (messageGroups.isEmpty()) {
+            linear_messageEmpty.setVisibility(View.VISIBLE);
+            bottomTools.setVisibility(View.INVISIBLE);
+        }
     }
 
     @Override
@@ -233,7 +239,10 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     public void onDeleteAllSuccess(String message) {
         // Clears the local groups only and reloads nothing from the server.
         messageGroups.clear();
+        pageNo = 1;
         adapter.notifyRecyclerViewData();
+        linear_messageEmpty.setVisibility(View.VISIBLE);
+        bottomTools.setVisibility(View.INVISIBLE);
         Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
     }
 
@@ -249,9 +258,12 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onMarkAllReadSuccess(String message) {
-        // Only redraws the list; the read flags of the local messages are not changed here.
+        // Redraws the list and reloads the first page so the local read flags follow the server.
         Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
         adapter.notifyRecyclerViewData();
+        isLoadingMore = false;
+        pageNo = 1;
+        presenter.loadMessageList(pageNo.toString(), "10", this);
     }
 
     @Override
