@@ -152,7 +152,7 @@ public class ModifyPwdDoneAvtivity extends BaseActivity implements ConfirmPhoneV
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phone = confirmPhoneEntity.getUser().getPhone();
+                String phone = confirmPhoneEntity != null ? confirmPhoneEntity.getUser().getPhone() : "";
                 String authCode = registerCodeTxt.getText().toString();
                 // An empty phone with a non-empty code does nothing: no request is sent and no
                 // message is shown.
@@ -187,7 +187,7 @@ public class ModifyPwdDoneAvtivity extends BaseActivity implements ConfirmPhoneV
         verificationCodeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phone = confirmPhoneEntity.getUser().getPhone();
+                String phone = confirmPhoneEntity != null ? confirmPhoneEntity.getUser().getPhone() : "";
                 String code = registerCodePng.getText().toString();
                 // The picture code is checked first. The "phone cannot be empty" message below
                 // also covers an empty deviceId.
