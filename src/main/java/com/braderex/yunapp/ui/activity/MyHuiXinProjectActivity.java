@@ -77,12 +77,9 @@ public class MyHuiXinProjectActivity extends RefreshActivity {
             //不是加载更多的时候
             loadingMore = false;
             mRecyclerView.scrollToPosition(0);
-            // projects holds the last response. If that response was null, no page is requested
-            // here.
-            if (projects != null) {
-                pageNumber = 1;
-                projectPresenter.loadPlanList(this, "" + pageNumber, "10");
-            }
+            // Page 1 is requested even when the last response was null.
+            pageNumber = 1;
+            projectPresenter.loadPlanList(this, "" + pageNumber, "10");
         }
     }
 
@@ -128,6 +125,7 @@ public class MyHuiXinProjectActivity extends RefreshActivity {
                     if (!loadingMore && projects != null && projects.size() == 0) {
                         empty_view.setVisibility(View.VISIBLE);
                     } else {
+                        empty_view.setVisibility(View.GONE);
                         if (loadingMore) {
                             // An empty extra page ends paging through setNoMore, but pageNumber is
                             // still incremented below.
@@ -135,6 +133,7 @@ public class MyHuiXinProjectActivity extends RefreshActivity {
                                 mRecyclerView.setNoMore(true);
                             } else {
                                 projectList.addAll(projects);
+                                recyclerAdapter.notifyDataSetChanged();
                             }
                         } else {
                             // A fresh load replaces the accumulated list and builds a new adapter
@@ -187,6 +186,7 @@ public class MyHuiXinProjectActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String msg) {
+                finishRefresh();
                 hideLoading();
                 empty_view.setVisibility(View.VISIBLE);
             }
@@ -277,9 +277,9 @@ public class MyHuiXinProjectActivity extends RefreshActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            // This reloads page 1. Whether the response replaces or appends follows the current
-            // loadingMore value, which this path does not reset.
+            // This reloads page 1. loadingMore is reset so the response replaces the list.
             if (data.getBooleanExtra("isChangeDate", false)) {
+                loadingMore = false;
                 pageNumber = 1;
                 projectPresenter.loadPlanList(this, "" + pageNumber, "10");
             }
