@@ -83,6 +83,8 @@ public class MyPatentRenewActivity extends BaseActivity implements ItemClickList
     protected void onResume() {
         super.onResume();
         // Page 1 is requested on every resume, in addition to the request made in initView.
+        isLoadingMore = false;
+        pageNo = 2;
         presenter.getRenewList("1", "10" , this);
     }
 
@@ -132,6 +134,7 @@ public class MyPatentRenewActivity extends BaseActivity implements ItemClickList
                 if (presenter != null){
                     presenter.getRenewList("1", "10" , MyPatentRenewActivity.this);
                     isLoadingMore = false;
+                    pageNo = 2;
                 }
             }
 
@@ -184,7 +187,7 @@ public class MyPatentRenewActivity extends BaseActivity implements ItemClickList
         }
         // The append path reuses the adapter built by an earlier replacement and adds rows to the
         // list that adapter wraps.
-        if (isLoadingMore){
+        if (isLoadingMore && adapter != null){
             renewList.addAll(companyRenewListResult.getPage().getList());
             adapter.notifyDataSetChanged();
         }else{
