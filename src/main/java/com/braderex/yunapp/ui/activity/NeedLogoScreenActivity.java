@@ -81,10 +81,13 @@ public class NeedLogoScreenActivity extends RefreshActivity {
 
             @Override
             public void onError(int errorCode, String msg) {
-                // Any failure, even on a later page, hides the list and shows the empty view.
+                // A failure on the first page hides the list and shows the empty view; a later page keeps the list.
+                finishRefresh();
                 hideLoading();
-                linearEmpty.setVisibility(View.VISIBLE);
-                linearListview.setVisibility(View.GONE);
+                if (!loadingMore) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                    linearListview.setVisibility(View.GONE);
+                }
             }
         });
         // Page size "10" must match the threshold in renderBrands that detects the last page.
@@ -176,6 +179,7 @@ public class NeedLogoScreenActivity extends RefreshActivity {
                 } else {
                     brandList.addAll(needBrand.getList());
                 }
+                recyclerAdapter.notifyDataSetChanged();
             }
 
         } else {
