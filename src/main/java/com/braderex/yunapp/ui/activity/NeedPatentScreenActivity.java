@@ -85,10 +85,13 @@ public class NeedPatentScreenActivity extends RefreshActivity {
 
             @Override
             public void onError(int errorCode, String msg) {
-                // Any failure, even on a later page, hides the list and shows the empty view.
+                // A failure on the first page hides the list and shows the empty view; a later page keeps the list.
+                finishRefresh();
                 hideLoading();
-                linearEmpty.setVisibility(View.VISIBLE);
-                linearListview.setVisibility(View.GONE);
+                if (!loadingMore) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                    linearListview.setVisibility(View.GONE);
+                }
             }
         });
         // Page size "10" must match the threshold in renderPatents that detects the last page.
@@ -181,6 +184,7 @@ public class NeedPatentScreenActivity extends RefreshActivity {
                 } else {
                     patentList.addAll(needPatentEntity.getList());
                 }
+                recyclerAdapter.notifyDataSetChanged();
             }
 
         } else {
