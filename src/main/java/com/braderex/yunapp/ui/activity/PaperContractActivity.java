@@ -208,8 +208,8 @@ public class PaperContractActivity extends BaseActivity {
         adapter.setSelectedClickListener(new PaperContractAdapter.OnSelectedClickListener() {
             @Override
             public void OnSelectedClick(int position, boolean isSelected, List<MyAddressBean.Bean> list) {
-                // The tapped row's id becomes selectedId even when the tap leaves it unselected.
-                selectedId = list.get(position).id;
+                // The tapped row's id becomes selectedId only when the tap leaves it selected.
+                selectedId = list.get(position).isSelected ? list.get(position).id : "";
                 // Every other row is cleared, so at most one address stays selected.
                 for (int i = 0; i < list.size(); i++) {
                     if (position == i && list.get(position).isSelected) {
@@ -250,6 +250,7 @@ public class PaperContractActivity extends BaseActivity {
 
         // Reloads on every return, whatever the request or result code, so added or edited
         // addresses show up.
+        selectedId = "";
         showLoading();
         presenter.loadMyAddress(getApplicationContext(), "1", "10");
     }
