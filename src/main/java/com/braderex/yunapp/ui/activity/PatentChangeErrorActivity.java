@@ -69,6 +69,7 @@ public class PatentChangeErrorActivity extends BaseActivity {
     public void initViews() {
         setStatusBarTransparent1(toolbar);
         fromType=getIntent().getStringExtra("fromType");
+        editPatentErrorinfo.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
@@ -115,8 +116,8 @@ public class PatentChangeErrorActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The 500-char filter is attached only once the length reaches 500; the counter
-                // text shows the length out of 500.
+                // The 500-char filter is set in initViews and set again once the length reaches
+                // 500; the counter text shows the length out of 500.
                 InputFilter[] filters = {new InputFilter.LengthFilter(500)};
                 int size = editPatentErrorinfo.length();
                 tvPatentErrorDescNum.setText(size + "/500");
@@ -125,7 +126,7 @@ public class PatentChangeErrorActivity extends BaseActivity {
                 }
 
                 String content = editPatentErrorinfo.getText().toString();
-                // removeEmoji also trims, so leading or trailing spaces cause a rewrite too. The
+                // removeEmoji does not trim, so spaces stay as typed. The
                 // setText call fires this watcher again, but the second pass finds no change and
                 // stops.
                 String contentString = removeEmoji(content.toString());
@@ -193,6 +194,7 @@ public class PatentChangeErrorActivity extends BaseActivity {
                 // one.
                 input = getContentResolver().openInputStream(originalUri);
                 bitmap = BitmapFactory.decodeStream(input, null, options);
+                input.close();
                 imgPatentError.setImageBitmap(bitmap);
                 // The decoded bitmap is passed to ImageUtils.saveBitmap on every successful pick.
                 ImageUtils.saveBitmap(getApplicationContext(), bitmap);
@@ -206,12 +208,11 @@ public class PatentChangeErrorActivity extends BaseActivity {
      * 过滤emoji 或者 其他非文字类型的字符
      */
     public static String removeEmoji(String source) throws PatternSyntaxException {
-        // Removes characters in the two surrogate-pair ranges and the U+2600–U+27FF block, then
-        // trims the result.
+        // Removes characters in the two surrogate-pair ranges and the U+2600–U+27FF block.
         Pattern emoji = Pattern.compile("[\\ud83c\\udc00-\\ud83c\\udfff]|[\\ud83d\\udc00-\\ud83d\\udfff]|[\\u2600-\\u27ff]");
         Matcher emojiMatcher = emoji.matcher(source);
         source = emojiMatcher.replaceAll("");
-        return source.trim();
+        return source;
     }
 
     @Override
@@ -222,8 +223,8 @@ public class PatentChangeErrorActivity extends BaseActivity {
             public void onSuccess(Object o) {
                 String success = (String) o;
                 hideLoading();
-                // Any result other than exactly "success" is reported as a failed submission;
-                // onError only closes the dialog.
+                // Any result other than exactly "success" is reported as a failed submission, as
+                // onError is.
                 if ("success".equals(success)){
                     ToastUtils.showToast(getApplicationContext(),"提交成功");
                     finish();
@@ -235,6 +236,7 @@ public class PatentChangeErrorActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String message) {
                 hideLoading();
+                ToastUtils.showToast(getApplicationContext(),"提交失败");
             }
         });
         MobclickAgent.onEvent(this.getApplicationContext(), "zhuanlijiucuo");
