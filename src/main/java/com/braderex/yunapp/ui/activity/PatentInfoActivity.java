@@ -143,6 +143,7 @@ public class PatentInfoActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String errorMsg) {
+                ToastUtils.show(PatentInfoActivity.this, errorMsg);
             }
         });
         infoPresenter.loadPatentInfo(patentId, this);
