@@ -236,9 +236,9 @@ public class PatentRenewPayActivity extends BaseActivity implements PatentRenewV
             } else {
                 for (int i = 0; i < afterwardYears.size(); i++) {
                     if (afterwardYears.get(i) > (position + backwardYearNum)) {
-                        String label = "第 " + (canSelectYears.get(i) + 1) + " 年";
+                        String label = "第 " + afterwardYears.get(i) + " 年";
                         afterwardLabels.add(label);
-                        selectedYears.add(canSelectYears.get(i) + 1);
+                        selectedYears.add(afterwardYears.get(i));
                     }
                 }
             }
@@ -258,7 +258,7 @@ public class PatentRenewPayActivity extends BaseActivity implements PatentRenewV
         }
         //续缴年限
         if (selectedYearNum != 0) {//如果选择了续缴年限
-            renewYears = new String[affterYearNum - selectedYearNum];
+            renewYears = new String[Math.max(0, affterYearNum - selectedYearNum)];
             for (int i = 0; i < renewYears.length; i++) {
                 renewYears[i] = (selectedYearNum + 1 + i) + "";
             }
@@ -276,7 +276,7 @@ public class PatentRenewPayActivity extends BaseActivity implements PatentRenewV
         for (int i = 0; i < renewYears.length; i++) {
             orderId.append(renewYears[i] + ",");
         }
-        if (orderId != null) {
+        if (orderId.length() > 0) {
             yearsFee = orderId.substring(0, orderId.length() - 1).toString();
         }
 
