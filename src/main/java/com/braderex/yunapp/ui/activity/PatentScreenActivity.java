@@ -102,6 +102,9 @@ public class PatentScreenActivity extends RefreshActivity {
                     if (patentEntity.getCount()==0){
                         linearEmpty.setVisibility(View.VISIBLE);
                         linearListview.setVisibility(View.GONE);
+                    } else {
+                        linearEmpty.setVisibility(View.GONE);
+                        linearListview.setVisibility(View.VISIBLE);
                     }
                     if (isLoadMore) {
 
@@ -132,6 +135,7 @@ public class PatentScreenActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String error) {
+                finishRefresh();
                 hideLoading();
                 linearEmpty.setVisibility(View.VISIBLE);
                 linearListview.setVisibility(View.GONE);
