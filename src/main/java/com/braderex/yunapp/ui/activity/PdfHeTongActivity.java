@@ -335,7 +335,7 @@ public class PdfHeTongActivity extends BaseActivity {
                 if (!StringUtils.isEmpty(bean.pdfUrl)) {
                     // The millisecond timestamp gives each download its own file name, so repeated
                     // opens do not overwrite one another.
-                    final String path = HttpUtils.getPdfDirectory().getPath() + System.currentTimeMillis() + ".pdf";
+                    final String path = HttpUtils.getPdfDirectory().getPath() + File.separator + System.currentTimeMillis() + ".pdf";
                     HttpUtils.downloadFile(bean.pdfUrl, path, new HttpUtils.OnDownloadListener() {
                         @Override
                         public void onDownloadSuccess(final String filePath) {
@@ -373,7 +373,12 @@ public class PdfHeTongActivity extends BaseActivity {
 
                         @Override
                         public void onDownloadFailed(String errMsg) {
-                            progressBar.setVisibility(View.GONE);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressBar.setVisibility(View.GONE);
+                                }
+                            });
 
                             // Keeps the download button reporting failure.
                             pdfLoaded = false;
@@ -386,6 +391,8 @@ public class PdfHeTongActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
+                progressBar.setVisibility(View.GONE);
+                ToastUtils.show(PdfHeTongActivity.this, "合同获取失败，请稍后再试~");
             }
         });
 
@@ -470,6 +477,9 @@ public class PdfHeTongActivity extends BaseActivity {
         }
         if (contractChangePresenter != null) {
             contractChangePresenter.disposeAll();
+        }
+        if (instance == this) {
+            instance = null;
         }
     }
 }
