@@ -103,8 +103,10 @@ public class ProductActivity extends RefreshActivity {
 
             @Override
             public void onError(int resultCode, String resultDesc) {
-                imgEmptyCheckrecord.setVisibility(View.VISIBLE);
-                checkredordTxt.setVisibility(View.VISIBLE);
+                if(products==null||products.size()==0){
+                    imgEmptyCheckrecord.setVisibility(View.VISIBLE);
+                    checkredordTxt.setVisibility(View.VISIBLE);
+                }
                 finishRefresh();
                 hideLoading();
             }
