@@ -159,10 +159,12 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
 
             @Override
             public void onError(int errCode, String errMsg) {
-                // Any error swaps the list for the empty view, including a failed next page.
+                // An error swaps the list for the empty view, unless a next page failed after rows were loaded.
                 hideLoading();
-                linear_empty.setVisibility(View.VISIBLE);
-                mRecyclerView.setVisibility(View.GONE);
+                if (!isLoadingMore || judgments.isEmpty()) {
+                    linear_empty.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.GONE);
+                }
             }
         });
         // The first request goes straight to the presenter, because loadFirstPage waits until
