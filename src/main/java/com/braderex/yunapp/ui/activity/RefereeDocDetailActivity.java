@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -87,6 +88,7 @@ public class RefereeDocDetailActivity extends BaseActivity{
 
             @Override
             public void onError(int errCode, String msg) {
+                Toast.makeText(RefereeDocDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
         presenter.loadRefereeDetail(writId, this);
