@@ -26,6 +26,7 @@ import com.braderex.yunapp.presenter.RiskReportPresenter;
 import com.braderex.yunapp.ui.adapter.TrademarkRiskAdapter;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -45,9 +46,11 @@ public class RiskDiagnosisRecordActivity extends BaseActivity {
     private RiskReportPresenter presenter;
     private List<RiskTrademarkBean.ListBean> records;
     /**
-     * Index of the row last sent for deletion. The delete callback removes the row at this index.
+     * Index of the row being deleted. The delete callback finds it again by the oldest pending id
+     * in deleteIds and removes it.
      */
     private int deletePosition = 0;
+    private final LinkedList<String> deleteIds = new LinkedList<>();
     /**
      * Next page to request. refreshData resets it to 1, and every non-null list result adds 1.
      */
@@ -128,6 +131,7 @@ public class RiskDiagnosisRecordActivity extends BaseActivity {
                 deletePosition = position;
                 // The id is read before the request, while the position still matches records.
                 String submissionRecordId = records.get(deletePosition).getId();
+                deleteIds.add(submissionRecordId);
                 presenter.deleteRiskReport(RiskDiagnosisRecordActivity.this, submissionRecordId, UserUtils.getUserId(RiskDiagnosisRecordActivity.this));
             }
         });
@@ -176,6 +180,8 @@ public class RiskDiagnosisRecordActivity extends BaseActivity {
         presenter.setDeleteCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
+                deletePosition = indexOfRecord(deleteIds.poll());
+                if (deletePosition >= 0) {
                 // The row's open state is cleared at this position before the row is removed.
                 mRecyclerView.setItemOpen(false, deletePosition);
                 records.remove(deletePosition);
@@ -183,6 +189,7 @@ public class RiskDiagnosisRecordActivity extends BaseActivity {
                 // Positions after deletePosition shift up by one, so the rows from there on are
                 // rebound.
                 trademarkAdapter.notifyItemRangeChanged(deletePosition, records.size());
+                }
                 ToastUtils.show(RiskDiagnosisRecordActivity.this, "删除成功");
                 if (records.size() == 0) {
                     mRecyclerView.setEmptyView(mEmptyView);
@@ -191,6 +198,7 @@ public class RiskDiagnosisRecordActivity extends BaseActivity {
 
             @Override
             public void onError(int i, String s) {
+                deleteIds.poll();
                 ToastUtils.show(RiskDiagnosisRecordActivity.this, s);
 
             }
@@ -238,6 +246,16 @@ public class RiskDiagnosisRecordActivity extends BaseActivity {
         if (requestCode == 100) {
             refreshData();
         }
+    }
+
+    private int indexOfRecord(String id) {
+        for (int i = 0; i < records.size(); i++) {
+            String recordId = records.get(i).getId();
+            if (id == null ? recordId == null : id.equals(recordId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void openReport(String key, String trademarkCategory) {
