@@ -137,7 +137,7 @@ public class SearCompanyActivity extends BaseActivity implements View.OnClickLis
         InputFilter filter = new InputFilter() {
 
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 }
                 return null;
