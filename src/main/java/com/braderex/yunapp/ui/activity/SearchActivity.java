@@ -247,7 +247,7 @@ public class SearchActivity extends BaseActivity {
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") || source.toString().contentEquals("\n"))
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n"))
                     return "";
                 return null;
             }
@@ -417,12 +417,13 @@ public class SearchActivity extends BaseActivity {
                 // creates the adapter with it as the province group; later ones are routed by
                 // field name, and a province response stops further automatic loads.
                 List<PatentGroupEntity> entities = (List<PatentGroupEntity>) object;
-                if (entities != null)
+                if (entities != null && !entities.isEmpty())
                     if (patentAdapter == null) {
                         patentAdapter = new PatentAdapter();
                         PatentGroupEntity groupEntity = entities.get(0);
                         patentAdapter.setProvinceGroup(groupEntity);
                         mDrawListView.setAdapter(patentAdapter);
+                        mDrawListView.setTag(18);
                     } else {
                         PatentGroupEntity groupEntity = entities.get(0);
                         if ("applicant_province".equals(groupEntity.getField())) {
@@ -455,7 +456,7 @@ public class SearchActivity extends BaseActivity {
                         mDrawListView.setAdapter(techProjectAdapter);
                         mDrawListView.setTag(23);
                     } else {
-                        TechCityEntity cityEntity = techProjectCities.get(0);
+                        TechCityEntity cityEntity = techProjectCities.isEmpty() ? null : techProjectCities.get(0);
                         if (cityEntity != null && cityEntity.title != null) {
                             if (cityEntity.title.equals("province")) {
                                 techProjectLoadable = false;
@@ -486,7 +487,7 @@ public class SearchActivity extends BaseActivity {
                         mDrawListView.setAdapter(companyAdapter);
                         mDrawListView.setTag(16);
                     } else {
-                        TechCityEntity cityEntity = companyCities.get(0);
+                        TechCityEntity cityEntity = companyCities.isEmpty() ? null : companyCities.get(0);
                         if (cityEntity != null && cityEntity.title != null) {
                             if (cityEntity.title.equals("province")) {
                                 companyLoadable = false;
