@@ -135,7 +135,6 @@ public class SetHuiJuWalletPayPwdActivity extends BaseActivity {
                                 // Starts the resend countdown only after a confirmed send.
                                 resetVerificationCode();
                             }else {
-                                ToastUtils.show(SetHuiJuWalletPayPwdActivity.this,msg);
                                 showFailure(msg);
                             }
                         }
