@@ -1,5 +1,6 @@
 package com.braderex.yunapp.ui.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -106,7 +107,7 @@ public class ShenDuTiJianActivity extends BaseActivity implements View.OnClickLi
 
         // All three values must be non-null to load. Otherwise the WebView stays blank.
         if (companyId != null && companyName != null && loginName != null) {
-            String url = "https://h5.report-host.example/branddeepReport/?orgName=" + companyName + "&data=" + companyId + "&loginName=" + loginName;
+            String url = "https://h5.report-host.example/branddeepReport/?orgName=" + Uri.encode(companyName) + "&data=" + companyId + "&loginName=" + Uri.encode(loginName);
             webView.loadUrl(url);
         }
 
