@@ -218,6 +218,7 @@ public class SmartChangeJiaFangNameActivity extends BaseActivity{
             @Override
             public void onItemClick(int position) {
                 String content = associations.get(position).businessName;
+                removeNameWatcher();
                 edit_change_jiafang_name.setText(associations.get(position).businessName);
 
                 String changeName = edit_change_jiafang_name.getText().toString().trim();
@@ -226,7 +227,7 @@ public class SmartChangeJiaFangNameActivity extends BaseActivity{
                 recycler_jiafang_name.setVisibility(View.GONE);
                 edit_change_jiafang_name.clearFocus();
                 edit_change_jiafang_name.setFocusable(false);
-                // Detaches the watcher so that the text set from the suggestion does not start
+                // Keeps the watcher detached so that the text set from the suggestion does not start
                 // another search. It comes back only when the field regains focus, which needs the
                 // click at 162 because focusability was turned off at 205.
                 removeNameWatcher();
@@ -296,9 +297,13 @@ public class SmartChangeJiaFangNameActivity extends BaseActivity{
             public void onSuccess(Object data) {
                 if (data!=null){
                     ToastUtils.show(SmartChangeJiaFangNameActivity.this, "获取联系人信息成功");
-                    // Each lookup overwrites contactInfo, but a contact picked from an earlier
-                    // result stays in contactId/contactName/contactPhone.
+                    // Each lookup overwrites contactInfo and clears a contact picked from an
+                    // earlier result.
                     contactInfo = (SmartCrmInfoBean) data;
+                    contactId = "";
+                    contactName = "";
+                    contactPhone = "";
+                    edit_contract_phone.setText("");
                 }
             }
 
