@@ -114,9 +114,12 @@ public class SoftWareScreenActivity extends RefreshActivity {
 
             @Override
             public void onError(int resultCode, String msg) {
+                finishRefresh();
                 hideLoading();
-                linearEmpty.setVisibility(View.VISIBLE);
-                linearListview.setVisibility(View.GONE);
+                if (copyrightList.isEmpty()) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                    linearListview.setVisibility(View.GONE);
+                }
             }
 
             // Handles first and later pages alike. A null result returns after the refresh and
