@@ -124,11 +124,17 @@ public class SpotCheckActivity extends RefreshActivity {
                     linearSpotCheck.setVisibility(View.GONE);
                     return;
                 } else {
-                    // count is compared as a string. A null list or "0" shows the empty view, but
-                    // execution continues into the list branch.
+                    // count is compared as a string. A null list or "0" shows the empty view; a
+                    // null list stops here, "0" continues into the list branch.
                     if (checkBean.list == null || checkBean.count.equals("0")) {
                         linear_empty.setVisibility(View.VISIBLE);
                         linearSpotCheck.setVisibility(View.GONE);
+                        if (checkBean.list == null) {
+                            return;
+                        }
+                    } else {
+                        linear_empty.setVisibility(View.GONE);
+                        linearSpotCheck.setVisibility(View.VISIBLE);
                     }
                     if (isLoadingMore) {
                         // An empty later page ends paging. pageIndex still goes up.
@@ -158,6 +164,7 @@ public class SpotCheckActivity extends RefreshActivity {
 
             @Override
             public void onError(int resultCode, String msg) {
+                finishRefresh();
                 hideLoading();
                 linear_empty.setVisibility(View.VISIBLE);
                 linearSpotCheck.setVisibility(View.GONE);
