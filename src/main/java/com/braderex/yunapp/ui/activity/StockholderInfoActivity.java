@@ -56,7 +56,7 @@ public class StockholderInfoActivity extends BaseActivity implements View.OnClic
 
     /**
      * Fills percentages and partnerNames from partners. Each rate has its last character dropped,
-     * e.g. "35.5%" gives 35.5. Rates that are null, empty or two characters or shorter are
+     * e.g. "35.5%" gives 35.5. Rates that are null, empty or one character or shorter are
      * skipped. Float.valueOf throws NumberFormatException on anything else that is not numeric.
      */
     private void calculatePieData() {
@@ -72,7 +72,7 @@ public class StockholderInfoActivity extends BaseActivity implements View.OnClic
             // index 5 match no branch.
             if (partners.size() > percentages.length) {
                 if (partners.get(i).getContributionRate() != null && !partners.get(i).getContributionRate().equals("")
-                        && partners.get(i).getContributionRate().length() > 2) {
+                        && partners.get(i).getContributionRate().length() > 1) {
                     if (i == 0) {
                         f1 = Float.valueOf(partners.get(i).getContributionRate().substring(0, partners.get(i).getContributionRate().length() - 1));
                         partnerNames[i] = partners.get(i).getPartnerName();
@@ -104,7 +104,7 @@ public class StockholderInfoActivity extends BaseActivity implements View.OnClic
             } else {
                 // Six partners or fewer: each one fills its own slot and unused slots stay empty.
                 if (partners.get(i).getContributionRate() != null && !partners.get(i).getContributionRate().equals("")
-                        && partners.get(i).getContributionRate().length() > 2) {
+                        && partners.get(i).getContributionRate().length() > 1) {
                     if (i == 0) {
                         f1 = Float.valueOf(partners.get(i).getContributionRate().substring(0, partners.get(i).getContributionRate().length() - 1));
                         partnerNames[i] = partners.get(i).getPartnerName();
@@ -204,6 +204,7 @@ public class StockholderInfoActivity extends BaseActivity implements View.OnClic
     @Override
     public void getPartnerFailure(String message) {
         hideLoading();
+        ToastUtils.show(getApplicationContext(), message);
     }
 
     @Override
