@@ -112,12 +112,29 @@ public class SubmitMaterialPatantActivity extends BaseSelectPhotoActivity implem
                 // Positions below uploadedUrls.size() map to uploadedUrls, and later positions map
                 // to newPicPaths shifted down by that size. For example, with 2 uploaded URLs,
                 // position 3 removes newPicPaths[1].
+                if (selectedPics.get(position).contains("#")) {
+                    int idIndex = 0;
+                    for (int i = 0; i < position; i++) {
+                        if (selectedPics.get(i).contains("#")) {
+                            idIndex++;
+                        }
+                    }
+                    fileIds.remove(idIndex);
+                }
                 selectedPics.remove(position);
                 picAdapter.notifyDataSetChanged();
                 if (position >= uploadedUrls.size()) {
                     newPicPaths.remove(position - uploadedUrls.size());
                 } else {
                     uploadedUrls.remove(position);
+                }
+                uploadPaths.clear();
+                uploadPaths.addAll(newPicPaths);
+                for (int i = 0; i < uploadPaths.size(); i++) {
+                    if (uploadPaths.get(i).contains("#")) {
+                        uploadPaths.remove(i);
+                        i--;
+                    }
                 }
             }
 
