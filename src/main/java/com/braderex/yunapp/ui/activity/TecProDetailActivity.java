@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -120,6 +121,7 @@ public class TecProDetailActivity extends BaseActivity implements TabLayout.OnTa
             @Override
             public void onError(int errorCode, String errorMessage) {
                 hideLoading();
+                Toast.makeText(TecProDetailActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                 // Same tabs as on success, built with whatever policyDetail holds: null unless an
                 // earlier success set it.
                 fragments = new ArrayList<>();
