@@ -80,8 +80,8 @@ public class TechProActivity extends BaseActivity implements TechProView, TechPr
             public boolean onQueryTextSubmit(String query) {
                 // Stored so that later refresh and load-more requests reuse the same search term.
                 keyword = query;
-                techProPresenter.getTechProList(keyword,"0","10","",TechProActivity.this);
-                nextPage = 1;
+                techProPresenter.getTechProList(keyword,"1","10","",TechProActivity.this);
+                nextPage = 2;
                 return false;
             }
 
@@ -132,6 +132,7 @@ public class TechProActivity extends BaseActivity implements TechProView, TechPr
                 // Guards against callbacks arriving before initView has created the presenter.
                 if(techProPresenter != null){
                     isLoadMore = false;
+                    nextPage = 2;
                     techProPresenter.getTechProList(keyword,"1","10","",TechProActivity.this);
                 }
             }
@@ -146,7 +147,7 @@ public class TechProActivity extends BaseActivity implements TechProView, TechPr
                 if(techProPresenter != null){
                     // Page numbers go to the presenter as strings, for example "2" with a page
                     // size of "10".
-                    techProPresenter.getTechProList(keyword,""+nextPage,"10","",TechProActivity.this);
+                    techProPresenter.getTechProList(keyword,""+nextPage++,"10","",TechProActivity.this);
                     isLoadMore = true;
 
                 }
@@ -172,12 +173,17 @@ public class TechProActivity extends BaseActivity implements TechProView, TechPr
         genderList.setDividerHeight(0);
         genderList.setAdapter(new OptionListAdapter(this, Arrays.asList(genderOptions)));
 
+        ListView starSignList = new ListView(this);
+        starSignList.setDividerHeight(0);
+        starSignList.setAdapter(new OptionListAdapter(this, Arrays.asList(starSignOptions)));
+
 
         // Insertion order must match tabTitles by index, because the menu pairs each title with
         // the view at the same position.
         dropDownViews.add(cityList);
         dropDownViews.add(ageList);
         dropDownViews.add(genderList);
+        dropDownViews.add(starSignList);
 
         mDropDownMenu.setDropDownMenu(Arrays.asList(tabTitles), dropDownViews,customContentView);
 
@@ -188,7 +194,7 @@ public class TechProActivity extends BaseActivity implements TechProView, TechPr
     @Override
     public void initView() {
         techProPresenter = new TechProjectPresenter();
-        techProPresenter.getTechProList("1","20","","",this);
+        techProPresenter.getTechProList(keyword,"1","10","",this);
     }
 
     @Override
