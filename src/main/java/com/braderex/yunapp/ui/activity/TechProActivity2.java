@@ -183,7 +183,7 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
      */
     public void showProjects(TechnologyProject projects) {
 
-        Log.e("---------->" ,"" + projects.data.list);
+        Log.e("---------->" ,"" + (projects == null || projects.data == null ? null : projects.data.list));
 
         if (isLoadMore) {
             refreshLayout.finishLoadmore();
@@ -191,7 +191,7 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
             refreshLayout.finishRefresh();
         }
 
-        if (projects != null) {
+        if (projects != null && projects.data != null) {
 
             // This runs for every non-null response, even one with an empty list, so pageIndex
             // always names the next page to request. For example, a refresh sends page 1 and
@@ -526,7 +526,7 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
                 // cityList is kept even while filterAdapter is null, so the adapter constructor
                 // can pick it up later.
                 cityList = (List<TechCityEntity>) data;
-                if (cityList != null && filterAdapter != null) {
+                if (cityList != null && !cityList.isEmpty() && filterAdapter != null) {
                     // The first entry's title decides the level for the whole list: "province",
                     // "city", or anything else for areas.
                     TechCityEntity cityEntity = cityList.get(0);
@@ -571,7 +571,7 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
                        String city = data.city == null ? "" : data.city;
                        holder.setText(R.id.tec_pro_area_text, data.province + " " + city);
 
-                       if (data.applyDates != null) {
+                       if (data.applyDates != null && !data.applyDates.isEmpty()) {
                            // Only the first entry of applyDates is shown.
                            String releaseTime = "" + data.applyDates.get(0);
                            holder.setText(R.id.tec_pro_time_text, CommonUtils.formatDate(releaseTime));
@@ -579,7 +579,12 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
 
                        // Values 1 to 6 map to a status label, colour and background. Any other
                        // value leaves the text empty, the colour 0 and the background null.
-                       int status = Integer.parseInt(data.ifDeclare);
+                       int status;
+                       try {
+                           status = Integer.parseInt(data.ifDeclare);
+                       } catch (NumberFormatException e) {
+                           status = 0;
+                       }
                        String statusText = "";
                        int statusColor = 0;
                        Drawable statusBg = null;
