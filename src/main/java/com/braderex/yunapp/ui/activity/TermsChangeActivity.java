@@ -561,6 +561,7 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
 
 
                         } else if (huaiFenQISelect) {
+                            contractKeys = joinSelectedKeys();
                             for (int i = 0; i < agreementChanges2.size(); i++) {
                                 if ("1".equals(agreementChanges2.get(i).key) || "3".equals(agreementChanges2.get(i).key) || "5".equals(agreementChanges2.get(i).key) || "7".equals(agreementChanges2.get(i).key) ||
                                         "13".equals(agreementChanges2.get(i).key) || "14".equals(agreementChanges2.get(i).key)) {
@@ -854,6 +855,17 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
     }
 
 
+    private String joinSelectedKeys() {
+        StringBuffer keyBuffer = new StringBuffer();
+        for (int i = 0; i < agreementChanges2.size(); i++) {
+            if (keyBuffer.length() > 0) {
+                keyBuffer.append(",");
+            }
+            keyBuffer.append(agreementChanges2.get(i).key);
+        }
+        return keyBuffer.toString();
+    }
+
     /**
      * Sends the amount change and the contract for the given order together. Completion is driven
      * by the amount change response.
@@ -861,6 +873,7 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
     private void handleInvoiceResult( final String orderNoSuccess) {
         contractPresenter.changeContractAccount2(this, orderNoSuccess, inputMoney, cdNo, productNo);
 
+        contractKeys = joinSelectedKeys();
         contractPresenter.addContractNew2(this, contractKeys, orderNoSuccess, newContractId.toString(), agreementChanges2.get(0).templateId, agreementChanges2.get(0).payTypeId, agreementChanges2.get(0).contractType);
 
         // In amount mode completion follows the changeContractAccount2 response, not the contract
