@@ -98,23 +98,32 @@ public class TrademarkRiskCheckActivity extends BaseActivity {
             keyword = getIntent().getStringExtra(KEYWORD_EXTRA);
             brandType = getIntent().getStringExtra(BRAND_TYPE_EXTRA);
         }
-        // The spinner starts before the request and is stopped either by onError or when the score
-        // animation ends.
+        // The spinner starts before the request and is stopped by onError, by a success without a
+        // score, or when the score animation ends.
         startProgressAnimation();
         presenter.loadTrademarkReport(this,
                 StringUtils.nullToEmpty(keyword), StringUtils.nullToEmpty(brandType), UserUtils.getUserId(this));
         presenter.setReportCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
-                // A missing or empty totalScore leaves the score and list untouched. A non-numeric
-                // score throws NumberFormatException from parseFloat.
+                // A missing or empty totalScore leaves the score untouched; the spinner stops and the
+                // report button is added. A non-numeric score throws NumberFormatException from
+                // parseFloat.
                 TrademarkReportBean bean = (TrademarkReportBean) o;
                 if (bean != null) {
                     String score = bean.totalScore;
                     if (!TextUtils.isEmpty(score)) {
                         animateScore(Float.parseFloat(score));
                         playListAnimation();
+                        return;
                     }
+                }
+                stopProgressAnimation();
+                if (mProgressBar != null) {
+                    mProgressBar.setVisibility(View.GONE);
+                }
+                if (mExpandListView != null) {
+                    mExpandListView.addFooterView(footerView);
                 }
             }
 
@@ -193,6 +202,7 @@ public class TrademarkRiskCheckActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String msg) {
                 LogUtils.log("errorCode: " + errorCode + ", msg: " + msg);
+                ToastUtils.showToast(TrademarkRiskCheckActivity.this, "" + msg);
             }
         });
     }
