@@ -235,8 +235,9 @@ public class TrusteeshipActivity extends BaseActivity {
                                     } else {
                                         // Non-zero capital is joined with its unit as given, e.g.
                                         // "100" and "万元" give "100万元".
-                                        holder.setText(R.id.trust_capital_txt, enterPrise.getRegCapital() + enterPrise
-                                                .regCapitalUnit);
+                                        holder.setText(R.id.trust_capital_txt, enterPrise.getRegCapital() +
+                                                (TextUtils.isEmpty(enterPrise.regCapitalUnit) || enterPrise.regCapitalUnit
+                                                        .equals("null") ? "" : enterPrise.regCapitalUnit));
                                     }
 
                                 } else {
@@ -253,6 +254,7 @@ public class TrusteeshipActivity extends BaseActivity {
                                 } else {
                                     holder.setText(R.id.trust_build_time_txt, StringUtils.toDisplayText(enterPrise.regDate));
                                 }
+                                holder.getView(R.id.tv_name).setVisibility(View.GONE);
                                 ImageView logo = (ImageView) holder.getView(R.id.trust_company_logo);
                                 ImageLoader.loadImage(TrusteeshipActivity.this, enterPrise.orgLogo,
                                         logo, R.mipmap.company_default2, R.mipmap.company_default2);
