@@ -86,6 +86,8 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
         String name = item.getText();
         if (name != null) {
             itemHolder.contentText.setText(name);
+        } else {
+            itemHolder.contentText.setText("");
         }
         itemHolder.contentText.setTag(position);
         if (!itemHolder.contentText.hasOnClickListeners()) {
