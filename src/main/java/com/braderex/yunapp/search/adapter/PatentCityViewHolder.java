@@ -72,6 +72,9 @@ public class PatentCityViewHolder extends SimpleViewHolder {
         }
         // Each bind creates a new adapter, so any earlier selection is not carried over.
         adapter = new PatentGroupFilterAdapter(counts);
+        expanded = false;
+        ViewCompat.animate(moreIcon).cancel();
+        moreIcon.setRotation(0F);
         adapter.setOnItemClickListener(new RecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
