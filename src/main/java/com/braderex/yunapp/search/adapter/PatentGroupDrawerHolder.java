@@ -63,6 +63,9 @@ public class PatentGroupDrawerHolder extends RecyclerView.ViewHolder {
 
         List<PatentGroupEntity.ItemListBean> items = group.getItemList();
         filterAdapter = new FilterItemAdapter(items);
+        expanded = false;
+        ViewCompat.animate(moreIcon).cancel();
+        moreIcon.setRotation(0f);
         filterAdapter.setItemClickListener(new RecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
