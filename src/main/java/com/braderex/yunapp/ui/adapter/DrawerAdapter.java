@@ -145,6 +145,9 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
             // A fresh FilterAdapter on every bind; it recovers the selected position from the
             // options' flags.
             filterAdapter = new FilterAdapter(nameCounts);
+            expanded = false;
+            ViewCompat.animate(moreIcon).cancel();
+            moreIcon.setRotation(0f);
 
             filterAdapter.setOnItemClickListener(new RecyclerViewItemClickListener() {
                 @Override
