@@ -92,6 +92,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         String name = filter.name;
         if (name != null) {
             holder.contentView.setText(name);
+        } else {
+            holder.contentView.setText("");
         }
 
         // The position goes in the tag and is read on click because the listener is attached only
