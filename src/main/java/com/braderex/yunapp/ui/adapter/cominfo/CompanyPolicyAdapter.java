@@ -124,9 +124,9 @@ public class CompanyPolicyAdapter extends RecyclerView.Adapter {
             holder.moneyView.setText("--");
         }
 
-        // A null date list shows the year-round label. Otherwise only the first date is formatted
-        // and shown.
-        if (listBean.applyDates == null) {
+        // A null or empty date list shows the year-round label. Otherwise only the first date is
+        // formatted and shown.
+        if (listBean.applyDates == null || listBean.applyDates.isEmpty()) {
             holder.applyTimeView.setText("常年培育");
         } else {
             String applyTime = listBean.applyDates.get(0).toString();
