@@ -323,6 +323,13 @@ public class SearchJobsTest {
             TextView slot = (TextView) head.getChildAt(i);
             assertTrue(slot.getText() + " shows", !slot.isShown() || !slot.getText().toString().matches("(low|high|try) \\d"));
         }
+        // the same words searched on the first screen while its risk groups show: its band names become those
+        enter(search, "蓝海康");
+        layOut(groups);
+        for (int id : new int[]{R.id.tv_try_1, R.id.tv_try_2, R.id.tv_try_3, R.id.tv_try_4, R.id.tv_high_1, R.id.tv_high_2,
+                R.id.tv_high_3, R.id.tv_high_4, R.id.tv_low_1, R.id.tv_low_2, R.id.tv_low_3, R.id.tv_low_4}) {
+            assertEquals(((TextView) bands.findViewById(id)).getText().toString(), ((TextView) groups.findViewById(id)).getText().toString());
+        }
     }
 
     @Test
@@ -425,6 +432,11 @@ public class SearchJobsTest {
         search.mViewPager.setCurrentItem(2);
         settle();
         page(search, PatentFragment.class).btn_filter.performClick();
+        settle();
+        layOut(groups);
+        barReadsAndTurns(groups.findViewHolderForAdapterPosition(0).itemView, R.id.linear_drawer_head, R.id.head_title_name, R.id.imageview_city_more, "省份");
+        // reset shows the regions folded again: touched, the bar opens them and turns its arrow as before
+        search.resetBtn.performClick();
         settle();
         layOut(groups);
         barReadsAndTurns(groups.findViewHolderForAdapterPosition(0).itemView, R.id.linear_drawer_head, R.id.head_title_name, R.id.imageview_city_more, "省份");
