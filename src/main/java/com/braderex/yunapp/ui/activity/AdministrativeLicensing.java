@@ -142,6 +142,8 @@ public class AdministrativeLicensing extends RefreshActivity {
                 if (licenceInfo != null && licenceInfo.list != null) {
                     if (loadingMore2 == false && licenceInfo.list.size() == 0) {
                         emptyview.setVisibility(View.VISIBLE);
+                    } else if (loadingMore2 == false) {
+                        emptyview.setVisibility(View.GONE);
                     }
                 } else {
                     emptyview.setVisibility(View.VISIBLE);
@@ -170,8 +172,12 @@ public class AdministrativeLicensing extends RefreshActivity {
 
             @Override
             public void onError(int i, String s) {
-                // Errors leave licences and page unchanged.
-                emptyview.setVisibility(View.VISIBLE);
+                // Errors leave licences and page unchanged. The empty view shows only when no
+                // rows are loaded.
+                finishRefresh();
+                if (licences.isEmpty()) {
+                    emptyview.setVisibility(View.VISIBLE);
+                }
                 hideLoading();
             }
         });
