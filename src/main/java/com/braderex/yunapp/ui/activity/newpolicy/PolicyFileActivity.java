@@ -139,7 +139,7 @@ public class PolicyFileActivity extends BaseActivity {
                 superFileView.setVisibility(View.VISIBLE);
                 // Each download gets a new name from the millisecond clock, so opening the same
                 // URL twice writes two files rather than reusing one.
-                final String fileCache = HttpUtils.getPdfDirectory().getPath() + System.currentTimeMillis() + "." + getFileExtension(url);
+                final String fileCache = HttpUtils.getPdfDirectory().getPath() + File.separator + System.currentTimeMillis() + "." + getFileExtension(url);
                 HttpUtils.downloadFile(url, fileCache, new HttpUtils.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess(final String path) {
@@ -159,9 +159,14 @@ public class PolicyFileActivity extends BaseActivity {
 
                     @Override
                     public void onDownloadFailed(String erroInfo) {
-                        // On failure only a toast is shown, and superFileView stays visible with
-                        // nothing loaded.
-                        ToastUtils.show(PolicyFileActivity.this, "文件下载失败，请稍后再试");
+                        // On failure only a toast is shown, on the UI thread, and superFileView
+                        // stays visible with nothing loaded.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.show(PolicyFileActivity.this, "文件下载失败，请稍后再试");
+                            }
+                        });
                     }
                 });
             }
