@@ -193,8 +193,10 @@ public class SearCompanyFragment extends BaseSerachFragment implements FilterDat
 
 
     private void addMonitor(String companyId, final TextView textView, final SBCompany.ListBean bean) {
-        // The callback is set before submitting so the response updates this row's label and bean.
-        searchPresenter.setMonitorCallback(new IDataCallBack<String>() {
+        // Each request gets its own presenter, so the response updates this row's label and bean
+        // even when another row is tapped before it arrives.
+        CompanySearchPresenter monitorPresenter = new CompanySearchPresenter<>();
+        monitorPresenter.setMonitorCallback(new IDataCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -216,7 +218,7 @@ public class SearCompanyFragment extends BaseSerachFragment implements FilterDat
                 ToastUtils.showToast(getContext(), "监控失败");
             }
         });
-        searchPresenter.submitMonitor(companyId, getContext());
+        monitorPresenter.submitMonitor(companyId, getContext());
     }
 
     private void removeMonitor(String companyId, final TextView textView, final SBCompany.ListBean bean) {
@@ -258,7 +260,8 @@ public class SearCompanyFragment extends BaseSerachFragment implements FilterDat
     }
 
     private void viewMonitor(String companyId, final TextView textView, final ImageView imageView, final SBCompany.ListBean bean) {
-        searchPresenter.setMonitorCallback(new IDataCallBack<String>() {
+        CompanySearchPresenter monitorPresenter = new CompanySearchPresenter<>();
+        monitorPresenter.setMonitorCallback(new IDataCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 if (data != null) {
@@ -277,7 +280,7 @@ public class SearCompanyFragment extends BaseSerachFragment implements FilterDat
 
             }
         });
-        searchPresenter.submitMonitor(companyId, getContext());
+        monitorPresenter.submitMonitor(companyId, getContext());
     }
 
     @Override
