@@ -387,6 +387,12 @@ public class CompanyDetailJobsTest {
         page.cominfo_tv_deepcheck.performClick();
         DepthOfAmedicalActivity deep = next(page, DepthOfAmedicalActivity.class);
         deep.cominfoNum.setText("50");
+        deep.cominfoBili.setText("6.5");
+        deep.cominfoBili.getText().append(new android.text.SpannableString(".")); // a second point typed
+        assertEquals("6.5", deep.cominfoBili.getText().toString());
+        deep.cominfoBili.setText("6");
+        deep.cominfoBili.getText().replace(0, 1, new android.text.SpannableString("5")); // typed over the selected 6
+        assertEquals("5", deep.cominfoBili.getText().toString());
         deep.cominfoBili.setText("60");
         deep.idFlowlayoutMoney.getChildAt(1).performClick();
         deep.idFlowlayoutLi.getChildAt(0).performClick();
