@@ -767,6 +767,11 @@ public class PersonJobsTest {
         ((TextView) form.findViewById(R.id.tv_lianxiren_youxiang_geren)).setText("wang@xingchen.example");
         TextView region = form.findViewById(R.id.tv_address1);
         String unpicked = region.getText().toString();
+        ((TextView) form.findViewById(R.id.et_address_detail1)).setText("中关村大街18号");
+        form.findViewById(R.id.tv_know_renewflow).performClick(); // no region picked yet
+        settle();
+        assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
+        assertNull(demo.get("certification"));
         tap(form, region);
         android.widget.ListView levels = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
         for (int i = 0; i < 4 && region.getText().toString().equals(unpicked); i++) {
