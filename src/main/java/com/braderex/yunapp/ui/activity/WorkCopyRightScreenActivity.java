@@ -156,6 +156,7 @@ public class WorkCopyRightScreenActivity extends RefreshActivity {
                             mRecyclerView.setNoMore(true);
                         } else {
                             copyrights.addAll(copyrightEntity.getList());
+                            recyclerAdapter.notifyDataSetChanged();
                         }
                     } else {
                         // On a fresh load, the shared list is refilled and new adapters wrap it.
@@ -195,9 +196,12 @@ public class WorkCopyRightScreenActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String errMsg) {
+                finishRefresh();
                 hideLoading();
-                linearEmpty.setVisibility(View.VISIBLE);
-                linearListview.setVisibility(View.GONE);
+                if (!loadingMore11) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                    linearListview.setVisibility(View.GONE);
+                }
             }
         });
         // This is the initial load. loadingMore11 is still false here, so the response takes the
