@@ -177,10 +177,11 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
 
             @Override
             public void onError(int code, String msg) {
-                // Any load error shows the empty view, even when rows from earlier pages are still
-                // listed.
-                linear_messageEmpty.setVisibility(View.VISIBLE);
-                rel_noread_title.setVisibility(View.INVISIBLE);
+                // A load error shows the empty view only when no rows are listed.
+                if (messages.isEmpty()) {
+                    linear_messageEmpty.setVisibility(View.VISIBLE);
+                    rel_noread_title.setVisibility(View.INVISIBLE);
+                }
                 finishRefresh();
                 hideLoading();
             }
@@ -386,7 +387,10 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
                         hideLoading();
                         String delAllMsg = data.toString();
                         messages.clear();
+                        pageNum = FIRST_PAGE;
                         messageAdapter.notifyDataSetChanged();
+                        linear_messageEmpty.setVisibility(View.VISIBLE);
+                        rel_noread_title.setVisibility(View.INVISIBLE);
                         ToastUtils.show(getApplicationContext(), delAllMsg, Toast.LENGTH_SHORT);
                     }
 
