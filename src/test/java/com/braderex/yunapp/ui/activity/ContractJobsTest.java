@@ -330,6 +330,12 @@ public class ContractJobsTest {
         assertTrue("添加地址 shown beside the addresses", !paper.tv_empty_add.isShown());
         paper.tv_confir.performClick();
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        // an address touched twice is unselected again: still none to send it to
+        item(paper.recylerview, 0).findViewById(R.id.iv_select).performClick();
+        item(paper.recylerview, 0).findViewById(R.id.iv_select).performClick();
+        ShadowToast.reset();
+        paper.tv_confir.performClick();
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
 
         item(paper.recylerview, 0).findViewById(R.id.iv_select).performClick();
         paper.tv_confir.performClick();
