@@ -204,6 +204,10 @@ public class RenewalJobsTest {
         report.tvPatentErrorSubmit.performClick();
         assertEquals("请输入纠错内容", ShadowToast.getTextOfLatestToast());
 
+        // a space typed after a word stays, for the next word
+        report.editPatentErrorinfo.setText("开庭日期 ");
+        assertEquals("开庭日期 ", report.editPatentErrorinfo.getText().toString());
+
         // The picture the pick step saves for the upload.
         ImageUtils.saveBitmap(report, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         report.editPatentErrorinfo.setText("该公告的开庭日期有误");
