@@ -215,7 +215,7 @@ public class PolicyNewsJobsTest {
         tap(reads.getWindow().getDecorView(), headline);
         HotReadInfoActivity read = next(reads, HotReadInfoActivity.class);
         WebView page = read.findViewById(R.id.web_view);
-        String html = shadowOf(page).getLastLoadData().data;
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains(headline));
     }
 
