@@ -35,6 +35,7 @@ import com.braderex.yunapp.ui.activity.BusinessInquiryActivity;
 import com.braderex.yunapp.ui.adapter.radar.MyRadarMonitorAdapter;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -85,10 +86,11 @@ public class MyRadarMonitorActivity extends BaseActivity implements View.OnClick
     private FlyTekVoiceManager voiceManager;
     private RadarPresenter cancelPresenter;
     /**
-     * Index of the row whose deletion was confirmed. The delete success callback removes this
-     * index, so only one pending deletion is tracked at a time.
+     * Index of the row whose deletion was confirmed. The delete success callback finds the row
+     * again by the oldest pending id in deleteIds and removes it.
      */
     private int deletePosition = 0;
+    private final LinkedList<String> deleteIds = new LinkedList<>();
     private RadarCompanyPresenter companyPresenter;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
 
@@ -199,6 +201,8 @@ public class MyRadarMonitorActivity extends BaseActivity implements View.OnClick
         cancelPresenter.setDelRadarCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
+                deletePosition = indexOfCompany(deleteIds.poll());
+                if (deletePosition >= 0) {
                 // Close the opened row before removing it. Otherwise the open state would stay on
                 // an index that now holds the next company.
                 recyclerMonitorCompany.setItemOpen(false, deletePosition);
@@ -207,6 +211,7 @@ public class MyRadarMonitorActivity extends BaseActivity implements View.OnClick
                 // Rebinds the rows after the removed one so their positions shift down. For
                 // example, deleting index 2 of 5 leaves 4 rows, and rows 2 and 3 are rebound.
                 adapter.notifyItemRangeChanged(deletePosition, companies.size());
+                }
                 ToastUtils.show( MyRadarMonitorActivity.this, "删除成功");
                 // After a delete the count comes from the local list size. A full load uses the
                 // server's companyNumber instead.
@@ -222,7 +227,7 @@ public class MyRadarMonitorActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(int code, String msg) {
-
+                deleteIds.poll();
             }
         });
         // Started here and stopped in onDestroy. The voice button relies on this having run.
@@ -261,6 +266,16 @@ public class MyRadarMonitorActivity extends BaseActivity implements View.OnClick
 
     }
 
+    private int indexOfCompany(String enterpriseId) {
+        for (int i = 0; i < companies.size(); i++) {
+            String id = companies.get(i).enterpriseId;
+            if (enterpriseId == null ? id == null : enterpriseId.equals(id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * The position is recorded only when the user confirms. The request sends that row's
      * enterpriseId.
@@ -277,6 +292,7 @@ public class MyRadarMonitorActivity extends BaseActivity implements View.OnClick
                         dialog.dismiss();
 
                         deletePosition = position;
+                        deleteIds.add(companies.get(position).enterpriseId);
                         cancelPresenter.deleteRadar(companies.get(position).enterpriseId, MyRadarMonitorActivity.this);
                     }
                 }
