@@ -30,6 +30,7 @@ import com.braderex.yunapp.ui.activity.TrademarkRiskReportWebActivity;
 import com.braderex.yunapp.ui.adapter.TrademarkRiskAdapter;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -80,11 +81,11 @@ public class TrademarkRiskFragment extends BaseBindingFragment {
         adapter.setDeleteListener(new TrademarkRiskAdapter.OnItemDeleteListener() {
             @Override
             public void onItemDelete(int position) {
-                // The position is kept in a field because the delete callback, which arrives
-                // later, carries no position; a second delete before the first answers overwrites
-                // it.
+                // The id is queued because the delete callback, which arrives later, carries no
+                // position; the callback finds the row again by it.
                 deletePosition = position;
                 String id = trademarkList.get(deletePosition).getId();
+                deleteIds.add(id);
                 listPresenter.deleteRiskReport(getContext(), id, UserUtils.getUserToken(getContext()));
             }
         });
@@ -135,6 +136,8 @@ public class TrademarkRiskFragment extends BaseBindingFragment {
         listPresenter.setDeleteCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
+                deletePosition = indexOfReport(deleteIds.poll());
+                if (deletePosition >= 0) {
                 // Close the open row before removing it, so the recycler keeps no open state for a
                 // position that now holds another item.
                 mRecyclerView.setItemOpen(false, deletePosition);
@@ -144,6 +147,7 @@ public class TrademarkRiskFragment extends BaseBindingFragment {
                 // Rebinding from the removed index onward refreshes the positions that the
                 // following rows' click and delete callbacks use.
                 adapter.notifyItemRangeChanged(deletePosition, trademarkList.size());
+                }
 
                 ToastUtils.showToast(getContext() ,"删除成功");
                 if (trademarkList.size() == 0) {
@@ -153,9 +157,20 @@ public class TrademarkRiskFragment extends BaseBindingFragment {
 
             @Override
             public void onError(int errorCode, String message) {
+                deleteIds.poll();
                 ToastUtils.showToast(getContext() , message);
             }
         });
+    }
+
+    private int indexOfReport(String id) {
+        for (int i = 0; i < trademarkList.size(); i++) {
+            String reportId = trademarkList.get(i).getId();
+            if (id == null ? reportId == null : id.equals(reportId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void openReportWeb(String keyword, String brandType) {
@@ -283,4 +298,5 @@ public class TrademarkRiskFragment extends BaseBindingFragment {
      * Index of the row whose delete request is in flight.
      */
     private int deletePosition = 0;
+    private final LinkedList<String> deleteIds = new LinkedList<>();
 }
