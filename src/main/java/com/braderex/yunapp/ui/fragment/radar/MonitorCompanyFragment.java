@@ -28,6 +28,7 @@ import com.braderex.yunapp.ui.activity.radar.RadarDetailsActivity;
 import com.braderex.yunapp.ui.adapter.radar.MonitorCompanyAdapter;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -65,10 +66,10 @@ public class MonitorCompanyFragment extends BaseBindingFragment {
 
     private RadarPresenter presenter;
     /**
-     * Only one pending delete is tracked. A second delete started before the first returns
-     * overwrites this index.
+     * The delete callback finds the row again by the oldest pending id in deleteIds.
      */
     private int deletePosition = 0;
+    private final LinkedList<String> deleteIds = new LinkedList<>();
 
     public static MonitorCompanyFragment newInstance() {
         return new MonitorCompanyFragment();
@@ -148,6 +149,8 @@ public class MonitorCompanyFragment extends BaseBindingFragment {
         presenter.setDelRadarCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
+                deletePosition = indexOfCompany(deleteIds.poll());
+                if (deletePosition >= 0) {
                 // The swiped row is closed while deletePosition still names it, before the rows
                 // shift.
                 mRecyclerView.setItemOpen(false, deletePosition);
@@ -156,6 +159,7 @@ public class MonitorCompanyFragment extends BaseBindingFragment {
                 // Rows after the removed one are rebound so their positions match the list again.
                 // Removing index 2 of 5 leaves 4 rows, indices 0 to 3.
                 companyAdapter.notifyItemRangeChanged(deletePosition, companies.size());
+                }
                 ToastUtils.showToast(getContext(), "删除成功");
 
                 tvEnterpriseNum.setText(companies.size()+"");
@@ -169,7 +173,7 @@ public class MonitorCompanyFragment extends BaseBindingFragment {
 
             @Override
             public void onError(int errorCode, String message) {
-
+                deleteIds.poll();
             }
         });
 
@@ -195,6 +199,7 @@ public class MonitorCompanyFragment extends BaseBindingFragment {
             @Override
             public void onItemDelete(int position) {
                 deletePosition = position;
+                deleteIds.add(companies.get(position).enterpriseId);
                 presenter.deleteRadar(companies.get(position).enterpriseId,getContext());
             }
         });
@@ -202,6 +207,16 @@ public class MonitorCompanyFragment extends BaseBindingFragment {
         //禁用LRecyclerView刷新、分页加载
         mRecyclerView.setPullRefreshEnabled(false);
         mRecyclerView.setLoadMoreEnabled(false);
+    }
+
+    private int indexOfCompany(String enterpriseId) {
+        for (int i = 0; i < companies.size(); i++) {
+            String id = companies.get(i).enterpriseId;
+            if (enterpriseId == null ? id == null : enterpriseId.equals(id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
