@@ -278,6 +278,11 @@ public class ContractJobsTest {
             settle();
             // the name's suggestions open over a cover; touching the cover closes them
             assertEquals(View.VISIBLE, change.recycler_jiafang_name.getVisibility());
+            // a picked suggestion fills the name and closes the list; setting the name starts no new search
+            change.recycler_jiafang_name.findViewHolderForAdapterPosition(0).itemView.performClick();
+            settle();
+            assertEquals("上海蓝海生物医药有限公司", change.edit_change_jiafang_name.getText().toString());
+            assertEquals(View.GONE, change.recycler_jiafang_name.getVisibility());
             touch(change.getWindow().getDecorView(), change.linear_white);
             assertEquals(View.GONE, change.recycler_jiafang_name.getVisibility());
             // one touch of 联系人信息 opens its contact list
@@ -750,6 +755,7 @@ public class ContractJobsTest {
         settle();
         assertEquals(1500.0, order.get("modifiedAmount").getAsDouble(), 0);
         assertEquals("501", Data.text(order.getAsJsonObject("contractTerms"), "contractId"));
+        assertEquals("9", Data.text(order.getAsJsonObject("contractTerms"), "agreementIds")); // the key of 变更合同金额
         assertEquals(110, shadowOf(terms).getResultCode());
         assertTrue(terms.isFinishing());
     }
