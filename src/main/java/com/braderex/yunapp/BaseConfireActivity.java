@@ -1192,6 +1192,7 @@ public abstract class BaseConfireActivity extends BaseActivity {
         // is removed before stopping, so no late fix reaches a destroyed activity.
         locationHelper.removeLocationListener(locationListener);
         locationHelper.stopLocation();
+        locationHelper.destroy();
 
         accountPresenter.disposeAll();
         invoicePresenter.disposeAll();
