@@ -898,53 +898,53 @@ public class LoginActivity extends BaseActivity {
                 private void handleAccountInfo(AccountInfoEntity data) {
                     if (data != null && data.getUserInfo() != null) {
 
-                        if ("" != data.getUserInfo().getLevelCode() + "") {
+                        if (data.getUserInfo().getLevelCode() != null) {
                             UserUtils.saveLevelCode(LoginActivity.this, data.getUserInfo().getLevelCode());//用户身份code
                         }
 
-                        if ("" != data.getUserInfo().getPhone()) {
+                        if (!TextUtils.isEmpty(data.getUserInfo().getPhone())) {
                             UserUtils.savePhone(LoginActivity.this, data.getUserInfo().getPhone());//用户手机号
                         }
 
-                        if ("" != data.getUserInfo().getShowDetail()) {
+                        if (!TextUtils.isEmpty(data.getUserInfo().getShowDetail())) {
                             UserUtils.saveShowDetail(getApplicationContext(), data.getUserInfo().getShowDetail());//用户详情地址
                         }
 
-                        if ("" != data.getUserInfo().getLevelName()) {
+                        if (!TextUtils.isEmpty(data.getUserInfo().getLevelName())) {
                             UserUtils.saveLevelName(LoginActivity.this, data.getUserInfo().getLevelName());//用户身份名称
                         }
-                        if ("" != data.getUserInfo().getNickName()) {
+                        if (!TextUtils.isEmpty(data.getUserInfo().getNickName())) {
                             UserUtils.saveNickName(LoginActivity.this, data.getUserInfo().getNickName());//用户昵称
                         }
 
-                        if ("" != data.getUserInfo().getEmail()) {
+                        if (!TextUtils.isEmpty(data.getUserInfo().getEmail())) {
                             UserUtils.saveEmail(LoginActivity.this, data.getUserInfo().getEmail());//用户邮箱
                         }
 
-                        if ("" != data.getUserInfo().getUserInfoCompany()) {
+                        if (!TextUtils.isEmpty(data.getUserInfo().getUserInfoCompany())) {
                             UserUtils.saveCompany(LoginActivity.this, data.getUserInfo().getUserInfoCompany());//用户所属公司
                         }
 
-                        if ("" != data.getUserInfo().getIndustry()) {
+                        if (!TextUtils.isEmpty(data.getUserInfo().getIndustry())) {
                             UserUtils.saveIndustry(LoginActivity.this, data.getUserInfo().getIndustry());//用户行业
                         }
 
-                        if ("" != data.getUserInfo().getJob()) {
+                        if (!TextUtils.isEmpty(data.getUserInfo().getJob())) {
                             UserUtils.saveJob(LoginActivity.this, data.getUserInfo().getJob());//用户职务
                         }
 
-                        if ("" != data.getUserInfo().getLoginName()) {
+                        if (!TextUtils.isEmpty(data.getUserInfo().getLoginName())) {
                             UserUtils.saveLoginName(LoginActivity.this, data.getUserInfo().getLoginName());//用户登录名
                         }
 
-                        if ("" != data.getUserInfo().getEndDate()) {
+                        if (!TextUtils.isEmpty(data.getUserInfo().getEndDate())) {
                             UserUtils.saveEndDate(LoginActivity.this, data.getUserInfo().getEndDate());//用户到期时间
                         }
 
-                        if ("" != data.getUserInfo().getAvailableMoney()) {
+                        if (!TextUtils.isEmpty(data.getUserInfo().getAvailableMoney())) {
                             UserUtils.saveAvailableMoney(LoginActivity.this, data.getUserInfo().getAvailableMoney());//用户会员卡余额
                         }
-                        if ("" != data.getUserInfo().getLoginName()) {
+                        if (!TextUtils.isEmpty(data.getUserInfo().getLoginName())) {
                             if (ChatClient.getInstance().isLoggedInBefore()) {
                                 ChatClient.getInstance().logout(true, new com.hyphenate.helpdesk.callback.Callback() {
                                     @Override
@@ -967,6 +967,9 @@ public class LoginActivity extends BaseActivity {
 
                             }
 
+                        } else {
+                            // Without a login name chat is skipped, but its step still counts.
+                            onStepDone();
                         }
                     }
                     String alias = UserUtils.getUserAccount(getApplicationContext());
