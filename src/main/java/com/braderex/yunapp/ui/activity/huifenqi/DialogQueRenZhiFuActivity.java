@@ -649,6 +649,7 @@ public class DialogQueRenZhiFuActivity extends FragmentActivity {
         // super.onDestroy runs last.
         locationHelper.unregisterListener(locationListener);
         locationHelper.stop();
+        locationHelper.destroy();
         unbinder.unbind();
         orderPresenter.disposeAll();
         accountPresenter.disposeAll();
