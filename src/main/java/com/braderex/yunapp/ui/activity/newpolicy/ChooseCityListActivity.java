@@ -420,6 +420,9 @@ public class ChooseCityListActivity extends BaseActivity {
         if (cityListPresenter != null){
             cityListPresenter.disposeAll();
         }
+        if (locationHelper != null) {
+            locationHelper.destroy();
+        }
     }
 
     @Override
