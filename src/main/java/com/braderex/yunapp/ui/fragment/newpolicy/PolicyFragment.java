@@ -1017,5 +1017,8 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
         if (listPresenter != null) {
             listPresenter.disposeAll();
         }
+        if (locationHelper != null) {
+            locationHelper.destroy();
+        }
     }
 }
