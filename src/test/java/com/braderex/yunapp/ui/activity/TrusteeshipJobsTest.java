@@ -191,6 +191,18 @@ public class TrusteeshipJobsTest {
         assertEquals(3, shadowOf(info).getResultCode());
         assertTrue(info.isFinishing());
         assertEquals(1, store.items(demo, "trusts").size()); // only 上海蓝海's mark stays hosted
+
+        // nothing of the company is hosted now: the server refuses and the screen closes, no result
+        TrusteeshipInfoActivity again = open(TrusteeshipInfoActivity.class, start);
+        again.cancelAllBtn.performClick();
+        buttons.clear();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), buttons);
+        for (TextView b : buttons) {
+            if ("确定".equals(b.getText().toString())) b.performClick();
+        }
+        settle();
+        assertTrue(again.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
         LoginActivity.accountList.clear();
     }
 }
