@@ -168,6 +168,7 @@ public class TrusteeshipInfoActivity extends BaseActivity {
         presenter = new TrustOrgPresenter(new IDataCallBack() {
             @Override
             public void onError(int errCode, String errMsg) {
+                ToastUtils.showToast(TrusteeshipInfoActivity.this, errMsg);
                 finish();
             }
 
