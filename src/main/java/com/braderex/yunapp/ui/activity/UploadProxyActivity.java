@@ -40,6 +40,8 @@ import com.braderex.yunapp.ui.view.GlideLoader;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -289,6 +291,7 @@ public class UploadProxyActivity extends BaseSelectPhotoActivity {
                             imagePath = "";
                             downloadPath = "";
                             displayPath = "";
+                            fileId = "";
                             ImageLoader.loadImage(getApplicationContext(), "", material_iv_add);
                             ImageLoader.loadDrawable(getApplicationContext(), (Drawable) null, material_iv_add);
                             if (StringUtils.isEmpty(downloadPath) == true) {
@@ -349,7 +352,15 @@ public class UploadProxyActivity extends BaseSelectPhotoActivity {
                 }
             } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(photoUri));
+                    InputStream photoStream = getContentResolver().openInputStream(photoUri);
+                    Bitmap bitmap = BitmapFactory.decodeStream(photoStream);
+                    if (photoStream != null) {
+                        try {
+                            photoStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     BitmapDrawable bd = new BitmapDrawable(null, bitmap);
                     ImageLoader.loadDrawable(getApplicationContext(), bd, material_iv_add);
                     imagePath = fileUri.getPath();
@@ -423,6 +434,7 @@ public class UploadProxyActivity extends BaseSelectPhotoActivity {
             saveFile = intent.getStringExtra("save_file");
             if (!StringUtils.isEmpty(submitMatType) && submitMatType.equals("company_weituoshu")) {
                 displayPath = saveFile;
+                downloadPath = "";
                 fileId = fileId;
                 uploadFileType = uploadFileType;
                 ImageLoader.loadImage(getApplicationContext(), displayPath, material_iv_add);
