@@ -2,6 +2,7 @@ package com.braderex.yunapp.ui.activity;
 
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.net.Uri;
 import android.os.Build;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -89,7 +90,7 @@ public class WebCompanyDetailsActivity extends BaseActivity {
                 settings.setUseWideViewPort(true);
                 settings.setLoadWithOverviewMode(true);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
                 settings.setSupportZoom(true);
                 settings.setBuiltInZoomControls(true);
@@ -105,7 +106,7 @@ public class WebCompanyDetailsActivity extends BaseActivity {
 
                 // companyRelation 为 "1" 时链接中附带企业名称
                 if (!StringUtils.isEmpty(companyRelation) && "1".equals(companyRelation)) {
-                    mWebView.loadUrl(baseUrl + "id=" + companyId + "&name=" + companyName);
+                    mWebView.loadUrl(baseUrl + "id=" + companyId + "&name=" + Uri.encode(companyName));
                     LogUtil2.log("TAG", baseUrl + "id=" + companyId + "&name=" + companyName);
                 } else {
                     mWebView.loadUrl(baseUrl + "id=" + companyId);
