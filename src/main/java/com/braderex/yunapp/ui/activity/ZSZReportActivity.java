@@ -61,6 +61,7 @@ public class ZSZReportActivity extends BaseActivity {
 
     private boolean downloadInProgress = false;
     private boolean pageLoaded = false;
+    private Disposable reportDisposable;
     BottomMenuDialog dialog;
     private String reportCompanyId, email, token, companyId;
 
@@ -185,6 +186,7 @@ public class ZSZReportActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        reportDisposable = d;
                     }
 
                     @Override
@@ -302,6 +304,9 @@ public class ZSZReportActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (reportDisposable != null) {
+            reportDisposable.dispose();
+        }
         super.onDestroy();
     }
 }
