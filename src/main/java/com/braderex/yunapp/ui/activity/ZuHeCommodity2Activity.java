@@ -184,9 +184,9 @@ public class ZuHeCommodity2Activity extends BaseActivity implements View.OnClick
         tvGuanlian.setOnClickListener(this);
         ivClose.setOnClickListener(this);
 
-        if (storeList != null && storeList.size() > 0) {
+        if (mainCdInfoList != null && mainCdInfoList.size() > 0) {
             //查询关联订单id
-            goodsId = String.valueOf(storeList.get(0).getList().get(0).getId());
+            goodsId = String.valueOf(mainCdInfoList.get(0).getId());
         }
         //查询关联订单
         if (!TextUtils.isEmpty(goodsId)) {
@@ -250,9 +250,12 @@ public class ZuHeCommodity2Activity extends BaseActivity implements View.OnClick
                 mainJson.put("list", mainSKUArr);
                 jsonArray.put(mainJson);
                 for (ZuHeDetailBean.CdInfo cdInfo : commemGoodsList) {
+                    if (cdInfo.getMemberProduct() == null || cdInfo.getMemberProduct().size() == 0) {
+                        continue;
+                    }
                     JSONObject minorJson = new JSONObject();
-                    // A companion's commodityId is taken from the id of its first member spec, so
-                    // each companion needs at least one member spec on this path.
+                    // A companion's commodityId is taken from the id of its first member spec;
+                    // companions without member specs are left out.
                     minorJson.put("commodityId", cdInfo.getMemberProduct().get(0).id);
                     List<ZuHeDetailBean.MemberProductListBean> memberProductListMinor = cdInfo.getMemberProduct();
                     JSONArray minorSKUArr = new JSONArray();
@@ -437,6 +440,8 @@ public class ZuHeCommodity2Activity extends BaseActivity implements View.OnClick
                         exListView.expandGroup(i); // 关键步骤3,初始化时，将ExpandableListView以展开的方式呈现
                     calculateMemberTotal();
                     shopcartAdapter.notifyDataSetChanged();
+                    hideLoading();
+                } else {
                     hideLoading();
                 }
             }
@@ -826,6 +831,7 @@ public class ZuHeCommodity2Activity extends BaseActivity implements View.OnClick
                         memberGoodsList.get(i).setPrice(memberGoodsList.get(i).getMemberProduct().get(0).price);
                         memberGoodsList.get(i).setProductName(memberGoodsList.get(i).getMemberProduct().get(0).productName);
                     }
+                    memberGoodsList.get(i).postion = 0;
 
                 }
                 List<ZuHeDetailBean.CdInfo> memberProduct = new ArrayList<>();
@@ -863,6 +869,7 @@ public class ZuHeCommodity2Activity extends BaseActivity implements View.OnClick
                         commemGoodsList.get(i).setPrice(commemGoodsList.get(i).getCommemProduct().get(0).price);
                         commemGoodsList.get(i).setProductName(commemGoodsList.get(i).getCommemProduct().get(0).productName);
                     }
+                    commemGoodsList.get(i).postion = 0;
 
                 }
                 List<ZuHeDetailBean.CdInfo> commemProduct = new ArrayList<>();
