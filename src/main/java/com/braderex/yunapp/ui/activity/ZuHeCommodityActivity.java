@@ -173,8 +173,8 @@ public class ZuHeCommodityActivity extends BaseActivity implements View.OnClickL
         guanLianText.setOnClickListener(this);
         closeImage.setOnClickListener(this);
         orderType = "0";
-        if (storeList != null && storeList.size() > 0) {
-            commodityId = String.valueOf(storeList.get(0).getList().get(0).getId());
+        if (cdInfoList != null && cdInfoList.size() > 0) {
+            commodityId = String.valueOf(cdInfoList.get(0).getId());
         }
 
         // Related orders are requested only when a commodity id is known.
@@ -222,8 +222,8 @@ public class ZuHeCommodityActivity extends BaseActivity implements View.OnClickL
         }
 
         // The request body is a JSON array. The first entry holds the main commodity id with all
-        // its member spec numbers. Then there is one entry per related good, whose commodityId is
-        // taken from the id of its first member product. If building throws, the trace is printed
+        // its member spec numbers. Then there is one entry per related good that has member products,
+        // whose commodityId is taken from the id of its first member product. If building throws, the trace is printed
         // and whatever part of the array was built is still sent.
         if (isSpecialRight){
             //调用接口拿到专利权益的价钱,然后替换显示价格，并参与选中金额计算
@@ -239,6 +239,9 @@ public class ZuHeCommodityActivity extends BaseActivity implements View.OnClickL
                 json.put("list",list);
                 array.put(json);
                 for (ZuHeDetailBean.CdInfo info : commemGoodsList){
+                    if (info.getMemberProduct() == null || info.getMemberProduct().size() == 0) {
+                        continue;
+                    }
                     JSONObject json1  = new JSONObject();
                     json1.put("commodityId", info.getMemberProduct().get(0).id);
                     List<ZuHeDetailBean.MemberProductListBean> memberProduct1 = info.getMemberProduct();
@@ -795,6 +798,7 @@ public class ZuHeCommodityActivity extends BaseActivity implements View.OnClickL
                 // 0 before the cart is rebuilt.
                 for (int i = 0; i < commemGoodsList.size(); i++) {
                     commemGoodsList.get(i).setBuyNum(1);
+                    commemGoodsList.get(i).postion = 0;
                     if (commemGoodsList.get(i).getCommemProduct() != null && commemGoodsList.get(i).getCommemProduct().size() > 0) {
                         commemGoodsList.get(i).setPrice(commemGoodsList.get(i).getCommemProduct().get(0).price);
                         commemGoodsList.get(i).setProductName(commemGoodsList.get(i).getCommemProduct().get(0).productName);
@@ -841,6 +845,7 @@ public class ZuHeCommodityActivity extends BaseActivity implements View.OnClickL
                 shoppingCartMap.clear();
                 for (int i = 0; i < memberGoodsList.size(); i++) {
                     memberGoodsList.get(i).setBuyNum(1);
+                    memberGoodsList.get(i).postion = 0;
                     if (memberGoodsList.get(i).getMemberProduct() != null && memberGoodsList.get(i).getMemberProduct().size() > 0) {
                         memberGoodsList.get(i).setPrice(memberGoodsList.get(i).getMemberProduct().get(0).price);
                         memberGoodsList.get(i).setProductName(memberGoodsList.get(i).getMemberProduct().get(0).productName);
