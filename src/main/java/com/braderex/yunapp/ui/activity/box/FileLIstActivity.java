@@ -198,6 +198,7 @@ public class FileLIstActivity extends RefreshActivity {
                     }
                 }
                 StringBuffer selectedIds2 = new StringBuffer();
+                selectedIdsJoined = "";
                 for (int i=0; i<selectedIds.size(); i++) {
                     selectedIdsJoined = selectedIds2.append(selectedIds.get(i)).append(",").toString();
                 }
@@ -236,12 +237,13 @@ public class FileLIstActivity extends RefreshActivity {
                     if (!StringUtils.isEmpty(msg)) {
                         ToastUtils.show(FileLIstActivity.this, msg);
 
-                        boxPresenter.loadBoxFiles(getApplicationContext(), "1", "10", parentId, "");
+                        loadFirstPage();
 
                         refreshState = "1";
                         selectedIds.clear();
                         fileAdapter.setStatusFilter("1");
                         selectedIdsJoined = "";
+                        checkedCount = 0;
                         tv_delete_filelist.setText("删除");
                     }
                 }
@@ -249,7 +251,7 @@ public class FileLIstActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtils.show(FileLIstActivity.this, StringUtils.isEmpty(msg) ? "删除失败" : msg);
             }
         });
     }
@@ -517,16 +519,20 @@ public class FileLIstActivity extends RefreshActivity {
                 }
             }
         } else if (!StringUtils.isEmpty(subMatCompanyBrandPatent) && subMatCompanyBrandPatent.equals("company_weituoshu")) {
-            if (fileBean.type.equals("png") || fileBean.type.equals("jpg") || fileBean.type.equals("jpeg")) {
-                downloadFile(fileBean, "0");
-            } else {
-                returnFileResult(fileBean);
+            if (fileBean.type != null) {
+                if (fileBean.type.equals("png") || fileBean.type.equals("jpg") || fileBean.type.equals("jpeg")) {
+                    downloadFile(fileBean, "0");
+                } else {
+                    returnFileResult(fileBean);
+                }
             }
         } else if (!StringUtils.isEmpty(subMatCompanyBrandPatent) && subMatCompanyBrandPatent.equals("patmaterial_view")) {
-            if (fileBean.type.equals("png") || fileBean.type.equals("jpg") || fileBean.type.equals("jpeg")) {
-                downloadFile(fileBean, "0");
-            } else {
-                returnFileResult(fileBean);
+            if (fileBean.type != null) {
+                if (fileBean.type.equals("png") || fileBean.type.equals("jpg") || fileBean.type.equals("jpeg")) {
+                    downloadFile(fileBean, "0");
+                } else {
+                    returnFileResult(fileBean);
+                }
             }
         }
     }
@@ -635,11 +641,15 @@ public class FileLIstActivity extends RefreshActivity {
                     // latest downloaded file. The file is written only when the name passes
                     // isInsideDirectory.
                     public void saveResponse(ResponseBody body) {
-                        downloadStream = body.byteStream();
-                        FileUtils.clearDirectory(HttpUtils.getPdfDirectory().getPath(), false);
-                        if (isInsideDirectory(HttpUtils.getPdfDirectory(), fileBean.name + "." + fileBean.type)) {
-                            HttpUtils.writeStreamToFile(HttpUtils.getPdfDirectory().getPath(), fileBean.name + "." + fileBean.type,
-                                    downloadStream);
+                        try {
+                            downloadStream = body.byteStream();
+                            FileUtils.clearDirectory(HttpUtils.getPdfDirectory().getPath(), false);
+                            if (isInsideDirectory(HttpUtils.getPdfDirectory(), fileBean.name + "." + fileBean.type)) {
+                                HttpUtils.writeStreamToFile(HttpUtils.getPdfDirectory().getPath(), fileBean.name + "." + fileBean.type,
+                                        downloadStream);
+                            }
+                        } finally {
+                            body.close();
                         }
                     }
                 });
