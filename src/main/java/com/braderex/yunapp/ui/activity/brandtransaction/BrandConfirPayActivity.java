@@ -333,7 +333,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
                                     // Only the first coupon in couponList is applied. If no scope
                                     // entry matches the current item, couponId and couponUserId
                                     // are simply not sent.
-                                    if (couponApplied) {
+                                    if (couponApplied && couponList != null && !couponList.isEmpty()) {
                                         if ("1".equals(couponList.get(0).commodityScope)) {
                                             //全场通用
                                             jsonObject1.put("couponId", couponList.get(0).id);
@@ -387,7 +387,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
                                     jsonObject1.put("rightItemName", orderCategory);
                                     jsonObject1.put("sellingPrice", orderSource);
                                     jsonObject1.put("specialFlag", orderRemark);
-                                    if (couponApplied) {
+                                    if (couponApplied && couponList != null && !couponList.isEmpty()) {
                                         if ("1".equals(couponList.get(0).commodityScope)) {
                                             //全场通用
                                             jsonObject1.put("couponId", couponList.get(0).id);
@@ -436,6 +436,8 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             data = null;
+                            ToastUtils.show(BrandConfirPayActivity.this, "订单信息有误，请重试");
+                            return;
                         }
                         MobclickAgent.onEvent(BrandConfirPayActivity.this, "zhifu");
                         showLoading();
@@ -478,7 +480,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
             public void onClick(View v) {
                 if ("1".equals(accountType)) {
                     //权益
-                    if (payState + 1 >= equityCount) {
+                    if (payState + 1 > equityCount) {
                         ToastUtils.show(getApplicationContext(), "剩余会员权益不足");
                     } else {
                         payState++;
@@ -1304,9 +1306,9 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
         } else {
             // 线下支付
             if (iv_xianxia_select.isSelected()) {
-                Intent zhangDanIntent = new Intent();
+                Intent zhangDanIntent = new Intent(this, ZhiFuSuccessActivity.class);
                 zhangDanIntent.putExtra("orderNum", orderNum);
-                startActivity(new Intent(this, ZhiFuSuccessActivity.class));
+                startActivity(zhangDanIntent);
             } else {
                 //如果是会员钱包支付
                 if ("7".equals(payType)) {
@@ -1414,9 +1416,11 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // wxPayState is a static flag, and 1 means the result must be queried. onResume clears it,
-        // but this path does not.
+        // wxPayState is a static flag, and 1 means the result must be queried. It is cleared and the
+        // attempt ended here, so the following onResume neither queries again nor opens the record.
         if (AppConstants.wxPayState == 1) {
+            AppConstants.wxPayState = 0;
+            isOffline = false;
             showLoading();
             queryPayResult();
         } else {
