@@ -116,8 +116,7 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
      */
     private boolean flag = false;
     /**
-     * Becomes "1" once any coupon result returns, and from then on onTaxLoaded stops appending to
-     * cartItems.
+     * Becomes "1" once any coupon result returns.
      */
     private String couponSelectedFlag = "0";
 
@@ -232,7 +231,7 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
                                     // "1" puts the coupon on every item; scopes "2" and "3" put it
                                     // only on items that match an entry in commodityScopeList, and
                                     // the first match wins.
-                                    if (flag) {
+                                    if (flag && couponList != null && !couponList.isEmpty()) {
                                         if ("1".equals(couponList.get(0).commodityScope)) {
                                             object2.put("couponId", couponList.get(0).id);
                                             object2.put("couponUserId", couponList.get(0).userCouponId);
@@ -262,10 +261,9 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
                                             }
                                         } else if ("3".equals(couponList.get(0).commodityScope)) {
                                             for (int i = 0; i < couponList.get(0).commodityScopeList.size(); i++) {
-                                                // This compares serviceCode, not anything from the
-                                                // current item, so within one order either every
-                                                // item gets the coupon or none does.
-                                                if (serviceCode.equals(couponList.get(0).commodityScopeList.get(i).commodityId)) {
+                                                // This compares the current item's commodity id
+                                                // with the scope entry.
+                                                if (String.valueOf(bean.getCdId()).equals(couponList.get(0).commodityScopeList.get(i).commodityId)) {
                                                     object2.put("couponId", couponList.get(0).id);
                                                     object2.put("couponUserId", couponList.get(0).userCouponId);
                                                     break;
@@ -289,11 +287,11 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
                         }
 
                         LogUtil2.d(object.toString());
-                        // If building the JSON or encrypting it throws, content stays null and
-                        // createOrder is still called with it.
+                        // If building the JSON or encrypting it throws, no order is created.
                         content = EncryptUtils.encrypt(object.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     showLoading();
@@ -707,6 +705,9 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
             Map<String, List<GwcBean>> availableOrders = new HashMap<>();
             Double amount = 0D;
             try {
+                cartItems.clear();
+                memberCommodityIds.setLength(0);
+                commodityIds.setLength(0);
                 for (StoreInfo group : storeGroups) {
                     // A store is listed if it is chosen itself, or if any of its orders is chosen.
                     if (group.isChoosed()) {
@@ -748,13 +749,10 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
                             order.taxes = taxes;
                             order.sumPrice = price + order.taxes;
                             amount += taxes;
-                            // Once a coupon result has come back, recomputing must not append the
-                            // same orders to cartItems again. Because of that, the adapter lists
-                            // built on those later runs stay empty.
-                            if (!"1".equals(couponSelectedFlag)) {
-                                cartItems.add(order);
-                                selectedOrders.add(order);
-                            }
+                            // cartItems is rebuilt from scratch on every run, so recomputing does
+                            // not append the same orders again.
+                            cartItems.add(order);
+                            selectedOrders.add(order);
                         }
                     }
                     availableOrders.put(group.getId(), selectedOrders);
@@ -797,6 +795,8 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
         // The WeChat result flow sets wxPayFlag to 1 before this screen is brought back. Any other
         // way back lands on the transaction record.
         if (AppConstants.wxPayFlag == 1) {
+            AppConstants.wxPayFlag = 0;
+            isOffline = false;
             showLoading();
             queryPayResult();
         } else {
