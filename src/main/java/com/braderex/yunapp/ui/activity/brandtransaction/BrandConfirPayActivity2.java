@@ -322,7 +322,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                             // The first coupon is attached only if it applies. Scope "1" always
                             // applies, scope "2" compares category ids with brandId/brandName, and
                             // scope "3" compares commodityId with serviceCode.
-                            if (couponSelected) {
+                            if (couponSelected && couponList != null && couponList.size() > 0) {
                                 if ("1".equals(couponList.get(0).commodityScope)) {
                                     orderBean2.put("couponId", couponList.get(0).id);
                                     orderBean2.put("couponUserId", couponList.get(0).userCouponId);
@@ -656,9 +656,9 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
             // With neither channel returned, offline selection goes to the success screen;
             // otherwise the phone-code dialog is shown.
             if (iv_xianxia_select.isSelected()) {
-                Intent intent = new Intent();
+                Intent intent = new Intent(BrandConfirPayActivity2.this, ZhiFuSuccessActivity.class);
                 intent.putExtra("orderNum", orderNum);
-                startActivity(new Intent(BrandConfirPayActivity2.this, ZhiFuSuccessActivity.class));
+                startActivity(intent);
             } else {
                 showPhoneCodeDialog();
             }
@@ -699,8 +699,11 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The flag is not cleared here; onResume clears it.
+        // The flag is cleared and the attempt ended here so the following onResume neither
+        // queries again nor closes the screen.
         if (AppConstants.payResultFlag == 1) {
+            AppConstants.payResultFlag = 0;
+            isOffline = false;
             showLoading();
             queryPayResult();
         } else {
