@@ -130,8 +130,7 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
     private String equityId;
     private String equityConId;
     /**
-     * This is "0" until the coupon picker returns OK and "1" from then on. onTaxLoaded appends
-     * rows only while it is "0".
+     * This is "0" until the coupon picker returns OK and "1" from then on.
      */
     private String couponSelectedFlag = "0";
     /**
@@ -282,7 +281,7 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
                                 data_object.put("buyNum",cdInfo.getBuyNum());
 
                                 //使用第一张已选优惠券
-                                if (couponApplied) {
+                                if (couponApplied && couponList != null && !couponList.isEmpty()) {
                                     if ("1".equals(couponList.get(0).commodityScope)) {
                                         data_object.put("couponId", couponList.get(0).id);
                                         data_object.put("couponUserId", couponList.get(0).userCouponId);
@@ -309,10 +308,8 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
                                         }
                                     } else if ("3".equals(couponList.get(0).commodityScope)) {
                                         for (int i = 0; i < couponList.get(0).commodityScopeList.size(); i++) {
-                                            // serviceCode is the same for every row, so under
-                                            // scope "3" either every row gets the coupon or none
-                                            // does.
-                                            if (serviceCode.equals(couponList.get(0).commodityScopeList.get(i).commodityId)) {
+                                            // Each row is matched by its own commodity id.
+                                            if (String.valueOf(cdInfo.getId()).equals(couponList.get(0).commodityScopeList.get(i).commodityId)) {
                                                 data_object.put("couponId", couponList.get(0).id);
                                                 data_object.put("couponUserId", couponList.get(0).userCouponId);
                                                 break;
@@ -328,12 +325,13 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
                         object.put("equityId",equityId);
                         object.put("equityConId",equityConId);
                     }
-                    // If building or encrypting throws, data stays null and createOrder is still
-                    // called with it.
+                    // If building or encrypting throws, the error is printed and no order is
+                    // submitted.
                     LogUtil2.d(object.toString());
                     data = EncryptUtils.encrypt(object.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 showLoading();
                 taxPresenter.loadComboOrders(getApplicationContext(), data);
@@ -690,7 +688,11 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
         List<ZuHeDetailBean.CdInfo> couponUse = new ArrayList<>();
         List<ZuHeDetailBean.CdInfo> group = new ArrayList<ZuHeDetailBean.CdInfo>();
         try {
+            cdInfoList.clear();
+            memberCommodityIds.setLength(0);
+            commodityIds.setLength(0);
             for (StoreInfo storeInfo : storeInfos) {
+                group.clear();
                 // Only each store's first item is marked chosen here; other rows count only if
                 // they are already chosen.
                 ZuHeDetailBean.CdInfo cb = storeInfo.getList().get(0);
@@ -765,13 +767,10 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
                         cartModel.taxes = (taxsOne);
                         cartModel.sumPrice = (totalCount + cartModel.taxes);
                         totalCounts = taxsOne + (totalCounts + totalCount);
-                        // Rows go into cdInfoList and the adapter list only while
-                        // couponSelectedFlag is not "1". Reruns after a coupon result has come
-                        // back therefore add nothing to cdInfoList.
-                        if(!"1".equals(couponSelectedFlag)) {
-                            this.cdInfoList.add(cartModel);
-                            couponUse.add(cartModel);
-                        }
+                        // cdInfoList is rebuilt from scratch on every run, so recomputing does
+                        // not add the same rows again.
+                        this.cdInfoList.add(cartModel);
+                        couponUse.add(cartModel);
                         if(cartModel.getCdName().contains("专利")){
                             isMemberOrder=true;
                         }
@@ -875,8 +874,11 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Unlike onResume, this does not reset payCallbackState.
+        // The flag is cleared and the attempt ended here too, so the following onResume neither
+        // queries again nor opens the record.
         if(AppConstants.payCallbackState == 1){
+            AppConstants.payCallbackState=0;
+            isOffline=false;
             showLoading();
             queryPayResult();
         }else{
@@ -945,8 +947,6 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 couponList = (List<CouponOrderListBean>) data.getSerializableExtra("couponSelectData");
-                // Set before onTaxLoaded so the recomputation does not add the rows to cdInfoList
-                // again.
                 couponSelectedFlag = "1";
                 if (couponList == null) {
                     // setChecked(false) on a checked switch also fires the switch listener, which
