@@ -322,12 +322,12 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
             public void onClick(View v) {
                 // Checks run in this order: an association for the current mode, a bound phone,
                 // subject info, invoice data, then the agreement. Order and combo mode need buyNum
-                // of at least 1. Contract mode needs a non-null, non-empty contract list.
+                // of at least 1. Contract mode needs a non-null contract list with a selected contract.
                 if (confirmMode == AssociationMode.ORDER && buyNum < 1) {
                     ToastUtils.show(getApplicationContext(), "请选择关联订单");
                 } else if (confirmMode == AssociationMode.HeTong && contractList == null) {
                     ToastUtils.show(getApplicationContext(), "请选择关联合同");
-                } else if (confirmMode == AssociationMode.HeTong && contractList != null && contractList.size() == 0) {
+                } else if (confirmMode == AssociationMode.HeTong && contractList != null && (contractList.size() == 0 || !hasSelectedContract())) {
                     ToastUtils.show(getApplicationContext(), "请选择关联合同");
                 } else if (confirmMode == AssociationMode.ZuHe && buyNum < 1) {
                     ToastUtils.show(getApplicationContext(), "请选择关联商品");
@@ -379,7 +379,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
 
                             // keyStr is assigned only after the whole payload is built and
                             // encrypted, so an exception leaves it at its initial value.
-                            // createOrder is still called after any branch.
+                            // createOrder is still called after any branch except a failed combo build.
                             String keyStr = "";
                             // Order mode sends a single main-product entry with association type
                             // "1", carrying the detail numbers of every selected order.
@@ -595,7 +595,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                                                     } else if ("3".equals(couponList.get(0).commodityScope)) {
                                                         //单品优惠券
                                                         for (int k = 0; k < couponList.get(0).commodityScopeList.size(); k++) {
-                                                            if (serviceCode.equals(couponList.get(0).commodityScopeList.get(k).commodityId)) {
+                                                            if (String.valueOf(cdInfo.getId()).equals(couponList.get(0).commodityScopeList.get(k).commodityId)) {
                                                                 combinationJSON.put("couponId", couponList.get(0).id);
                                                                 combinationJSON.put("couponUserId", couponList.get(0).userCouponId);
                                                                 break;
@@ -621,6 +621,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                                     keyStr = EncryptUtils.encrypt(keyParam.toString());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    return;
                                 }
 
                             } else if (confirmMode == AssociationMode.HeTong) {
@@ -882,14 +883,14 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
         });
 
 
-        // Turning the switch on marks the coupon as applied before one is chosen. It then sends
+        // Turning the switch on leaves the coupon unapplied until one is chosen. It then sends
         // the coupon list the items of the current mode: the main product in every mode, plus each
         // chosen add-on in combo mode with its spec's product id and price.
         switch_btn_coupon.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    couponApplied = true;
+                    couponApplied = false;
                     couponJson = "";
                     if (confirmMode == AssociationMode.ORDER) {
                         //关联订单
@@ -1603,7 +1604,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
     private List<CouponOrderListBean> couponList = new ArrayList<>();
 
     /**
-     * Set as soon as the switch turns on, before any coupon is chosen. The pay payload attaches
+     * Set once a coupon is chosen from the list. The pay payload attaches
      * coupon fields only while it is true.
      */
     private boolean couponApplied = false;
@@ -1795,6 +1796,15 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
         }
     }
 
+    private boolean hasSelectedContract() {
+        for (GuanLianHTBean contractBean : contractList) {
+            if (contractBean.selected) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     //钱包余额不足时启用其他支付方式，否则只能用钱包支付
     private void updatePaymentOptions() {
         // Only the wallet callback calls this, using minBalance as it stood when the balance
@@ -1904,6 +1914,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                 // The coupon amount becomes orderAmount, and every price calculation subtracts it
                 // from the payable total.
                 orderAmount = Double.valueOf(couponList.get(0).couponAmount);
+                couponApplied = true;
 
                 if (confirmMode == AssociationMode.ORDER) {
                     showAddressPicker();
@@ -1927,9 +1938,11 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // onNewIntent does not clear payResult. onResume, which follows, clears it and queries
-        // again.
+        // onNewIntent clears payResult and ends the attempt, so onResume, which follows, neither
+        // queries again nor treats the return as a failed payment.
         if (AppConstants.payResult == 1) {
+            AppConstants.payResult = 0;
+            isOffline = false;
             showLoading();
             queryPayResult();
         } else {
