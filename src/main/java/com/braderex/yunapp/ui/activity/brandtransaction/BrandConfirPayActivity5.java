@@ -452,9 +452,9 @@ public class BrandConfirPayActivity5 extends BaseConfireActivity {
                 e.printStackTrace();
             }
         } else if (iv_xianxia_select.isSelected()) {
-            Intent intent = new Intent();
+            Intent intent = new Intent(BrandConfirPayActivity5.this, ZhiFuSuccessActivity.class);
             intent.putExtra("orderNum", orderNum);
-            startActivity(new Intent(BrandConfirPayActivity5.this, ZhiFuSuccessActivity.class));
+            startActivity(intent);
         } else {
             showPhoneCodeDialog();
         }
@@ -475,6 +475,8 @@ public class BrandConfirPayActivity5 extends BaseConfireActivity {
         // A flag of 1 means a payment result came back, so it is queried. Any other value closes
         // the screen.
         if (AppConstants.payResultFlag == 1) {
+            AppConstants.payResultFlag = 0;
+            isOffline = false;
             showLoading();
             queryPayResult();
         } else {
