@@ -425,7 +425,12 @@ public class OrderDetailActivity extends BaseActivity {
 
                 @Override
                 public void onError(int code, String msg) {
-
+                    lastClickTime = 0;
+                    if (!StringUtils.isEmpty(msg)) {
+                        ToastUtils.showToast(OrderDetailActivity.this, msg);
+                    } else {
+                        ToastUtils.showToast(OrderDetailActivity.this, "合同信息获取失败，请稍后再试~");
+                    }
                 }
             });
         }
@@ -521,6 +526,7 @@ public class OrderDetailActivity extends BaseActivity {
                             bundle.putString("check_type", "0");
                             bundle.putInt("whichPage", 0);
                             intent.putExtras(bundle);
+                            pendingItemIndex = position;
                             startActivityForResult(intent, 3);
                         }
 
@@ -572,6 +578,7 @@ public class OrderDetailActivity extends BaseActivity {
                             startActivity(intent);
                         }
                     });
+                    childItems.clear();
                     if (bean.detailList != null && bean.detailList.size() > 0) {
                         childItems.addAll(bean.detailList);
                         orderAdapter.setQuantity("1");
@@ -1477,9 +1484,8 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Requests 112 and 3 both mark the row recorded in pendingItemIndex. Only onRightBtnClick3
-        // records that index, so after a request-3 result it points at the last row opened for
-        // material upload, or at none if it is still -1.
+        // Requests 112 and 3 both mark the row recorded in pendingItemIndex. onRightBtnClick3 and
+        // onRightBtnClick record that index before opening their screens.
         if (resultCode == 2 && requestCode == 112) {
             new PatentTipsDialog(this, R.style.selfDefDialog, "", Html.fromHtml("恭喜您，材料上传成功！"), "", "知道了", new CustomDialogListener() {
                 @Override
