@@ -48,8 +48,9 @@ public class CommodityAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(@NonNull CommodityViewHolder holder, int position) {
-        // The name is always set. The count text is set only when buyNum is neither empty, "0" nor
-        // "1"; for example, "3" shows "x3".
+        // The name is always set. The count text is cleared, then filled only when buyNum is neither
+        // empty, "0" nor "1"; for example, "3" shows "x3".
+        holder.numsView.setText("");
         if (!StringUtils.isEmpty(details.get(position).buyNum)) {
             if ("0".equals(details.get(position).buyNum) || "1".equals(details.get(position).buyNum)) {
                 holder.nameView.setText(StringUtils.safeString(details.get(position).cdName));
