@@ -122,11 +122,13 @@ public class CallTenderBidsActivity extends RefreshActivity {
             public void onSuccess(Object data) {
                 finishRefresh();
                 hideLoading();
-                bidsBean = (FindBidsBean) data;
-                if (bidsBean == null) {
-
+                FindBidsBean bean = (FindBidsBean) data;
+                if (bean == null) {
+                    return;
                 }
+                bidsBean = bean;
                 if (bidsBean.list == null) {
+                    return;
                 }
                 if (isLoadingMore) {
                     // An empty page during load-more marks the end of the list. The rows shown
@@ -135,6 +137,7 @@ public class CallTenderBidsActivity extends RefreshActivity {
                         mRecyclerView.setNoMore(true);
                     } else {
                         bidsList.addAll(bidsBean.list);
+                        recyclerAdapter.notifyDataSetChanged();
                     }
                 } else {
                     // The list is cleared and refilled in place, then a new adapter, layout
@@ -153,6 +156,7 @@ public class CallTenderBidsActivity extends RefreshActivity {
             @Override
             public void onError(int errorType, String errorMessage) {
                 // Page and list stay unchanged, so the next attempt asks for the same page again.
+                finishRefresh();
                 hideLoading();
             }
         });
