@@ -146,13 +146,17 @@ public class ForeignInvestorActivity extends RefreshActivity {
             public void onSuccess(Object o) {
                 finishRefresh();
                 hideLoading();
-                investmentBean = (FindInvestmentBean) o;
-                // A null body or list shows the empty view and returns early, so pageNo does not
-                // advance.
-                if (investmentBean == null || investmentBean.list == null) {
-                    linear_empty.setVisibility(View.VISIBLE);
+                FindInvestmentBean bean = (FindInvestmentBean) o;
+                // A null body or list shows the empty view when no rows are shown and returns
+                // early, so pageNo does not advance.
+                if (bean == null || bean.list == null) {
+                    if (investmentList.isEmpty()) {
+                        linear_empty.setVisibility(View.VISIBLE);
+                    }
                     return;
                 }
+                investmentBean = bean;
+                linear_empty.setVisibility(View.GONE);
                 if (loadingMore) {
                     // An empty appended page marks the list as exhausted, but pageNo still
                     // increments below.
@@ -160,6 +164,7 @@ public class ForeignInvestorActivity extends RefreshActivity {
                         mRecyclerView.setNoMore(true);
                     } else {
                         investmentList.addAll(investmentBean.list);
+                        recyclerAdapter.notifyDataSetChanged();
                     }
                 } else {
                     // The same investmentList instance is cleared and refilled. The adapter,
@@ -177,8 +182,11 @@ public class ForeignInvestorActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String msg) {
-                // Errors hide the loading view but do not call finishRefresh or change pageNo.
-                linear_empty.setVisibility(View.VISIBLE);
+                // Errors finish the refresh and hide the loading view but do not change pageNo.
+                finishRefresh();
+                if (investmentList.isEmpty()) {
+                    linear_empty.setVisibility(View.VISIBLE);
+                }
                 hideLoading();
             }
         });
