@@ -102,7 +102,7 @@ public class HearingAnnouncementActivity extends RefreshActivity {
     }
 
     /**
-     * Nothing is requested until the presenter exists and a first response has arrived. Clearing
+     * Nothing is requested until the presenter exists. Clearing
      * loadingMore makes the response replace the list.
      */
     @Override
@@ -110,16 +110,14 @@ public class HearingAnnouncementActivity extends RefreshActivity {
         if (presenter != null) {
             loadingMore = false;
             mRecyclerView.refreshComplete(0);
-            if (announceBean != null) {
-                pageNo = 1;
-                // Refreshing restarts from page 1 with a page size of 10.
-                presenter.findOpenSessionAnnouncement2(companyId, this, pageNo.toString(), "10");
-            }
+            pageNo = 1;
+            // Refreshing restarts from page 1 with a page size of 10.
+            presenter.findOpenSessionAnnouncement2(companyId, this, pageNo.toString(), "10");
         }
     }
 
     /**
-     * This has the same guard as loadFirstPage. It asks for page pageNo with a page size of 10.
+     * This needs the presenter and a first response. It asks for page pageNo with a page size of 10.
      */
     @Override
     protected void loadNextPage() {
@@ -156,6 +154,7 @@ public class HearingAnnouncementActivity extends RefreshActivity {
                         mRecyclerView.setNoMore(true);
                     } else {
                         announceList.addAll(announceBean.list);
+                        recyclerAdapter.notifyDataSetChanged();
                     }
                 } else {
                     // The adapter and wrapper are rebuilt around the same announceList on every
@@ -186,8 +185,11 @@ public class HearingAnnouncementActivity extends RefreshActivity {
             @Override
             public void onError(int code, String msg) {
                 hideLoading();
-                // Errors do not call finishRefresh or change pageNo.
-                emptyview.setVisibility(View.VISIBLE);
+                finishRefresh();
+                // Errors do not change pageNo.
+                if (announceList.isEmpty()) {
+                    emptyview.setVisibility(View.VISIBLE);
+                }
             }
         });
 
