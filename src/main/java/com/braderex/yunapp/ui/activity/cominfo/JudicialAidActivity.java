@@ -121,11 +121,11 @@ public class JudicialAidActivity extends RefreshActivity {
                 judicialAidBean = (JudicialAidBean) o;
                 // A null bean or list returns before pageNum++, so the page counter does not move.
                 if (judicialAidBean == null){
-                    emptyview.setVisibility(View.INVISIBLE);
+                    emptyview.setVisibility(View.VISIBLE);
                     return;
                 }
                 if (judicialAidBean.list == null){
-                    emptyview.setVisibility(View.INVISIBLE);
+                    emptyview.setVisibility(View.VISIBLE);
                     return;
                 }
                 if (isLoadMore){
@@ -136,6 +136,7 @@ public class JudicialAidActivity extends RefreshActivity {
                         mRecyclerView.setNoMore(true);
                     }else {
                         dataList.addAll(judicialAidBean.list);
+                        recyclerAdapter.notifyDataSetChanged();
                     }
                 }else {
                     // A first-page load rebuilds the adapter and its LRecyclerViewAdapter wrapper
@@ -161,8 +162,9 @@ public class JudicialAidActivity extends RefreshActivity {
 
             @Override
             public void onError(int errId, String errMsg) {
+                finishRefresh();
                 hideLoading();
-                emptyview.setVisibility(View.INVISIBLE);
+                emptyview.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -186,10 +188,8 @@ public class JudicialAidActivity extends RefreshActivity {
             // appending to it.
             isLoadMore  = false;
             mRecyclerView.refreshComplete(0);
-            if(judicialAidBean != null){
-                pageNum = 1;
-                presenter.findJudicialAid(activityId,JudicialAidActivity.this,pageNum.toString(),"10");
-            }
+            pageNum = 1;
+            presenter.findJudicialAid(activityId,JudicialAidActivity.this,pageNum.toString(),"10");
         }
     }
 
