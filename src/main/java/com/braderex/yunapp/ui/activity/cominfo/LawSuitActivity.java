@@ -129,11 +129,12 @@ public class LawSuitActivity extends RefreshActivity {
 			public void onSuccess(Object data) {
 				finishRefresh();
 				hideLoading();
-				legalActionBean = (FindLegalActionBean) data;
-				if (legalActionBean == null) {
+				FindLegalActionBean bean = (FindLegalActionBean) data;
+				if (bean == null) {
 					emptyview.setVisibility(View.VISIBLE);
 					return;
 				}
+				legalActionBean = bean;
 				if (legalActionBean.list == null) {
 					emptyview.setVisibility(View.VISIBLE);
 					return;
@@ -145,6 +146,7 @@ public class LawSuitActivity extends RefreshActivity {
 						mRecyclerView.setNoMore(true);
 					} else {
 						legalActionList.addAll(legalActionBean.list);
+						recyclerAdapter.notifyDataSetChanged();
 					}
 				} else {
 					// On a first page or refresh, the list is refilled and a new adapter is built
@@ -170,6 +172,7 @@ public class LawSuitActivity extends RefreshActivity {
 			
 			@Override
 			public void onError(int code, String msg) {
+				finishRefresh();
 				hideLoading();
 				emptyview.setVisibility(View.VISIBLE);
 			}
