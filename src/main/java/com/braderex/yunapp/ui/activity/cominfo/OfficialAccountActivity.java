@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -170,17 +171,32 @@ public class OfficialAccountActivity extends RefreshActivity {
 		String fileName = System.currentTimeMillis() + ".jpg";
 		File file = new File(appDir, fileName);
 		
-		// A failure while writing the file is only logged, and the method goes on to the
+		// A failure while writing the file is logged and reported as a failure before the
 		// media-store insert.
+		FileOutputStream outputStream = null;
 		try {
-			FileOutputStream outputStream = new FileOutputStream(file);
-			sendImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+			outputStream = new FileOutputStream(file);
+			if (!sendImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+				throw new IOException("compress failed");
+			}
 			outputStream.flush();
 			outputStream.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			handler.obtainMessage(MSG_SAVE_FAILURE).sendToTarget();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			handler.obtainMessage(MSG_SAVE_FAILURE).sendToTarget();
+			return;
+		} finally {
+			if (outputStream != null) {
+				try {
+					outputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		//通知相册更新
@@ -207,16 +223,30 @@ public class OfficialAccountActivity extends RefreshActivity {
 	 */
 	public static final Bitmap downloadBitmap(String url) {
 		Bitmap bitmap = null;
+		HttpURLConnection conn = null;
+		InputStream inputStream = null;
 		try {
 			URL uri = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) uri.openConnection();
+			conn = (HttpURLConnection) uri.openConnection();
 			conn.setDoInput(true);
 			conn.connect();
-			bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+			inputStream = conn.getInputStream();
+			bitmap = BitmapFactory.decodeStream(inputStream);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return bitmap;
 	}
@@ -252,11 +282,12 @@ public class OfficialAccountActivity extends RefreshActivity {
 			public void onSuccess(Object data) {
 				finishRefresh();
 				hideLoading();
-				accountBean = (OfficialAccountBean) data;
-				if (accountBean == null) {
+				OfficialAccountBean bean = (OfficialAccountBean) data;
+				if (bean == null) {
 					emptyview.setVisibility(View.VISIBLE);
 					return;
 				}
+				accountBean = bean;
 				if (accountBean.list == null) {
 					emptyview.setVisibility(View.VISIBLE);
 					return;
@@ -268,6 +299,7 @@ public class OfficialAccountActivity extends RefreshActivity {
 						mRecyclerView.setNoMore(true);
 					} else {
 						accountList.addAll(accountBean.list);
+						adapter.notifyDataSetChanged();
 					}
 				} else {
 					accountList.clear();
@@ -296,6 +328,7 @@ public class OfficialAccountActivity extends RefreshActivity {
 			
 			@Override
 			public void onError(int code, String msg) {
+				finishRefresh();
 				emptyview.setVisibility(View.VISIBLE);
 				hideLoading();
 			}
