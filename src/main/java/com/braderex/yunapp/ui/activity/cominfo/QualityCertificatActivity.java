@@ -122,11 +122,14 @@ public class QualityCertificatActivity extends RefreshActivity {
 			public void onSuccess(Object data) {
 				finishRefresh();
 				hideLoading();
-				qualificationBean = (QualificationBean) data;
-				if (qualificationBean == null) {
+				QualificationBean bean = (QualificationBean) data;
+				if (bean == null) {
+					return;
 				
 				}
+				qualificationBean = bean;
 				if (qualificationBean.list == null) {
+					return;
 				
 				}
 				// On a next page, an empty list marks the end of data and adds nothing. Otherwise
@@ -136,6 +139,7 @@ public class QualityCertificatActivity extends RefreshActivity {
 						mRecyclerView.setNoMore(true);
 					} else {
 						qualificationList.addAll(qualificationBean.list);
+						recyclerAdapter.notifyDataSetChanged();
 					}
 				} else {
 					// On a first page or refresh, the list is refilled and a new adapter is built
@@ -153,7 +157,9 @@ public class QualityCertificatActivity extends RefreshActivity {
 			
 			@Override
 			public void onError(int code, String msg) {
-                // This class binds no empty view, so an error only removes the loading indicator.
+                // This class binds no empty view, so an error only finishes the refresh and
+                // removes the loading indicator.
+                finishRefresh();
                 hideLoading();
 			}
 		});
