@@ -123,13 +123,14 @@ public class RecruitActivity extends RefreshActivity {
             public void onSuccess(Object result) {
                 finishRefresh();
                 hideLoading();
-                recruitInfo = (RecruitMentInfoBean) result;
+                RecruitMentInfoBean info = (RecruitMentInfoBean) result;
                 // A null result or a null list shows the empty view and leaves the page number
                 // unchanged.
-                if (recruitInfo == null) {
+                if (info == null) {
                     emptyview.setVisibility(View.VISIBLE);
                     return;
                 }
+                recruitInfo = info;
                 if (recruitInfo.list == null) {
                     emptyview.setVisibility(View.VISIBLE);
                     return;
@@ -141,6 +142,7 @@ public class RecruitActivity extends RefreshActivity {
                         mRecyclerView.setNoMore(true);
                     } else {
                         recruitList.addAll(recruitInfo.list);
+                        recyclerAdapter.notifyDataSetChanged();
                     }
                 } else {
                     recruitList.clear();
@@ -153,6 +155,9 @@ public class RecruitActivity extends RefreshActivity {
                 }
                 // Example: after page 1 loads, pageNum is 2, so the next load asks for page 2.
                 pageNum++;
+                if (!recruitList.isEmpty()) {
+                    emptyview.setVisibility(View.GONE);
+                }
                 recruitAdapter.setOnItemClickListener(new RecruitAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
@@ -168,9 +173,12 @@ public class RecruitActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String msg) {
-                // On failure the empty view is shown, and the loading indicator is hidden either
-                // way.
-                emptyview.setVisibility(View.VISIBLE);
+                // On failure with no rows shown the empty view is shown, and the loading indicator
+                // is hidden either way.
+                finishRefresh();
+                if (recruitList.isEmpty()) {
+                    emptyview.setVisibility(View.VISIBLE);
+                }
                 hideLoading();
             }
         });
