@@ -844,7 +844,7 @@ abstract public class BaseHeTongActivity extends BaseActivity {
             if (invoiceBean.bank != null) {
                 tv_kaihuhang.setText(invoiceBean.bank);
             }
-            if (invoiceBean.phone != null) {
+            if (invoiceBean.custPhone != null) {
                 tv_fapiao_tel.setText(invoiceBean.custPhone);
             }
 
