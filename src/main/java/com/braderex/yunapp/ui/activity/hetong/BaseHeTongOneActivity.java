@@ -733,9 +733,9 @@ public abstract class BaseHeTongOneActivity extends BaseActivity {
                 // fromType 0 sends an empty order number and the account fields instead.
                 contractPresenter.getContractDetail(getApplicationContext(), hetongId.toString(), orderNum, "", "", "", "", "");
             } else {
-                String accountNo = bundle.getString(extraAccountNum, "");
-                String accountName = bundle.getString(extraAccountNum, "");
-                String subjectName = bundle.getString(extraAccountNum, "");
+                accountNo = bundle.getString(extraAccountNum, "");
+                accountName = bundle.getString(extraAccountName, "");
+                subjectName = bundle.getString(extraConName, "");
                 bankCode = bundle.getString(extraBankName, "");
                 address = bundle.getString(extraAddress, "");
                 accountCode = bundle.getString(extraAccountCode, "");
@@ -944,11 +944,11 @@ public abstract class BaseHeTongOneActivity extends BaseActivity {
             }
 
             if (tvJiafangZhudai != null && tvJiafangZhudai.isModifying()) {
-                jsObject.put("modifiableRightsObligationsAb1", tvJiafangZhudai.getModifyStr());
+                jsObject.put("modifiableRightsObligationsAb3", tvJiafangZhudai.getModifyStr());
             }
 
             if (tvYifangZhudai != null && tvYifangZhudai.isModifying()) {
-                jsObject.put("modifiableRightsObligationsAb1", tvYifangZhudai.getModifyStr());
+                jsObject.put("modifiableRightsObligationsAb4", tvYifangZhudai.getModifyStr());
             }
             jsonObject.put("orderNum", orderNum);
             jsonObject.put("contractId", hetongId.intValue());
