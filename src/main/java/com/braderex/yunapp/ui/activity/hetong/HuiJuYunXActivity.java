@@ -59,7 +59,8 @@ public class HuiJuYunXActivity extends BaseHeTongActivity {
     private String serviceFeeText = "本协议服务费用，甲方于本协议签订之日起 5 日内一次性支付给乙方，乙方收取款项即开展相应工作。";
 
     private String packageXText = "1、单个等级套餐服务有效期为 1 年，自甲方汇桔云 ID 功能开通之日（以甲方收到功能开通短信之日为准）起计算。如甲方购买套餐数量超过 1 的，视为甲方购买套餐服务有效期增加，则汇桔云系统功能服务有效期按购买数量同倍延长年限，服务数量不予重复叠加；专属服务有效期及服务数量按购买数量同倍延长及叠加。\n" +
-            "2、本协议服务有效期届满时，本协议项下各项服务按以下规则解决1）平台功能到期自动终止；\n" +
+            "2、本协议服务有效期届满时，本协议项下各项服务按以下规则解决\n" +
+            "1）平台功能到期自动终止；\n" +
             "2）针对双方已签署专用协议且甲方已按专用协议支付款项的专属服务，乙方应按专用协议继续完成该部分专属；如甲乙双方在履行该专用协议期间出现违约行为，甲乙双方同意在该专用协议对应款项范围内解决双方争议纠纷，违约赔偿金额不超过该专用协议对应款项金额。\n" +
             "3）针对双方尚未签署专用协议的专属，视为甲方放弃继续享受专属服务，不属于乙方违约行为，甲方同意不因此要求乙方退还本协议服务费用或承担其他违约责任。\n" +
             "4、甲方签署原合同，同时成为乙方知商大使（知商大使合同编号【    】），按以下规则计算奖励结算比例：\n" +
@@ -85,7 +86,7 @@ public class HuiJuYunXActivity extends BaseHeTongActivity {
             "3、系统服务费用列表：一级 3800 元/年、二级 1.8 万元/年、三级 3.8 万元/年、四级 6.8 万元/年、五级 10.8 万元/年、六级 13.8 万元/年、七级 18.8 万元/年。\n" +
             "4、甲方签署原合同，同时成为乙方知商大使（知商大使合同编号【   】），按以下规则结算奖励金：\n" +
             "1）甲方以自己名义与乙方签订汇桔云 Z 业务的，知商大使奖励结算方式为:原合同实收款减去相应系统服务费用后剩余款项作为知商大使奖励金额，结算周期及方式按以下第 5 点约定履行；甲方以自己名义签订汇桔云 Z 业务的，乙方不按甲方推荐客户签订汇桔云 Z 业务规则重复计算及发放奖励金额。\n" +
-            "2）甲方推荐客户与乙方签订汇桔云 Z 业务的，不属于本协议约定范围，甲乙双方按照知商大使协议约定另外结算。" +
+            "2）甲方推荐客户与乙方签订汇桔云 Z 业务的，不属于本协议约定范围，甲乙双方按照知商大使协议约定另外结算。\n" +
             "5、符合上述第 4 点第 1）小点约定的，结算周期及方式具体如下：\n" +
             "1）自原合同生效之日起算每届满一年，甲方可向乙方申请结算上一年奖励金及提供相应发票，乙方收到甲方申请及发票后进行结算并发放相应奖励金，上一年度奖励金额=甲方应得奖励金额总额/甲方已购买总年限。\n" +
             "2）每年度奖励金乙方以银行转账形式分三期发放，首期发放日为每年度期满之日的次月 15 号，剩余每期发放日为上一期发放日的次月 15 号。发放日当天为国家法定节假日或双休日的，按节假日或双休日天数顺延发放日。\n" +
@@ -108,7 +109,7 @@ public class HuiJuYunXActivity extends BaseHeTongActivity {
 
         tv_feiyong_buhan.setText(feeExcludeText);
         tv_quanyi_zhuanrang_tiaokuan.setText(transferClauseText);
-        tv_quanyi_zhuanrang_tiaokuan.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_quanyi_zhuanrang_tiaokuan.getPaint().setFlags(tv_quanyi_zhuanrang_tiaokuan.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         tv_te_bie_shuo_ming.setText(paymentNoticeText);
         tv_zhi_fu_shi_jian.setText(serviceFeeText);
