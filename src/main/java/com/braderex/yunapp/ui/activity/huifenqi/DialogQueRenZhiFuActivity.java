@@ -274,7 +274,7 @@ public class DialogQueRenZhiFuActivity extends FragmentActivity {
                     // Balance check. When the available balance is below the amount due, the
                     // balance row is disabled and greyed. Example: balance "50.00" against money
                     // "80.00" gives 50.0 < 80.0, so it is disabled.
-                    tv_yu_e.setText("当前可用余额:¥" + StringUtils.formatMoney(money));
+                    tv_yu_e.setText("当前可用余额:¥" + StringUtils.formatMoney(amount));
                     double needMoney = 0.0;
                     try {
                         // A parse failure falls back to a balance of 0.0.
