@@ -20,6 +20,7 @@ import com.braderex.yunapp.ui.activity.brandtransaction.BrandConfirPayActivity5;
 import com.braderex.yunapp.ui.activity.refresh.RefreshFragment;
 import com.braderex.yunapp.ui.adapter.HuiFenQiAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -38,8 +39,8 @@ public class HuiFenQiThisYearFragment extends RefreshFragment {
     private HuiFenQiAdapter adapter;
     private HuiFenQiThisYearBean data;
     /**
-     * Holds the bean's own pendingPay list. After the merge in onSuccess it also holds the paid
-     * entries, and both the adapter and the pay button read it.
+     * Holds the bean's own pendingPay list, which the pay button reads. The adapter gets a
+     * separate list with the pending entries followed by the paid ones.
      */
     private List<HuiFenQiThisYearBean.PaidListBean> pendingPayList;
     private List<HuiFenQiThisYearBean.PaidListBean> paidList;
@@ -99,24 +100,21 @@ public class HuiFenQiThisYearFragment extends RefreshFragment {
                 }
                 // 设置当月应还
                 boolean monthNumber = StringUtils.isEmpty(HuiFenQiThisYearFragment.this.data.installmentAmount);
-                // The amount is only shown when it is non-empty and contains a dot. A string such
-                // as "1200" leaves the text as it was inflated.
+                // The amount is shown whenever it is non-empty, with or without a dot.
                 if (!monthNumber) {
-                    if (HuiFenQiThisYearFragment.this.data.installmentAmount.contains(".")) {
-                        tv_thismonth_money.setText(StringUtils.formatNumber(NumberUtils.parseNumber(HuiFenQiThisYearFragment.this.data.installmentAmount)));
-                    }
+                    tv_thismonth_money.setText(StringUtils.formatNumber(NumberUtils.parseNumber(HuiFenQiThisYearFragment.this.data.installmentAmount)));
                 }
                 // This runs after the header check, so the header reflects pending entries only,
-                // while the list shows pending entries followed by paid ones. A null pendingPay
-                // means no rows at all, paid ones included.
-                if (pendingPayList != null && paidList != null) {
-                    pendingPayList.addAll(paidList);
+                // while the list shows pending entries followed by paid ones.
+                List<HuiFenQiThisYearBean.PaidListBean> showList = new ArrayList<>();
+                if (pendingPayList != null) {
+                    showList.addAll(pendingPayList);
                 }
-                // A null or empty merged list shows the empty view instead of the list.
-                if (pendingPayList == null){
-                    empty_view.setVisibility(View.VISIBLE);
-                    mRecyclerView.setVisibility(View.GONE);
-                }else if (pendingPayList.size() == 0){
+                if (paidList != null) {
+                    showList.addAll(paidList);
+                }
+                // An empty merged list shows the empty view instead of the list.
+                if (showList.size() == 0){
                     empty_view.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
                 }else {
@@ -125,7 +123,7 @@ public class HuiFenQiThisYearFragment extends RefreshFragment {
                 }
                 // The header is added to the wrapping adapter, so it belongs to this response's
                 // adapter only.
-                adapter = new HuiFenQiAdapter(getContext(), pendingPayList);
+                adapter = new HuiFenQiAdapter(getContext(), showList);
                 recyclerAdapter = new LRecyclerViewAdapter(adapter);
                 recyclerAdapter.addHeaderView(headView);
                 mRecyclerView.setAdapter(recyclerAdapter);
