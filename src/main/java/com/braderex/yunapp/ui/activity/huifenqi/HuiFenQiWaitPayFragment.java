@@ -114,16 +114,14 @@ public class HuiFenQiWaitPayFragment extends RefreshFragment {
                     linear_nopaid_layout.setVisibility(View.VISIBLE);
                     linear_ispaid_layout.setVisibility(View.GONE);
                 }
-                // The amount is shown only when it is non-empty and contains a dot. For example,
-                // "350.00" is parsed and formatted, while "350" keeps the inflated text.
-                boolean monthNumber = StringUtils.isEmpty(HuiFenQiWaitPayFragment.this.data.installmentAmount);
+                // The amount is shown whenever it is non-empty. For example, "350.00" and "350"
+                // are both parsed and formatted.
+                boolean monthNumber = HuiFenQiWaitPayFragment.this.data == null || StringUtils.isEmpty(HuiFenQiWaitPayFragment.this.data.installmentAmount);
                 if (!monthNumber) {
-                    if (HuiFenQiWaitPayFragment.this.data.installmentAmount.contains(".")) {
-                        tv_thismonth_money.setText(StringUtils.formatNumber(NumberUtils.parseNumber(HuiFenQiWaitPayFragment.this.data.installmentAmount)));
-                    }
+                    tv_thismonth_money.setText(StringUtils.formatNumber(NumberUtils.parseNumber(HuiFenQiWaitPayFragment.this.data.installmentAmount)));
                 }
                 // The adapter takes lastList as it is, without copying or merging.
-                adapter = new HuiFenQiWaitPayAdapter(getContext(), HuiFenQiWaitPayFragment.this.data.lastList);
+                adapter = new HuiFenQiWaitPayAdapter(getContext(), HuiFenQiWaitPayFragment.this.data == null ? null : HuiFenQiWaitPayFragment.this.data.lastList);
                 recyclerAdapter = new LRecyclerViewAdapter(adapter);
                 recyclerAdapter.addHeaderView(headView);
                 mRecyclerView.setAdapter(recyclerAdapter);
