@@ -21,6 +21,7 @@ import com.braderex.yunapp.ui.activity.brandtransaction.BrandConfirPayActivity5;
 import com.braderex.yunapp.ui.activity.refresh.RefreshActivity;
 import com.braderex.yunapp.ui.adapter.HuiFenQiAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -123,26 +124,22 @@ public class WoDeHuiFenQiActivity extends RefreshActivity{
                     linear_ispaid_layout.setVisibility(View.INVISIBLE);
                     linear_nopaid_layout.setVisibility(View.VISIBLE);
                 }
-                // The amount is written only when it is non-empty and contains "."; otherwise the
+                // The amount is written only when it is non-empty; otherwise the
                 // header keeps the text from its layout.
                 if (!StringUtils.isEmpty(thisYearBean.installmentAmount)) {
-                    if (thisYearBean.installmentAmount.contains(".")) {
-                        moneyText.setText(StringUtils.formatAmount(NumberUtils.parseAmount(thisYearBean.installmentAmount)));
-                    }
+                    moneyText.setText(StringUtils.formatAmount(NumberUtils.parseAmount(thisYearBean.installmentAmount)));
                 }
                 // Pending bills are listed first, followed by the paid ones
-                if (pendingPayList != null && paidList != null) {
-                    // This addAll changes the bean's own pendingPay list, so from here on
-                    // pendingPayList holds both pending and paid entries. When pendingPay is null,
-                    // paid bills are not listed and the empty view is shown.
-                    pendingPayList.addAll(paidList);
+                List<HuiFenQiThisYearBean.PaidListBean> showList = new ArrayList<>();
+                if (pendingPayList != null) {
+                    showList.addAll(pendingPayList);
+                }
+                if (paidList != null) {
+                    showList.addAll(paidList);
                 }
                 // Visibility is decided on the merged list, after the paid entries have been
                 // added.
-                if (pendingPayList == null) {
-                    empty_view.setVisibility(View.VISIBLE);
-                    mRecyclerView.setVisibility(View.GONE);
-                } else if (pendingPayList.size() == 0) {
+                if (showList.size() == 0) {
                     empty_view.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
                 } else {
@@ -150,7 +147,7 @@ public class WoDeHuiFenQiActivity extends RefreshActivity{
                     mRecyclerView.setVisibility(View.VISIBLE);
                 }
 
-                adapter = new HuiFenQiAdapter(getApplicationContext(), pendingPayList);
+                adapter = new HuiFenQiAdapter(getApplicationContext(), showList);
                 recyclerAdapter = new LRecyclerViewAdapter(adapter);
                 // The header goes on the wrapper adapter so it scrolls with the rows.
                 recyclerAdapter.addHeaderView(headerView);
@@ -159,7 +156,7 @@ public class WoDeHuiFenQiActivity extends RefreshActivity{
                 tv_billto_pay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Sends the ids of every entry now in pendingPayList as a JSON array
+                        // Sends the ids of the pending entries in pendingPayList as a JSON array
                         // string, along with the amount as money text.
                         if (pendingPayList != null) {
                             JSONArray array = new JSONArray();
