@@ -71,6 +71,9 @@ public class CanUseCouponFragment extends RefreshFragment2 {
                             mRecyclerView.setNoMore(true);
                         }else{
                             couponList.addAll(bean.list);
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     } else {//刷新页面
                         // A refresh replaces the list. The adapter and its LRecyclerViewAdapter
@@ -116,7 +119,9 @@ public class CanUseCouponFragment extends RefreshFragment2 {
                 hideLoading();
                 // An error leaves couponList and pageNumber unchanged, so the next load-more asks
                 // for the same page again.
-                emptyView.setVisibility(View.VISIBLE);
+                if (couponList.isEmpty()) {
+                    emptyView.setVisibility(View.VISIBLE);
+                }
 
             }
         });
