@@ -115,6 +115,7 @@ public abstract class CouponBaseActivity extends Activity {
         // Taken off the stack before views are unbound and the immersion bar is destroyed.
         ActivityStack.remove(this);
         if (unbinder != null) unbinder.unbind();
+        hideLoading();
 
         ImmersionBar.with(this).destroy();
 
@@ -191,7 +192,7 @@ public abstract class CouponBaseActivity extends Activity {
             // No explanation needed, we can request the permission.
 
             ActivityCompat.requestPermissions(CouponBaseActivity.this,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION},
+                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION},
                     1);
 
         }
