@@ -103,7 +103,7 @@ public class CouponMoreListActivity extends RefreshActivity {
     private CouponMoreListBean couponListBean;
     private List<CouponMoreListBean.CouponMoreList> couponList = new ArrayList<>();
     /**
-     * Null means no bound is sent. Set from the filter popup and cleared only by resetFilter.
+     * Null means no bound is sent. Set from the filter popup and cleared by resetFilter or a blank field.
      */
     private Double lowestMoney;
     private Double highestMoney;
@@ -236,6 +236,9 @@ public class CouponMoreListActivity extends RefreshActivity {
                                 mRecyclerView.setNoMore(true);
                             } else {
                                 couponList.addAll(couponListBean.list);
+                                if (recyclerAdapter != null) {
+                                    recyclerAdapter.notifyDataSetChanged();
+                                }
                             }
                         } else {
                             couponList.clear();
@@ -305,6 +308,9 @@ public class CouponMoreListActivity extends RefreshActivity {
                                     }
                                 });
                             } else {
+                                if (recyclerAdapter != null) {
+                                    recyclerAdapter.notifyDataSetChanged();
+                                }
                                 emptyView.setVisibility(View.VISIBLE);
                             }
                         }
@@ -323,7 +329,9 @@ public class CouponMoreListActivity extends RefreshActivity {
             @Override
             public void onError(int status, String error) {
                 hideLoading();
-                emptyView.setVisibility(View.VISIBLE);
+                if (couponList.isEmpty()) {
+                    emptyView.setVisibility(View.VISIBLE);
+                }
             }
         });
         tv_my_coupon.setOnClickListener(new View.OnClickListener() {
@@ -669,11 +677,16 @@ public class CouponMoreListActivity extends RefreshActivity {
                 //确定
                 typeFilter = "";
                 categoryChanged = false;
-                // Double.valueOf throws on empty or non-numeric text, and the second parse is
-                // skipped once the first throws. A blank or bad field therefore keeps whatever
-                // bound was applied before. Only resetFilter sets the bounds back to null.
+                // Double.valueOf throws on empty or non-numeric text. Each field is parsed on its
+                // own, and a blank or bad field sends no bound.
+                lowestMoney = null;
+                highestMoney = null;
                 try {
                     lowestMoney = Double.valueOf(lowestEdit.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+                try {
                     highestMoney = Double.valueOf(highestEdit.getText().toString().trim());
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
