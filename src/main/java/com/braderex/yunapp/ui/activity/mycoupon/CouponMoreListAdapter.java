@@ -89,10 +89,12 @@ public class CouponMoreListAdapter extends RecyclerView.Adapter {
         // "#.#" keeps at most one decimal and drops a trailing zero, e.g. "50.00" gives "50" and
         // "12.50" gives "12.5".
         DecimalFormat df = new DecimalFormat("#.#");
-        // moneyText is set only when an amount is present.
+        // moneyText shows the amount when present and is cleared otherwise.
         if (!StringUtils.isEmpty(coupons.get(position).couponAmount)) {
             String str = df.format(Double.valueOf(coupons.get(position).couponAmount));
             holder.moneyText.setText(NumberUtils.formatMoney(str));
+        } else {
+            holder.moneyText.setText("");
         }
 
         holder.kindText.setText(StringUtils.nullToEmpty(coupons.get(position).couponName));
