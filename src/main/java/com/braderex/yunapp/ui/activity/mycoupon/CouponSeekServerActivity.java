@@ -165,7 +165,7 @@ public class CouponSeekServerActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // filterOpen tracks what the filter button shows. Dismissing the popup in other
-                // ways resets only the icon, not this flag.
+                // ways resets both the icon and this flag.
                 if (!filterOpen) {
                     setFilterIconState(false);
                     showFilterPopup();
@@ -619,6 +619,7 @@ public class CouponSeekServerActivity extends BaseActivity {
                 setFilterIconState(true);
                 // After dismissal filterPopup is null, so every later use checks it first.
                 filterPopup = null;
+                filterOpen = false;
                 setFilterIconState(true);
             }
         });
@@ -795,7 +796,7 @@ public class CouponSeekServerActivity extends BaseActivity {
                 if (s.contains("huijuer")) {
                     if (!StringUtils.isEmpty(s)) {
                         if (s.contains("=")) {
-                            String[] split = s.split("=");
+                            String[] split = s.split("=", -1);
                             String contractNo = split[1];
                             Intent intent = new Intent(CouponSeekServerActivity.this, SmartOrderRecognizeActivity.class);
                             intent.putExtra("contractNo", contractNo);
