@@ -64,7 +64,8 @@ public class MyCouponPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             });
-            // An empty amount leaves moneyView untouched. A non-numeric one makes Double.valueOf
+            holder.moneyView.setText("");
+            // An empty amount leaves moneyView blank. A non-numeric one makes Double.valueOf
             // throw NumberFormatException.
             if (!StringUtils.isEmpty(coupons.get(position).couponAmount)) {
                 String formatNum = df.format(Double.valueOf(coupons.get(position).couponAmount));
@@ -80,6 +81,7 @@ public class MyCouponPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.hongbaoLeftBg.setBackground(context.getResources().getDrawable(R.mipmap.hongbao_bg_left));
             holder.statusView.setVisibility(View.VISIBLE);
             holder.statusView.setImageResource(R.mipmap.hongbao_used);
+            holder.moneyView.setText("");
             holder.useButton.setVisibility(View.GONE);
             if (!StringUtils.isEmpty(coupons.get(position).couponAmount)) {
                 String formatNum = df.format(Double.valueOf(coupons.get(position).couponAmount));
@@ -94,6 +96,7 @@ public class MyCouponPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.hongbaoLeftBg.setBackground(context.getResources().getDrawable(R.mipmap.hongbao_bg_left_past));
             holder.statusView.setVisibility(View.VISIBLE);
             holder.statusView.setImageResource(R.mipmap.hongbao_past);
+            holder.moneyView.setText("");
             holder.useButton.setVisibility(View.GONE);
             if (!StringUtils.isEmpty(coupons.get(position).couponAmount)) {
                 String formatNum = df.format(Double.valueOf(coupons.get(position).couponAmount));
