@@ -147,14 +147,14 @@ public class OrderCouponListActivity extends CouponBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed because true is returned for all of them; only back finishes the
-        // screen.
+        // Only back is consumed and finishes the screen; other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent();
             intent.putExtra("couponSelectData", (Serializable) selectedCoupons);
             setResult(Activity.RESULT_OK, intent);
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
