@@ -108,6 +108,7 @@ public class BankCardListActivity extends BaseActivity {
                         if (data.list.size() == 0) {
                             linear_banklist_empty.setVisibility(View.VISIBLE);
                         } else {
+                            linear_banklist_empty.setVisibility(View.GONE);
                             // A fresh adapter is built on every successful load, so the reload
                             // after adding a card shows the new list.
                             adapter = new BankCardListAdapter(BankCardListActivity.this, data.list);
