@@ -136,6 +136,8 @@ public class AddressSelector3 {
         }
         showTabs();
         String parent = newLevel == 0 ? "" : String.valueOf(picked[newLevel - 1].areaCode);
+        items.clear();
+        showItems();
         presenter.loadSubscribeCities(context, parent, String.valueOf(newLevel + 1));
     }
 
