@@ -121,7 +121,7 @@ public class ChooseCityListActivity extends BaseActivity {
             locationSuccess = resultIntent.getBooleanExtra("isLocationSuccess", false);
             locationCity = resultIntent.getStringExtra("locationCity");
         }
-        if (locationSuccess) {
+        if (locationSuccess && !StringUtils.isEmpty(locationCity)) {
             rel_isnoaddress_visible.setVisibility(View.GONE);
             if (!StringUtils.isEmpty(locationCity)) {
                 tv_location_city.setText(locationCity);
@@ -169,10 +169,10 @@ public class ChooseCityListActivity extends BaseActivity {
                 cityListBean = (CityListBean) o;
                 if (cityListBean != null) {
                     hotCities = cityListBean.hotCitys;
+                    showCityList(cityListBean);
+                    // This must run after showCityList, which creates cityAdapter.
+                    setCityItemClickListener();
                 }
-                showCityList(cityListBean);
-                // This must run after showCityList, which creates cityAdapter.
-                setCityItemClickListener();
             }
 
             @Override
@@ -209,8 +209,8 @@ public class ChooseCityListActivity extends BaseActivity {
         indexableLayout.setAdapter(cityAdapter);
         indexableLayout.setOverlayStyle_Center();
         // The leading character of these three names is replaced by a Latin C so they are grouped
-        // under C. The bean itself is changed, so the C form is what gets shown, searched and
-        // returned.
+        // under C. The bean itself is changed, so the C form is what gets shown and searched; the
+        // real name is restored when a city is returned.
         for (int i = 0; i < cityListBean.citys.size(); i++) {
             if (cityListBean.citys.get(i).areaName.equals("长春")) {
                 cityListBean.citys.get(i).areaName = "C春";
@@ -237,7 +237,7 @@ public class ChooseCityListActivity extends BaseActivity {
                 // Negative original positions take the toast path, which the message labels as
                 // header or footer entries.
                 if (originalPosition >= 0) {
-                    resultIntent.putExtra("city", entity.areaName);
+                    resultIntent.putExtra("city", originalCityName(entity.areaName));
                     setResult(RESULT_OK, resultIntent);
                     finish();
                 } else {
@@ -245,6 +245,13 @@ public class ChooseCityListActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private static String originalCityName(String name) {
+        if ("C春".equals(name) || "C沙".equals(name) || "C治".equals(name)) {
+            return "长" + name.substring(1);
+        }
+        return name;
     }
 
     /**
@@ -332,7 +339,7 @@ public class ChooseCityListActivity extends BaseActivity {
                         if (aMapLocation.getErrorCode() == 0) {
                             iv_location_loading.clearAnimation();
                             iv_location_loading.setVisibility(View.GONE);
-                            locationCity = aMapLocation.getAddress();
+                            locationCity = aMapLocation.getCity();
                             tv_location_city.setText(locationCity);
                             locationStatus = "1";
                             rel_isnoaddress_visible.setVisibility(View.GONE);
@@ -431,7 +438,7 @@ public class ChooseCityListActivity extends BaseActivity {
         // A city picked in search is passed on as result 2 with "resultCity", and this screen
         // closes too.
         if (requestCode == 3 && resultCode == RESULT_OK) {
-            String searchCity = data.getStringExtra("resultCity");
+            String searchCity = originalCityName(data.getStringExtra("resultCity"));
             Intent resultIntent = new Intent();
             resultIntent.putExtra("resultCity", searchCity);
             setResult(2, resultIntent);
