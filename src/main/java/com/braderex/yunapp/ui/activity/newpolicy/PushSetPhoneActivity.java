@@ -36,6 +36,7 @@ public class PushSetPhoneActivity extends BaseActivity {
     private PolicyPresenter phonePresenter;
     private String          phone    = "";
     private String          authCode = "";
+    private String          requestedPhone = "";
 
     @Override
     public int getLayoutId() {
@@ -73,6 +74,7 @@ public class PushSetPhoneActivity extends BaseActivity {
                         ToastUtils.show(PushSetPhoneActivity.this, "您输入的手机号不正确");
                     }else {
                         if (phone.startsWith("1")){
+                            requestedPhone = phone;
                             phonePresenter.requestPushPhoneAuthCode(PushSetPhoneActivity.this, phone);
                         }else{
                             ToastUtils.show(PushSetPhoneActivity.this, "您输入的手机号不正确");
@@ -124,9 +126,9 @@ public class PushSetPhoneActivity extends BaseActivity {
             public void onSuccess(Object response) {
                 if (response != null) {
                     ToastUtils.show(PushSetPhoneActivity.this, response.toString());
-                    // The phone is re-read from the field at success time, so an edit made after
-                    // requesting the code is what gets returned.
-                    phone = editPushSetPhone.getText().toString().trim();
+                    // The phone returned is the one the code was requested for, not a later edit
+                    // of the field.
+                    phone = requestedPhone;
                     Intent intent = new Intent();
                     // The key "phone" and RESULT_OK are what SubPushStyleActivity checks for
                     // request code 2.
