@@ -59,8 +59,7 @@ public class SubPushStyleActivity extends BaseActivity {
             public void onClick(View v) {
                 settingPhone = tv_setting_phone.getText().toString().trim();
                 // Back leaves at once only when nothing changed; otherwise it asks for
-                // confirmation. If "open" arrived empty, pushOpen is set to "1" while originalOpen
-                // stays empty, so back asks even without edits.
+                // confirmation. Defaults applied to empty launch values also count as originals.
                 if (pushOpen.equals(originalOpen) && pushMessageOpen.equals(originalMessageOpen) && settingPhone.equals(phone)) {  //未做修改，直接退出
                     finish();
                 } else { //提示用户退出
@@ -73,14 +72,15 @@ public class SubPushStyleActivity extends BaseActivity {
             phone = intent.getStringExtra("mobilePhone");
             pushOpen = intent.getStringExtra("open");
             pushMessageOpen = intent.getStringExtra("openMessage");
-            // The originals are captured before the defaults below, so the comparison sees the
-            // launch values.
+            // The originals are captured here and updated with the defaults below, so the
+            // comparison sees the values first shown.
             originalOpen = pushOpen;
             originalMessageOpen = pushMessageOpen;
             tv_setting_phone.setText(phone);
             // Defaults: SMS off, in-app message on.
             if (StringUtils.isEmpty(pushOpen)){
                 pushOpen = "1";
+                originalOpen = pushOpen;
                 // The switches are set before their listeners are attached further down, so this
                 // initial state does not pass through them.
                 switchBtnSms.setChecked(false);
@@ -91,6 +91,7 @@ public class SubPushStyleActivity extends BaseActivity {
             }
             if (StringUtils.isEmpty(pushMessageOpen)){
                 pushMessageOpen = "0";
+                originalMessageOpen = pushMessageOpen;
                 switchBtnMessage.setChecked(true);
             }else if(pushMessageOpen.equals("0")){  //推送开启
                 switchBtnMessage.setChecked(true);
