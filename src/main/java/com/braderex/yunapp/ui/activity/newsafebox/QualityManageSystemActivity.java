@@ -77,6 +77,7 @@ public class QualityManageSystemActivity extends BaseActivity {
     private String titleName;
     private String fileType;
     private InputStream inputStream;
+    private Disposable downloadDisposable;
     private static final int MSG_SAVE_OK = 0;
     private static final int MSG_SAVE_FAILED = 1;
     private static final int MSG_RESERVED = 2;
@@ -217,6 +218,7 @@ public class QualityManageSystemActivity extends BaseActivity {
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        downloadDisposable = d;
                     }
 
                     @Override
@@ -332,6 +334,9 @@ public class QualityManageSystemActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (downloadDisposable != null) {
+            downloadDisposable.dispose();
+        }
         superFileView.onStopDisplay();
     }
 
