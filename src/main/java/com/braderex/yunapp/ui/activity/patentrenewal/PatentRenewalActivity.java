@@ -233,6 +233,7 @@ public class PatentRenewalActivity extends BaseActivity implements View
                         tvRenewal.setVisibility(View.INVISIBLE);
                         String buffer = "待续费专利<font color='#FF9400'>"
                                 + StringUtils.nullToEmpty("0") + "</font>件";
+                        tvNeedRenewal.setVisibility(View.VISIBLE);
                         tvNeedRenewal.setText(Html.fromHtml(buffer));
                     }
                 }
