@@ -306,7 +306,10 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
                 if (renewalChildren.size() == 0) {
                     empty_view.setVisibility(View.VISIBLE);
                     numView.setText("0");
+                    rl_bottom.setVisibility(View.GONE);
+                    adapter.notifyDataSetChanged();
                 } else {
+                    empty_view.setVisibility(View.GONE);
                     numView.setText(renewalChildren.size() + "");
                     rl_bottom.setVisibility(View.VISIBLE);
                     adapter.notifyDataSetChanged();
