@@ -276,7 +276,7 @@ public class AddOrEditAddressActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtils.showToast(AddOrEditAddressActivity.this,"地址信息加载失败");
             }
         });
 
