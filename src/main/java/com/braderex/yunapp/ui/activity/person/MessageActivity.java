@@ -97,9 +97,12 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
             @Override
             public void onError(int code, String msg) {
 
-                // A failed load shows the empty view but leaves messageGroups as they were.
-                linear_messageEmpty.setVisibility(View.VISIBLE);
-                bottomTools.setVisibility(View.INVISIBLE);
+                // A failed load shows the empty view only when no groups are loaded, and leaves
+                // messageGroups as they were.
+                if (messageGroups.size() == 0) {
+                    linear_messageEmpty.setVisibility(View.VISIBLE);
+                    bottomTools.setVisibility(View.INVISIBLE);
+                }
                 finishRefresh();
                 hideLoading();
             }
@@ -207,10 +210,10 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
     protected void onResume() {
 
         // Only redraws once a message has been opened from this list. selectedIndex is the child
-        // position within its group, and selectedMessage goes along as the payload.
+        // position within its group, not an adapter position, so every row is rebound.
         if (selectedMessage != null) {
 
-            messageAdapter.notifyItemChanged(selectedIndex, selectedMessage);
+            messageAdapter.notifyDataSetChanged();
         }
         super.onResume();
     }
@@ -270,8 +273,8 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
 
             @Override
             public void onChildItemLongClick(int adapterPosition, int groupPosition, int childPosition, View view) {
-                // Stored in fields because the delete success callback reads these, not the
-                // positions passed to the dialog.
+                // Stored in fields; the delete success callback reads the positions passed to the
+                // dialog.
                 selectedGroupPosition = groupPosition;
                 selectedChildPosition = childPosition;
                 showDeleteDialog(groupPosition, childPosition);
@@ -302,8 +305,7 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
         messageAdapter.setOnTouchDeleteListener(new MessageAdapter.OnTouchDeleteListener() {
             @Override
             public void onChildItemTouchDelete(int groupPosition, int childPosition, MessageEntity.Message message) {
-                // Swipe-to-delete shares the long-press path, so both store the positions the
-                // delete callback depends on.
+                // Swipe-to-delete shares the long-press path, so both store the positions.
                 selectedGroupPosition = groupPosition;
                 selectedChildPosition = childPosition;
                 showDeleteDialog(groupPosition, childPosition);
@@ -416,6 +418,9 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
                         // list again.
                         messageGroups.clear();
                         messageAdapter.notifyRecyclerViewData();
+                        linear_messageEmpty.setVisibility(View.VISIBLE);
+                        bottomTools.setVisibility(View.INVISIBLE);
+                        viewBottomLine.setVisibility(View.INVISIBLE);
                         Toast.makeText(MessageActivity.this, s, Toast.LENGTH_SHORT).show();
                     }
 
@@ -462,9 +467,8 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
                     public void onSuccess(Object data) {
                         hideLoading();
                         String s = data.toString();
-                        // Removes the entry at the positions stored when the dialog was opened, so
-                        // they must still match the same message.
-                        messageGroups.get(selectedGroupPosition).removeChild(selectedChildPosition);
+                        // Removes the entry at the positions this dialog was opened with.
+                        messageGroups.get(groupPosition).removeChild(childPosition);
                         messageAdapter.notifyRecyclerViewData();
                         messageAdapter.notifyDataSetChanged();
                         Toast.makeText(MessageActivity.this, "" + s, Toast.LENGTH_SHORT).show();
