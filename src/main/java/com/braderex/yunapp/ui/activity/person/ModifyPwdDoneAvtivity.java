@@ -74,7 +74,7 @@ public class ModifyPwdDoneAvtivity extends BaseActivity implements LoginView {
             @Override
             public void onClick(View view) {
                 //点击下一步验证输入是否正确
-                String mobile = confirmPhoneEntity.getUser().getPhone();
+                String mobile = confirmPhoneEntity != null ? confirmPhoneEntity.getUser().getPhone() : "";
                 String yanzheng = registerCodeTxt.getText().toString();
                 // A non-empty phone with an empty code shows the toast. An empty phone with a code
                 // does nothing.
