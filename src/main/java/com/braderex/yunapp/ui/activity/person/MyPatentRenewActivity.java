@@ -1,6 +1,7 @@
 package com.braderex.yunapp.ui.activity.person;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
@@ -12,6 +13,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -139,6 +141,11 @@ public class MyPatentRenewActivity extends BaseActivity implements RecyclerViewI
                                 // Clears the state text first, so status codes outside 0–9 leave
                                 // it empty. Only statuses 0, 2 and 5 set a colour.
                                 ViewHolder holderState = holder.setText(R.id.item_pr_state, "");
+                                TextView stateView = (TextView) holder.itemView.findViewById(R.id.item_pr_state);
+                                if (stateView.getTag(R.id.item_pr_state) == null) {
+                                    stateView.setTag(R.id.item_pr_state, stateView.getTextColors());
+                                }
+                                stateView.setTextColor((ColorStateList) stateView.getTag(R.id.item_pr_state));
                                 // （0-续费成功,1-处理中,2-审核中,3-审核不通过,4-补差价,5-审核中(已补差价),6-处理中，请联系客服提交恢复, 7-退款申请中,8-退款处理中,9-已退款）
                                 if (info.getOrderDealStatus() == 0) {
                                     holderState.setText(R.id.item_pr_state, "续费成功");
