@@ -60,10 +60,9 @@ public class NickNameActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this edit, not the total length.
-                // Deleting one character from "abc" gives count 0 and hides the icon while "ab"
-                // remains.
-                if (count > 0) {
+                // The clear icon follows the total text length, not the number of characters
+                // inserted by this edit.
+                if (s.length() > 0) {
                     personInfoImgDelete.setVisibility(View.VISIBLE);
                 } else {
                     personInfoImgDelete.setVisibility(View.INVISIBLE);
