@@ -1122,6 +1122,9 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
         // payState 1 means a payment result was flagged. Otherwise the user goes to the renewal
         // list.
         if (AppConstants.payState == 1) {
+            // Cleared here so the onResume that follows does not query again or leave the page.
+            AppConstants.payState = 0;
+            hasLoaded = false;
             showLoading();
             queryPayResult();
         } else {
