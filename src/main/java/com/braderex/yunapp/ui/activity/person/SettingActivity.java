@@ -29,6 +29,7 @@ import com.hyphenate.helpdesk.callback.Callback;
 import com.umeng.analytics.MobclickAgent;
 import com.braderex.common.event.FilterResultEvent;
 import com.braderex.common.bean.ResponseData;
+import com.braderex.common.network.ApiConfig;
 import com.braderex.common.network.client.ApiClient;
 import com.braderex.common.util.DialogUtils;
 import com.braderex.common.util.FileUtils;
@@ -113,6 +114,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         btn_logout.setOnClickListener(this);
         rl_address.setOnClickListener(this);
         tv_my_consultant.setOnClickListener(this);
+        activityitem.setOnClickListener(this);
 
         if (UserUtils.getLoginStatus(SettingActivity.this) == -1) {
             rl_Login.setVisibility(View.INVISIBLE);
@@ -176,12 +178,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.activityitem:
                 if (!isTestServer) {//将母线切换到测试地址
                     ApiClient.reset();
-                    ApiClient.baseUrl = "http://192.168.30.22:8235";
+                    ApiClient.baseUrl = ApiConfig.BASE_URL;
                     activityitem.setRightText("测试");
                     isTestServer = true;
                 } else {//将母线切换到正式地址
                     ApiClient.reset();
-                    ApiClient.baseUrl = "http://openapi.service.example";
+                    ApiClient.baseUrl = ApiConfig.BASE_URL;
                     activityitem.setRightText("正式");
                     isTestServer = false;
                 }
