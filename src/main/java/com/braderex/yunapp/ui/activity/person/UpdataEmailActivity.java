@@ -56,7 +56,7 @@ public class UpdataEmailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (i2 > 0) {
+                if (charSequence.length() > 0) {
                     personInfoImgDelete.setVisibility(View.VISIBLE);
                 } else {
                     personInfoImgDelete.setVisibility(View.INVISIBLE);
@@ -77,7 +77,8 @@ public class UpdataEmailActivity extends BaseActivity implements View.OnClickLis
         });
 
         try {
-            edittextNickname.setText(UserUtils.getEmail(this).equals("") ? "未绑定" : UserUtils.getEmail(this));
+            String email = UserUtils.getEmail(this);
+            if (email.equals("")) edittextNickname.setHint("未绑定"); else edittextNickname.setText(email);
             edittextNickname.setSelection(edittextNickname.length());
         } catch (Exception e) {
             e.printStackTrace();
