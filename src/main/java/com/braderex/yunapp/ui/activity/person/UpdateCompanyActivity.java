@@ -75,9 +75,9 @@ public class UpdateCompanyActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is how many characters this edit inserted, not the text length. So any
-                // deletion hides the clear icon, even when text remains.
-                if (count > 0) {
+                // The clear icon follows the current text length, so it stays visible while text
+                // remains.
+                if (s.length() > 0) {
                     personInfoImgDelete.setVisibility(View.VISIBLE);
                 } else {
                     personInfoImgDelete.setVisibility(View.INVISIBLE);
@@ -100,7 +100,11 @@ public class UpdateCompanyActivity extends BaseActivity implements View.OnClickL
             String company = UserUtils.getCompany(this);
             // If getCompany returns null, equals throws, and the catch leaves the field empty. An
             // empty stored value shows the placeholder text instead.
-            edittextNickname.setText(company.equals("") ? "未填写" : UserUtils.getCompany(this));
+            if (company.equals("")) {
+                edittextNickname.setHint("未填写");
+            } else {
+                edittextNickname.setText(company);
+            }
             edittextNickname.setSelection(edittextNickname.length());
         } catch (Exception e) {
             e.printStackTrace();
