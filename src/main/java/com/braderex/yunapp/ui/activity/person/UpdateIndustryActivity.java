@@ -77,9 +77,9 @@ public class UpdateIndustryActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is how many characters this edit inserted, not the text length. So any
-                // deletion hides the clear icon, even when text remains.
-                if (count > 0) {
+                // The clear icon follows the current text length, not how many characters this
+                // edit inserted, so it stays visible while text remains.
+                if (s.length() > 0) {
                     personInfoImgDelete.setVisibility(View.VISIBLE);
                 } else {
                     personInfoImgDelete.setVisibility(View.INVISIBLE);
@@ -104,7 +104,7 @@ public class UpdateIndustryActivity extends BaseActivity implements View.OnClick
             String industryName = UserUtils.getIndustry(this);
             // If getIndustry returns null, equals throws, and the catch leaves the field empty. An
             // empty stored value shows the placeholder text instead.
-            edittextNickname.setText(industryName.equals("") ? "未填写" : UserUtils.getIndustry(this));
+            if (industryName.equals("")) edittextNickname.setHint("未填写"); else edittextNickname.setText(industryName);
             edittextNickname.setSelection(edittextNickname.length());
         } catch (Exception e) {
             e.printStackTrace();
