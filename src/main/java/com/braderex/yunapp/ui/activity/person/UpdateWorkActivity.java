@@ -75,9 +75,8 @@ public class UpdateWorkActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is how many characters this edit inserted, not the text length. So any
-                // deletion hides the clear icon, even when text remains.
-                if (count > 0) {
+                // The clear icon follows the current text length, so it stays while text remains.
+                if (s.length() > 0) {
                     personInfoImgDelete.setVisibility(View.VISIBLE);
                 } else {
                     personInfoImgDelete.setVisibility(View.INVISIBLE);
@@ -99,8 +98,9 @@ public class UpdateWorkActivity extends BaseActivity implements View.OnClickList
         try {
             String job = (UserUtils.getJob(this));
             // If getJob returns null, equals throws, and the catch leaves the field empty. An
-            // empty stored value shows the placeholder text instead.
-            edittextNickname.setText(job.equals("") ? "未填写" : UserUtils.getJob(this));
+            // empty stored value shows the placeholder as a hint instead.
+            edittextNickname.setText(job);
+            if (job.equals("")) edittextNickname.setHint("未填写");
             edittextNickname.setSelection(edittextNickname.length());
         } catch (Exception e) {
             e.printStackTrace();
