@@ -142,7 +142,7 @@ public class ChongZhiActivity extends BaseActivity {
         });
 
 
-        iv_ying_hang_select.setSelected(true);
+        iv_ying_hang_select.setSelected(false);
 
 
         ll_ying_hang.setOnClickListener(new View.OnClickListener() {
