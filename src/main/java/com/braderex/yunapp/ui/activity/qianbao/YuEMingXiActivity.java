@@ -158,10 +158,13 @@ public class YuEMingXiActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String msg) {
-                // Any error hides the list and shows the empty view.
+                // An error hides the list and shows the empty view only when nothing is loaded yet.
+                finishRefresh();
                 hideLoading();
-                mRecyclerView.setVisibility(View.GONE);
-                empty_view.setVisibility(View.VISIBLE);
+                if (billList.isEmpty()) {
+                    mRecyclerView.setVisibility(View.GONE);
+                    empty_view.setVisibility(View.VISIBLE);
+                }
             }
         });
 
