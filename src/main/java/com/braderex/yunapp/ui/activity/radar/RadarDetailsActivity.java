@@ -43,8 +43,10 @@ import com.braderex.yunapp.ui.view.FixedLRecyclerView;
 import com.braderex.yunapp.ui.view.PieChartWithLine;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -321,7 +323,7 @@ public class RadarDetailsActivity extends BaseActivity {
                     }
                     // Also rises after an empty load-more page. refreshData is the only place that
                     // resets it to 1.
-                    pageNum++;// 加载页数+1
+                    pageNum = loadingMore ? pageNum + 1 : 2;// 加载页数+1
                     // The inner adapter holds dynamicList by reference, so it only needs to be
                     // told the data changed.
                     wrapAdapter.getInnerAdapter().notifyDataSetChanged();
@@ -405,7 +407,7 @@ public class RadarDetailsActivity extends BaseActivity {
             private void handleChartData(RadarChartBean chartBean) {
                 // Always two decimals, so a share below 0.005% prints as 0.00 and that slice is
                 // left out.
-                DecimalFormat df = new DecimalFormat("0.00");
+                DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                 if (chartBean != null) {
                     // With a zero total, nothing is divided and the header is never added.
                     if (chartBean.totalCount.intValue() == 0) {
@@ -493,6 +495,7 @@ public class RadarDetailsActivity extends BaseActivity {
     public void onDestroy() {
         // Disposes the presenter's pending work before the activity is torn down.
         presenter.disposeAll();
+        dismissFilterPopup();
         super.onDestroy();
     }
     
