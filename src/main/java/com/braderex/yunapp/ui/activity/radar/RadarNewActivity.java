@@ -170,7 +170,8 @@ public class RadarNewActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-
+                mRecyclerView.setItemOpen(false, deletePosition);
+                ToastUtils.show(RadarNewActivity.this, "删除失败");
             }
         });
         monitorAdapter = new MonitorCompanyAdapter(this, companies);
