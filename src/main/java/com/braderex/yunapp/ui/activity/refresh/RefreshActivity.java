@@ -58,7 +58,7 @@ public abstract class RefreshActivity extends BaseActivity {
     protected void finishRefresh() {
         if (mRecyclerView != null && !loadingMore) {
             mRecyclerView.refreshComplete(0);
-        } else if (loadingMore) {
+        } else if (mRecyclerView != null && loadingMore) {
             mRecyclerView.refreshComplete(0);
         }
         // Hides the loading indicator as well, so subclasses need not call hideLoading separately.
