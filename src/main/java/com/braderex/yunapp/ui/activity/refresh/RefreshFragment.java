@@ -89,7 +89,7 @@ public abstract class RefreshFragment extends BaseBindingFragment {
     protected void finishRefresh() {
         if (mRecyclerView != null && !loadingMore) {
             mRecyclerView.refreshComplete(0);
-        } else if (loadingMore) {
+        } else if (mRecyclerView != null && loadingMore) {
             mRecyclerView.refreshComplete(0);
         }
         // Safe to call after an error as well; hideLoading skips the dismiss when the dialog is
