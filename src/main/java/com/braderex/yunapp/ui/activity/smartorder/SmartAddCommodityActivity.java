@@ -121,19 +121,16 @@ public class SmartAddCommodityActivity extends RefreshActivity {
 
     @Override
     protected void loadFirstPage() {
-        // Both guards mean refresh and search do nothing until initData has run and a non-null
-        // response has been stored in commodityListBean.
+        // Refresh and search do nothing until initData has created the presenter.
         if (presenter != null) {
             // Cleared before the request so the callback replaces the list instead of appending to
             // it.
             loadingMore = false;
             mRecyclerView.refreshComplete(0);
-            if (commodityListBean != null) {
-                // Paging restarts at 1 with 20 items per page. Each non-null response then bumps
-                // pageNumber, so the next loadNextPage asks for page 2.
-                pageNumber = 1;
-                presenter.loadCommodityList(this, searchKeyword, commodityTypeId, pageNumber + "", "20");
-            }
+            // Paging restarts at 1 with 20 items per page. Each non-null response then bumps
+            // pageNumber, so the next loadNextPage asks for page 2.
+            pageNumber = 1;
+            presenter.loadCommodityList(this, searchKeyword, commodityTypeId, pageNumber + "", "20");
         }
     }
 
@@ -238,16 +235,15 @@ public class SmartAddCommodityActivity extends RefreshActivity {
 
 
         presenter = new SmartPresenter();
-        // Uses the empty keyword and the starting pageNumber. loadFirstPage cannot be used here
-        // because commodityListBean is still null.
+        // Uses the empty keyword and the starting pageNumber. The first request is sent directly
+        // rather than through loadFirstPage.
         presenter.loadCommodityList(this, searchKeyword, commodityTypeId, pageNumber + "", "20");
         presenter.setCommodityListCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object response) {
                 finishRefresh();
                 hideLoading();
-                // Overwritten on every response, so a null response disables both loadFirstPage
-                // and loadNextPage.
+                // Overwritten on every response, so a null response disables loadNextPage.
                 commodityListBean = (SmartCommodityListBean) response;
                 if (commodityListBean != null) {
                     if (commodityListBean != null && commodityListBean.list != null) {
@@ -281,12 +277,13 @@ public class SmartAddCommodityActivity extends RefreshActivity {
                     // is null.
                     pageNumber += 1;
                     // Re-registered after each response so it is attached to the current adapter.
+                    if (commodityAdapter != null) {
                     commodityAdapter.setOnItemClickListener(new SmartAddCommodityAdapter.OnItemClickListener() {
                         @Override
                         public void OnItemClick(final int position) {
-                            // Checks the latest response's page, not the accumulated
-                            // commodityList. After an empty last page, item taps load nothing.
-                            if(commodityListBean.list != null && commodityListBean.list.size() > 0){
+                            // Checks the accumulated commodityList, not the latest response's
+                            // page.
+                            if(commodityList.size() > 0){
                                 showLoading();
                                 // The SKU callback is set after the request and replaced on every
                                 // tap. position is captured so the dialog belongs to the tapped
@@ -311,6 +308,7 @@ public class SmartAddCommodityActivity extends RefreshActivity {
 
                         }
                     });
+                    }
 
                 }
 
@@ -318,6 +316,7 @@ public class SmartAddCommodityActivity extends RefreshActivity {
 
             @Override
             public void onError(int errorNo, String strMsg) {
+                finishRefresh();
                 hideLoading();
                 empty_view.setVisibility(View.VISIBLE);
                 linear_recycler.setVisibility(View.GONE);
