@@ -54,9 +54,8 @@ public class SmartContractActivity extends BaseActivity {
         intent = getIntent();
         if (intent != null) {
             imagePath = intent.getStringExtra("imgPaths");
-            // Adds at most one path. A missing extra gives null, which passes this check and is
-            // added to the list.
-            if(!"".equals(imagePath)){
+            // Adds at most one path. A missing extra gives null, which this check skips.
+            if(imagePath != null && !"".equals(imagePath)){
                 imagePaths.add(imagePath);
             }
         }
