@@ -218,9 +218,8 @@ public class SmartDetailInfoActivity extends BaseActivity implements View.OnClic
                         } else if (StringUtils.isEmpty(orderDetail.invoiceInfo.invoiceType) || orderDetail.invoiceInfo.invoiceType.equals("3")) {
 
                         }
-                        // invoiceHead is joined without nullToEmpty, and Java string joining
-                        // writes a null as "null". The other two parts become empty when null.
-                        tv_fapiaoxinxi.setText(StringUtils.nullToEmpty(orderDetail.invoiceInfo.invoiceTypeStr)+"——"+orderDetail.invoiceInfo.invoiceHead+"——"+StringUtils.nullToEmpty(orderDetail.invoiceInfo.content));
+                        // Each of the three parts becomes empty when null.
+                        tv_fapiaoxinxi.setText(StringUtils.nullToEmpty(orderDetail.invoiceInfo.invoiceTypeStr)+"——"+StringUtils.nullToEmpty(orderDetail.invoiceInfo.invoiceHead)+"——"+StringUtils.nullToEmpty(orderDetail.invoiceInfo.content));
                     }
                     if (orderDetail.goodsOrder != null) {
                         // totalAccount is shown as sent, without parsing, which is unlike
