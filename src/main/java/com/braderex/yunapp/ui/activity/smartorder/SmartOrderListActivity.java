@@ -171,12 +171,9 @@ public class SmartOrderListActivity extends RefreshActivity {
             // Clearing loadingMore makes onSuccess replace the list instead of appending to it.
             loadingMore = false;
             mRecyclerView.refreshComplete(0);
-            // A refresh only requests data once a first response has set orderListBean. It
-            // restarts from page 1.
-            if (orderListBean != null) {
-                pageNumber = 1;
-                presenter.loadScanList(this, pageNumber + "", "10");
-            }
+            // A refresh always requests data. It restarts from page 1.
+            pageNumber = 1;
+            presenter.loadScanList(this, pageNumber + "", "10");
         }
 
     }
@@ -215,16 +212,18 @@ public class SmartOrderListActivity extends RefreshActivity {
                 if (orderListBean != null) {
                     if (!loadingMore) {
 
-                        if (orderListBean.list.size() == 0) {
+                        if (orderListBean.list == null || orderListBean.list.size() == 0) {
                             empty_view.setVisibility(View.VISIBLE);
-                        } else if (orderListBean.list == null) {
-                            empty_view.setVisibility(View.VISIBLE);
+                        } else {
+                            empty_view.setVisibility(View.GONE);
                         }
 
                         // A first-page result replaces the list and builds a new adapter and
                         // wrapper each time.
                         orderList.clear();
-                        orderList.addAll(orderListBean.list);
+                        if (orderListBean.list != null) {
+                            orderList.addAll(orderListBean.list);
+                        }
                         adapter = new SmartOrderAdapter(SmartOrderListActivity.this, orderList);
                         recyclerAdapter = new LRecyclerViewAdapter(adapter);
                         mRecyclerView.setAdapter(recyclerAdapter);
@@ -273,6 +272,7 @@ public class SmartOrderListActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String errorMsg) {
+                finishRefresh();
                 empty_view.setVisibility(View.VISIBLE);
                 hideLoading();
             }
@@ -298,7 +298,7 @@ public class SmartOrderListActivity extends RefreshActivity {
                 // starts nothing. Any other content opens ContractReScanActivity.
                 if (content.contains("huijuer")) {//合同条形码
                     if (!StringUtils.isEmpty(content) && content.contains("=")) {
-                        String[] split = content.split("=");
+                        String[] split = content.split("=", -1);
                         String contractNo = split[1];
                         Intent intent = new Intent(this, SmartOrderRecognizeActivity.class);
                         intent.putExtra("contractNo", contractNo);
