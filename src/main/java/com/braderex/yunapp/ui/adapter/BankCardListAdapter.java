@@ -58,10 +58,12 @@ public class BankCardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Only the last four characters of bankNo are shown, after a fixed mask. For example,
             // "6222020012345678" shows as "*** *** *** 5678". When bankNo is empty, the account
-            // text is not set here.
+            // text is cleared.
             if (!StringUtils.isEmpty(bankCards.get(position).bankNo)) {
                 String forthNum = bankCards.get(position).bankNo.substring(bankCards.get(position).bankNo.length() - 4);
                 ((BankCardViewHolder) holder).accountNumText.setText("*** *** *** " + forthNum);
+            } else {
+                ((BankCardViewHolder) holder).accountNumText.setText("");
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
