@@ -44,19 +44,21 @@ public class BillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             BillViewHolder viewHolder = (BillViewHolder) holder;
             viewHolder.billNameView.setText(StringUtils.nullToEmpty(accounts.get(position).bookName));
 
-            // A null or empty amount skips the field entirely.
+            // A null or empty amount clears the field.
             if (!StringUtils.isEmpty(accounts.get(position).amount)) {
 
                 try {
                     // Parsed as a double and rounded half-up to two places: "7" shows "7.00",
                     // "12.5" shows "12.50", and "3.456" shows "3.46".
-                    BigDecimal b = new BigDecimal(Double.valueOf(accounts.get(position).amount));
+                    BigDecimal b = BigDecimal.valueOf(Double.valueOf(accounts.get(position).amount));
                     viewHolder.amountEdit.setText(String.valueOf(b.setScale(2, BigDecimal.ROUND_HALF_UP)));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     viewHolder.amountEdit.setText("0");
                 }
 
+            } else {
+                viewHolder.amountEdit.setText("");
             }
         }
     }
