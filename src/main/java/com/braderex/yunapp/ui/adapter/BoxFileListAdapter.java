@@ -99,9 +99,8 @@ public class BoxFileListAdapter extends RecyclerView.Adapter{
         // A row is selectable unless userType is exactly "1". A null or empty userType counts as
         // selectable.
         if (StringUtils.isEmpty(bean.userType) || !bean.userType.equals("1")) {
-            if ("1".equals(statusFilter)) {
-                holder.checkBox.setChecked(false);
-            }
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(!StringUtils.isEmpty(bean.isCheckId));
             // Checking stores the bean's id in isCheckId and reports OnCheckChangeListener.
             // Unchecking sets isCheckId to "" and reports OnCheckChangeListener2. Both use the
             // bind-time position.
@@ -121,6 +120,9 @@ public class BoxFileListAdapter extends RecyclerView.Adapter{
                     }
                 }
             });
+            if ("1".equals(statusFilter)) {
+                holder.checkBox.setChecked(false);
+            }
             if (editMode ) {
                 holder.checkBox.setVisibility(View.VISIBLE);
             } else {
