@@ -50,13 +50,16 @@ public class BrandCloudZuHeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (this.items != null) {
                 final CloudViewHolder holder = (CloudViewHolder) viewHolder;
                 final CdInfo cdInfo = items.get(position);
-                // A null name or image is skipped, so a recycled holder keeps what it showed
-                // before.
+                // A null name or image shows an empty name or the default logo.
                 if (cdInfo.getCdName() != null) {
                     holder.nameText.setText("" + cdInfo.getCdName());
+                } else {
+                    holder.nameText.setText("");
                 }
                 if (cdInfo.getAppImag() != null) {
                     ImageLoader.loadWithDefault(context, cdInfo.getAppImag(), holder.logoView, R.mipmap.commodity_default, R.mipmap.commodity_default);
+                } else {
+                    holder.logoView.setImageResource(R.mipmap.commodity_default);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -68,9 +71,11 @@ public class BrandCloudZuHeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }
                 });
-                // Only the last row hides imageView; no branch sets it back to VISIBLE.
+                // Only the last row hides imageView; other rows show it.
                 if (position == items.size() - 1) {
                     holder.imageView.setVisibility(View.GONE);
+                } else {
+                    holder.imageView.setVisibility(View.VISIBLE);
                 }
             }
         }
