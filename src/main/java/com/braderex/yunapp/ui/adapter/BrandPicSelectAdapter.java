@@ -82,9 +82,9 @@ public class BrandPicSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (viewHolder instanceof PicViewHolder) {
             PicViewHolder picViewHolder = (PicViewHolder) viewHolder;
-            // pics is read here before any null check, so it must hold an entry at this position
-            // whenever a picture cell is bound.
-            if (pics.get(position).contains("#")) {
+            // pics is checked before it is read here; a null or short list falls through to the
+            // branches below, which load nothing for it.
+            if (pics != null && position < pics.size() && pics.get(position).contains("#")) {
                 if (pics != null && pics.get(position).contains("[")) {
                     String[] strs = pics.get(position).split("#");
                     // Takes the part before the first "#" and drops its first and last characters,
@@ -97,11 +97,10 @@ public class BrandPicSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (pics != null && pics.size() > 0 && mode.equals("2")) {
                     String url = pics.get(0).toString();
-                    // The extension comes from the first entry and is compared case-sensitively.
-                    // "b.JPG" gives "JPG" and shows the unknown placeholder. With no "." the whole
-                    // url is compared.
+                    // The extension comes from the first entry and is compared ignoring case.
+                    // With no "." the whole url is compared.
                     String imgType = url.substring(url.lastIndexOf(".") + 1, url.length());
-                    if (imgType.equals("jpg") || imgType.equals("png") || imgType.equals("jpeg")) {
+                    if (imgType.equalsIgnoreCase("jpg") || imgType.equalsIgnoreCase("png") || imgType.equalsIgnoreCase("jpeg")) {
                         //图片类型
                         ImageLoader.loadImage(context, pics.get(position), picViewHolder.picView);
                     } else {
@@ -118,6 +117,7 @@ public class BrandPicSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (StringUtils.isEmpty(mode) || !mode.equals("2")) {
                 // The tag holds the bound position, so the click reads it back instead of
                 // capturing it.
+                picViewHolder.delView.setVisibility(View.VISIBLE);
                 picViewHolder.delView.setTag(position);
                 picViewHolder.delView.setOnClickListener(new View.OnClickListener() {
                     @Override
