@@ -50,11 +50,13 @@ public class CheckRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final CheckRecordEntity entity = records.get(position);
                 ((CheckRecordViewHolder) viewHolder).nameText.setText(entity.companyName);
                 long time = entity.checkTime;
-                // A time of 0 or less leaves timeText untouched, so a recycled row keeps its
+                // A time of 0 or less clears timeText, so a recycled row does not keep its
                 // earlier text.
                 if (time > 0) {
                     String timeStr = DateUtils2.formatTime(time);
                     ((CheckRecordViewHolder) viewHolder).timeText.setText(timeStr);
+                } else {
+                    ((CheckRecordViewHolder) viewHolder).timeText.setText("");
                 }
                 // A null score shows as "0分"; otherwise the score gets the suffix, e.g. 85 shows
                 // "85分".
