@@ -84,7 +84,7 @@ public class CommentPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         // Example: 3 pictures give 4 tiles with the add tile last; 12 pictures give 9 tiles.
-        if (picList.size() <= 9) {
+        if (picList.size() < 9) {
             return picList.size()+1;
         } else {
             return 9;
