@@ -1,6 +1,7 @@
 package com.braderex.yunapp.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -68,6 +69,9 @@ public class CompanyInfoGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (gridItems != null) {
             if (holder instanceof GridItemHolder) {
                 CompanyInfoEntity.GridInfoEntity item = gridItems.get(position);
+                ((GridItemHolder) holder).rightNumText.setVisibility(View.VISIBLE);
+                ((GridItemHolder) holder).rightNumText.setTextColor(((GridItemHolder) holder).defaultNumColors);
+                ((GridItemHolder) holder).bottomButtonText.setTextColor(((GridItemHolder) holder).defaultButtonColors);
                 // For isOk entries, a non-zero nub is shown highlighted. A "0" is set but made
                 // INVISIBLE, so it keeps its space. nub must be non-null here.
                 if (item.isOk) {
@@ -134,6 +138,7 @@ public class CompanyInfoGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             RecyclerView.ViewHolder {
         private TextView leftHintText, rightNumText, bottomButtonText;
         private ImageView iconImage;
+        private ColorStateList defaultNumColors, defaultButtonColors;
 
         public GridItemHolder(View itemView) {
             super(itemView);
@@ -157,6 +162,8 @@ public class CompanyInfoGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             rightNumText = (TextView) itemView.findViewById(R.id.right_nub_hint_txt);
             iconImage = (ImageView) itemView.findViewById(R.id.rect_icon_image);
             bottomButtonText = (TextView) itemView.findViewById(R.id.bottom_co_info_btn);
+            defaultNumColors = rightNumText.getTextColors();
+            defaultButtonColors = bottomButtonText.getTextColors();
         }
     }
 }
