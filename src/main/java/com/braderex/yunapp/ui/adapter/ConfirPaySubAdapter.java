@@ -57,16 +57,18 @@ public class ConfirPaySubAdapter extends RecyclerView.Adapter {
         holder.setText(R.id.tv_money,"¥"+StringUtils.formatPrice(bean.price));
         holder.setText(R.id.tv_order_num,StringUtils.nonNull(bean.orderNum));
 
-        // Any exception here, such as a null buyNum, is caught. tv_count then keeps whatever text
-        // the recycled holder last showed.
+        // Any exception here, such as a null buyNum, is caught. tv_count is then cleared so the
+        // recycled holder does not show another row's quantity.
         try {
             holder.setText(R.id.tv_count,"x"+StringUtils.nonNull(bean.buyNum.toString()));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.setText(R.id.tv_count,"");
         }
 
         // The position is stored on the view and read back on click, so the handler uses the last
         // bound position.
+        holder.getView(R.id.iv_select).setSelected(bean.selected);
         holder.getView(R.id.iv_select).setTag(position);
         holder.setOnClickListener(R.id.iv_select, new View.OnClickListener() {
             @Override
