@@ -45,6 +45,7 @@ public class ContractTermsAdapter extends RecyclerView.Adapter {
     }
 
     public void updateTerms(List<HeTongXiuGaiNewBean.HeTongChangeList> terms) {
+        this.terms = terms;
         notifyDataSetChanged();
     }
 
