@@ -59,6 +59,7 @@ public class CorePersonnelAdapter extends RecyclerView.Adapter {
         //如果有图片就直接用来显示图片
         if (person.photo != null && !person.photo.equals("")) {
             holder.iconImage.setVisibility(View.VISIBLE);
+            holder.defaultIconText.setVisibility(View.GONE);
             ImageLoader.loadImageWithPlaceholder(context,person.photo, holder.iconImage, R.mipmap.company_default2,R.mipmap.company_default2);
         } else {
             holder.iconImage.setVisibility(View.GONE);
