@@ -45,7 +45,7 @@ public class DomainScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A null entry skips all binding, so the row keeps whatever the holder showed last,
             // including its click listener.
             if (bean != null) {
-                ((DomainScreenViewHolder) holder).titleView.setText(StringUtils.toDisplayText("域名：" + bean.getDomain()));
+                ((DomainScreenViewHolder) holder).titleView.setText("域名：" + StringUtils.toDisplayText(bean.getDomain()));
                 ((DomainScreenViewHolder) holder).siteNameView.setText(StringUtils.toDisplayText(bean.getSiteName()));
                 ((DomainScreenViewHolder) holder).statusView.setText(StringUtils.toDisplayText(bean.getOperatingStatus()));
                 ((DomainScreenViewHolder) holder).registerDateView.setText(StringUtils.toDisplayText(bean.getCheckTime()));
