@@ -50,6 +50,7 @@ public class EquitiesAdapter extends RecyclerView.Adapter {
         if (equities.get(position).getList()!=null){
             EquitiesItemAdapter itemAdapter = new EquitiesItemAdapter(context, equities.get(position).getList());
             viewHolder.listView.setAdapter(itemAdapter);
+            viewHolder.itemView.setVisibility(View.VISIBLE);
         }else {
             // A level with no item list is hidden as a whole row.
             viewHolder.itemView.setVisibility(View.GONE);
