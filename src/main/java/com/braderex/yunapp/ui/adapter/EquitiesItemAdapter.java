@@ -41,14 +41,14 @@ public class EquitiesItemAdapter extends RecyclerView.Adapter{
 
         // The comparison is an exact string match, so only the text "100000" is replaced by the
         // fixed label. Values such as "100,000" are shown as they are.
-        if (items.get(position).getTotal().equals("100000")){
+        if ("100000".equals(items.get(position).getTotal())){
             viewHolder.numView.setText("不限" );
         }else {
             viewHolder.numView.setText(StringUtils.nullToEmpty(items.get(position).getTotal() ));
         }
 
         // The same exact-match rule applies to the remaining count.
-        if (items.get(position).getCount().equals("100000")){
+        if ("100000".equals(items.get(position).getCount())){
 
             viewHolder.remainNumView.setText("不限" );
         }else {
