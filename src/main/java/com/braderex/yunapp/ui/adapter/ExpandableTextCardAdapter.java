@@ -50,17 +50,19 @@ public class ExpandableTextCardAdapter extends RecyclerView.Adapter {
   }
 
   public TextHolder inflateHolder(ViewGroup parent, int viewType) {
-    // cardView always holds the view this adapter inflated most recently, and bindHolder reads
-    // from it.
+    // cardView always holds the view this adapter inflated most recently.
     cardView = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.item_tow, parent, false);// 展开折叠的布局
     return new TextHolder(cardView);
   }
 
   public void bindHolder(final TextHolder holder, final int position) {
-    RelativeLayout relativeLayout = (RelativeLayout) cardView.findViewById(R.id.card_relative);
+    RelativeLayout relativeLayout =
+            (RelativeLayout) holder.itemView.findViewById(R.id.card_relative);
 
-    cardLayouts.add(relativeLayout);
+    if (!cardLayouts.contains(relativeLayout)) {
+      cardLayouts.add(relativeLayout);
+    }
     // Eight leading spaces indent the first line. Every render below repeats the prefix so the
     // text matches.
     holder.textView.setText("        " + texts.get(position));
@@ -89,13 +91,15 @@ public class ExpandableTextCardAdapter extends RecyclerView.Adapter {
     // hide divider after the last item
     if (position == texts.size() - 1) {
       holder.divider.setVisibility(View.INVISIBLE);
+    } else {
+      holder.divider.setVisibility(View.VISIBLE);
     }
   }
 
   @Override public int getItemCount() {
     int size = 0;
     if (texts != null) {
-      for (int i = 0; i < texts.size(); i++) {
+      for (int i = expandStates.size(); i < texts.size(); i++) {
         expandStates.add(false);
         expandLayouts.add(null);
       }
