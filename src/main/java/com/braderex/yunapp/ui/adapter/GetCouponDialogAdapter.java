@@ -72,11 +72,12 @@ public class GetCouponDialogAdapter extends RecyclerView.Adapter {
         // "#.#" keeps at most one decimal: "50.00" becomes "50" and "12.50" becomes "12.5".
         // Double.valueOf throws if the amount is not numeric.
         DecimalFormat df = new DecimalFormat("#.#");
-        // An empty amount leaves the money text unset, so a recycled holder keeps the previous
-        // coupon's amount.
+        // An empty amount clears the money text.
         if (!StringUtils.isEmpty(coupons.get(position).couponAmount)) {
             String money = df.format(Double.valueOf(coupons.get(position).couponAmount));
             holder.moneyView.setText(NumberUtils.formatMoney(money));
+        } else {
+            holder.moneyView.setText("");
         }
         // The threshold goes straight to formatMoney and skips the one-decimal step used for the
         // amount.
