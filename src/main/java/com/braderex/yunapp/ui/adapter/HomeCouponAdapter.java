@@ -86,10 +86,12 @@ public class HomeCouponAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(StringUtils.nullToEmpty(coupons.get(position).couponName));
         DecimalFormat df = new DecimalFormat("#.#");
         // Uses the same "#.#" rounding as the dialog adapter, so "30.00" shows as "30". An empty
-        // amount leaves the previous text on a recycled holder.
+        // amount clears the text.
         if (!StringUtils.isEmpty(coupons.get(position).couponAmount)) {
             String money = df.format(Double.valueOf(coupons.get(position).couponAmount));
             holder.moneyView.setText(NumberUtils.formatMoney(money));
+        } else {
+            holder.moneyView.setText("");
         }
         holder.wildView.setText("满"+NumberUtils.formatMoney(coupons.get(position).thresholdAmount)+"元可用");
         //业务状态
