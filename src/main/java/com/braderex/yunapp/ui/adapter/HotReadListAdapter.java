@@ -46,6 +46,8 @@ public class HotReadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (items.get(position).createTime != 0) {
                 Date date = new Date(items.get(position).createTime);
                 ((HotReadViewHolder) holder).time.setText(StringUtils.safeText(TimeUtils.format(date)));
+            } else {
+                ((HotReadViewHolder) holder).time.setText("");
             }
             // The position is the one captured when the row was bound. The listener is read only
             // at click time, so one set after binding still takes effect.
