@@ -51,28 +51,37 @@ public class HuiFenQiAdapter extends RecyclerView.Adapter<HuiFenQiAdapter.HuiFen
 
             holder.orderNums.setText(StringUtils.safeText(paidListBean.downPaymentDetailNum));
             // createTime must be a decimal millisecond string, because Long.parseLong throws
-            // NumberFormatException on anything else. Empty leaves the time field as it was.
+            // NumberFormatException on anything else. Empty clears the time field.
             if(!StringUtils.isEmpty(paidListBean.createTime)){
                 holder.time.setText(StringUtils.safeText(DateUtils2.formatDate(Long.parseLong(paidListBean.createTime))));
+            }else {
+                holder.time.setText("");
             }
             // Amounts are reformatted only when they contain a decimal point. A value like "100"
-            // leaves the field as it was.
+            // is shown as given, and an empty value clears the field.
             if(!StringUtils.isEmpty(paidListBean.amountPayable) && paidListBean.amountPayable.contains(".")){
                 holder.periodMoney.setText("¥"+StringUtils.safeText(NumberUtils.formatAmount(paidListBean.amountPayable)));
+            }else {
+                holder.periodMoney.setText(StringUtils.isEmpty(paidListBean.amountPayable) ? "" : "¥"+StringUtils.safeText(paidListBean.amountPayable));
             }
             if(!StringUtils.isEmpty(paidListBean.insTotalAccount) && paidListBean.insTotalAccount.contains(".")){
                 holder.amount.setText(StringUtils.safeText(NumberUtils.formatAmount(paidListBean.insTotalAccount)));
+            }else {
+                holder.amount.setText(StringUtils.safeText(paidListBean.insTotalAccount));
             }
 
             // balanceStatus "0" shows the repay button and a due-date-based label, and "1" marks
-            // the row as paid off. Any other value, including empty, changes neither the button
-            // nor the label.
+            // the row as paid off. Any other value, including empty, hides the button and the
+            // label.
+            holder.repayButton.setVisibility(View.INVISIBLE);
+            holder.overdueLabel.setVisibility(View.INVISIBLE);
+            holder.repayTime.setText("");
             if(!StringUtils.isEmpty(paidListBean.balanceStatus) && paidListBean.balanceStatus.equals("0")){
                 holder.repayButton.setVisibility(View.VISIBLE);
-                // overdueTime must parse as a number here, since this runs before its emptiness
-                // check. A negative difference means the due time is still ahead, so the label is
+                // An empty overdueTime hides the label. A negative difference means the due time
+                // is still ahead, so the label is
                 // hidden but keeps its space. At or after that time it reads "逾期还款".
-                if(System.currentTimeMillis()-Long.parseLong(paidListBean.overdueTime)<0){
+                if(StringUtils.isEmpty(paidListBean.overdueTime) || System.currentTimeMillis()-Long.parseLong(paidListBean.overdueTime)<0){
                     holder.overdueLabel.setVisibility(View.INVISIBLE);
                 }else {
                     holder.overdueLabel.setText("逾期还款");
