@@ -42,7 +42,7 @@ public class HuiFenQiWaitPayAdapter extends RecyclerView.Adapter<HuiFenQiWaitPay
     @Override
     public void onBindViewHolder(HuiFenQiWaitPayViewHolder holder, final int position) {
         // Times must be decimal millisecond strings, and amounts are reformatted only when they
-        // contain a decimal point. Otherwise the field keeps its previous text.
+        // contain a decimal point. Otherwise the field shows the raw value, or nothing when empty.
         HuiFenQiLastBean.LastListBean paidListBean = items.get(position);
         holder.title.setText(StringUtils.safeString(paidListBean.cdName));
         holder.period.setText("-" + StringUtils.safeText(paidListBean.period) + "期");
@@ -54,14 +54,20 @@ public class HuiFenQiWaitPayAdapter extends RecyclerView.Adapter<HuiFenQiWaitPay
         if(!StringUtils.isEmpty(paidListBean.createTime)){
             String s = DateUtils2.formatDate(Long.parseLong(paidListBean.createTime));
             holder.time.setText(StringUtils.safeText(s));
+        }else {
+            holder.time.setText("");
         }
         if(!StringUtils.isEmpty(paidListBean.amountPayable) && paidListBean.amountPayable.contains(".")){
             String s = NumberUtils.formatAmount(paidListBean.amountPayable);
             holder.periodMoney.setText("¥"+StringUtils.safeText(s));
+        }else {
+            holder.periodMoney.setText(StringUtils.isEmpty(paidListBean.amountPayable) ? "" : "¥" + paidListBean.amountPayable);
         }
         if(!StringUtils.isEmpty(paidListBean.insTotalAccount) && paidListBean.insTotalAccount.contains(".")){
             String s = NumberUtils.formatAmount(paidListBean.insTotalAccount);
             holder.amount.setText(StringUtils.safeText(s));
+        }else {
+            holder.amount.setText(StringUtils.isEmpty(paidListBean.insTotalAccount) ? "" : paidListBean.insTotalAccount);
         }
 
         // Here the deadline is checked for emptiness before it is parsed. It is shown with the
@@ -70,6 +76,8 @@ public class HuiFenQiWaitPayAdapter extends RecyclerView.Adapter<HuiFenQiWaitPay
             holder.repayTime.setVisibility(View.VISIBLE);
             String overdueTime = new SimpleDateFormat("yyyy年MM月dd日").format(Long.parseLong(paidListBean.overdueTime));
             holder.repayTime.setText("请于"+overdueTime+"之前还款");
+        }else {
+            holder.repayTime.setVisibility(View.GONE);
         }
         // "0" shows the repay button and hides the label. "1" hides the button and sets the label
         // to "已还清" in grey, but leaves the label invisible. Any other value, including empty,
