@@ -81,7 +81,9 @@ public class HuiJuWalletBillAdapter extends RecyclerView.Adapter<HuiJuWalletBill
         holder.runningNumber.setText(StringUtils.safeText(records.get(position).bookSerialNo));
         holder.channel.setText(StringUtils.safeText(records.get(position).channel));
         // "T-I" fills the main contract number from conNumber, and "T-P" fills the contract number
-        // from bizConNumber. Other change types set neither field.
+        // from bizConNumber. Other change types leave both fields empty.
+        holder.mainContractNum.setText("");
+        holder.contactNum.setText("");
         if (!StringUtils.isEmpty(records.get(position).changeType) && "T-I".equals(records.get(position).changeType)) {
             holder.mainContractNum.setText(StringUtils.safeText(records.get(position).conNumber));
         } else if (!StringUtils.isEmpty(records.get(position).changeType) && "T-P".equals(records.get(position).changeType)) {
