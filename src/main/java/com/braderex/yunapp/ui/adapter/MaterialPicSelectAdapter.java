@@ -111,13 +111,13 @@ public class MaterialPicSelectAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 // Plain paths use the text after the last '.' as the extension. Example:
                 // "dir/a.jpeg" gives "jpeg". With no '.', lastIndexOf is -1 and the whole string
-                // is compared. Matching is case-sensitive, so "JPG" shows the unknown icon.
+                // is compared. Matching ignores case, so "JPG" is loaded too.
                 String tex = paths.get(position).toString();
                 String fileName = "";
                 if (tex.length() > 0) {
                     fileName = tex.substring(tex.lastIndexOf(".") + 1, tex.length());
                 }
-                if (fileName.equals("jpg") || fileName.equals("png") || fileName.equals("jpeg")) {
+                if (fileName.equalsIgnoreCase("jpg") || fileName.equalsIgnoreCase("png") || fileName.equalsIgnoreCase("jpeg")) {
                     ImageLoader.loadImage(this.context, paths.get(position), pHolder.picView);
                 } else {
                     pHolder.picView.setImageResource(R.mipmap.unknow_def);
@@ -128,6 +128,7 @@ public class MaterialPicSelectAdapter extends RecyclerView.Adapter<RecyclerView.
             if (!StringUtils.isEmpty(viewMode) && viewMode.equals("2")) {//不显示删除
                 pHolder.delView.setVisibility(View.INVISIBLE);
             } else {
+                pHolder.delView.setVisibility(View.VISIBLE);
                 // The tag carries the bound position to the listener, which reads it at click
                 // time.
                 pHolder.delView.setTag(position);
