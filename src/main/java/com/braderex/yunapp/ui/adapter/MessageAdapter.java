@@ -70,15 +70,20 @@ public class MessageAdapter extends drawthink.expandablerecyclerview.adapter.Bas
 
     /**
      * The top margin is zeroed whenever childPosition is not 0; at 0 the layout's own margin is
-     * left as it is.
+     * restored.
      */
     public void a(MessageViewHolder groupViewHolder, int groupPosition, int childPosition, String groupTitle) {
         groupViewHolder.groupTitleView.setText(groupTitle);
-        if (childPosition != 0) {
-            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) groupViewHolder.groupLayout.getLayoutParams();
-            lp.topMargin = 0;
-            groupViewHolder.groupLayout.setLayoutParams(lp);
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) groupViewHolder.groupLayout.getLayoutParams();
+        if (groupViewHolder.groupTopMargin == null) {
+            groupViewHolder.groupTopMargin = lp.topMargin;
         }
+        if (childPosition != 0) {
+            lp.topMargin = 0;
+        } else {
+            lp.topMargin = groupViewHolder.groupTopMargin;
+        }
+        groupViewHolder.groupLayout.setLayoutParams(lp);
     }
 
     /**
@@ -173,6 +178,7 @@ public class MessageAdapter extends drawthink.expandablerecyclerview.adapter.Bas
         public TextView groupTitleView;
         private LinearLayout contentLayout;
         private TextView tipView;
+        private Integer groupTopMargin;
 
 
         /**
