@@ -1,6 +1,8 @@
 package com.braderex.yunapp.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -100,6 +102,8 @@ public class MyContactManagerAdpater extends RecyclerView.Adapter<RecyclerView.V
                 }
             } else if (contacts.get(position).getLineStatus() != null && contacts.get(position).getLineStatus().equals("1")) {
                 ((ContactViewHolder) holder).contractButton.setText("查看进度");
+                ((ContactViewHolder) holder).contractButton.setBackground(((ContactViewHolder) holder).defaultButtonBackground);
+                ((ContactViewHolder) holder).contractButton.setTextColor(((ContactViewHolder) holder).defaultButtonTextColors);
                 ((ContactViewHolder) holder).contractButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -172,6 +176,8 @@ public class MyContactManagerAdpater extends RecyclerView.Adapter<RecyclerView.V
         private TextView signTimeView;
         private TextView contractButton;//获取、或者查看合同进度的button
         private TextView checkContractView;//查看合同
+        private Drawable defaultButtonBackground;
+        private ColorStateList defaultButtonTextColors;
 
         public ContactViewHolder(View itemView) {
             super(itemView);
@@ -182,6 +188,8 @@ public class MyContactManagerAdpater extends RecyclerView.Adapter<RecyclerView.V
             orderNumView = (TextView) itemView.findViewById(R.id.tv_contact_ordernum);
             signTimeView = (TextView) itemView.findViewById(R.id.tv_contact_signtime);
             contractButton = (TextView) itemView.findViewById(R.id.tv_get_contract);
+            defaultButtonBackground = contractButton.getBackground();
+            defaultButtonTextColors = contractButton.getTextColors();
             checkContractView = (TextView) itemView.findViewById(R.id.tv_check_contract);
         }
     }
