@@ -45,7 +45,7 @@ public class NeedPatentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((PatentViewHolder) holder).applyNumView.setText(StringUtils.safeText(patent.getPatentNoNew()));
                 Date target = patent.getPatentDate();
                 SimpleDateFormat format3 = new SimpleDateFormat ("yyyy-MM-dd");
-                String replace = format3.format(target);
+                String replace = target == null ? null : format3.format(target);
                 ((PatentViewHolder) holder).applyDateView.setText(StringUtils.safeText(replace));
                 ((PatentViewHolder) holder).applicantView.setText(StringUtils.safeText(patent.getPatentApplyName()));
                 if (patent.getPatentLegalStatusNew() == null){
