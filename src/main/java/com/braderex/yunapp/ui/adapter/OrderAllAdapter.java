@@ -228,7 +228,7 @@ public class OrderAllAdapter extends RecyclerView.Adapter {
                 brandViewHolder.fapiao.setText("开具发票");
                 brandViewHolder.fapiao.setTextColor(Color.parseColor("#666666"));
                 brandViewHolder.fapiao.setBackgroundResource(R.drawable.bg_btn_999999_4dp);
-            } else if (!"0".equals(bean.invoiceInfoStatus)) {
+            } else if ("1".equals(bean.invoiceInfoStatus)) {
                 //显示 “发票详情
                 brandViewHolder.fapiao.setVisibility(View.VISIBLE);
                 brandViewHolder.fapiao.setText("发票详情");
