@@ -61,9 +61,11 @@ public class OrderChildAdapter extends RecyclerView.Adapter {
         childViewHolder.setText(R.id.tv_type, StringUtils.nullToEmpty(child.productName));
         childViewHolder.setText(R.id.tv_title, StringUtils.nullToEmpty(child.cdName));
 
-        // The installment period text is set only when huiInstallment is present.
+        // The installment period text is set when huiInstallment is present, and cleared otherwise.
         if(null != child.huiInstallment){
             childViewHolder.setText(R.id.tv_huifenqi_peried, " - " + StringUtils.nullToEmpty(child.huiInstallment.installmentPeriod) + "期");
+        } else {
+            childViewHolder.setText(R.id.tv_huifenqi_peried, "");
         }
         childViewHolder.setText(R.id.tv_firstpay_money, "¥ " + StringUtils.formatMoney(child.totalAccount));
         childViewHolder.setText(R.id.tv_count, "x" + StringUtils.nullToEmpty(child.buyNum));
