@@ -97,6 +97,8 @@ public class OrderCouponListAdapter extends RecyclerView.Adapter {
             // NumberFormatException.
             String couponPrice = df.format(Double.valueOf(coupons.get(position).couponAmount));
             holder.priceText.setText(NumberUtils.formatAmount(couponPrice));
+        } else {
+            holder.priceText.setText("");
         }
         //优惠券种类
         holder.kindText.setText(StringUtils.nullToEmpty(coupons.get(position).couponName));
