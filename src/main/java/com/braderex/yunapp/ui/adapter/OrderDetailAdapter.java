@@ -92,6 +92,8 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
                 //汇分期期数
                 if (childrenBean.huiInstallment != null) {
                     holder.huifenqiPeriodText.setText(" - " + StringUtils.nullToEmpty(childrenBean.huiInstallment.installmentPeriod) + "期");
+                } else {
+                    holder.huifenqiPeriodText.setText("");
                 }
                 //首期付款金额
                 holder.firstPayMoneyText.setText("¥" + NumberUtils.formatAmount(childrenBean.totalAccount));
@@ -109,6 +111,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
                         // submit button.
                         if (childrenBean.savedItem == 0) {
                             holder.submitButton.setVisibility(View.VISIBLE);
+                            holder.submitButton.setText(holder.submitDefaultText);
                             holder.submitButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -150,6 +153,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
                         holder.detailButtons.setVisibility(View.GONE);
                     } else {
                         holder.submitButton.setVisibility(View.VISIBLE);
+                        holder.submitButton.setText(holder.submitDefaultText);
                         holder.submitButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -485,6 +489,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
         public LinearLayout huifenqiLayout;
         public TextView firstPayMoneyText;
         public TextView submitButton;
+        public CharSequence submitDefaultText;
         public TextView scheduleDetailButton;
         public TextView tipsText;
         public RoundImageView logoImage;
@@ -502,6 +507,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
             huifenqiLayout = (LinearLayout)itemView.findViewById(R.id.linear_huifenqi);
             firstPayMoneyText = (TextView) itemView.findViewById(R.id.tv_firstpay_money);
             submitButton = (TextView) itemView.findViewById(R.id.tv_btn_submit);
+            submitDefaultText = submitButton.getText();
             scheduleDetailButton = (TextView) itemView.findViewById(R.id.tv_btn_schedule_detail);
             tipsText = (TextView) itemView.findViewById(R.id.tv_tips);
             logoImage = (RoundImageView) itemView.findViewById(R.id.img_logo);
