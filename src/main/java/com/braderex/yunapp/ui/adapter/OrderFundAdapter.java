@@ -69,15 +69,19 @@ public class OrderFundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     e.printStackTrace();
                     ((OrderFundHolder)holder).dateView.setText(StringUtil.safeText(fundInfos.get(position).refundTime));
                 }
+            }else{
+                ((OrderFundHolder)holder).dateView.setText("");
             }
             // orderStatus must be non-null. Codes "1", "2" and "3" each map to their own label,
-            // and any other value sets no text.
+            // and any other value shows empty text.
             if(fundInfos.get(position).orderStatus.equals("1")){
                 ((OrderFundHolder)holder).statusView.setText("退款中");
             }else if(fundInfos.get(position).orderStatus.equals("2")){
                 ((OrderFundHolder)holder).statusView.setText("同意");
             }else if(fundInfos.get(position).orderStatus.equals("3")){
                 ((OrderFundHolder)holder).statusView.setText("驳回");
+            }else{
+                ((OrderFundHolder)holder).statusView.setText("");
             }
             // failure_default serves as both the placeholder and the error image.
             ImageLoadUtil.loadImage(context,fundInfos.get(position).pcImag,((OrderFundHolder)holder).logoView, R.mipmap.failure_default,R.mipmap.failure_default);
