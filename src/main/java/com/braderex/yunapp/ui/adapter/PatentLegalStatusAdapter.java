@@ -60,6 +60,9 @@ public class PatentLegalStatusAdapter extends RecyclerView.Adapter {
             holder.bottomInfoLayout.setLayoutParams(lp);
         } else {
             holder.bottomLine.setVisibility(View.VISIBLE);
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)holder.bottomInfoLayout.getLayoutParams();
+            lp.bottomMargin = holder.defaultBottomMargin;
+            holder.bottomInfoLayout.setLayoutParams(lp);
         }
 
         // The lookup is reversed: with five statuses, position 0 reads index 4 and position 4
@@ -93,6 +96,7 @@ public class PatentLegalStatusAdapter extends RecyclerView.Adapter {
         public View bottomLine;
         public TextView dateView, stateNameView, contentView;
         public LinearLayout bottomInfoLayout;
+        private int defaultBottomMargin;
 
         public LegalStatusHolder(View itemView) {
             super(itemView);
@@ -102,6 +106,7 @@ public class PatentLegalStatusAdapter extends RecyclerView.Adapter {
             stateNameView = (TextView) itemView.findViewById(R.id.law_state_name);
             contentView = (TextView) itemView.findViewById(R.id.law_state_content);
             bottomInfoLayout = itemView.findViewById(R.id.bottom_lawinfo);
+            defaultBottomMargin = ((LinearLayout.LayoutParams) bottomInfoLayout.getLayoutParams()).bottomMargin;
         }
 
 
