@@ -49,10 +49,10 @@ public class PatentScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             final PatentEntity.ListBean item = patents.get(position);
             ((PatentScreenViewHolder) holder).titleText.setText(StringUtils.toDisplayText(item.getInventionTitle()));
-            ((PatentScreenViewHolder) holder).applyNumText.setText(StringUtils.toDisplayText(item.getApplication().getApplicationCode()));
+            ((PatentScreenViewHolder) holder).applyNumText.setText(item.getApplication() != null ? StringUtils.toDisplayText(item.getApplication().getApplicationCode()) : "");
             // An eight-character date is read as yyyyMMdd and dashed, e.g. "20180315" becomes
             // "2018-03-15". Other lengths are shown as they are. If the application or the date is
-            // null, the date view is not set.
+            // null, the date view is cleared.
             if (item.getApplication() != null && item.getApplication().getApplicationDate() != null) {
                 if (item.getApplication().getApplicationDate().length() == 8) {
                     String date = (item.getApplication().getApplicationDate().substring(0, 4) + "-" +
@@ -63,10 +63,14 @@ public class PatentScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     ((PatentScreenViewHolder) holder).applyDateText.setText(StringUtils.toDisplayText(item.getApplication().getApplicationDate()));
                 }
+            } else {
+                ((PatentScreenViewHolder) holder).applyDateText.setText("");
             }
             //申请人
             if (item.getApplicants() != null && item.getApplicants().size() > 0) {
                 ((PatentScreenViewHolder) holder).applicantText.setText(StringUtils.toDisplayText(item.getApplicants().get(0).getName()));
+            } else {
+                ((PatentScreenViewHolder) holder).applicantText.setText("");
             }
             //法律状态
             if (item.getLegalStatuses().size() > 0) {
