@@ -80,8 +80,8 @@ public class PersonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public PersonViewHolder(View view) {
       super(view);
-      phoneText = (TextView) view.findViewById(R.id.tv_name);
-      nameText = (TextView) view.findViewById(R.id.tv_phone);
+      phoneText = (TextView) view.findViewById(R.id.tv_phone);
+      nameText = (TextView) view.findViewById(R.id.tv_name);
       checkBox = (CheckBox) view.findViewById(R.id.determine_chekbox);
 
     }
