@@ -23,7 +23,7 @@ public class PhoneNumAdapter extends RecyclerView.Adapter <RecyclerView.ViewHold
     private LayoutInflater inflater;
     private Context context;
     private OnItemclickListener itemClickListener;
-    private static List phoneNums;
+    private List phoneNums;
     public PhoneNumAdapter(Context context,List phoneNums){
         inflater = LayoutInflater.from(context);
         this.context = context;
