@@ -53,6 +53,14 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((ProductViewHolder) holder).legalRepView.setText(StringUtils.nullToEmpty(bean.getIndustry()));
             ((ProductViewHolder) holder).nameView.setText(StringUtils.nullToEmpty(bean.getProductName()));
             ((ProductViewHolder) holder).companyView.setText(StringUtils.nullToEmpty(bean.getProductCategory()));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(bean);
+                    }
+                }
+            });
         }
     }
 
