@@ -67,18 +67,18 @@ public class QuanYiSelectAdapter extends RecyclerView.Adapter <RecyclerView.View
                     }
                 }else if(list.get(i).getCategory().contains("品牌")){
                     if(list.get(i).getCount().contains("不限")){
-                        // 品牌 and 版权 each add whatever the other holds when reached, so results
-                        // depend on list order. 品牌 "3" then 版权 "2" gives pinpaiNum 3 and
-                        // banquanNum 5. The reverse order gives banquanNum 2 and pinpaiNum 5.
-                        pinpaiNum = 50+banquanNum;
+                        // 品牌 and 版权 are counted separately and 品牌 is added to 版权 after the
+                        // loop, so 品牌 "3" and 版权 "2" give pinpaiNum 3 and banquanNum 5 in
+                        // either list order.
+                        pinpaiNum = 50;
                     }else if(!list.get(i).getCount().contains("不限")){
-                        pinpaiNum = Integer.valueOf( list.get(i).getCount())+banquanNum;
+                        pinpaiNum = Integer.valueOf( list.get(i).getCount());
                     }
                 }else if(list.get(i).getCategory().contains("版权")){
                     if(list.get(i).getCount().contains("不限")){
-                        banquanNum = 50+pinpaiNum;
+                        banquanNum = 50;
                     }else if(!list.get(i).getCount().contains("不限")){
-                        banquanNum = Integer.valueOf( list.get(i).getCount())+pinpaiNum;
+                        banquanNum = Integer.valueOf( list.get(i).getCount());
                     }
                 }else if(list.get(i).getCategory().contains("科技")){
                     if(list.get(i).getCount().contains("不限")){
@@ -88,6 +88,7 @@ public class QuanYiSelectAdapter extends RecyclerView.Adapter <RecyclerView.View
                     }
                 }
             }
+            banquanNum += pinpaiNum;
             // All four totals must reach their required counts. The comparison is >=, so an equal
             // count passes.
             if(banquanNum >= QuanYiSelectDiaogActivity.shangbiaoCount &&
