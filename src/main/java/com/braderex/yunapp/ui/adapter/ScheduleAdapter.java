@@ -42,7 +42,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ScheduleHolder) {
             // createTime is epoch milliseconds held as a decimal string. When it is empty, the
-            // date views keep whatever text they already had.
+            // date views are left blank.
+            ((ScheduleHolder) holder).dateTopText.setText("");
+            ((ScheduleHolder) holder).dateBottomText.setText("");
             if (!StringUtils.isEmpty(progressList.get(position).createTime)) {
                 try {
                     long createTime = Long.parseLong(progressList.get(position).createTime);
@@ -55,8 +57,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ((ScheduleHolder) holder).dateTopText.setText(StringUtils.toText(timeMonthDay));
                     ((ScheduleHolder) holder).dateBottomText.setText(StringUtils.toText(timeHouMinut));
                 } catch (NumberFormatException e) {
-                    // A time that will not parse is only logged, and the date views keep their
-                    // earlier text.
+                    // A time that will not parse is only logged, and the date views stay
+                    // blank.
                     e.printStackTrace();
                 }
             }
