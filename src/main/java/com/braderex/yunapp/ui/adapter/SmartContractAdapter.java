@@ -14,7 +14,9 @@ import com.braderex.common.util.ImageLoader;
 import com.braderex.yunapp.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows contract images from a list of strings. Each image has a checkbox that is shown or hidden
@@ -26,6 +28,7 @@ public class SmartContractAdapter extends RecyclerView.Adapter<RecyclerView.View
     private OnItemCheckChangeListener checkChangeListener;
     private SmartContractItemClickListener itemClickListener;
     private boolean showCheckBox;
+    private Set<Integer> checkedPositions = new HashSet<>();
 
     /**
      * items is kept by reference and must not be null, because getItemCount calls size() on it.
@@ -55,14 +58,18 @@ public class SmartContractAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof ContractViewHolder) {
             // Each string is passed straight to ImageLoader as the source for this row's image.
             ImageLoader.loadImage(context, items.get(position), ((ContractViewHolder) holder).imageView);
+            ((ContractViewHolder) holder).checkBox.setOnCheckedChangeListener(null);
+            ((ContractViewHolder) holder).checkBox.setChecked(checkedPositions.contains(position));
             ((ContractViewHolder) holder).checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
+                        checkedPositions.add(position);
                         if (checkChangeListener != null) {
                             checkChangeListener.onCheckChangeListener(position);
                         }
                     } else {
+                        checkedPositions.remove(position);
                         if (checkChangeListener != null) {
                             checkChangeListener.OnCheckChangeListener2(position);
                         }
