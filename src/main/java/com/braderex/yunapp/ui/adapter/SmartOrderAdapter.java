@@ -73,6 +73,7 @@ public class SmartOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((SmartOrderViewHolder) holder).createTimeText.setText(StringUtils.toSafeString(smartOrders.get(position).createTime));
             }
             //状态（0审核中，1已交单，2已驳回，其他隐藏）
+            ((SmartOrderViewHolder) holder).statusText.setVisibility(View.VISIBLE);
             if (smartOrders.get(position).status != null){
                 // Codes are compared as strings. Only "0", "1" and "2" set text and a color from
                 // resources. Any other value, including null, hides the label.
