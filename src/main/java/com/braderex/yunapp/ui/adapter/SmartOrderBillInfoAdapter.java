@@ -88,7 +88,7 @@ public class SmartOrderBillInfoAdapter extends RecyclerView.Adapter<RecyclerView
                             String title = str[0];
                             String balance = str[1];
                             DecimalFormat df = new DecimalFormat("#,##0.00");
-                            BigDecimal balanceDouble = new BigDecimal(Double.valueOf(balance));
+                            BigDecimal balanceDouble = BigDecimal.valueOf(Double.valueOf(balance));
 
                             ((BillItemHolder) holder).billText.setText(title + " - " + balanceDouble.setScale(2, BigDecimal.ROUND_HALF_UP));
                         } catch (NumberFormatException e) {
