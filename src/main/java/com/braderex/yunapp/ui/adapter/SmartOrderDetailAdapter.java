@@ -91,6 +91,8 @@ public class SmartOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
 
         if (holder instanceof CommodityHolder) {
+            ((CommodityHolder) holder).sellingPriceEdit.removeTextChangedListener(((CommodityHolder) holder).sellingPriceWatcher);
+            ((CommodityHolder) holder).receivedEdit.removeTextChangedListener(((CommodityHolder) holder).receivedWatcher);
 
 
             ((CommodityHolder) holder).addImage.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +100,11 @@ public class SmartOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 public void onClick(View v) {
                     // The quantity text must hold an integer for this parse to succeed.
                     String num = ((CommodityHolder) holder).quantityText.getText().toString();
-                    quantity = Integer.parseInt(num);
+                    try {
+                        quantity = Integer.parseInt(num);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     quantity += 1;
                     // The model is updated before the listener is told, so the listener reads the
                     // new count.
@@ -113,7 +119,11 @@ public class SmartOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View v) {
                     String num = ((CommodityHolder) holder).quantityText.getText().toString();
-                    quantity = Integer.parseInt(num);
+                    try {
+                        quantity = Integer.parseInt(num);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Quantity never goes below 1. A click at 1 changes nothing and does not
                     // notify the listener.
                     if (quantity <= 1) {
@@ -166,7 +176,7 @@ public class SmartOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Shown as "cdName(productName)". For example "A" and "B" give "A(B)".
             String productName = StringUtils.nullToEmpty(details.get(position).cdName)
-                    + "(" + StringUtils.nullToEmpty(details.get(position).productName + ")");
+                    + "(" + StringUtils.nullToEmpty(details.get(position).productName) + ")";
             ((CommodityHolder) holder).nameText.setText(productName);
 
             // Prices and amounts are only filled in when priceMode is non-empty and not "1".
@@ -207,14 +217,14 @@ public class SmartOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
-                        ((CommodityHolder) holder).receivedEdit.setText(details.get(position).price);
+                        ((CommodityHolder) holder).receivedEdit.setText(details.get(position).totalAccount);
                     }
                     // set returns the element it replaces, which is the same object here, so this
                     // writes totalAccount just as the other branches do.
                     details.set(position, details.get(position)).totalAccount = ((CommodityHolder) holder).receivedEdit.getText().toString();
 
                 } else {
-                    // With no price, this branch sets neither the price text nor the amount text.
+                    // With no price, this branch leaves the price text unset.
                     if (!StringUtils.isEmpty(details.get(position).price)) {
 
                         try {
@@ -224,17 +234,17 @@ public class SmartOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                             e.printStackTrace();
                             ((CommodityHolder) holder).priceText.setText(details.get(position).price);
                         }
-                        try {
-                            if (!StringUtils.isEmpty(details.get(position).totalAccount)) {
-                                ((CommodityHolder) holder).receivedEdit.setText(StringUtils.formatAmount(Double.valueOf(details.get(position).totalAccount)));
-                            }
-
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                            ((CommodityHolder) holder).receivedEdit.setText(details.get(position).price);
+                    }
+                    try {
+                        if (!StringUtils.isEmpty(details.get(position).totalAccount)) {
+                            ((CommodityHolder) holder).receivedEdit.setText(StringUtils.formatAmount(Double.valueOf(details.get(position).totalAccount)));
                         }
 
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        ((CommodityHolder) holder).receivedEdit.setText(details.get(position).totalAccount);
                     }
+
                     details.get(position).totalAccount = ((CommodityHolder) holder).receivedEdit.getText().toString();
                 }
                 // An empty amount is displayed as "0".
@@ -253,7 +263,7 @@ public class SmartOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             }
 
-            ((CommodityHolder) holder).sellingPriceEdit.addTextChangedListener(new TextWatcher() {
+            ((CommodityHolder) holder).sellingPriceEdit.addTextChangedListener(((CommodityHolder) holder).sellingPriceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -284,7 +294,7 @@ public class SmartOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             });
 
 
-            ((CommodityHolder) holder).receivedEdit.addTextChangedListener(new TextWatcher() {
+            ((CommodityHolder) holder).receivedEdit.addTextChangedListener(((CommodityHolder) holder).receivedWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -346,6 +356,8 @@ public class SmartOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         public TextView nameText;
         public TextView priceText;
         public ImageView editImage;
+        private TextWatcher sellingPriceWatcher;
+        private TextWatcher receivedWatcher;
 
         public CommodityHolder(View itemView) {
             super(itemView);
