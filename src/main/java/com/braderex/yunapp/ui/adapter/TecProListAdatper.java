@@ -75,7 +75,7 @@ public class TecProListAdatper extends RecyclerView.Adapter {
 
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.tech_pro_list_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.tech_pro_list_item, parent, false);
         return new ItemViewHolder(view);
     }
 
