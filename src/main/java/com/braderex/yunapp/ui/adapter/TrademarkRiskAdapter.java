@@ -69,6 +69,9 @@ public class TrademarkRiskAdapter extends RecyclerView.Adapter<TrademarkRiskAdap
             int index = colorIndex%6;
             holder.nameText.setBackgroundResource(ImageResIds.IMAGE_RES_IDS[index]);
             colorIndex++;
+        }else {
+            holder.nameText.setText("");
+            holder.nameText.setBackgroundResource(0);
         }
         holder.companyText.setText(mItem.getReportName());
         // Falls back to the creation time when the update time has no value. getUpdateTime() must
