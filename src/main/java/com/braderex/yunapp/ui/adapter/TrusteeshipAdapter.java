@@ -45,10 +45,12 @@ public class TrusteeshipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final CheckRecordEntity record = records.get(position);
             ((RecordViewHolder) holder).nameView.setText(record.companyName);
             long checkTime = record.checkTime;
-            // A time of zero or less leaves the time text as it was.
+            // A time of zero or less clears the time text.
             if (checkTime > 0){
                 String time = DateUtils2.formatDateTime(checkTime);
                 ((RecordViewHolder) holder).timeView.setText("体检时间："+time);
+            }else {
+                ((RecordViewHolder) holder).timeView.setText("");
             }
             // A null score is shown as "0分".
             if (record.checkScore==null){
