@@ -74,8 +74,10 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof UserCenterViewHolder) {
             ((UserCenterViewHolder) holder).iconView.setImageResource(iconIds[position]);
             ((UserCenterViewHolder) holder).titleView.setText(titles[position]);
-            // Each branch sets only the views it names. Any other view keeps the visibility left
-            // by the last row bound to this recycled holder.
+            ((UserCenterViewHolder) holder).lineView.setVisibility(View.VISIBLE);
+            ((UserCenterViewHolder) holder).itemLayout.setVisibility(View.VISIBLE);
+            // The line and the row layout start visible. Each branch sets only the views it names.
+            // Any other view keeps the visibility left by the last row bound to this recycled holder.
             if(position==0){
                 ((UserCenterViewHolder) holder).rightTextView.setVisibility(View.GONE);
                 ((UserCenterViewHolder) holder).dividerView.setVisibility(View.GONE);
@@ -90,13 +92,15 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 //我的余额
                 String userBalance = UserUtils.getUserBalance(context);
-                // The balance is written only when it is non-empty and contains "." For example,
-                // "12" leaves the right text as it was. A null result from formatting is shown as
+                // A non-empty balance containing "." is formatted; any other non-empty balance, such
+                // as "12", is shown as it is. A null result from formatting is shown as
                 // empty text.
                 if (!StringUtils.isEmpty(userBalance)) {
                     if(userBalance.contains(".")){
                         String userMoney = NumberUtils.formatNumber(userBalance);
                         ((UserCenterViewHolder) holder).rightTextView.setText(StringUtils.nullToEmpty(userMoney));
+                    }else {
+                        ((UserCenterViewHolder) holder).rightTextView.setText(userBalance);
                     }
                 }
                 ((UserCenterViewHolder) holder).rightTextView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
@@ -142,7 +146,9 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((UserCenterViewHolder) holder).dividerView.setVisibility(View.GONE);
             }
             else if(position == 9){
-                // When showStatus is false, the text and its color are left unchanged.
+                // When showStatus is false, the right text is hidden; its text and color are left
+                // unchanged.
+                ((UserCenterViewHolder) holder).rightTextView.setVisibility(View.VISIBLE);
                 if(showStatus){
                     if(completed){
                         ((UserCenterViewHolder) holder).rightTextView.setText("已完善");
@@ -154,7 +160,6 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }else {
                     ((UserCenterViewHolder) holder).rightTextView.setVisibility(View.INVISIBLE);
                 }
-                ((UserCenterViewHolder) holder).rightTextView.setVisibility(View.VISIBLE);
                 ((UserCenterViewHolder) holder).dividerView.setVisibility(View.GONE);
             }else if(position == 10){
                 ((UserCenterViewHolder) holder).rightTextView.setVisibility(View.INVISIBLE);
