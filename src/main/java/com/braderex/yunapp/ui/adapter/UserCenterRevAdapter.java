@@ -77,6 +77,7 @@ public class UserCenterRevAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof UserCenterRevViewHolder) {
             ((UserCenterRevViewHolder) holder).iconView.setImageResource(iconIds[position]);
             ((UserCenterRevViewHolder) holder).titleView.setText(titles[position]);
+            ((UserCenterRevViewHolder) holder).itemLayout.setVisibility(View.VISIBLE);
             // Each branch sets only the views it names. The more icon is set only at row 7, so
             // other rows keep whatever a recycled holder had.
             if(position==0){
@@ -134,7 +135,8 @@ public class UserCenterRevAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ((UserCenterRevViewHolder) holder).dividerView.setVisibility(View.GONE);
             }
             else if(position == 9){
-                // When showStatus is false, the text and its color are left unchanged.
+                // When showStatus is false, the right text is hidden; its text and color are left
+                // unchanged.
                 if(showStatus){
                     if(completed){
                         ((UserCenterRevViewHolder) holder).rightTextView.setText("已完善");
@@ -143,10 +145,10 @@ public class UserCenterRevAdapter extends RecyclerView.Adapter<RecyclerView.View
                         ((UserCenterRevViewHolder) holder).rightTextView.setText("未完善");
                         ((UserCenterRevViewHolder) holder).rightTextView.setTextColor(context.getResources().getColor(R.color.zhuxiao_status_color));
                     }
+                    ((UserCenterRevViewHolder) holder).rightTextView.setVisibility(View.VISIBLE);
                 }else {
                     ((UserCenterRevViewHolder) holder).rightTextView.setVisibility(View.INVISIBLE);
                 }
-                ((UserCenterRevViewHolder) holder).rightTextView.setVisibility(View.VISIBLE);
                 ((UserCenterRevViewHolder) holder).dividerView.setVisibility(View.GONE);
             }else if(position == 10){
                 ((UserCenterRevViewHolder) holder).rightTextView.setVisibility(View.GONE);
