@@ -60,6 +60,7 @@ public class YunFilterAdapter2 extends RecyclerView.Adapter {
         // Stores the current position for the single listener attached below, which outlives a
         // single bind when the view is recycled.
         viewHolder.titleView.setTag(position);
+        viewHolder.titleView.setSelected(position==selectedPosition);
         if(selectedPosition!=-1){
             if(position==selectedPosition){
                 viewHolder.titleView.setTextColor(Color.parseColor("#FF9400"));
@@ -81,8 +82,8 @@ public class YunFilterAdapter2 extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     TextView textView = (TextView)view;
                     // The tap toggles the view's selected state and text colour directly, without
-                    // touching selectedPosition or the background drawable. Rebinding does not
-                    // clear the selected flag.
+                    // touching selectedPosition or the background drawable. Rebinding resets
+                    // the selected flag from selectedPosition.
                     if(view.isSelected()){
                         view.setSelected(false);
                         textView.setTextColor(Color.parseColor("#333333"));
