@@ -137,6 +137,10 @@ public class CompanyBasicInfoAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Each row starts colored. The branches below switch it to gray only when the matching
             // entry's count is exactly "0".
             holder.iconView.setImageResource(colorIconIds[position]);
+            holder.titleView.setTextColor(context.getResources().getColor(R.color.textColor));
+            holder.numView.setVisibility(View.INVISIBLE);
+            holder.numView.setText("");
+            holder.itemView.setOnClickListener(holder.clickListener);
             holder.titleView.setText(titles[position]);
             // The count text is always gray; only the title switches to textColor for nonzero
             // rows.
@@ -342,23 +346,25 @@ public class CompanyBasicInfoAdapter extends RecyclerView.Adapter<RecyclerView.V
         public TextView titleView;
         public ImageView iconView;
         public TextView numView;
+        private View.OnClickListener clickListener;
 
         public BasicInfoViewHolder(View view) {
             super(view);
             titleView = (TextView) view.findViewById(R.id.tv_title);
             iconView = (ImageView) view.findViewById(R.id.img_logo);
             numView = (TextView) view.findViewById(R.id.tv_item_num);
-            // Installed once per holder. companyCount is checked at click time, so taps before
+            // Installed here and reinstalled on each bind with counts. companyCount is checked at click time, so taps before
             // data loads are ignored. getLayoutPosition gives the row index 0–6 that matches
             // titles.
-            view.setOnClickListener(new View.OnClickListener() {
+            clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null && companyCount != null) {
                         itemClickListener.onItemClick(v, getLayoutPosition());
                     }
                 }
-            });
+            };
+            view.setOnClickListener(clickListener);
         }
     }
 }
