@@ -49,7 +49,7 @@ public class ForeignInvestorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((ForeignInvestorViewHolder) viewHolder).companyNameView.setText(StringUtils.toDisplayText(investors.get(position).investmentOrgName));
             ((ForeignInvestorViewHolder) viewHolder).behalfView.setText(StringUtils.toDisplayText(investors.get(position).investmentCorporation));
             // Each known status text gets its own label, background and text color. Any other
-            // non-null text shows as "其它". A null status skips this whole badge block.
+            // non-null text shows as "其它". A null status clears the badge.
             if (investors.get(position).investmentStatus != null) {
                 if ("存续".equals(investors.get(position).investmentStatus)) {
                     (((ForeignInvestorViewHolder) viewHolder).statusView).setText("存续");
@@ -80,6 +80,9 @@ public class ForeignInvestorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     (((ForeignInvestorViewHolder) viewHolder).statusView).setBackground(context.getResources().getDrawable(R.drawable.qita_status));
                     (((ForeignInvestorViewHolder) viewHolder).statusView).setTextColor(context.getResources().getColor(R.color.tec_pro_indicator_bg));
                 }
+            } else {
+                (((ForeignInvestorViewHolder) viewHolder).statusView).setText("");
+                (((ForeignInvestorViewHolder) viewHolder).statusView).setBackground(null);
             }
 
 
@@ -112,8 +115,8 @@ public class ForeignInvestorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }else {
 
                 // Any other capital is joined to the unit as it stands. For example, "500" with an
-                // empty unit shows "500万元". Only an empty unit falls back to 万元 here.
-                if (TextUtils.isEmpty(investors.get(position).investmentUnit)) {
+                // empty unit shows "500万元". An empty or "null" unit falls back to 万元 here.
+                if (TextUtils.isEmpty(investors.get(position).investmentUnit) || investors.get(position).investmentUnit.equals("null")) {
                     (((ForeignInvestorViewHolder) viewHolder).moneyView).setText(investors.get(position).investmentRegCapital+"万元");
                 }else{
                     (((ForeignInvestorViewHolder) viewHolder).moneyView).setText(investors.get(position).investmentRegCapital+investors.get(position).investmentUnit);
@@ -124,7 +127,7 @@ public class ForeignInvestorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
             // The avatar shows at most the first four characters of the company name. An empty
-            // name leaves the avatar unset for this bind and does not advance colorIndex.
+            // name clears the avatar for this bind and does not advance colorIndex.
             String name = investors.get(position).investmentOrgName;
             if(!StringUtils.isEmpty(name)){
                 if(name.length()>4) {
@@ -137,6 +140,9 @@ public class ForeignInvestorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int index =  colorIndex % 6;
                 (((ForeignInvestorViewHolder) viewHolder).nameView).setBackgroundResource(ImageResIds.IMAGE_RES_IDS[index]);
                 colorIndex++;
+            }else {
+                (((ForeignInvestorViewHolder) viewHolder).nameView).setText("");
+                (((ForeignInvestorViewHolder) viewHolder).nameView).setBackgroundResource(0);
             }
 
             // Each bind replaces the row listener with one that holds this bind's position.
