@@ -37,14 +37,13 @@ public class HearAnnouncementAdapter  extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
-        // The defendant field is converted with toString() before display, so it must be non-null
-        // for every entry.
+        // The defendant field is converted with toString() before display when it is present.
         if (viewHolder instanceof  HearAnnouncementViewHolder){
             ((HearAnnouncementViewHolder) viewHolder).nameView.setText(StringUtils.toDisplayText(announcements.get(position).cause));
             ((HearAnnouncementViewHolder) viewHolder).numView.setText(StringUtils.toDisplayText(announcements.get(position).caseNum));
             ((HearAnnouncementViewHolder) viewHolder).plaintiffView.setText(StringUtils.toDisplayText(announcements.get(position).plaintiff));
-            ((HearAnnouncementViewHolder) viewHolder).defendantView.setText(StringUtils.toDisplayText(announcements.get(position).defendant.toString()));
-            // A null session date skips setting the date view for this bind.
+            ((HearAnnouncementViewHolder) viewHolder).defendantView.setText(StringUtils.toDisplayText(announcements.get(position).defendant == null ? null : announcements.get(position).defendant.toString()));
+            // A null session date is shown the same way as the other missing fields.
             if (announcements.get(position).openSessionDate != null) {
                 // Only the text before the first space is shown. For example, "A B" displays "A".
                 // A value with no space is shown whole.
@@ -54,6 +53,8 @@ public class HearAnnouncementAdapter  extends RecyclerView.Adapter<RecyclerView.
                 }else{
                     ((HearAnnouncementViewHolder) viewHolder).dateView.setText(StringUtils.toDisplayText(announcements.get(position).openSessionDate));
                 }
+            } else {
+                ((HearAnnouncementViewHolder) viewHolder).dateView.setText(StringUtils.toDisplayText(announcements.get(position).openSessionDate));
             }
             // Every bind sets a new listener that holds this bind's position, replacing the one
             // from the previous bind.
