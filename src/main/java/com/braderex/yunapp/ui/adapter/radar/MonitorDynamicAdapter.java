@@ -181,7 +181,7 @@ public class MonitorDynamicAdapter extends RecyclerView.Adapter<MonitorDynamicAd
                 holder.contentText.setText(content);
                 break;
             case "6":
-                holder.typeText.setText("【作品著作权}");
+                holder.typeText.setText("【作品著作权】");
                 holder.typeText.setTextColor(Color.parseColor("#A08DFF"));
                 holder.contentText.setText(content);
                 break;
