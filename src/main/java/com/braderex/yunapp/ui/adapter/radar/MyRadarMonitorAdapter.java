@@ -71,7 +71,7 @@ public class MyRadarMonitorAdapter extends RecyclerView.Adapter {
             holder.monitorNameView.setText(company.orgName);
             //显示icon
             String companyName = company.orgName;
-            // With an empty name, the badge text and background are left as they are and
+            // With an empty name, the badge text and background are cleared and
             // colorIndex does not advance.
             if (!StringUtils.isEmpty(companyName)) {
                 // The badge shows at most the first four characters. A six-character name shows
@@ -85,6 +85,9 @@ public class MyRadarMonitorAdapter extends RecyclerView.Adapter {
                 int colorIndex2 = colorIndex % 6;
                 holder.companyNameView.setBackgroundResource(ImageResIds.IMAGE_RES_IDS[colorIndex2]);
                 colorIndex++;
+            } else {
+                holder.companyNameView.setText("");
+                holder.companyNameView.setBackgroundResource(0);
             }
             //状态和信息变更
             if (StringUtils.isNotEmpty(company.monitoredItemStatus)) {
