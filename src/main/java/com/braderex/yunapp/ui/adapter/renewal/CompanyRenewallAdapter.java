@@ -72,7 +72,7 @@ public class CompanyRenewallAdapter extends drawthink.expandablerecyclerview.ada
     }
 
     @Override
-    public void onBindGroupHolder(CompanyRenewalViewHolder holder, final int groupPosition, final int flatPosition, RenewalGroupBean groupData) {
+    public void onBindGroupHolder(final CompanyRenewalViewHolder holder, final int groupPosition, final int flatPosition, RenewalGroupBean groupData) {
         holder.titleView.setText(StringUtils.toText(groupData.title));
         holder.numView.setText(StringUtils.toText(groupData.applyNum));
         // Selection is drawn only from groupData.isSelect, so each bind resets whatever state a
@@ -96,7 +96,7 @@ public class CompanyRenewallAdapter extends drawthink.expandablerecyclerview.ada
 
                             ImageView selectView = (ImageView) view;
                             int groupPosition = (Integer) view.getTag(R.id.tag_first);
-                            int flatPosition = (Integer) view.getTag(R.id.tag_second);
+                            int flatPosition = holder.getAdapterPosition();
                         RenewalGroupBean bean= (RenewalGroupBean) groups.get(groupPosition).getGroupData();
                             // The view's selected state is the one last bound from the bean, so a
                             // click flips it.
