@@ -75,10 +75,6 @@ public class FooterWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
             return -1;
         }
 
-        if (hasStableIds()) {
-            position = position - 1;
-        }
-
         // Positions past the wrapped items, such as the footer, return -1, which is the value of
         // RecyclerView.NO_ID.
         if (position < wrappedAdapter.getItemCount()) {
