@@ -62,9 +62,11 @@ public class PatentCompletedAdapter extends RecyclerView.Adapter<PatentCompleted
         holder.validityPeriodView.setText(
                 DateUtils2.formatDate(bean.renewStartTime) + " 至 " + DateUtils2.formatDate(bean.renewEndTime));
         //根据状态来判断是否显示[发票]按钮
+        holder.invoiceView.setVisibility(View.GONE);
+        holder.invoiceView.setOnClickListener(null);
         if (bean.invoiceStatus != null) {
             // "0" shows the 开具发票 label in green. "1", "2" and "3" share the 查看发票 label in blue.
-            // Any other value changes nothing here.
+            // Any other value leaves the label hidden.
             switch (bean.invoiceStatus) {
                 case "0":
                     holder.invoiceView.setVisibility(View.VISIBLE);
