@@ -137,24 +137,32 @@ public class PatentPaidAdapter extends RecyclerView.Adapter<PatentPaidAdapter.Pa
             switch (bean.invoiceStatus) {
                 case "0":
                     holder.invoiceView.setVisibility(View.VISIBLE);
+                    holder.faLayout.setVisibility(View.VISIBLE);
+                    holder.faView.setVisibility(View.VISIBLE);
                     holder.invoiceView.setText("开具发票");
                     holder.invoiceView.setTextColor(Color.parseColor("#2ecc71"));
                     holder.invoiceView.setBackgroundResource(R.drawable.bg_border_2ecc71_4dp);
                     break;
                 case "2":
                     holder.invoiceView.setVisibility(View.VISIBLE);
+                    holder.faLayout.setVisibility(View.VISIBLE);
+                    holder.faView.setVisibility(View.VISIBLE);
                     holder.invoiceView.setText("查看发票");
                     holder.invoiceView.setTextColor(Color.parseColor("#4f89f5"));
                     holder.invoiceView.setBackgroundResource(R.drawable.bg_border_white_4f89f5_4dp);
                     break;
                 case "1":
                     holder.invoiceView.setVisibility(View.VISIBLE);
+                    holder.faLayout.setVisibility(View.VISIBLE);
+                    holder.faView.setVisibility(View.VISIBLE);
                     holder.invoiceView.setText("查看发票");
                     holder.invoiceView.setTextColor(Color.parseColor("#4f89f5"));
                     holder.invoiceView.setBackgroundResource(R.drawable.bg_border_white_4f89f5_4dp);
                     break;
                 case "3":
                     holder.invoiceView.setVisibility(View.VISIBLE);
+                    holder.faLayout.setVisibility(View.VISIBLE);
+                    holder.faView.setVisibility(View.VISIBLE);
                     holder.invoiceView.setText("查看发票");
                     holder.invoiceView.setTextColor(Color.parseColor("#4f89f5"));
                     holder.invoiceView.setBackgroundResource(R.drawable.bg_border_white_4f89f5_4dp);
