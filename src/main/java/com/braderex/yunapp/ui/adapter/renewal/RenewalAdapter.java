@@ -288,7 +288,7 @@ public class RenewalAdapter extends drawthink.expandablerecyclerview.adapter.Bas
                     // The group position picks the entry in dataList. The flat position from
                     // tag_second is what gets passed on, with childIndex from tag_three.
                     RecyclerViewData data = dataList.get(prient);
-                    RenewalChildBean bean = (RenewalChildBean) data.getChild(childpos);
+                    RenewalChildBean bean = (RenewalChildBean) data.getChild(childrood);
                     if (expandListener != null) {
                         expandListener.onChildSelectYearClick(bean, prient, childpos, childrood);
                     }
