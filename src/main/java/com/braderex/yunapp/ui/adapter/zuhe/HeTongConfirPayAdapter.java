@@ -68,6 +68,7 @@ public class HeTongConfirPayAdapter extends RecyclerView.Adapter<HeTongConfirPay
             // The tag carries the bound position. The click handler reads it to find which item to
             // update and which position to report.
             holder.checkBox.setTag(position);
+            holder.checkBox.setChecked(bean.selected);
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
