@@ -263,10 +263,10 @@ public class ZuHe2ShopcartAdapter extends BaseExpandableListAdapter {
             } else if (this.productType.equals("1") && storeInfo.getList().get(0).getMemberProduct() != null && storeInfo.getList().get(0).getMemberProduct().size() > 0) {
                 ZuHeDetailBean.MemberProductListBean goods = (ZuHeDetailBean.MemberProductListBean) storeInfo.getList().get(0).getMemberProduct().get(productIndex);
                 // In member price mode, a missing priceMap or a spec number with no entry leaves
-                // the price text as it was. That text may then be whatever the reused row showed
-                // last.
+                // the price text empty.
                 if (memberPriceMode) {
                     String sku = goods.commoditySpecifiNo;
+                    holder.price.setText("");
                     if (priceMap != null) {
                         String priceHy = priceMap.get(sku);
                         if (priceHy != null) {
@@ -426,8 +426,10 @@ public class ZuHe2ShopcartAdapter extends BaseExpandableListAdapter {
                     modifyCountListener.doDecreaseText(groupPosition, childPosition, clickHolder.colorSizeText);
                 }
             });
-            if (childPosition == storeProducts.size() - 1) {
+            if (isLastChild) {
                 holder.divider.setVisibility(View.VISIBLE);
+            } else {
+                holder.divider.setVisibility(View.GONE);
             }
         }
 
