@@ -325,6 +325,7 @@ public class ZuHeShopcartAdapter extends BaseExpandableListAdapter {
                 ZuHeDetailBean.MemberProductListBean mpl = ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).getMemberProduct().get(selectedIndex);
                 if(memberPrice){
                     String spec = mpl.commoditySpecifiNo;
+                    groupHolder.priceText.setText("");
                     if(specPriceMap!=null){
                         String pricehy = specPriceMap.get(spec);
                         if(pricehy!=null){
@@ -454,13 +455,14 @@ public class ZuHeShopcartAdapter extends BaseExpandableListAdapter {
                 //回调行数据
                 if(memberPrice){
                     // With specPriceMap still null the member price falls back to "0", shown as
-                    // "¥0". A map with no entry for this spec returns null, and then neither the
-                    // text nor pricehy is set.
+                    // "¥0". A map with no entry for this spec returns null, and then the text is
+                    // cleared and pricehy is not set.
                     String pricehy = "0";
                     String spec = commemProductListBean.commoditySpecifiNo;
                     if(specPriceMap!=null){
                         pricehy = specPriceMap.get(spec);
                     }
+                    childHolder.priceText.setText("");
                     if(pricehy!=null){
                         childHolder.priceText.setText("¥" + pricehy);
                         // The price shown is also stored on the item through setPricehy, so the
@@ -520,8 +522,10 @@ public class ZuHeShopcartAdapter extends BaseExpandableListAdapter {
             });
 
             //最后子产品显示分割线
-            if (childPosition == cdInfoMap.size() - 1) {
+            if (isLastChild) {
                 childHolder.divider.setVisibility(View.VISIBLE);
+            } else {
+                childHolder.divider.setVisibility(View.GONE);
             }
 
         }
