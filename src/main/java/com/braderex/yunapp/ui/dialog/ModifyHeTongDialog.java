@@ -25,7 +25,6 @@ public class ModifyHeTongDialog extends Dialog {
         private boolean cancelable = true;
         private boolean shadow = true;
         private String text;
-        private EditText editText;
         private IModifyHeTong listener;
 
         public Builder(Context context) {
@@ -79,7 +78,7 @@ public class ModifyHeTongDialog extends Dialog {
 
             View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_modify_he_tong, null);
             TextView textView = contentView.findViewById(R.id.btn_cancel);
-            editText = contentView.findViewById(R.id.et_hetong);
+            final EditText editText = contentView.findViewById(R.id.et_hetong);
             // A null text leaves the field empty. The same value is later passed as oldText.
             editText.setText(text);
             textView.setOnClickListener(new View.OnClickListener() {
