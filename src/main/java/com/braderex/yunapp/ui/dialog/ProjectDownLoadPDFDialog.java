@@ -173,6 +173,7 @@ public class ProjectDownLoadPDFDialog extends DialogFragment {
         if (presenter != null) {
             presenter.disposeAll();
         }
+        hideLoading();
     }
 
     @Override
