@@ -52,6 +52,8 @@ public class UpdateCompanyDialog extends Dialog implements View.OnClickListener 
     private DataUpdateProgressBar progressBar;
 
     private CountDownTimer timer;
+    /** 轮询定时器 **/
+    private CountDownTimer queryTimer;
 
     /** 企业更新接口 **/
     private CompanyUpdatePresenter presenter = new CompanyUpdatePresenter();
@@ -299,7 +301,7 @@ public class UpdateCompanyDialog extends Dialog implements View.OnClickListener 
     private void scheduleQuery() {
         // Each poll uses a fresh timer. Only error code 2 schedules the next one, so each
         // submission has a single chain of polls.
-        new CountDownTimer(2000, 1000) {
+        queryTimer = new CountDownTimer(2000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -384,6 +386,9 @@ public class UpdateCompanyDialog extends Dialog implements View.OnClickListener 
         // Every exit path goes through dismiss, so the presenter's disposeAll runs on each of
         // them.
         super.dismiss();
+        if (queryTimer != null) {
+            queryTimer.cancel();
+        }
         presenter.disposeAll();
     }
 
