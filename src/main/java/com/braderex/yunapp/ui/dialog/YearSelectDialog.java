@@ -33,9 +33,25 @@ public class YearSelectDialog extends DialogFragment {
         this.yearSelectListener = listener;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (type == null && savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
+        if (yearSelectListener == null) {
+            if (getParentFragment() instanceof YearSelectListener) {
+                yearSelectListener = (YearSelectListener) getParentFragment();
+            } else if (getActivity() instanceof YearSelectListener) {
+                yearSelectListener = (YearSelectListener) getActivity();
+            }
+        }
         ArrayList<String> labels = getArguments() == null ? null : getArguments().getStringArrayList("renew_year");
         if (labels == null) {
             labels = new ArrayList<>();
