@@ -186,12 +186,6 @@ public class ZhiFuDialog extends Dialog implements View.OnClickListener {
         private void handleBalance(YuEMoneyBean data) {
             ((TextView) ZhiFuDialog.this.findViewById(R.id.tv_phonecode_desc3)).setText("¥" + StringUtils.formatMoney(data.totalAccount));
             amountLoaded = true;
-
-            // A loaded balance equal to the passed amount also sets paid, so any later close,
-            // including cancel, notifies the listener.
-            if (amount.equals(data.totalAccount)) {
-                paid = true;
-            }
         }
     }
 }
