@@ -175,7 +175,7 @@ public class DomainScreen extends BaseFragment implements ItemClickListener, Dat
 
         if (data != null) {
             domainData = data;
-            if (loadingMore) {
+            if (loadingMore && domains != null && domainAdapter != null) {
                 domains.addAll(data.getList());
                 domainAdapter.notifyDataSetChanged();
             } else {
