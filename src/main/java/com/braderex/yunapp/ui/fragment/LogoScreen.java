@@ -164,7 +164,7 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
         page++;
         if (brandinfo != null) {
             this.brandInfo = brandinfo;
-            if (isLoadMore) {
+            if (isLoadMore && brandList != null && adapter != null) {
                 brandList.addAll(brandinfo.getList());
                 adapter.e();
             } else {
@@ -194,6 +194,9 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
 
     @Override
     public void onError(String errMsg) {
+        if (mSwiperefresh != null && isLoadMore) {
+            mSwiperefresh.finishLoadmore();
+        }
         //消息含“成功”时重新加载第一页
         if (errMsg.contains("成功")) {
             CompanyInfoDetailEntity entity = getCompanyInfo();
@@ -257,23 +260,28 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
     //筛选
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void filterResultEvent(FilterResultEvent event) {
-        // Only this exact message reloads page 1. Neither page nor isLoadMore is changed here.
+        // Only this exact message reloads page 1. The reply replaces the list, as on refresh.
         if (event.getMessage().equals("更新数据")) {
             CompanyInfoDetailEntity entity = getCompanyInfo();
             if (entity == null)
                 return;
+            isLoadMore = false;
+            page = 1;
             presenter.loadBrandList(entity.getEnterprise().getId(), "1", "10", getActivity());
         }
     }
 
     @Override
-    protected void onHiddenChanged(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
     }
 
     @Override
     public void onStart() {
-        EventBus.getDefault().register(this);
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
