@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -85,7 +86,7 @@ public class NeedLogoScreen extends BaseFragment implements OnItemClickListener,
 
     @Override
     public void onStart() {
-
+        super.onStart();
     }
 
     @Override
@@ -117,7 +118,7 @@ public class NeedLogoScreen extends BaseFragment implements OnItemClickListener,
         }
 
         if (brandinfo != null) {
-            if (isLoadMore) {
+            if (isLoadMore && brandList != null && adapter != null) {
                 brandList.addAll(brandinfo.getList());
                 adapter.e();
             } else {
@@ -139,7 +140,12 @@ public class NeedLogoScreen extends BaseFragment implements OnItemClickListener,
 
     @Override
     public void onError(String errMsg) {
-
+        if (refreshView != null && isLoadMore) {
+            refreshView.finishLoadmore();
+        }
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), errMsg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -186,7 +192,7 @@ public class NeedLogoScreen extends BaseFragment implements OnItemClickListener,
     }
 
     @Override
-    protected void onHiddenChanged(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
     }
 
