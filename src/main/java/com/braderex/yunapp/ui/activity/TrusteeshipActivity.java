@@ -375,6 +375,7 @@ public class TrusteeshipActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(int errcode, String msg) {
+                                    ToastUtils.showText(getApplicationContext(), msg);
                                     finish();
                                 }
                             });
