@@ -136,6 +136,7 @@ public class CourtNoticeActivity extends RefreshActivity {
                         mRecyclerView.setNoMore(true);
                     } else {
                         noticeList.addAll(noticeBean.list);
+                        recyclerAdapter.notifyDataSetChanged();
                     }
                 } else {
                     // Refilled in place because the detail screen is handed this same list.
@@ -165,6 +166,7 @@ public class CourtNoticeActivity extends RefreshActivity {
 
             @Override
             public void onError(int errorType, String errorMessage) {
+                finishRefresh();
                 hideLoading();
                 // Errors show the empty view. page and noticeList are unchanged.
                 emptyview.setVisibility(View.VISIBLE);
