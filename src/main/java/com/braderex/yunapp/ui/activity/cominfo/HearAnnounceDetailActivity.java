@@ -107,9 +107,9 @@ public class HearAnnounceDetailActivity extends BaseActivity {
                 tv_announce_department.setText(StringUtils.toDisplayText(announceList.get(position).department));
                 tv_announce_chief_judge.setText(StringUtils.toDisplayText(announceList.get(position).presidingJudge));
                 tv_announce_applypeople.setText(StringUtils.toDisplayText(announceList.get(position).plaintiff));
-                // Unlike the other fields, defendant is converted with toString first, so it must
-                // be non-null here.
-                tv_announce_isapplyedpeople.setText(StringUtils.toDisplayText(announceList.get(position).defendant.toString()));
+                // Unlike the other fields, defendant is converted with toString first when it is
+                // present.
+                tv_announce_isapplyedpeople.setText(StringUtils.toDisplayText(announceList.get(position).defendant == null ? null : announceList.get(position).defendant.toString()));
                 tv_court.setText(StringUtils.toDisplayText(announceList.get(position).court));
                 tv_tribunal.setText(StringUtils.toDisplayText(announceList.get(position).courtroom));
                 tv_notice_content.setText(StringUtils.toDisplayText(announceList.get(position).detail));
