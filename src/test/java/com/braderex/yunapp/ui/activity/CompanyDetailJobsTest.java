@@ -367,6 +367,18 @@ public class CompanyDetailJobsTest {
         HearingAnnouncementActivity hearings = next(page, HearingAnnouncementActivity.class);
         tap(hearings, "侵害商标权纠纷");
         assertShows(next(hearings, HearAnnounceDetailActivity.class), "第十二法庭");
+
+        // a hearing that the data gives without a defendant lists and opens as well
+        JsonObject undefended = new JsonObject();
+        undefended.addProperty("enterpriseId", "E1001-H");
+        undefended.addProperty("cause", "专利权权属纠纷");
+        undefended.addProperty("courtroom", "第三法庭");
+        store.data.add("openSessions", undefended);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HearingAnnouncementActivity.class);
+        start.putExtra("id", "E1001-H");
+        HearingAnnouncementActivity other = open(HearingAnnouncementActivity.class, start);
+        tap(other, "专利权权属纠纷");
+        assertShows(next(other, HearAnnounceDetailActivity.class), "第三法庭");
     }
 
     @Test
