@@ -202,6 +202,7 @@ public class TrusteeshipJobsTest {
         }
         settle();
         assertTrue(again.isFinishing());
+        assertEquals("该企业没有托管的知产", ShadowToast.getTextOfLatestToast()); // the refusal is told
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
         LoginActivity.accountList.clear();
     }
