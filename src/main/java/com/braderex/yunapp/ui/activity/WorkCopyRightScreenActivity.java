@@ -198,7 +198,7 @@ public class WorkCopyRightScreenActivity extends RefreshActivity {
             public void onError(int code, String errMsg) {
                 finishRefresh();
                 hideLoading();
-                if (!loadingMore11) {
+                if (copyrights.isEmpty()) {
                     linearEmpty.setVisibility(View.VISIBLE);
                     linearListview.setVisibility(View.GONE);
                 }
