@@ -147,7 +147,7 @@ public class LogoScreenActivity extends RefreshActivity {
             public void onError(int code, String msg) {
                 finishRefresh();
                 hideLoading();
-                if (!isLoadingMore) {
+                if (brandList.isEmpty()) {
                     linearEmpty.setVisibility(View.VISIBLE);
                     linearListview.setVisibility(View.GONE);
                 }

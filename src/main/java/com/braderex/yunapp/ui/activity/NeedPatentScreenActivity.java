@@ -85,10 +85,10 @@ public class NeedPatentScreenActivity extends RefreshActivity {
 
             @Override
             public void onError(int errorCode, String msg) {
-                // A failure on the first page hides the list and shows the empty view; a later page keeps the list.
+                // A failure with no rows loaded shows the empty view; a failure after rows were shown keeps the list.
                 finishRefresh();
                 hideLoading();
-                if (!loadingMore) {
+                if (patentList.isEmpty()) {
                     linearEmpty.setVisibility(View.VISIBLE);
                     linearListview.setVisibility(View.GONE);
                 }
