@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -85,7 +86,7 @@ public class NeedPatentScreen extends BaseFragment implements OnItemClickListene
 
     @Override
     public void onStart() {
-
+        super.onStart();
     }
 
     @Override
@@ -122,7 +123,7 @@ public class NeedPatentScreen extends BaseFragment implements OnItemClickListene
 
         if (patentinfo != null) {
 
-            if (isLoadMore) {
+            if (isLoadMore && patentList != null && adapter != null) {
                 patentList.addAll(patentinfo.getList());
                 adapter.notifyDataSetChanged();
             } else {
@@ -144,7 +145,12 @@ public class NeedPatentScreen extends BaseFragment implements OnItemClickListene
 
     @Override
     public void onError(String errMsg) {
-
+        if (refreshView != null && isLoadMore) {
+            refreshView.finishLoadmore();
+        }
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), errMsg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -193,7 +199,7 @@ public class NeedPatentScreen extends BaseFragment implements OnItemClickListene
     }
 
     @Override
-    protected void onHiddenChanged(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
     }
 
