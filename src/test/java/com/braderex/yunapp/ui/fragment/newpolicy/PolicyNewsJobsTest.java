@@ -324,6 +324,18 @@ public class PolicyNewsJobsTest {
         settle();
         assertTrue(push.isFinishing());
         assertEquals("13900001111", Data.text(store.items(demo, "policySubscription").get(0), "mobilePhone"));
+
+        // A field edited after the code was sent is not what comes back as the checked phone.
+        PushSetPhoneActivity edited = open(PushSetPhoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PushSetPhoneActivity.class));
+        edited.editPushSetPhone.setText("13900002222");
+        edited.verification_code_btn.performClick();
+        settle();
+        edited.editPushSetPhone.setText("13900003333");
+        edited.edit_push_authcode.setText(store.pendingSmsCode("13900002222"));
+        edited.tvConfirmSubscribe.performClick();
+        settle();
+        assertEquals("13900002222", shadowOf(edited).getResultIntent().getStringExtra("phone"));
     }
 
     private static ListView findList(View v) {
