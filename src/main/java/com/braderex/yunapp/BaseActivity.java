@@ -165,7 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
         } else {
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         }
     }
 

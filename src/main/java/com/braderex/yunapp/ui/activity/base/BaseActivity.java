@@ -106,7 +106,7 @@ public abstract class BaseActivity <T> extends AppCompatActivity{
             dialog.show();
         } else {
             LogUtils.log("yxx", "shouldShowRequestPermissionRationale else()");
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
     }
 
