@@ -138,7 +138,10 @@ public class HuiJuWalletBillActivity extends RefreshActivity {
 
       @Override public void onError(int error, String msg) {
         HuiJuWalletBillActivity.this.hideLoading();
-        empty_view.setVisibility(View.VISIBLE);
+        HuiJuWalletBillActivity.this.finishRefresh();
+        if (records.isEmpty()) {
+          empty_view.setVisibility(View.VISIBLE);
+        }
 
       }
     });

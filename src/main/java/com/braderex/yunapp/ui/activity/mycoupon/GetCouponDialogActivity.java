@@ -81,6 +81,9 @@ public class GetCouponDialogActivity extends CouponBaseRefreshActivity {
                                 mRecyclerView.setNoMore(true);
                             } else {
                                 coupons.addAll(bean.list);
+                                if (recyclerAdapter != null) {
+                                    recyclerAdapter.notifyDataSetChanged();
+                                }
                             }
                         } else {
                             // A first-page response replaces the list. The adapter and its
@@ -169,8 +172,10 @@ public class GetCouponDialogActivity extends CouponBaseRefreshActivity {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 hideLoading();
-                // Any error shows the empty view, even if earlier pages are already listed.
-                empty_view.setVisibility(View.VISIBLE);
+                // An error shows the empty view only when no coupons are listed yet.
+                if (coupons.isEmpty()) {
+                    empty_view.setVisibility(View.VISIBLE);
+                }
             }
         });
 

@@ -62,6 +62,9 @@ public class PastCouponFragment extends RefreshFragment2 {
                             // couponAdapter holds this same list, so the page is appended in place
                             // without building a new adapter.
                             coupons.addAll(bean.list);
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     } else {
                         // Refresh path: the list is replaced and the adapter rebuilt. With no
@@ -86,7 +89,10 @@ public class PastCouponFragment extends RefreshFragment2 {
             }
             @Override
             public void onError(int code, String msg) {
-                hideLoading(); emptyView.setVisibility(View.VISIBLE);
+                hideLoading();
+                if (coupons.isEmpty()) {
+                    emptyView.setVisibility(View.VISIBLE);
+                }
             }
         });
     }

@@ -69,6 +69,9 @@ public class UsedCouponFragment extends RefreshFragment2{
                             mRecyclerView.setNoMore(true);
                         } else {
                             coupons.addAll(data.list);
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     } else {
                         coupons.clear();
@@ -95,7 +98,9 @@ public class UsedCouponFragment extends RefreshFragment2{
             @Override
             public void onError(int code, String msg) {
                 hideLoading();
-                emptyView.setVisibility(View.VISIBLE);
+                if (coupons.isEmpty()) {
+                    emptyView.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
