@@ -481,7 +481,7 @@ public class HomeFragmentNew2 extends BaseBindingFragment implements View.OnClic
             if (content != null && content.contains("huijuer")) {
                 if (content.contains("=")) {
                     Intent intent = new Intent(getContext(), SmartOrderRecognizeActivity.class);
-                    intent.putExtra("contractNo", content.split("=")[1]);
+                    intent.putExtra("contractNo", content.split("=", -1)[1]);
                     startActivity(intent);
                 }
             } else {

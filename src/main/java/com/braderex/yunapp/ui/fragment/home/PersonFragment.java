@@ -678,7 +678,7 @@ public class PersonFragment extends BaseBindingFragment implements View.OnClickL
                 if (content.contains("huijuer")){
                     if (!StringUtils.isEmpty(content)){
                         if (content.contains("=")){
-                            String[] strArray = content.split("=");
+                            String[] strArray = content.split("=", -1);
                             String number = strArray[1];
                             Intent intent = new Intent(getContext(), SmartOrderRecognizeActivity.class);
                             intent.putExtra("contractNo", number);

@@ -825,7 +825,7 @@ public class PersonRevFragment extends BaseBindingFragment implements View.OnCli
                     if(!StringUtils.isEmpty(webUrl)&&webUrl.contains("=")){
                         // Only the text between the first and second "=" is used as the contract
                         // number. For "huijuer?no=HT01", res[1] is "HT01".
-                        String res[] = webUrl.split("=");
+                        String res[] = webUrl.split("=", -1);
                         String contractNo = res[1];
                         Intent intent =new Intent(getContext(), SmartOrderRecognizeActivity.class);
                         intent.putExtra("contractNo",contractNo);

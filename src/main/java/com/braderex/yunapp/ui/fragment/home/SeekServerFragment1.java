@@ -253,7 +253,7 @@ public class SeekServerFragment1 extends BaseBindingFragment {
                         if (content.contains("=")) {
                             // Takes the text between the first and second "=": "x?no=123" gives
                             // "123", and "a=b=c" gives "b".
-                            String contractNo = content.split("=")[1];
+                            String contractNo = content.split("=", -1)[1];
                             Intent intent = new Intent(getContext(), SmartOrderRecognizeActivity.class);
                             intent.putExtra("contractNo", contractNo);
                             startActivity(intent);
