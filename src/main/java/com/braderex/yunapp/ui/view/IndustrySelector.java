@@ -640,8 +640,10 @@ public class IndustrySelector
 			if (!StringUtils.isEmpty(model.balance)) {
 				// The balance is shown with two decimals, rounded half up: "12.5" shows as
 				// "12.50元".
-				BigDecimal Deci = new BigDecimal(Double.valueOf(model.balance));
+				BigDecimal Deci = BigDecimal.valueOf(Double.valueOf(model.balance));
 				viewHolder.textView.setText((Deci.setScale(2, BigDecimal.ROUND_HALF_UP)) + "元");
+			} else {
+				viewHolder.textView.setText("");
 			}
 
 			boolean selected = (citySelection != NONE
