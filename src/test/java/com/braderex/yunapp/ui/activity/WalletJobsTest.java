@@ -357,6 +357,7 @@ public class WalletJobsTest {
         assertTrue(add.isFinishing());
         shadowOf(cards).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), null);
         settle();
+        assertEquals(View.GONE, cards.linear_banklist_empty.getVisibility());
 
         item(cards.linear_bankcard_list, 0).performClick();
         MyGetCashActivity cash = next(cards, MyGetCashActivity.class);
@@ -414,6 +415,7 @@ public class WalletJobsTest {
         }
 
         ChongZhiActivity charge = show(ChongZhiActivity.class, opened[0]);
+        assertTrue(charge.iv_weixin_select.isSelected() && !charge.iv_ying_hang_select.isSelected());
         tapOpens(charge, charge.linear_chongzhi_bank, BankCardListActivity.class);
         assertTrue(holds(charge.ll_weixin, "微信支付") && holds(charge.ll_zhifubao, "支付宝支付"));
         tap(charge, charge.ll_zhifubao);
