@@ -85,7 +85,7 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
     private int touchPosition = 0;
 
     /**
-     * Row removed from messages when a single delete succeeds. It is set by the touch-delete
+     * Row of the last single delete request. It is set by the touch-delete
      * listener.
      */
     private int deletePosition = 0;
@@ -299,7 +299,7 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
         messageAdapter.setOnTouchDeleteListener(new MessageAdapter1.OnTouchDeleteListener() {
             @Override
             public void onChildItemTouchDelete(int position, MessageEntity.Message message) {
-                // Both positions get the same row, and the delete callback reads deletePosition.
+                // Both positions get the same row.
                 touchPosition = position;
                 deletePosition = position;
                 showDeleteDialog(position, position);
@@ -423,9 +423,9 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showLoading();
-                // The id comes from the position given to the dialog. The row removed on success
-                // is whichever one deletePosition holds at that moment.
-                MessageEntity.Message message = messages.get(position);
+                // The id comes from the position given to the dialog. The same message is removed
+                // on success.
+                final MessageEntity.Message message = messages.get(position);
                 messagePresenter.deleteMessage(message.getId(),MessageActivity1.this);
                 // Each confirm replaces the previous delete callback.
                 messagePresenter.setDeleteIdCallBack(new IDataCallBack() {
@@ -433,7 +433,7 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
                     public void onSuccess(Object data) {
                         hideLoading();
                         String s = data.toString();
-                        messages.remove(deletePosition);
+                        messages.remove(message);
                         messageAdapter.notifyDataSetChanged();
                         ToastUtils.show(getApplicationContext(), ""+s, Toast.LENGTH_SHORT);
                     }
