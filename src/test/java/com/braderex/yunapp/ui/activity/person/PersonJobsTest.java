@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.braderex.yunapp.MainActivity;
@@ -187,6 +188,8 @@ public class PersonJobsTest {
     public void changeNickname() throws Exception {
         NickNameActivity nick = open(NickNameActivity.class);
         assertEquals("演示用户", nick.edittextNickname.getText().toString());
+        nick.edittextNickname.getText().delete(3, 4);
+        assertEquals(View.VISIBLE, nick.personInfoImgDelete.getVisibility());
 
         nick.edittextNickname.setText("   ");
         nick.saveChange.performClick();
@@ -231,8 +234,11 @@ public class PersonJobsTest {
         assertEquals("北京智图软件有限公司", demo.get("companyName").getAsString());
         assertEquals("知识产权专员", demo.get("job").getAsString());
 
+        UserUtils.saveIndustry(info, "");
         info.linear_industry.performClick();
         UpdateIndustryActivity industry = next(info, UpdateIndustryActivity.class);
+        industry.saveChange.performClick();
+        assertEquals("请输入您的行业名称", ShadowToast.getTextOfLatestToast());
         industry.edittextNickname.setText("信息技术");
         industry.saveChange.performClick();
         settle();
