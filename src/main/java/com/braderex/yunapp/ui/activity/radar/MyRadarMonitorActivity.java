@@ -210,7 +210,7 @@ public class MyRadarMonitorActivity extends BaseActivity implements View.OnClick
                 adapter.notifyItemRemoved(deletePosition);
                 // Rebinds the rows after the removed one so their positions shift down. For
                 // example, deleting index 2 of 5 leaves 4 rows, and rows 2 and 3 are rebound.
-                adapter.notifyItemRangeChanged(deletePosition, companies.size());
+                adapter.notifyItemRangeChanged(deletePosition, companies.size() - deletePosition);
                 }
                 ToastUtils.show( MyRadarMonitorActivity.this, "删除成功");
                 // After a delete the count comes from the local list size. A full load uses the
@@ -228,6 +228,7 @@ public class MyRadarMonitorActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(int code, String msg) {
                 deleteIds.poll();
+                ToastUtils.show( MyRadarMonitorActivity.this, "取消监控失败");
             }
         });
         // Started here and stopped in onDestroy. The voice button relies on this having run.
