@@ -231,7 +231,7 @@ public class SmartCheckupFragment extends BaseBindingFragment {
         hideLoading();
         if (mRecyclerView != null && !loadingMore) {
             mRecyclerView.refreshComplete(0);
-        } else if (loadingMore) {
+        } else if (mRecyclerView != null && loadingMore) {
             mRecyclerView.refreshComplete(0);
         }
     }

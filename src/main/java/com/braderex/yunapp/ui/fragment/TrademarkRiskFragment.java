@@ -270,7 +270,7 @@ public class TrademarkRiskFragment extends BaseBindingFragment {
         hideLoading();
         if (mRecyclerView != null && !loadingMore) {
             mRecyclerView.refreshComplete(0);
-        } else if (loadingMore) {
+        } else if (mRecyclerView != null && loadingMore) {
             mRecyclerView.refreshComplete(0);
         }
     }

@@ -184,7 +184,7 @@ public class BrandCloudEvaluateFragment extends BaseBindingFragment implements V
     protected void scrollToTop() {
         if (mRecyclerView != null && !loadingMore) {
             mRecyclerView.refreshComplete(0);
-        } else if (loadingMore) {
+        } else if (mRecyclerView != null && loadingMore) {
             mRecyclerView.refreshComplete(0);
         }
     }

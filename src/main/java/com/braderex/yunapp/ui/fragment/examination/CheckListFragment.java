@@ -313,7 +313,7 @@ public class CheckListFragment extends BaseBindingFragment {
     protected void finishRefreshing() {
         if (mRecyclerView != null && !loadingMore) {
             mRecyclerView.refreshComplete(0);
-        } else if (loadingMore) {
+        } else if (mRecyclerView != null && loadingMore) {
             mRecyclerView.refreshComplete(0);
         }
     }

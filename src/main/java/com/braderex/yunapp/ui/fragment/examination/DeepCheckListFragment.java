@@ -319,7 +319,7 @@ public class DeepCheckListFragment extends BaseBindingFragment {
     protected void finishRefreshing() {
         if (mRecyclerView != null && !loadingMore) {
             mRecyclerView.refreshComplete(0);
-        } else if (loadingMore) {
+        } else if (mRecyclerView != null && loadingMore) {
             mRecyclerView.refreshComplete(0);
         }
     }

@@ -286,7 +286,7 @@ public class MonitorCompanyFragment extends BaseBindingFragment {
     protected void stopRefreshing() {
         if (mRecyclerView != null && !loadingMore) {
             mRecyclerView.refreshComplete(0);
-        } else if (loadingMore) {
+        } else if (mRecyclerView != null && loadingMore) {
             mRecyclerView.refreshComplete(0);
         }
     }
