@@ -602,6 +602,24 @@ public class ContractJobsTest {
                 + "\"/files/proxy.png\",\"fileName\":\"代理委托书\",\"fileType\":\"tm_1\"}]}", RuntimeEnvironment.getApplication());
         settle();
         assertEquals(0, line.get("orderItemSync").getAsInt());
+
+        // a photo uploaded, then a safe-box file picked instead: 确定提交 sends the picked file
+        proxyUpload.rel_brand_sample_upload.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_pic).performClick();
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "proxy.png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo.getPath());
+        shadowOf(proxyUpload).receiveResult(shadowOf(proxyUpload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("selectItems", photos));
+        settle();
+        Intent boxFile = new Intent("send_boxmessage").putExtra("fileId", "9021")
+                .putExtra("submit_mat_type", "company_weituoshu").putExtra("save_file", photo.getPath());
+        com.braderex.common.util.BroadcastHelper.getInstance().sendBroadcast(proxyUpload, boxFile);
+        settle();
+        proxyUpload.tv_material_submitdone.performClick();
+        settle();
+        assertEquals("9021", Data.text(line.getAsJsonArray("itemFiles").get(0).getAsJsonObject(), "fileId"));
     }
 
     @Test
