@@ -308,7 +308,15 @@ public class RenewalScreensTest {
             counts += ((TextView) company.findViewById(R.id.tv_num)).getText() + " ";
         }
         assertEquals("1 0 ", counts);
+        assertFalse(company.findViewById(R.id.rl_bottom).isShown());
         store.items(demo, "renewOrders").remove(paid);
+        // 六个月内 again lists it, and the empty state goes
+        touch(company.getWindow().getDecorView(), company.findViewById(R.id.tv_filter_time));
+        View six = ShadowDialog.getLatestDialog().findViewById(R.id.tv_six);
+        touch(six.getRootView(), six);
+        settle();
+        assertNotNull(withText(company.getWindow().getDecorView(), "CN201910123456.7"));
+        assertFalse("the empty state shows beside the rows", company.text_1.isShown());
         // the time filter's choices: 三个月内 takes a touch
         touch(company.getWindow().getDecorView(), company.findViewById(R.id.tv_filter_time));
         TextView three = ShadowDialog.getLatestDialog().findViewById(R.id.tv_three);
