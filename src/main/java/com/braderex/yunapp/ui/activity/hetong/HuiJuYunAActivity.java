@@ -60,7 +60,7 @@ public class HuiJuYunAActivity extends BaseHeTongActivity {
         tv_feiyong_buhan.setText(expenseNote);
         // setFlags replaces the whole flag set, so only UNDERLINE_TEXT_FLAG stays set on this
         // paint.
-        tv_quanyi_zhuanrang_tiaokuan.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_quanyi_zhuanrang_tiaokuan.getPaint().setFlags(tv_quanyi_zhuanrang_tiaokuan.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         ImageLoader.loadImage(getApplicationContext(), R.mipmap.huijuyun_a_qian,img_1);
         ImageLoader.loadImage(getApplicationContext(), R.mipmap.huijuyun_a_hou,img_2);
     }
