@@ -504,6 +504,7 @@ public class WalletJobsTest {
         pay.findViewById(R.id.ll_yue).performClick();
         pay.findViewById(R.id.btn_logout).performClick();
         settle();
+        assertEquals("当前可用余额:¥5000.00", ((TextView) pay.findViewById(R.id.tv_yu_e)).getText().toString());
         assertEquals(1, store.items(demo, "installmentOrders").size());
         JsonObject order = store.items(demo, "installmentOrders").get(0);
         assertEquals("3000.00", order.get("totalAccount").getAsString());
@@ -534,6 +535,18 @@ public class WalletJobsTest {
         View paidHeader = ((LRecyclerViewAdapter) year.getAdapter()).getHeaderView();
         assertEquals(View.INVISIBLE, paidHeader.findViewById(R.id.linear_nopaid_layout).getVisibility());
         assertFalse("确认支付 shown with nothing to pay", paidHeader.findViewById(R.id.tv_billto_pay).isShown());
+
+        // one period unpaid beside two paid: 确认支付 asks for that period alone, all three still listed
+        store.items(demo, "installments").get(0).addProperty("balanceStatus", "0");
+        plan = fromMenu(HUIFENQI, WoDeHuiFenQiActivity.class);
+        assertEquals(3, rows(plan.mRecyclerView));
+        ((LRecyclerViewAdapter) plan.mRecyclerView.getAdapter()).getHeaderView().findViewById(R.id.tv_billto_pay).performClick();
+        assertEquals(1, new org.json.JSONArray(shadowOf(plan).getNextStartedActivity().getStringExtra("ids_array")).length());
+        ((LRecyclerViewAdapter) plan.mRecyclerView.getAdapter()).getHeaderView().findViewById(R.id.tv_allbill_accounts).performClick();
+        thisYear = fragment(next(plan, AllWodeFenQiActivity.class), HuiFenQiThisYearFragment.class);
+        assertEquals(3, rows(thisYear.mRecyclerView));
+        ((LRecyclerViewAdapter) thisYear.mRecyclerView.getAdapter()).getHeaderView().findViewById(R.id.tv_billto_pay).performClick();
+        assertEquals(1, new org.json.JSONArray(shadowOf(thisYear.getActivity()).getNextStartedActivity().getStringExtra("ids_array")).length());
     }
 
     /**
