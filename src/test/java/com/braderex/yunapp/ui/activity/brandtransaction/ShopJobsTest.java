@@ -490,6 +490,11 @@ public class ShopJobsTest {
         TextView taxes = (TextView) first(confirm.getWindow().getDecorView(), R.id.tv_taxes_tips);
         touch(taxes); // the line's 税费说明 opens the tax notes of that title
         assertEquals("税费说明", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dlg_Title)).getText().toString());
+        touch(confirm.switch_btn_coupon); // turned off with no coupon chosen: the line stays one line
+        tap(confirm.iv_agree_select);
+        tap(confirm.tv_pay_now);
+        settle();
+        assertEquals(1, store.items(account, "orders").get(0).getAsJsonArray("detailList").size());
     }
 
     /** The goods detail's buy button touched, then the pick sheet's submit: the confirm screen it opens. */
@@ -517,6 +522,10 @@ public class ShopJobsTest {
             assertEquals("税费说明", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dlg_Title)).getText().toString());
             tipClosesOn(R.id.dlg_no);
             couponSwitchOpensTheCoupons(single, single.switch_btn_coupon);
+            tap(single.iv_agree_select);
+            tap(single.tv_pay_now); // the coupons were left without a choice: the order goes without one
+            settle();
+            assertEquals(1, store.items(account, "orders").size());
 
             BrandConfirPayActivity4 combined = buy("3101", R.id.ll_yuanjia, BrandConfirPayActivity4.class);
             payWaysTakeATouch(combined);
