@@ -298,6 +298,7 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
             } else {
                 // A non-load-more reply replaces the list and builds a new adapter around it.
                 patentList = patentEntity.getList();
+                pageIndex = 2;
                 adapter = new PatentAdapter(getActivity(), patentList, presenter);
                 adapter.setOnItemClickListener(this);
                 recyclerView.setAdapter(adapter);
@@ -308,6 +309,7 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
                 recyclerView.setAdapter(emptyWrapperAdapter);
             }
         }
+        loadingMore = false;
     }
 
     @Override
