@@ -123,7 +123,9 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 
                 }
             } else {
-                textViewMessagecount.setVisibility(View.GONE);
+                if (textViewMessagecount != null) {
+                    textViewMessagecount.setVisibility(View.GONE);
+                }
                 messageBadge.setVisibility(View.INVISIBLE);
                 Intent intent = new Intent();
                 intent.putExtra("messageCount", "1");
@@ -148,7 +150,8 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 
     /**
      * An empty token shows the login row user_center_user2 and hides the user row. Otherwise the
-     * VIP level is shown, with the user name or, when that is empty, the account.
+     * VIP level is shown, with the user name or, when that is empty, the account, or "汇桔云" when
+     * both are empty.
      */
     public void refreshUserInfo() {
         if (AppUtils.getToken().equals("")) {
@@ -161,7 +164,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
             user_vipLevel.setText(userLevel.toString());
             if (!AppUtils.getUserName().equals("")) {
                 user_centerIdcard.setText(AppUtils.getUserName());
-            } else if (AppUtils.getUserName().equals("")) {
+            } else if (!AppUtils.getAccount().equals("")) {
                 user_centerIdcard.setText(AppUtils.getAccount());
             } else if (AppUtils.getAccount().equals("")) {
                 user_centerIdcard.setText("汇桔云");
@@ -206,7 +209,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 
 
     /**
-     * Registers LocalReceiver for "fresh" through BroadcastHelper each time this runs, then
+     * Registers LocalReceiver for "fresh" through BroadcastHelper once, on the first run, then
      * reloads user info. A failed registration is only printed, and the user info still reloads.
      */
     @Override
@@ -215,9 +218,11 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         try {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("fresh");
-            receiver = new LocalReceiver();
+            if (receiver == null) {
+                receiver = new LocalReceiver();
 
-            BroadcastHelper.getInstance().registerReceiver(getActivity(), receiver, intentFilter);
+                BroadcastHelper.getInstance().registerReceiver(getActivity(), receiver, intentFilter);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
