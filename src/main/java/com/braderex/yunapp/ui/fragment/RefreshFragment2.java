@@ -48,6 +48,7 @@ public abstract class RefreshFragment2 extends BaseBindingFragment {
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
+        hideLoading();
         super.onDestroy();
     }
 
@@ -90,7 +91,7 @@ public abstract class RefreshFragment2 extends BaseBindingFragment {
     protected void reloadData() {
         if (mRecyclerView != null && !needScrollToTop) {
             mRecyclerView.refreshComplete(0);
-        }else if(needScrollToTop){
+        }else if(mRecyclerView != null && needScrollToTop){
             mRecyclerView.refreshComplete(0);
         }
         hideLoading();
