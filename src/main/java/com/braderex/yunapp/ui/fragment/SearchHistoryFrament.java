@@ -52,12 +52,16 @@ public class SearchHistoryFrament extends BaseFragment {
     public View view_bottomLine;
 
     /**
-     * These are static, so they hold the views of the most recently created instance. They stay
-     * null until onCreateView has run once.
+     * These are static, so they hold the views of the most recently created instance. They are
+     * null until onCreateView has run, and again once that instance's view is destroyed.
      */
     public static LinearLayout lyLinear;
 
     public static LinearLayout clearContent;
+
+    private LinearLayout mLyLinear;
+
+    private LinearLayout mClearContent;
 
     private SearchHistoryAdapter historyAdapter;
 
@@ -83,8 +87,10 @@ public class SearchHistoryFrament extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // @BindView cannot fill static fields, so these two are looked up by hand from the view
         // the base class inflated.
-        lyLinear = view.findViewById(R.id.ly_linear);
-        clearContent = view.findViewById(R.id.clear_content);
+        mLyLinear = view.findViewById(R.id.ly_linear);
+        mClearContent = view.findViewById(R.id.clear_content);
+        lyLinear = mLyLinear;
+        clearContent = mClearContent;
         return view;
     }
 
@@ -142,7 +148,7 @@ public class SearchHistoryFrament extends BaseFragment {
             }
         });
 
-        clearContent.setOnClickListener(new View.OnClickListener() {
+        mClearContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 Thread t = new Thread() {
@@ -173,17 +179,23 @@ public class SearchHistoryFrament extends BaseFragment {
         // first clears the adapter and hides the history views. The second hides only lyLinear.
         if (filterEvent3.getMessage().equals("清空搜索数据")) {
             historyAdapter.clearHistories();
-            clearContent.setVisibility(View.INVISIBLE);
-            lyLinear.setVisibility(View.GONE);
+            mClearContent.setVisibility(View.INVISIBLE);
+            mLyLinear.setVisibility(View.GONE);
             view_bottomLine.setVisibility(View.INVISIBLE);
         } else if (filterEvent3.getMessage().equals("清空全部")) {
-            lyLinear.setVisibility(View.GONE);
+            mLyLinear.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (lyLinear == mLyLinear) {
+            lyLinear = null;
+        }
+        if (clearContent == mClearContent) {
+            clearContent = null;
+        }
     }
 
     @Override
@@ -191,7 +203,7 @@ public class SearchHistoryFrament extends BaseFragment {
         EventBus.getDefault().register(this);
         // The history block starts hidden. It is shown again only when a non-empty history list
         // arrives.
-        lyLinear.setVisibility(View.GONE);
+        mLyLinear.setVisibility(View.GONE);
     }
 
     /**
@@ -221,8 +233,8 @@ public class SearchHistoryFrament extends BaseFragment {
                         searchHistoryRc.setAdapter(historyAdapter);
                         // An empty list leaves the history views hidden.
                         if(histories.size() > 0){
-                            lyLinear.setVisibility(View.VISIBLE);
-                            clearContent.setVisibility(View.VISIBLE);
+                            mLyLinear.setVisibility(View.VISIBLE);
+                            mClearContent.setVisibility(View.VISIBLE);
                             view_bottomLine.setVisibility(View.VISIBLE);
                         }
                     }
@@ -233,8 +245,8 @@ public class SearchHistoryFrament extends BaseFragment {
                         // These are the same visibility changes as the first branch of
                         // deleteEvent.
                         historyAdapter.clearHistories();
-                        clearContent.setVisibility(View.INVISIBLE);
-                        lyLinear.setVisibility(View.GONE);
+                        mClearContent.setVisibility(View.INVISIBLE);
+                        mLyLinear.setVisibility(View.GONE);
                         view_bottomLine.setVisibility(View.INVISIBLE);
                     }
                     break;
@@ -248,9 +260,13 @@ public class SearchHistoryFrament extends BaseFragment {
      * 隐藏搜索历史
      */
     public static void hideHistoryViews(){
-        // Throws NullPointerException if called before any instance has run onCreateView.
-        lyLinear.setVisibility(View.GONE);
-        clearContent.setVisibility(View.GONE);
+        // Does nothing while no instance has a live view.
+        if (lyLinear != null) {
+            lyLinear.setVisibility(View.GONE);
+        }
+        if (clearContent != null) {
+            clearContent.setVisibility(View.GONE);
+        }
     }
 
     @Override
