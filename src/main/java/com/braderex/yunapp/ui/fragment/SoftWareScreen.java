@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -185,8 +186,10 @@ public class SoftWareScreen extends BaseFragment implements ItemClickListener, D
         if (copyrightEntity != null) {
             this.entity = copyrightEntity;
             if (loadingMore) {
-                copyrights.addAll(copyrightEntity.getList());
-                adapter.notifyDataSetChanged();
+                if (copyrights != null && copyrightEntity.getList() != null) {
+                    copyrights.addAll(copyrightEntity.getList());
+                    adapter.notifyDataSetChanged();
+                }
             } else {
                 copyrights = copyrightEntity.getList();
 
@@ -207,11 +210,18 @@ public class SoftWareScreen extends BaseFragment implements ItemClickListener, D
 
     @Override
     public void onNetworkError() {
-
+        if (refreshView != null && loadingMore) {
+            refreshView.finishLoadmore();
+        }
     }
 
     @Override
     public void onError(String errMsg) {
-
+        if (refreshView != null && loadingMore) {
+            refreshView.finishLoadmore();
+        }
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), errMsg, Toast.LENGTH_SHORT).show();
+        }
     }
 }
