@@ -102,6 +102,7 @@ public class TecProCommentFragment extends BaseFragment implements CommentView {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(getContext(), CommitCommentActivity.class);
+                in.putExtra("proId", taskId);
                 getContext().startActivity(in);
             }
         });
