@@ -284,8 +284,11 @@ public class TecProDetailFragment extends BaseBindingFragment {
                     return;
                 }
 
-                // Each valid submit creates a new presenter and stores it in applyPresenter. The
-                // dialog is dismissed on both success and error.
+                // Each valid submit disposes the previous presenter, creates a new one and stores it
+                // in applyPresenter. The dialog is dismissed on both success and error.
+                if (applyPresenter != null) {
+                    applyPresenter.disposeAll();
+                }
                 applyPresenter = new ProjectApplyPresenter(new IDataCallBack() {
                     @Override
                     public void onSuccess(Object data) {
@@ -372,7 +375,7 @@ public class TecProDetailFragment extends BaseBindingFragment {
 
         // declarationConditionTxt is rendered as HTML, so its markup is interpreted rather than
         // shown.
-        tec_pro_type.setText(Html.fromHtml(detailList.declarationConditionTxt));
+        tec_pro_type.setText(Html.fromHtml(StringUtils.nullToEmpty(detailList.declarationConditionTxt)));
     }
     private PolicyDetailListBean policyDetail;
     private ProjectApplyPresenter applyPresenter;
