@@ -234,8 +234,11 @@ public class TecProFileFragment extends BaseBindingFragment {
                 }
 
 
-                // A new presenter is made for each submission. The field holds the latest one so
-                // onDestroy can dispose its request.
+                // A new presenter is made for each submission; the previous one is disposed and the
+                // field holds the latest one so onDestroy can dispose its request.
+                if (applyPresenter != null) {
+                    applyPresenter.disposeAll();
+                }
                 applyPresenter = new ProjectApplyPresenter(new IDataCallBack() {
                     @Override
                     public void onSuccess(Object response) {
@@ -285,6 +288,9 @@ public class TecProFileFragment extends BaseBindingFragment {
         }
         if (applyPresenter != null) {
             applyPresenter.disposeAll();
+        }
+        if (commodityPresenter != null) {
+            commodityPresenter.disposeAll();
         }
     }
 
