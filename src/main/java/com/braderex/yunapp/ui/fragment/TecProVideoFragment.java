@@ -124,6 +124,9 @@ public class TecProVideoFragment extends BaseBindingFragment {
 
             public void handleResponse(ResponseData<ZiXunBean> result) {
 
+                if (rlShenbao == null) {
+                    return;
+                }
                 commodityBean = result.getData();
                 // A non-null commodity replaces the apply button with the commodity row. An empty
                 // result or an error leaves the apply button showing.
@@ -250,8 +253,11 @@ public class TecProVideoFragment extends BaseBindingFragment {
                 }
 
 
-                // A new presenter is made for each submission; the field keeps the latest one for
-                // onDestroy.
+                // A new presenter is made for each submission; the previous one is disposed and the
+                // field keeps the latest one for onDestroy.
+                if (applyPresenter != null) {
+                    applyPresenter.disposeAll();
+                }
                 applyPresenter = new ProjectApplyPresenter(new IDataCallBack() {
                     @Override
                     public void onSuccess(Object response) {
