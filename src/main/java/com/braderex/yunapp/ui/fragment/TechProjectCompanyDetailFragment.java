@@ -66,7 +66,7 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
 
     /**
      * The presenter is built and the first list requested here, with page "0" and page size "10".
-     * Every later request uses page "1".
+     * Later load-more requests send the current pageIndex.
      */
     @Override
     public void onAttach(Context context) {
@@ -92,8 +92,8 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
         // Pull-to-refresh is turned off. The listener below still defines both the refresh
         // callback a() and the load-more callback b().
         mSwiperefresh.setRefreshEnable(false);//不使用刷新
-        // Both callbacks read "companyinfo" from the arguments again on every call. Each sends
-        // page "1" with size "10", whatever isFirstPage holds.
+        // Both callbacks read "companyinfo" from the arguments again on every call. Refresh sends
+        // page "1" and load-more sends pageIndex, each with size "10", whatever isFirstPage holds.
         mSwiperefresh.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -138,7 +138,7 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
                         if (companyInfo == null) {
                             return;
                         }
-                        presenter.loadTechProjects(companyInfo.getEnterprise().getOrgName(), companyInfo.getEnterprise().getId(), "1", "10", getActivity());
+                        presenter.loadTechProjects(companyInfo.getEnterprise().getOrgName(), companyInfo.getEnterprise().getId(), String.valueOf(pageIndex), "10", getActivity());
                     } else {
                         final Bundle bundle = getArguments();
                         if (bundle == null) {
@@ -148,7 +148,7 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
                         if (companyInfo == null) {
                             return;
                         }
-                        presenter.loadTechProjects(companyInfo.getEnterprise().getOrgName(), companyInfo.getEnterprise().getId(), "1", "10", getActivity());
+                        presenter.loadTechProjects(companyInfo.getEnterprise().getOrgName(), companyInfo.getEnterprise().getId(), String.valueOf(pageIndex), "10", getActivity());
                     }
 
                     // Set only after a request was actually sent. The early returns above leave it
@@ -181,7 +181,12 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
 
     @Override
     public void showError(String error) {
-
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            if (mSwiperefresh != null) {
+                mSwiperefresh.finishLoadmore();
+            }
+        }
     }
 
     /**
@@ -222,14 +227,14 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
     private String applyDate;
 
     /**
-     * Only the first entry of getApplyDates() is passed on. If that entry is null, the click does
-     * nothing.
+     * Only the first entry of getApplyDates() is passed on. If the list is empty or that entry is
+     * null, the click does nothing.
      */
     @Override
     public void onItemClick(TechProItemEntity.ListBean data) {
         //跳转到详情
         Intent intent = new Intent(getContext(), TecProDetailActivity.class);
-        if (data.getApplyDates().get(0) != null) {
+        if (!data.getApplyDates().isEmpty() && data.getApplyDates().get(0) != null) {
             applyDate = data.getApplyDates().get(0).toString();
             // The numeric id is sent as a String under "tecProId", next to the first apply date
             // under "time".
