@@ -87,10 +87,10 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
 
         if (trustDomain != null) {
             final List<TrustDomain.ListBean> domainsEntity = trustDomain.list;
-            // An empty page keeps the rows already shown. The no-data image appears only when the
-            // held list exists and is empty.
+            // An empty page keeps the rows already shown. The no-data image appears only when no
+            // rows are held.
             if (domainsEntity == null || domainsEntity.size() <= 0) {
-                if (domains != null && domains.size() == 0) {
+                if (domains == null || domains.size() == 0) {
                     noDataTxt.setVisibility(View.VISIBLE);
                 }
                 return;
@@ -99,8 +99,8 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
             }
 
             // Load-more appends to the same list the adapter was built on, then calls adapter.e().
-            // A plain load must have set domains and adapter first.
-            if (isLoadingMore) {
+            // Without an earlier list and adapter the rows are shown as a plain load.
+            if (isLoadingMore && domains != null) {
                 domains.addAll(domainsEntity);
                 adapter.notifyDataSetChanged();
             } else {
@@ -175,9 +175,10 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
             @Override
             public void onRefresh() {
                 if (presenter != null) {
-                    // Clearing the flag makes the reply replace the list. pageIndex is not reset
+                    // Clearing the flag makes the reply replace the list. pageIndex is reset
                     // here.
                     isLoadingMore = false;
+                    pageIndex = 2;
                     presenter.loadDomains(companyId, "1", "20", getActivity());
                 }
             }
