@@ -105,6 +105,18 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
         return categoryNames[i];
     }
 
+    private String categoryText(String category) {
+        try {
+            int n = Integer.parseInt(category);
+            if (n >= 1 && n <= categoryNames.length) {
+                return category + " 类 " + getCategoryName(n - 1);
+            }
+        } catch (NumberFormatException e) {
+            // falls through to the placeholder
+        }
+        return "--";
+    }
+
     @Override
     public void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -127,6 +139,7 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
                 if (presenter != null) {
                     // A refresh always asks for page "1", and the list is replaced when the result
                     // arrives.
+                    page = 2;
                     presenter.loadTrustLogos(companyId, "2", "1", "20", getActivity());
                     loadingMore = false;
                 }
@@ -170,15 +183,15 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
             refreshLayout.finishLoadmore();
         } else {
             List<TrustLogo.ListBean> list = logo.list;
-            // An empty page keeps the current list. The placeholder shows only if an existing list
-            // is already empty.
+            // An empty page keeps the current list. The placeholder shows only if no list exists
+            // yet or the existing list is already empty.
             if (list == null || list.size() <= 0) {
 
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
 
-                if (logoList != null && logoList.size() == 0) {
+                if (logoList == null || logoList.size() == 0) {
                     noDataTxt.setVisibility(View.VISIBLE);
                 }
 
@@ -186,10 +199,8 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
             }
             noDataTxt.setVisibility(View.GONE);
 
-            if (loadingMore) {
-                // Appends into the same list the adapter holds, so a plain notify is enough. This
-                // needs an earlier non-empty first load, so that logoList and adapter already
-                // exist.
+            if (loadingMore && logoList != null) {
+                // Appends into the same list the adapter holds, so a plain notify is enough.
                 logoList.addAll(list);
                 adapter.notifyDataSetChanged();
             } else {
@@ -202,9 +213,8 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
                         holder.setText(R.id.trust_logo_code_txt, StringUtils.format(item.regCode));
                         holder.setText(R.id.trust_logo_time_txt, StringUtils.format(item.applyDate));
                         // brandCategory is 1-based text. For example, "3" reads index 2 and shows
-                        // "3 类 日化用品". Text that is not a number throws NumberFormatException.
-                        holder.setText(R.id.trust_logo_sort_txt, item.brandCategory + " 类 "+getCategoryName(Integer.valueOf(item.brandCategory)-1)!=null
-                        ?item.brandCategory + " 类 "+getCategoryName(Integer.valueOf(item.brandCategory)-1):"--");
+                        // "3 类 日化用品". Text that is not a number from 1 to 45 shows "--".
+                        holder.setText(R.id.trust_logo_sort_txt, categoryText(item.brandCategory));
                         holder.setText(R.id.trust_logo_state_txt, StringUtils.format(item.brandStatus));
                         // Runs after the name is set, so that the literal text "null" is replaced
                         // by "--".
@@ -225,7 +235,8 @@ public class TrustNormalLogoScreen extends BaseFragment implements TrustLogoView
                                 presenter.removeTrust(item.brandId, "1", TrustNormalLogoScreen.this.getActivity());
                                 // The row is dropped from the list immediately, without waiting
                                 // for the result of the removal request.
-                                logoList.remove(position);
+                                logoList.remove(item);
+                                adapter.notifyDataSetChanged();
                             }
                         });
                     }
