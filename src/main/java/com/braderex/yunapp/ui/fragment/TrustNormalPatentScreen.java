@@ -112,6 +112,7 @@ public class TrustNormalPatentScreen extends BaseFragment implements TrustPatent
                     // arrives.
                     presenter.loadTrustPatents(companyId, "2", "1", "20", getActivity());
                     loadingMore = false;
+                    page = 2;
                 }
             }
 
@@ -151,22 +152,22 @@ public class TrustNormalPatentScreen extends BaseFragment implements TrustPatent
             refreshLayout.finishLoadmore();
         } else {
             final List<TrustPatent.ListBean> list = patent.list;
-            // An empty page keeps the current list. The placeholder shows only if an existing list
-            // is already empty.
+            // An empty page keeps the current list. The placeholder shows only if no list exists
+            // yet or the existing list is already empty.
             if (list == null || list.size() <= 0) {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                if (patentList != null && patentList.size() == 0) {
+                if (patentList == null || patentList.size() == 0) {
                     noDataTxt.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             noDataTxt.setVisibility(View.GONE);
 
-            if (loadingMore) {
-                // Appends into the list the adapter already holds. This needs an earlier non-empty
-                // first load so that patentList and adapter exist.
+            if (loadingMore && patentList != null) {
+                // Appends into the list the adapter already holds; without one the page is shown
+                // as a first load.
                 patentList.addAll(list);
                 adapter.notifyDataSetChanged();
             } else {
@@ -188,7 +189,8 @@ public class TrustNormalPatentScreen extends BaseFragment implements TrustPatent
                                 presenter.removeTrust(item.patentId, "2", TrustNormalPatentScreen.this.getActivity());
                                 // The row is removed from the list immediately, without waiting
                                 // for the result of the removal request.
-                                patentList.remove(position);
+                                patentList.remove(item);
+                                adapter.notifyDataSetChanged();
                             }
                         });
                     }
