@@ -142,6 +142,7 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
                 if (presenter != null) {
                     presenter.requestList(companyId, "1", "1","20",getActivity());
                     loadingMore = false;
+                    page = 2;
                 }
             }
 
@@ -225,6 +226,18 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
     public String getCategoryName(int index){
         return categories[index];
     }
+
+    private String categoryText(String category) {
+        try {
+            int n = Integer.parseInt(category);
+            if (n >= 1 && n <= categories.length) {
+                return category + " 类 " + getCategoryName(n - 1);
+            }
+        } catch (NumberFormatException e) {
+            // falls through to the placeholder
+        }
+        return "--";
+    }
     @Override
     public void showTrustLogos(TrustLogo trustLogo) {
         // page goes up on every load-more response, even an empty one. For example, a response to
@@ -244,11 +257,12 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
                 noDataTxt.setVisibility(View.GONE);
                 // Appending needs items and adapter from an earlier first-page result. items is
                 // the list the adapter holds, so notifying is enough.
-                if (loadingMore) {
+                if (loadingMore && items != null) {
                     items.addAll(trustLogos);
                     adapter.notifyDataSetChanged();
                 } else {
-                    // A first-page result swaps in the response list and a new adapter built on
+                    // A first-page result, or a load-more result when no list is held yet, swaps
+                    // in the response list and a new adapter built on
                     // that same list. Later appends and removals change it in place.
                     items = trustLogos;
                     adapter = new CommonAdapter<TrustLogo.ListBean>(getContext(), R.layout.item_trust_logo, items) {
@@ -261,8 +275,8 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
                             holder.setText(R.id.trust_logo_time_txt, (logo.applyDate != null) ? logo.applyDate : "--");
                             // brandCategory is parsed as an integer and one is subtracted for the
                             // table. For example, "25" shows "25 类 服装鞋帽". Text that is not a
-                            // number throws NumberFormatException.
-                            holder.setText(R.id.trust_logo_sort_txt, (logo.brandCategory != null)?logo.brandCategory + " 类 " + getCategoryName(Integer.valueOf(logo.brandCategory)-1):"--");
+                            // number from 1 to 45 shows "--".
+                            holder.setText(R.id.trust_logo_sort_txt, categoryText(logo.brandCategory));
                             holder.setText(R.id.trust_logo_state_txt, (logo.brandStatus != null) ? logo.brandStatus : "--");
                             ImageView logoImageView = (ImageView) holder.getView(R.id.trust_logo);
                             // The same placeholder is used while loading and when loading fails.
@@ -272,10 +286,11 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
                                 public void onClick(View v) {
                                     presenter.requestRemove(logo.brandId,"1",TrustRiskLogoScreen.this.getActivity());
                                     // The row leaves the local list as soon as the remove request
-                                    // is sent, without waiting for its result. position is the one
-                                    // captured when the row was bound. Brand rows pass "1"; patent
-                                    // rows pass "2".
-                                    items.remove(position);
+                                    // is sent, without waiting for its result. The row is found by
+                                    // its item, not by its bound position. Brand rows pass "1";
+                                    // patent rows pass "2".
+                                    items.remove(logo);
+                                    notifyDataSetChanged();
                                 }
                             });
                         }
