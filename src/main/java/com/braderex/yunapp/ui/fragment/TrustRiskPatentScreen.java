@@ -151,6 +151,7 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
                     // Asks for page "1" and clears loadingMore, so the response replaces the list.
                     presenter.requestList(companyId, "1", "1","20",getActivity());
                     loadingMore = false;
+                    page = 2;
                 }
             }
 
@@ -184,7 +185,7 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
             if (trustLists != null && trustLists.size() > 0) {
                 noDataTxt.setVisibility(View.GONE);
                 // Appending needs items and adapter from an earlier first-page result.
-                if (loadingMore) {
+                if (loadingMore && items != null) {
                     items.addAll(trustLists);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -203,10 +204,11 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
                                 @Override
                                 public void onClick(View v) {
                                     // The row leaves the local list as soon as the remove request
-                                    // is sent, using the position captured when it was bound.
+                                    // is sent, found by the item it was bound to.
                                     // Patent rows pass "2".
                                     presenter.requestRemove(list.patentId,"2",TrustRiskPatentScreen.this.getActivity());
-                                    items.remove(position);
+                                    items.remove(list);
+                                    adapter.notifyDataSetChanged();
                                 }
                             });
                         }
