@@ -134,6 +134,7 @@ public class TrustSoftWareScreen extends BaseFragment implements TrustCopyRightV
                     // Asks for page "1" and clears loadingMore, so the response replaces the list.
                     presenter.requestList(companyId, "1", "20",getActivity());
                     loadingMore = false;
+                    page = 2;
                 }
             }
 
@@ -166,14 +167,14 @@ public class TrustSoftWareScreen extends BaseFragment implements TrustCopyRightV
             List<TrustCopyRight.ListBean> trustLists = soft.list;
             if (trustLists != null && trustLists.size() > 0) {
                 noDataTxt.setVisibility(View.GONE);
-                if (loadingMore) {
+                if (loadingMore && items != null) {
                     // Appending needs items and adapter from an earlier first-page result. items
                     // is the list the adapter holds.
                     items.addAll(trustLists);
                     adapter.notifyDataSetChanged();
                 } else {
-                    // A first-page result replaces the list and builds a new adapter on that same
-                    // list instance.
+                    // A first-page result, or rows arriving while none are held, replaces the list
+                    // and builds a new adapter on that same list instance.
                     items = trustLists;
                     adapter = new CommonAdapter<TrustCopyRight.ListBean>(getContext(), R.layout.item_copy_right, items) {
                         @Override
