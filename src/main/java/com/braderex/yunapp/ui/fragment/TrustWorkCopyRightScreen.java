@@ -36,7 +36,8 @@ public class TrustWorkCopyRightScreen extends BaseFragment implements TrustWorkC
     public ImageView noDataTxt;
     /**
      * Page "1" is always requested by initData or the pull-down reload, so page holds the next
-     * page for load-more. It starts at 2 and advances only when a load-more response arrives.
+     * page for load-more. It starts at 2, returns to 2 on a pull-down reload, and otherwise
+     * advances only when a load-more response arrives.
      */
     private int page = 2;
     private boolean isLoadMore;
@@ -78,8 +79,9 @@ public class TrustWorkCopyRightScreen extends BaseFragment implements TrustWorkC
             List<TrustWorkCopyRight.ListBean> tempList = trustWorkCopyRight.list;
             if (tempList != null && tempList.size() > 0) {
                 noDataTxt.setVisibility(View.GONE);
-                // Appending needs items and adapter from an earlier non-empty first page.
-                if (isLoadMore) {
+                // Appending needs items and adapter from an earlier non-empty page; without them
+                // the list is built anew.
+                if (isLoadMore && items != null) {
                     items.addAll(tempList);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -98,10 +100,9 @@ public class TrustWorkCopyRightScreen extends BaseFragment implements TrustWorkC
                     recyclerView.setAdapter(adapter);
                 }
             } else {
-                // The placeholder is shown only when items already exists and is empty. If no
-                // first page ever succeeded, items is null and noDataTxt keeps its current
-                // visibility.
-                if (items != null && items.size() == 0) {
+                // The placeholder is shown when items is missing or empty. If no first page ever
+                // succeeded, items is null and the placeholder is shown.
+                if (items == null || items.size() == 0) {
                     noDataTxt.setVisibility(View.VISIBLE);
                 }
             }
@@ -146,6 +147,7 @@ public class TrustWorkCopyRightScreen extends BaseFragment implements TrustWorkC
                 if (presenter != null) {
                     presenter.loadTrustWorkCopyRight(companyId, "1", "20", getActivity());
                     isLoadMore = false;
+                    page = 2;
                 }
             }
 
