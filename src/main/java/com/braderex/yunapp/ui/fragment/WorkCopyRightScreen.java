@@ -99,8 +99,10 @@ public class WorkCopyRightScreen extends BaseFragment implements ItemClickListen
         if (copyrightEntity != null) {
             entity = copyrightEntity;
             if (isLoadMore) {
-                copyrights.addAll(copyrightEntity.getList());
-                adapter.notifyDataSetChanged();
+                if (copyrights != null && copyrightEntity.getList() != null) {
+                    copyrights.addAll(copyrightEntity.getList());
+                    adapter.notifyDataSetChanged();
+                }
             } else {
                 copyrights = copyrightEntity.getList();
                 adapter = new CopyRightAdapter(getActivity(), copyrights);
@@ -180,7 +182,14 @@ public class WorkCopyRightScreen extends BaseFragment implements ItemClickListen
 
     @Override
     public void showDataError(String error) {
-
+        if (refreshView != null) {
+            if (isLoadMore) {
+                refreshView.finishLoadmore();
+            } else {
+                refreshView.finishRefresh();
+            }
+        }
+        isLoadMore = false;
     }
 
     @Override
