@@ -115,7 +115,9 @@ public class BrandCloudDetails2Fragment extends BaseBindingFragment {
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
             final ImageViewHolder holder= (ImageViewHolder) viewHolder;
-            Glide.with(context)
+            holder.imageView.setImageBitmap(null);
+            Glide.with(context).clear(holder.target);
+            holder.target = Glide.with(context)
                     .asBitmap()
                     .load(
                             items.get(i))
@@ -144,7 +146,7 @@ public class BrandCloudDetails2Fragment extends BaseBindingFragment {
         }
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View view = inflater.inflate(R.layout.listitem_brand_layout, null);
+            View view = inflater.inflate(R.layout.listitem_brand_layout, viewGroup, false);
             return new ImageViewHolder(view);
         }
 
@@ -153,6 +155,7 @@ public class BrandCloudDetails2Fragment extends BaseBindingFragment {
     public class ImageViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView imageView;
+        private SimpleTarget<Bitmap> target;
 
         public ImageViewHolder(View view) {
             super(view);
