@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -66,10 +67,10 @@ public class BrandQuestionDetails2Fragment extends BaseBindingFragment {
                 List<BrandDetails2Bean> questions = (List<BrandDetails2Bean>) data;
                 showQuestions(questions);
             }
-            // Errors are ignored, and the list stays as it was.
+            // Errors are shown to the user, and the list stays as it was.
             @Override
             public void onError(int code, String errorMsg) {
-
+                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
         presenter.loadQuestions(getContext(), commodityId);
