@@ -47,11 +47,11 @@ public class BrandDetailsFragment2 extends Fragment {
         private final int[] ids = {R.id.im_brand_cloud1, R.id.im_brand_cloud2, R.id.im_brand_cloud3,
                 R.id.im_brand_cloud4, R.id.im_brand_cloud5, R.id.im_brand_cloud7};
         private final int[] pictures = {R.mipmap.brand_cloud1, R.mipmap.brand_cloud2, R.mipmap.brand_cloud3,
-                R.mipmap.brand_cloud4, R.mipmap.patent1, R.mipmap.brand_cloud7};
+                R.mipmap.brand_cloud4, R.mipmap.brand_cloud5, R.mipmap.brand_cloud7};
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.listitem_layout, null)) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.listitem_layout, parent, false)) {
             };
         }
 
