@@ -57,7 +57,7 @@ public class DomainScreen extends RefreshFragment implements RecyclerViewItemCli
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                finishRefresh();
             }
 
             // A null response changes nothing, not even pageNum. An empty load-more page only
@@ -70,6 +70,7 @@ public class DomainScreen extends RefreshFragment implements RecyclerViewItemCli
                             mRecyclerView.setNoMore(true);
                         }  else {
                             domainList.addAll(data.getList());
+                            adapter.notifyDataSetChanged();
                         }
                     } else {
                         // A first-page load rebuilds the adapter around domainList, so the adapter
