@@ -74,7 +74,7 @@ public class LogoScreen extends RefreshFragment implements RecyclerViewItemClick
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                ToastUtils.show(getActivity().getApplicationContext(), errorMsg);
             }
         });
         presenter.setBrandCallBack(new IDataCallBack() {
@@ -85,7 +85,8 @@ public class LogoScreen extends RefreshFragment implements RecyclerViewItemClick
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                finishRefresh();
+                ToastUtils.show(getActivity().getApplicationContext(), errorMsg);
             }
 
             // Null leaves everything unchanged, including pageNum. An empty load-more page only
@@ -98,6 +99,7 @@ public class LogoScreen extends RefreshFragment implements RecyclerViewItemClick
                             mRecyclerView.setNoMore(true);
                         }  else {
                             brandList.addAll(data.getList());
+                            mRecyclerView.getAdapter().notifyDataSetChanged();
                         }
                     } else {
                         brandList.clear();
@@ -229,12 +231,14 @@ public class LogoScreen extends RefreshFragment implements RecyclerViewItemClick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void filterResultEvent(FilterResultEvent event) {
-        // Only this exact message triggers a reload. It requests the current pageNum without
-        // resetting it, and the response is handled by whatever isLoadMore holds at that time.
+        // Only this exact message triggers a reload. It resets pageNum and reloads the first page,
+        // and the response replaces the list.
         if (event.getMessage().equals("更新数据")) {
             CompanyInfoDetailEntity entity = getCompanyInfo();
             if (entity == null)
                 return;
+            isLoadMore = false;
+            pageNum = 1;
             presenter.loadBrandPage(entity.getEnterprise().getId(), pageNum + "", "10", getActivity());
         }
     }
