@@ -52,7 +52,7 @@ public class NeedLogoScreen extends RefreshFragment implements RecyclerViewItemC
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                finishRefresh();
             }
 
             // Null keeps all state, pageNum included. An empty load-more page only sets no-more. A
