@@ -47,7 +47,7 @@ public class NeedPatentScreen extends RefreshFragment implements RecyclerViewIte
 
             @Override
             public void onError(int code, String msg) {
-
+                finishRefresh();
             }
 
             public void handleListResult(NeedPatentEntity entity) {
