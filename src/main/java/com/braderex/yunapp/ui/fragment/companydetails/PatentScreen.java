@@ -115,7 +115,8 @@ public class PatentScreen extends RefreshFragment{
             }
             @Override
             public void onError(int code, String msg) {
-
+                finishRefresh();
+                ToastUtils.showToast(getActivity().getApplicationContext(), msg);
             }
 
             public void handlePatentList(PatentEntity entity) {
@@ -241,6 +242,8 @@ public class PatentScreen extends RefreshFragment{
             if (bundle != null){
                 CompanyInfoDetailEntity companyInfoDetailEntity = bundle.getParcelable("companyinfo");
                 if (companyInfoDetailEntity != null){
+                    isLoadMore = false;
+                    pageIndex = 1;
                     presenter.loadEnterprisePatents(companyInfoDetailEntity.getEnterprise().getId(), "1", "10", getActivity());
                 }
             }
