@@ -44,7 +44,7 @@ public class SoftWareScreen extends RefreshFragment implements RecyclerViewItemC
             }
             @Override
             public void onError(int code, String msg) {
-
+                finishRefresh();
             }
             public void handleListResult(SoftwareCopyrightEntity entity) {
                 finishRefresh();
@@ -54,6 +54,7 @@ public class SoftWareScreen extends RefreshFragment implements RecyclerViewItemC
                             mRecyclerView.setNoMore(true);
                         } else {
                             copyrightList.addAll(entity.getList());
+                            adapter.notifyDataSetChanged();
                         }
                     }else{
                         copyrightList.clear();
