@@ -102,7 +102,10 @@ public class TechProjectCompanyDetailFragment extends RefreshFragment implements
 
             @Override
             public void onError(int code, String msg) {
-
+                isLoadMore = false;
+                if (mRecy != null) {
+                    mRecy.refreshComplete(0);
+                }
             }
         });
 
@@ -221,7 +224,7 @@ public class TechProjectCompanyDetailFragment extends RefreshFragment implements
 
         // Opens the detail screen only when the first apply date is non-null. Otherwise the click
         // is ignored.
-        if (bean.getApplyDates().get(0)!=null)
+        if (!bean.getApplyDates().isEmpty() && bean.getApplyDates().get(0)!=null)
         {
             applyTime =bean.getApplyDates().get(0).toString();
             // The id is passed as a string under "tecProId", and the first apply date is passed as
