@@ -75,6 +75,7 @@ public class WorkCopyRightScreen extends RefreshFragment implements RecyclerView
                             mRecyclerView.setNoMore(true);
                         } else {
                             copyrightList.addAll(entity.getList());
+                            copyrightAdapter.notifyDataSetChanged();
                         }
                     } else {
                         // A first-page result rebuilds the adapter and its wrapper, so both the
@@ -100,7 +101,9 @@ public class WorkCopyRightScreen extends RefreshFragment implements RecyclerView
             }
 
             @Override
-            public void onError(int code, String msg) {}
+            public void onError(int code, String msg) {
+                finishRefresh();
+            }
         });
     }
 
