@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.braderex.common.util.ImageLoader;
 import com.braderex.yunapp.R;
@@ -24,6 +25,7 @@ import java.util.List;
  */
 public class CopyrightDetailsFragment2 extends Fragment {
     private Context context;
+    private Unbinder unbinder;
     private List<String> items = new ArrayList<>();
 
     @BindView(R.id.recyclerView)
@@ -58,16 +60,24 @@ public class CopyrightDetailsFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dynamic, container, false);
         // Must run before setupRecyclerView, because mRecyclerView is null until bound.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         setupRecyclerView();
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     private void setupRecyclerView() {
 
 
-        // Adds exactly one entry per call. items is a field that is never cleared, so each time
-        // the view is recreated on the same instance the list, and the row count, grows by one.
+        // Adds exactly one entry per call. items is cleared first, so recreating the view on the
+        // same instance keeps the list, and the row count, at one.
+        items.clear();
         for (int i = 0; i < 1; i++) {
             items.add("1");
         }
