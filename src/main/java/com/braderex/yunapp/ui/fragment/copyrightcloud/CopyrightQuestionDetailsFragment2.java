@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.braderex.yunapp.R;
 
@@ -19,6 +20,7 @@ import java.util.List;
 
 public class CopyrightQuestionDetailsFragment2 extends Fragment {
     private Context context;
+    private Unbinder unbinder;
     private List<String> items = new ArrayList<>();
 
     @BindView(R.id.recyclerView)
@@ -53,17 +55,23 @@ public class CopyrightQuestionDetailsFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dynamic, container, false);
         // Must run before setupRecyclerView, because mRecyclerView is null until bound.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         setupRecyclerView();
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     private void setupRecyclerView() {
 
 
-        // Adds one entry per call to a list that is never cleared, so each recreated view adds
-        // another row.
+        // Clears the list first, so each recreated view shows the same single row.
+        items.clear();
         for (int i = 0; i < 1; i++) {
             items.add("1");
         }
