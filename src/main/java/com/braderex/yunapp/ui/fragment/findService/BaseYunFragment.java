@@ -95,6 +95,13 @@ public abstract class BaseYunFragment extends BaseBindingFragment {
             if (curNetStatus2G3G4G == curNetStatusWifi && (curNetType == curType2G3G4G || curNetType == curTypeWifi) && loadState.equals("2")) {
                 // Cleared before reloading so old rows are not kept when the first page arrives.
                 resultList.clear();
+                if (isList) {
+                    if (listAdapter != null) {
+                        listAdapter.notifyDataSetChanged();
+                    }
+                } else if (gridAdapter != null) {
+                    gridAdapter.notifyDataSetChanged();
+                }
                 reloadData();
             }
         }
