@@ -208,10 +208,12 @@ public class HomeFragment extends BaseProjectFragment implements View.OnClickLis
                     // load-more asks for the following page.
                     pageNum++;
                     //初始化adapter，并添加到recycleView中
-                    projectAdapter = new ProjectSearchAdapter(getActivity(), projects);
-                    recyclerAdapter = new LRecyclerViewAdapter(projectAdapter);
-                    // 设置数据
-                    mRecyclerView.setAdapter(recyclerAdapter);
+                    if (recyclerAdapter == null || mRecyclerView.getAdapter() != recyclerAdapter) {
+                        projectAdapter = new ProjectSearchAdapter(getActivity(), projects);
+                        recyclerAdapter = new LRecyclerViewAdapter(projectAdapter);
+                        // 设置数据
+                        mRecyclerView.setAdapter(recyclerAdapter);
+                    }
                     recyclerAdapter.getInnerAdapter().notifyDataSetChanged();
 
                     recyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -281,6 +283,9 @@ public class HomeFragment extends BaseProjectFragment implements View.OnClickLis
             if(currState == oldState && nextState != oldState && networkState.equals("2")){
                 pageNum = 1;
                 projects.clear();
+                if (recyclerAdapter != null) {
+                    recyclerAdapter.getInnerAdapter().notifyDataSetChanged();
+                }
                 companyPresenter.loadDeepcheckProject(getActivity(), pageNum.toString(), "10");
             }
         }
