@@ -478,7 +478,7 @@ public class HomeFragmentNew2 extends BaseBindingFragment implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
             String content = data.getExtras().getString("extra_string");
-            if (content != null && content.contains("huijuer")) {
+            if (content != null && content.contains("huijuer") && content.contains("=")) {
                 if (content.contains("=")) {
                     Intent intent = new Intent(getContext(), SmartOrderRecognizeActivity.class);
                     intent.putExtra("contractNo", content.split("=", -1)[1]);
