@@ -96,8 +96,8 @@ public class PaymentListFragment extends BaseBindingFragment implements Fragment
     private Double totalMoney = 0.0;
     /**
      * Keyed by position in renewalChildList, value is the index of the chosen PayBean year. Every
-     * key is reset to 0 on each load, so any position change without a reload leaves keys pointing
-     * at other items.
+     * key is reset to 0 on each load, so any other position change without a reload must shift the
+     * keys to match.
      */
     private SparseArray payIndexMap = new SparseArray();
     private CustomConfirmDialog confirmDialog;
@@ -288,8 +288,7 @@ public class PaymentListFragment extends BaseBindingFragment implements Fragment
                         switch (v.getId()) {
                             case R.id.dlg_yes:// 确认按钮
                                 // Item codes are joined with a trailing comma, e.g. "A1,B2,". The
-                                // success handler later removes only rows whose isSelect is true,
-                                // not the positions collected here.
+                                // success handler later removes the positions collected here.
                                 applyIndexList.clear();
                                 StringBuilder sb = new StringBuilder();
                                 int index = 0;
@@ -299,6 +298,7 @@ public class PaymentListFragment extends BaseBindingFragment implements Fragment
                                     index++;
                                 }
                                 presenter.deletePatents(getContext().getApplicationContext(), sb.toString());
+                                confirmDialog.dismiss();
                                 break;
                             case R.id.dlg_no:
                                 confirmDialog.dismiss();
@@ -430,6 +430,9 @@ public class PaymentListFragment extends BaseBindingFragment implements Fragment
                     for (PatentRenewalCompanyBean data : list) {
                         // Items from every company are flattened into one row per patent.
                         for (PatentRenewalCompanyBean.InfoList item : data.infoList) { //子选项
+                            if (item.feeShouldPayInforList.isEmpty()) {
+                                continue;
+                            }
                             RenewalGroupBean renewalGroupBean = new RenewalGroupBean();//父选项
                             renewalGroupBean.title = item.patentName;
                             renewalGroupBean.applyNum = item.applyCode;
@@ -546,9 +549,9 @@ public class PaymentListFragment extends BaseBindingFragment implements Fragment
             @Override
             public void onItemDelete(int position) {
                 RenewalChildBean childBean = renewalChildList.get(position);
-                // Marked selected so the delete success handler, which removes selected rows,
-                // removes this one.
-                childBean.isSelect = true;
+                // Recorded so the delete success handler removes only this row.
+                applyIndexList.clear();
+                applyIndexList.add(position);
                 String str = childBean.applyCode;
                 presenter.deletePatents(getContext().getApplicationContext(), str + "");
             }
@@ -570,19 +573,30 @@ public class PaymentListFragment extends BaseBindingFragment implements Fragment
                 onDeleteResult((Integer) o);
             }
 
-            // A result of 1 means success. Then selected rows are dropped and the total, count and
-            // select icons are reset to zero, so no stale sums carry over.
+            // A result of 1 means success. Then the requested rows are dropped, the rest are
+            // deselected and the total, count and select icons are reset to zero, so no stale sums
+            // carry over.
             public void onDeleteResult(Integer o) {
                 if (o == 1) {
                     dataChanged = 1;
                     Iterator<RenewalChildBean> it = renewalChildList.iterator();
                     boolean isAllDeleted = true;
+                    int oldPos = 0;
+                    int newPos = 0;
                     while (it.hasNext()) {
                         RenewalChildBean childBean = it.next();
-                        if (childBean.isSelect) {
+                        if (applyIndexList.contains(oldPos)) {
                             it.remove();
                             isAllDeleted = false;
+                        } else {
+                            childBean.isSelect = false;
+                            payIndexMap.put(newPos, payIndexMap.get(oldPos));
+                            newPos++;
                         }
+                        oldPos++;
+                    }
+                    for (int k = newPos; k < oldPos; k++) {
+                        payIndexMap.remove(k);
                     }
                     if (isAllDeleted) {
                         renewalChildList.clear();
@@ -614,7 +628,7 @@ public class PaymentListFragment extends BaseBindingFragment implements Fragment
 
             @Override
             public void onError(int i, String s) {
-
+                ToastUtils.showToast(getContext(), "删除失败");
             }
         });
     }
@@ -743,6 +757,13 @@ public class PaymentListFragment extends BaseBindingFragment implements Fragment
         super.onActivityResult(requestCode, resultCode, data);
         if (!isRequesting) {
             isRequesting = true;
+            iv_select.setSelected(false);
+            iv_select_del.setSelected(false);
+            selectedCount = 0;
+            tv_selected.setText("已选" + selectedCount + "个");
+            tv_selected_del.setText("已选" + selectedCount + "个");
+            totalMoney = 0.0;
+            tv_money.setText("¥" + StringUtils.formatMoney(totalMoney));
             presenter.requestList(getContext().getApplicationContext());
         }
     }
