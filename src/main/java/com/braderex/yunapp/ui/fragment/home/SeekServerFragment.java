@@ -145,6 +145,8 @@ public class SeekServerFragment extends BaseBindingFragment {
 
     // filter lists and selected filter positions, cached per page
     private SparseArray<List<FindServerFliterEntity.FliterEntity>> filterCache = new SparseArray<>();
+    // page that asked the presenter for the filter list most recently
+    private int filterRequestPage = 0;
     /**
      * Per-page selected filter row. A missing entry is read as -1 (no selection). updateTabStyle
      * clears every page's entry on each tab change, while filterCache is kept.
@@ -295,10 +297,10 @@ public class SeekServerFragment extends BaseBindingFragment {
             private void bindFilterList(FindServerFliterEntity fliterEntity) {
                 RecyclerView recyclerView = (RecyclerView) filterView.findViewById(R.id.recylerview);
                 recyclerView.setVisibility(View.VISIBLE);
-                // Cached under whatever page is current when the response arrives. Later openings
+                // Cached under the page that made the request. Later openings
                 // on that page take the cached branch of loadFilterData instead of requesting
                 // again.
-                filterCache.put(currentPage, fliterEntity.categoryTwo);
+                filterCache.put(filterRequestPage, fliterEntity.categoryTwo);
                 YunFilterAdapter adapter = new YunFilterAdapter(getContext(), fliterEntity.categoryTwo);
                 adapter.setOnItemClickListener(new YunFilterAdapter.OnItemClickListener() {
                     @Override
@@ -441,6 +443,7 @@ public class SeekServerFragment extends BaseBindingFragment {
         filterPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
         filterPopup.setOutsideTouchable(true);
         filterPopup.setTouchable(true);
+        filterPopup.setFocusable(true);
         filterPopup.setAnimationStyle(0);
         filterPopup.setClippingEnabled(true);
         // Hides the list so the next opening does not flash the previous page's rows before
@@ -487,6 +490,7 @@ public class SeekServerFragment extends BaseBindingFragment {
                 case 4: type = "4"; break;
                 default: type = "1"; break;
             }
+            filterRequestPage = currentPage;
             presenter.loadFilter(getContext(), type);
         } else {
             // -1 when this page has no remembered row.
