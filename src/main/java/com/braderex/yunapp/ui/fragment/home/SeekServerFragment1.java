@@ -110,6 +110,8 @@ public class SeekServerFragment1 extends BaseBindingFragment {
     private SparseIntArray selectedFilterPositions = new SparseIntArray();
     private SparseArray<String> categoryIds = new SparseArray<>();
     private int lastTab = 0;
+    // 发起筛选请求时的tab
+    private int filterRequestTab = 0;
     // 待处理的跳转tab
     private boolean hasPendingTab = false;
     private int pendingTab = 0;
@@ -201,7 +203,7 @@ public class SeekServerFragment1 extends BaseBindingFragment {
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 2 must match the case in onRequestPermissionsResult, which
                     // starts the scan once the camera is granted.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 2);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 2);
                 } else {
                     startScan();
                 }
@@ -246,9 +248,9 @@ public class SeekServerFragment1 extends BaseBindingFragment {
         if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String content = data.getExtras().getString("extra_string");
-                // Only codes containing "huijuer" are treated as a contract code. Any other
-                // scanned text opens the rescan screen.
-                if (content.contains("huijuer")) {
+                // Only codes containing "huijuer" and "=" are treated as a contract code. Any
+                // other scanned text opens the rescan screen.
+                if (content.contains("huijuer") && content.contains("=")) {
                     if (!StringUtils.isEmpty(content)) {
                         if (content.contains("=")) {
                             // Takes the text between the first and second "=": "x?no=123" gives
@@ -282,9 +284,9 @@ public class SeekServerFragment1 extends BaseBindingFragment {
                 RecyclerView recyclerView = (RecyclerView) filterView.findViewById(R.id.recylerview);
                 //打开Recylerview
                 recyclerView.setVisibility(View.VISIBLE);
-                // The list is cached under whichever tab is current when the response arrives.
+                // The list is cached under the tab that was current when the request was made.
                 // Later openings of the popup for that tab reuse it without another request.
-                categoryTwoMap.put(currentTab, fliterlist1);
+                categoryTwoMap.put(filterRequestTab, fliterlist1);
                 YunFilterAdapter filterAdapter = new YunFilterAdapter(getContext(), entity.categoryTwo);
 
                 filterAdapter.setOnItemClickListener(new YunFilterAdapter.OnItemClickListener() {
@@ -520,6 +522,7 @@ public class SeekServerFragment1 extends BaseBindingFragment {
         if (expected == null) {
             // 没有数据, 加载数据并展示
             String categoryId = categoryIds.get(currentTab, "1");
+            filterRequestTab = currentTab;
             serverPresenter.loadFilter(getContext(), categoryId);
         } else {
             // 有数据, 展示并高亮缓存项
