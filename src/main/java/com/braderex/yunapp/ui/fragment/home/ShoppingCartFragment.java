@@ -399,6 +399,8 @@ public class ShoppingCartFragment extends BaseBindingFragment implements Shopcar
                         loginGoBtn.setVisibility(View.VISIBLE);
                         text1.setText("购物车为空,点击登录查看购物车商品");
                     }
+                    hideLoading();
+                    loaded = false;
                 } else {
                     // Only the map type Gson produces for untyped JSON is handled. Any other
                     // payload just hides the loading indicator.
