@@ -727,6 +727,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
             @Override
             public void onError(int i, String s) {
                 LogUtil2.log("TAG", "");
+                hideLoading();
                 resetScrollPosition();
 
                 mRecyclerView.setEmptyView(mEmptyView);
@@ -898,8 +899,8 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
 
     /**
      * Level, status and tech use only the first entry's name. Advanced entries are matched by
-     * drawer title, and unknown titles are ignored. Only the titles present in advancedSelected
-     * are overwritten; an empty list clears all nine advanced values. The list always reloads from
+     * drawer title, and unknown titles are ignored. Advanced values whose titles are absent from
+     * advancedSelected are cleared; an empty list clears all nine. The list always reloads from
      * page 1 afterwards.
      */
     private void applyFilters() {
@@ -920,6 +921,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
         } else {
             techId = "";
         }
+        createYearValue = revenueValue = legalValue = patentValue = doctorValue = expertValue = constructValue = studyValue = taxValue = "";
         if (advancedSelected != null && advancedSelected.size() > 0) {
             for (int i = 0; i < advancedSelected.size(); i++) {
                 // These titles must stay identical to the title strings set in
