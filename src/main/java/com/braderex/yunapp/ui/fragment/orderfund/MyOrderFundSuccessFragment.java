@@ -93,11 +93,16 @@ public class MyOrderFundSuccessFragment extends RefreshFragment {
                     emptyview.setVisibility(View.VISIBLE);
                     return;
                 }
+                if (fundInfo.list == null) {
+                    fundInfo.list = new ArrayList<>();
+                }
                 // An empty first page shows the empty view, but an empty later page does not.
                 if (fundInfo.list == null || fundInfo.list.size() == 0) {
                     if (!loadingMore) {
                         emptyview.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    emptyview.setVisibility(View.GONE);
                 }
                 if (loadingMore) {
                     if (fundInfo.list.size() == 0) {
@@ -122,6 +127,7 @@ public class MyOrderFundSuccessFragment extends RefreshFragment {
             public void onError(int resultCode, String message) {
                 // Errors show the empty view even when rows are already loaded.
                 emptyview.setVisibility(View.VISIBLE);
+                finishRefresh();
                 hideLoading();
             }
         });
