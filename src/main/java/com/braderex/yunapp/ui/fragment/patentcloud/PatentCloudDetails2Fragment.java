@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.braderex.common.util.ImageLoader;
 import com.braderex.yunapp.R;
@@ -27,6 +28,7 @@ public class PatentCloudDetails2Fragment extends Fragment {
     RecyclerView mRecyclerView;
     private List<String> items = new ArrayList<>();
     private Context context;
+    private Unbinder unbinder;
 
     /**
      * Always attaches an empty arguments bundle, so getArguments() is never null in onCreate.
@@ -57,16 +59,23 @@ public class PatentCloudDetails2Fragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dynamic, container, false);
         // Binding has to run before setupRecycler, because setupRecycler reads mRecyclerView.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setupRecycler();
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     /**
-     * Each call appends one entry to the fragment-level list. The row count therefore equals the
-     * number of times this view has been created.
+     * Each call refills the fragment-level list with one entry, so the row count stays the same
+     * however many times this view has been created.
      */
     private void setupRecycler() {
+        items.clear();
         for (int i = 0; i < 1; i++) {
             items.add("1");
         }
@@ -112,9 +121,9 @@ public class PatentCloudDetails2Fragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // With a null parent, the layout params on the root of listitem_layout are not applied
+            // Inflating against the parent applies the layout params on the root of listitem_layout
             // to the row.
-            View view = inflater.inflate(R.layout.listitem_layout, null);
+            View view = inflater.inflate(R.layout.listitem_layout, parent, false);
 
             return new BrandCloudHolder(view);
         }
