@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.braderex.yunapp.R;
 
@@ -22,6 +23,7 @@ public class PatentQuestionDetails2Fragment extends Fragment {
     RecyclerView mRecyclerView;
     private List<String> items = new ArrayList<>();
     private Context context;
+    private Unbinder unbinder;
 
     /**
      * Always attaches an empty arguments bundle, so getArguments() is non-null in onCreate.
@@ -51,17 +53,24 @@ public class PatentQuestionDetails2Fragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dynamic, container, false);
         // Binding has to run before setupRecycler, because setupRecycler reads mRecyclerView.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setupRecycler();
 
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     /**
-     * Each call appends one entry to the fragment-level list. Each entry becomes one
+     * Each call refills the fragment-level list with one entry. Each entry becomes one
      * patent_question row.
      */
     private void setupRecycler() {
+        items.clear();
         for (int i = 0; i < 1; i++) {
             items.add("1");
         }
@@ -94,9 +103,9 @@ public class PatentQuestionDetails2Fragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // With a null parent, the layout params on the root of patent_question are not
-            // applied.
-            View view = inflater.inflate(R.layout.patent_question, null);
+            // Inflating against the parent applies the layout params on the root of
+            // patent_question.
+            View view = inflater.inflate(R.layout.patent_question, parent, false);
 
             return new QuestionHolder(view);
         }
