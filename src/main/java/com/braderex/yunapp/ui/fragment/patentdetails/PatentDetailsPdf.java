@@ -78,8 +78,12 @@ public class PatentDetailsPdf extends BaseBindingFragment {
 
                 // 0 means a path was stored. Any other value shows the empty view.
                 if (msg.what == 0) {
-                   // This return skips hideLoading, so the loading dialog stays up on this path.
+                   // With no path or no view, this branch shows the empty view and hides the loading dialog.
                    if (StringUtils.isEmpty(pdfFragment.pdfPath) || pdfFragment.pdfView == null) {
+                       if (pdfFragment.rl_empty != null) {
+                           pdfFragment.rl_empty.setVisibility(View.VISIBLE);
+                       }
+                       hideLoading();
                        return;
                    }
                    pdfFragment.pdfView.fromFile(new File(pdfFragment.pdfPath)).defaultPage(0).onPageChange(new OnPageChangeListener() {
@@ -170,6 +174,7 @@ public class PatentDetailsPdf extends BaseBindingFragment {
     public void onDestroy() {
         // Drops pending messages so handleMessage does not run after the fragment is destroyed.
         handler.removeCallbacksAndMessages(null);
+        hideLoading();
         presenter.disposeAll();
         presenter = null;
         super.onDestroy();
