@@ -117,6 +117,7 @@ public class CompletedFragment extends RefreshFragment {
             @Override
             public void OnItemFaClick(List<PatentRenewalListBean.PayBean> list, int position) {
 
+                selectedIndex = position;
                 final PatentRenewalListBean.PayBean payBean = list.get(position);
                 final String accountName = list.get(position).accountName;
                 // Only status "0" fetches the contract subject first. Any other status, including
@@ -209,8 +210,10 @@ public class CompletedFragment extends RefreshFragment {
                 recyclerAdapter.notifyDataSetChanged();
             }
         } else {
-            // An empty first page only attaches the empty view, and payList is left as it was.
+            // An empty first page clears payList and attaches the empty view.
             if (data.page == null || data.page.list == null || data.page.list.size() == 0) {
+                payList.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 mRecyclerView.setEmptyView(mEmptyView);
             } else{
                 // The list is cleared before adding, so a refresh replaces rows instead of
