@@ -159,6 +159,7 @@ public class PaidFragment extends RefreshFragment {
             public void OnItemFaClick(List<PatentRenewalListBean.PayBean> list, int position) {
 
                 final PatentRenewalListBean.PayBean payBean = list.get(position);
+                selectedIndex = position;
                 final String accountName = list.get(position).accountName;
                 // Only status "0" fetches the contract subject before opening a page. Any other
                 // status, including null, opens the invoice detail page directly.
@@ -261,8 +262,10 @@ public class PaidFragment extends RefreshFragment {
                 recyclerAdapter.notifyDataSetChanged();
             }
         } else {
-            // An empty first page only attaches the empty view, and payList is left untouched.
+            // An empty first page clears the rows and attaches the empty view.
             if (data.page == null || data.page.list == null || data.page.list.size() == 0) {
+                payList.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 mRecyclerView.setEmptyView(mEmptyView);
             } else {
                 // The list is cleared first so a refresh replaces rows instead of appending.
