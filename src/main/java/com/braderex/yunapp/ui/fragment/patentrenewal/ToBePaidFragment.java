@@ -39,8 +39,8 @@ public class ToBePaidFragment extends RefreshFragment {
 
     private List<ToBePaidBean> orders = new ArrayList<>();
     /**
-     * onActivityResult reads this as the index of the order the returned invoice belongs to. This
-     * class never reassigns it from 0.
+     * onActivityResult reads this as the index of the order the returned invoice belongs to.
+     * OnItemFaClick sets it to the tapped row.
      */
     private int position = 0;
 
@@ -67,6 +67,8 @@ public class ToBePaidFragment extends RefreshFragment {
         loadingMore = false;
         mRecyclerView.setNoMore(false);
         pageNumber = 0;
+        orders.clear();
+        recyclerAdapter.notifyDataSetChanged();
         orderPresenter.loadOrders(getContext());
     }
 
@@ -92,8 +94,7 @@ public class ToBePaidFragment extends RefreshFragment {
             }
 
 
-            // Appends to orders rather than replacing it, so rows from earlier calls stay in the
-            // list.
+            // Appends to orders; loadFirstPage clears it first, so a reload replaces the rows.
             public void onListLoaded(List<ToBePaidBean> patentOrderBeen) {
                 if (patentOrderBeen != null) {
                     if (patentOrderBeen.size() == 0) {
@@ -126,6 +127,7 @@ public class ToBePaidFragment extends RefreshFragment {
             @Override
             public void OnItemFaClick(List<ToBePaidBean> orders, int solution) {
                 final ToBePaidBean toBePaidBean = orders.get(solution);
+                position = solution;
                 String accountName = toBePaidBean.accountName;
                 // Status "0" or "2" fetches the account's invoice subject first. Any other status,
                 // including null, opens the invoice detail page directly.
