@@ -91,7 +91,7 @@ public class IntellectualBrandPageFragment extends BaseSerachFragment {
 				cHolder.setText(R.id.item_logo_regiest_no, brand.regNo);
 				cHolder.setText(R.id.item_logo_apply_date, brand.applyDate );
 				cHolder.setText(R.id.item_logo_state_txt, brand.brandStatus );
-				cHolder.setText(R.id.item_logo_class_name, brand.typeNum + " 类 " + getCategoryName( Integer.valueOf(brand.typeNum) -1 ) != null ? (brand.typeNum + " 类 " + getCategoryName( Integer.valueOf(brand.typeNum) -1 )) : "--");
+				cHolder.setText(R.id.item_logo_class_name, getClassText(brand.typeNum));
 				ImageView imageView = (ImageView) cHolder.getView(R.id.item_logo_icon);
 				cHolder.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -126,6 +126,18 @@ public class IntellectualBrandPageFragment extends BaseSerachFragment {
 	 */
 	public String getCategoryName(int index) {
 		return categoryNames[index];
+	}
+
+	private String getClassText(String typeNum) {
+		try {
+			int n = Integer.parseInt(typeNum);
+			if (n >= 1 && n <= categoryNames.length) {
+				return typeNum + " 类 " + getCategoryName(n - 1);
+			}
+		} catch (NumberFormatException e) {
+			// falls through to the placeholder
+		}
+		return "--";
 	}
 	@Override
 	public void initView() {
