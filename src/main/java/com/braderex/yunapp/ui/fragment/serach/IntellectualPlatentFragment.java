@@ -156,6 +156,7 @@ public class IntellectualPlatentFragment extends BaseSerachFragment {
 
 			@Override
 			public void onError(int code,String error){
+				finishLoading();
 				ToastUtil.show(getContext(),error);
 			}
 		});
