@@ -119,6 +119,8 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
                 holder.setText(R.id.tec_pro_area_text, technologyProject.province);
                 if (technologyProject.applyDates != null) {
                     holder.setText(R.id.tec_pro_time_text, CommonUtils.formatDate("" + String.valueOf(technologyProject.applyDates.get(0))));
+                } else {
+                    holder.setText(R.id.tec_pro_time_text, "");
                 }
                 // ifDeclare values 1 to 6 each pick a label, text colour and background. Any other
                 // value leaves empty text, colour 0 and a null background.
