@@ -270,6 +270,9 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         setContentView(R.layout.fapiao_qiye_diaog);
         ButterKnife.bind(this);
         cominfoCheck.setOnClickListener(this);
@@ -416,7 +419,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
             @Override
             public void afterTextChanged(Editable s) {
 
-                address = s.toString();
+                invoiceAddress = s.toString();
             }
         });
 
@@ -643,7 +646,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
         // form is filled from that bean. Otherwise the invoice is looked up by orderNum and
         // custNames, and the named callback fills the form.
         if (!StringUtils.isEmpty(smartKind)&&smartKind.equals("1")){
-            if(smartInvoiceBean !=null && isChangeName.equals("1")){
+            if(smartInvoiceBean !=null && "1".equals(isChangeName)){
                 presenter.loadPreInvoiceData(this,orderNum,custNames);
                 showLoading();
             }else if (smartInvoiceBean !=null &&!"1".equals(isChangeName)){
@@ -736,7 +739,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
             }
 
             // Handles the result of loadDefaultInvoice, which loadFromIntent starts when the
-            // intent carries no bean. Errors are ignored, which leaves the form empty.
+            // intent carries no bean. On error the form stays empty but the tags are still built.
             public void handleResult(FaPiaoBean invoiceBean) {
                 certifType = invoiceBean.certifType;
                 if(!StringUtils.isEmpty(certifType)&&certifType.equals("1")){
@@ -815,7 +818,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
 
             @Override
             public void onError(int errCode, String errMsg) {
-
+                initTagFlowLayout();
             }
         });
 
@@ -1464,7 +1467,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
         view22.setVisibility(View.GONE);
         // linearHao is made visible above, so for certifType "2" it must be hidden again at the
         // end. Moving this earlier would leave it shown.
-        if (certifType.equals("2")) {
+        if ("2".equals(certifType)) {
             linearHao.setVisibility(View.GONE);
         }
 
@@ -1520,7 +1523,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
         lineKaipiaoBangongPhone.setVisibility(View.GONE);
         view22.setVisibility(View.GONE);
         // Hidden again last for the same reason as in the electronic layout.
-        if (certifType.equals("2")) {
+        if ("2".equals(certifType)) {
             linearHao.setVisibility(View.GONE);
         }
 
@@ -1677,11 +1680,11 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                         if ("1".equals(isPayPage)) {
                             if ("0".equals(isInvoice)) {
                                 presenter.putFaPiao2(this, invoiceInfo.invoiceType ,invoiceInfo.certifType , invoiceInfo.invoiceHead , invoiceInfo.invoiceCode ,invoiceInfo.orderNo, invoiceInfo.phone,
-                                        invoiceInfo.email, invoiceInfo.user, invoiceInfo.content, invoiceInfo.crmid, invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve,
+                                        invoiceInfo.email, invoiceInfo.userName, invoiceInfo.content, invoiceInfo.crmId, invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve,
                                         invoiceInfo.businessLicence, invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, invoiceInfo.invoiceAddress);
                             } else if ("1".equals(isInvoice)) {
                                 presenter.changeInvoiceInfo2(this, invoiceInfo.invoiceType, invoiceInfo.orderNo, invoiceInfo.phone,
-                                        invoiceInfo.email, invoiceInfo.user, "", invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve, invoiceInfo.businessLicence,
+                                        invoiceInfo.email, invoiceInfo.userName, "", invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve, invoiceInfo.businessLicence,
                                         invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, "");
                                 showLoading();
                             }
@@ -1746,11 +1749,11 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                         if ("1".equals(isPayPage)) {
                             if ("0".equals(isInvoice)) {
                                 presenter.putFaPiao2(this, invoiceInfo.invoiceType, invoiceInfo.certifType, invoiceInfo.invoiceHead, invoiceInfo.invoiceCode ,invoiceInfo.orderNo, invoiceInfo.phone,
-                                        invoiceInfo.email, invoiceInfo.user, invoiceInfo.content, invoiceInfo.crmid, invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve,
+                                        invoiceInfo.email, invoiceInfo.userName, invoiceInfo.content, invoiceInfo.crmId, invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve,
                                         invoiceInfo.businessLicence, invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, invoiceInfo.invoiceAddress);
                             } else if ("1".equals(isInvoice)) {
                                 presenter.changeInvoiceInfo2(this, invoiceInfo.invoiceType, invoiceInfo.orderNo, invoiceInfo.phone,
-                                        invoiceInfo.email, invoiceInfo.user, "", invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve, invoiceInfo.businessLicence,
+                                        invoiceInfo.email, invoiceInfo.userName, "", invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve, invoiceInfo.businessLicence,
                                         invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, "");
                                 showLoading();
                             }
@@ -1851,11 +1854,11 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                         if ("1".equals(isPayPage)) {
                             if ("0".equals(isInvoice)) {
                                 presenter.putFaPiao2(this, invoiceInfo.invoiceType ,invoiceInfo.certifType , invoiceInfo.invoiceHead , invoiceInfo.invoiceCode ,invoiceInfo.orderNo, invoiceInfo.phone,
-                                        invoiceInfo.email, invoiceInfo.user, invoiceInfo.content, invoiceInfo.crmid, invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve,
+                                        invoiceInfo.email, invoiceInfo.userName, invoiceInfo.content, invoiceInfo.crmId, invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve,
                                         invoiceInfo.businessLicence, invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, invoiceInfo.invoiceAddress);
                             } else if ("1".equals(isInvoice)) {
                                 presenter.changeInvoiceInfo2(this, invoiceInfo.invoiceType, invoiceInfo.orderNo, invoiceInfo.phone,
-                                        invoiceInfo.email, invoiceInfo.user, "", invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve, invoiceInfo.businessLicence,
+                                        invoiceInfo.email, invoiceInfo.userName, "", invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve, invoiceInfo.businessLicence,
                                         invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, "");
                                 showLoading();
                             }
@@ -2118,6 +2121,14 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
         super.onNewIntent(intent);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
+    }
+
     /**
      * Creates the popup offering camera, album or cancel for the slot in imageTarget. Each choice
      * checks its permission before opening anything.
@@ -2167,10 +2178,13 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 0) {
-            ImageUtils.openCamera(InvoiceDialogPageActivity.this, photoFile, 0);
-        } else {
-            ImageUtils.openPhotoPicker(InvoiceDialogPageActivity.this, null, imageTarget, 0);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 2) {
+                photoFile = new File(Environment.getExternalStorageDirectory(), StoragePaths.IMAGE_PATH + System.currentTimeMillis() + ".jpg");
+                ImageUtils.openCamera(InvoiceDialogPageActivity.this, photoFile, 0);
+            } else if (requestCode == 1) {
+                ImageUtils.openPhotoPicker(InvoiceDialogPageActivity.this, null, imageTarget, 0);
+            }
         }
 
     }
