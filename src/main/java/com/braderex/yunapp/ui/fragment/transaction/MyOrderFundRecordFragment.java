@@ -105,9 +105,11 @@ public class MyOrderFundRecordFragment extends RefreshFragment {
                 }
                 if ((mFundInfo.list == null || mFundInfo.list.size() == 0) && !loadingMore) {
                     emptyview.setVisibility(View.VISIBLE);
+                } else if (mFundInfo.list != null && mFundInfo.list.size() > 0) {
+                    emptyview.setVisibility(View.GONE);
                 }
                 if (loadingMore) {
-                    if (mFundInfo.list.size() == 0) {
+                    if (mFundInfo.list == null || mFundInfo.list.size() == 0) {
                         mRecyclerView.setNoMore(true);
                     } else {
                         mFundInfoList.addAll(mFundInfo.list);
@@ -116,7 +118,9 @@ public class MyOrderFundRecordFragment extends RefreshFragment {
                     // Each first-page result installs a new layout manager and adapters over
                     // mFundInfoList.
                     mFundInfoList.clear();
-                    mFundInfoList.addAll(mFundInfo.list);
+                    if (mFundInfo.list != null) {
+                        mFundInfoList.addAll(mFundInfo.list);
+                    }
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                     mAdapter = new OrderFundAdapter(getContext(), mFundInfoList);
                     recyclerAdapter = new LRecyclerViewAdapter(mAdapter);
@@ -129,6 +133,7 @@ public class MyOrderFundRecordFragment extends RefreshFragment {
 
             @Override
             public void onError(int code, String message) {
+                finishRefresh();
                 hideLoading();
                 emptyview.setVisibility(View.VISIBLE);
             }
