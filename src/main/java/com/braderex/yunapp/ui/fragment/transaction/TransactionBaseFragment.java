@@ -19,6 +19,7 @@ public class TransactionBaseFragment extends MyOrderBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        sLiveInstances++;
         if (getArguments() != null) {
             // These keys must match the ones used in newInstance.
             mOrderKeyword = getArguments().getString("param1");
@@ -47,10 +48,15 @@ public class TransactionBaseFragment extends MyOrderBaseFragment {
      */
     public static boolean needReload = false;
 
+    private static int sLiveInstances = 0;
+
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Reset so that a later instance does not reload from a stale flag.
-        needReload = false;
+        // Reset once the last instance is gone so that a later instance does not reload from a stale flag.
+        if (--sLiveInstances <= 0) {
+            sLiveInstances = 0;
+            needReload = false;
+        }
     }
 }
