@@ -68,10 +68,16 @@ public class UpgradeIndustriesFragment extends BaseBindingFragment {
 
             @Override
             public void onError(int errorCode, String errorInfo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ToastUtils.show(getContext(), errorInfo);
             }
 
             private void handleResult(String result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ToastUtils.show(getContext(), "提交成功！");
                 // On success, the fragment leaves the screen after the toast.
                 getActivity().onBackPressed();
