@@ -71,11 +71,12 @@ public class GetCashHistoryAdapter extends RecyclerView.Adapter {
 
         // Shows the amount text as received, with no currency prefix.
         holder.amountView.setText(StringUtils.nullToEmpty(items.get(position).carryIncomeAmount));
-        // The date is only set when createTime is non-empty; otherwise the recycled row's date
-        // stays.
+        // The date is only set when createTime is non-empty; otherwise the date is cleared.
         if (!StringUtils.isEmpty(items.get(position).createTime)){
             String date = NumberUtils.formatDate(items.get(position).createTime);
             holder.dateView.setText(date);
+        } else {
+            holder.dateView.setText("");
         }
     }
 
