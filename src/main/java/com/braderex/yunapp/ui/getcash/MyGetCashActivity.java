@@ -94,8 +94,10 @@ public class MyGetCashActivity extends BaseActivity {
                 // BigDecimal keeps the server's decimal string exactly. This avoids binary
                 // rounding of money. new BigDecimal(String) throws NumberFormatException on
                 // non-numeric text.
-                BigDecimal amou = new BigDecimal(bean.incomeWithdrawableAmount);
-                amount = amou;
+                if (bean != null && !StringUtils.isEmpty(bean.incomeWithdrawableAmount)) {
+                    BigDecimal amou = new BigDecimal(bean.incomeWithdrawableAmount);
+                    amount = amou;
+                }
                 if (bean != null) {
                     //银行卡名称
                     tv_bank_name.setText(StringUtils.nullToEmpty(bean.bankInfo.belongBank));
@@ -205,7 +207,11 @@ public class MyGetCashActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                if (StringUtils.isEmpty(msg)) {
+                    ToastUtils.show(MyGetCashActivity.this, "数据异常，请稍后再试");
+                } else {
+                    ToastUtils.show(MyGetCashActivity.this, msg);
+                }
             }
         });
         // Request code 1 here must match the check in onActivityResult.
