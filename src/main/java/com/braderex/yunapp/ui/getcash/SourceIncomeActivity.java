@@ -114,9 +114,12 @@ public class SourceIncomeActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String msg) {
-                // Any failure shows the empty view, even when rows are already displayed.
+                // A failure shows the empty view only when no rows are displayed.
                 hideLoading();
-                empty_view.setVisibility(View.VISIBLE);
+                SourceIncomeActivity.this.finishRefresh();
+                if (incomeList.isEmpty()) {
+                    empty_view.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
