@@ -222,7 +222,7 @@ public class PhotoActivity extends BaseActivity implements  View.OnClickListener
 
         if(selectedPaths.size()>0){selectedPaths.clear();}
         if (pathList.size()>0){
-            for (int i=0;i<pathList.size()-1;i++){
+            for (int i=0;i<pathList.size();i++){
                 selectedPaths.add(pathList.get(i));
             }
         }
@@ -243,6 +243,7 @@ public class PhotoActivity extends BaseActivity implements  View.OnClickListener
      */
     private void loadImages() {
         showLoading();
+        seenDirs.clear();
         new Thread(new Runnable() {
             public void run() {
                 Cursor cursor = null;
@@ -273,7 +274,6 @@ public class PhotoActivity extends BaseActivity implements  View.OnClickListener
                                     isFirstDir=false;
                                 }
                                 if (seenDirs.contains(dirPath)) {
-                                    seenDirs.remove(dirPath);
                                     continue;
                                 } else {
                                     seenDirs.add(dirPath);
