@@ -69,7 +69,7 @@ public class AmountView extends LinearLayout {
         LinearLayout.LayoutParams etAmountParams = new LinearLayout.LayoutParams(textWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         amountText.setLayoutParams(etAmountParams);
         if (textSize != 0) {
-            amountText.setTextSize(textSize);
+            amountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
 
 
