@@ -27,7 +27,7 @@ public class CircleProgressView extends View {
 
 
     public CircleProgressView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CircleProgressView(Context context, AttributeSet attrs) {
