@@ -32,7 +32,7 @@ import java.util.Locale;
 
 /**
  * Full-screen popup with year, month and day wheels that slide up from the bottom. The chosen date
- * goes to the listener on confirm. Build it through Builder, which rejects startYear > endYear.
+ * goes to the listener on confirm. Build it through Builder, which rejects startYear >= endYear.
  */
 public class DatePickerPopWin extends PopupWindow implements View.OnClickListener {
     private static final int DEFAULT_START_YEAR = 1900;
@@ -393,8 +393,8 @@ public class DatePickerPopWin extends PopupWindow implements View.OnClickListene
         }
 
         public DatePickerPopWin build() {
-            // Equal years pass this check but leave the year list empty.
-            if (startYear > endYear) {
+            // The end year is exclusive, so equal years would leave the year list empty.
+            if (startYear >= endYear) {
                 throw new IllegalArgumentException();
             }
             return new DatePickerPopWin(this);
