@@ -233,6 +233,7 @@ public class DatePickerPopWin2 extends PopupWindow implements View.OnClickListen
         for (int i = 0; i < dayCount; i++) {
             days1.add(formatTwoDigits(i + 1));
         }
+        selectedDayIndex1 = Math.min(selectedDayIndex1, dayCount - 1);
         dayPicker1.setDataList((ArrayList<String>) days1);
         dayPicker1.setInitPosition(selectedDayIndex1);
     }
@@ -249,6 +250,7 @@ public class DatePickerPopWin2 extends PopupWindow implements View.OnClickListen
         for (int i = 0; i < dayCount; i++) {
             days2.add(formatTwoDigits(i + 1));
         }
+        selectedDayIndex2 = Math.min(selectedDayIndex2, dayCount - 1);
         dayPicker2.setDataList((ArrayList<String>) days2);
         dayPicker2.setInitPosition(selectedDayIndex2);
     }
