@@ -155,6 +155,7 @@ public class DownLoadPDFDialog extends DialogFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideLoading();
         if (presenter != null) {
             // Stops pending presenter work when the fragment is destroyed.
             presenter.disposeAll();
