@@ -150,6 +150,7 @@ public class DownLoadPDFShenDuDialog extends DialogFragment {
         if (presenter != null) {
             presenter.disposeAll();
         }
+        dismissProgress();
     }
 
     @Override
