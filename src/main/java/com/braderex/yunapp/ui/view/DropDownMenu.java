@@ -49,6 +49,7 @@ public class DropDownMenu extends LinearLayout {
         container.removeAllViews();
         tabs.clear();
         popups.clear();
+        openIndex = -1;
         for (int i = 0; i < titles.size(); i++) {
             final int index = i;
             TextView tab = new TextView(getContext());
