@@ -124,7 +124,7 @@ public class FNRadioGroup extends ViewGroup{
                 // max height 40. The third child wraps (240+120 > 300), and the final height is 60
                 // + 60 = 120.
                 if ((measuredWidth + childWidth + marginLeft + marginRight)
-                        > (layoutWidth - mPaddingLeft - mPaddingRight)) {
+                        > (layoutWidth - mPaddingRight)) {
                     measuredHeight += marginTop + marginBottom + maxChildHeight;
                     measuredWidth = mPaddingLeft + marginLeft + marginRight + childWidth;
                 } else {
@@ -165,7 +165,7 @@ public class FNRadioGroup extends ViewGroup{
             int childWidth = child.getMeasuredWidth();
             //计算出额外的垂直空间数
             if ((formLeft + childWidth + marginLeft + marginRight)
-                    > (width - mPaddingLeft - mPaddingRight)) {
+                    > (width - mPaddingRight)) {
                 // A new row starts maxChildHeight plus both vertical margins below the previous
                 // one.
                 top = top + marginTop + marginBottom + maxChildHeight;
@@ -253,6 +253,7 @@ public class FNRadioGroup extends ViewGroup{
             return;
         }
 
+        ignoreCheckedChange = true;
         if (checkedId != -1) {
             setButtonChecked(checkedId, false);
         }
@@ -260,6 +261,7 @@ public class FNRadioGroup extends ViewGroup{
         if (id != -1) {
             setButtonChecked(id, true);
         }
+        ignoreCheckedChange = false;
 
         setCheckedId(id);
     }
