@@ -73,6 +73,7 @@ public class FeedBackAutoLayout extends LinearLayout {
         int tempLine = 0;
         int previousRowTop = 0;
         int specSize = 0;
+        int rowMaxBottom = 0;
 
         for (int i = 0; i < cCount; i++) {
             View ch = getChildAt(i);
@@ -83,20 +84,20 @@ public class FeedBackAutoLayout extends LinearLayout {
             currentX = computeLeft(i - tempLine, i);
             currentRight = currentX
                     + ch.getMeasuredWidth();
-            // The running width sum ignores the 5px gaps. A child that brings it to the width or
-            // beyond starts a new row at x 0.
-            if (caculateLineWidth >= screenWidth) {
+            // A child whose right edge, counting padding and 5px gaps, passes the width
+            // starts a new row at x 0.
+            if (currentRight > screenWidth) {
                 currentX = 0;
                 currentRight = currentX + ch.getMeasuredWidth();
-                // The new row's top is the previous row's top plus this child's height plus 5.
-                int totalMyMeasureHeight = previousRowTop + ch.getMeasuredHeight()
-                        + 5;
+                // The new row's top is the lowest child bottom of the rows above.
+                int totalMyMeasureHeight = rowMaxBottom;
                 tempLine = i;
                 rowTop = totalMyMeasureHeight;
                 caculateLineWidth = ch.getMeasuredWidth();
 
             }
-            rowBottom = rowTop + ch.getMeasuredHeight();
+            rowBottom = rowTop + 5 + ch.getMeasuredHeight();
+            rowMaxBottom = Math.max(rowMaxBottom, rowBottom);
             previousRowTop = rowTop;
             cb.left = currentX;
             // Children sit 5px below rowTop.
@@ -105,8 +106,8 @@ public class FeedBackAutoLayout extends LinearLayout {
             cb.bottom = rowBottom;
             childBounds.put(ch, cb);
         }
-        // Height is the bottom of the last child, or 0 with no children.
-        setMeasuredDimension(screenWidth, rowBottom);
+        // Height is the lowest child bottom, or 0 with no children.
+        setMeasuredDimension(screenWidth, rowMaxBottom);
 
     }
 
