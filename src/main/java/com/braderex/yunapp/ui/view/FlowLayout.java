@@ -65,15 +65,15 @@ public class FlowLayout extends ViewGroup {
             View child = getChildAt(i);
             // Background and padding are reapplied to every child on each measure pass.
             child.setBackgroundColor(getResources().getColor(R.color.tec_pro_indicator_bgs));
-            // Current width plus height. It is passed raw as the child's width spec and also used
-            // as the new row's max width. Values below 2^30 decode as UNSPECIFIED with that size.
-            int modeWidth = child.getWidth() + child.getHeight();
+            // Width spec of at most the layout width. measureChild removes the padding, which
+            // leaves availableWidth. New rows use availableWidth as their max width.
+            int modeWidth = MeasureSpec.makeMeasureSpec(wantWidth, MeasureSpec.AT_MOST);
             child.setPadding(10,5,10,5);
             measureChild(child,modeWidth,heightMeasureSpec);//1,宽度表达式，2,宽高表达式
             //判断child放不下的问题
             if (currentRow == null) {
                 //向流式布局中置入第一个流式行对象
-                currentRow = new FlowRow(modeWidth,horizontalSpacing);
+                currentRow = new FlowRow(availableWidth,horizontalSpacing);
                 //将子视图放入到流式行中
                 currentRow.addView(child);
                 //将流式行对象设置到流式布局中
@@ -84,7 +84,7 @@ public class FlowLayout extends ViewGroup {
                     currentRow.addView(child);
                 }else {
                     //创建一个新的流式行对象
-                    currentRow = new FlowRow(modeWidth,horizontalSpacing);
+                    currentRow = new FlowRow(availableWidth,horizontalSpacing);
                     //将子视图放入到流式行中
                     currentRow.addView(child);
                     //将流式行对象设置到流式布局中
@@ -99,7 +99,7 @@ public class FlowLayout extends ViewGroup {
             FlowRow flowRow = rows.get(i);
             wantHeight += flowRow.lineHeight;
         }
-        wantHeight += (rows.size()-1) * verticalSpacing;
+        wantHeight += Math.max(0, rows.size()-1) * verticalSpacing;
         setMeasuredDimension(wantWidth,(int)wantHeight);
     }
     /**
