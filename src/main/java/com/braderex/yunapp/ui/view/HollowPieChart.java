@@ -174,7 +174,7 @@ public class HollowPieChart extends View {
 			double d1 = data.get(index).getValue() / dataSum * 100;
 			double b1 = MathUtils.round(d1, 2);
 			//调整切换左右两边
-			float wrappedAngle = currentAngle % 360;
+			float wrappedAngle = (angles[index] + sweepAngle / 2) % 360;
 			// The slanted leader line is drawn only for labels of at most 10 characters that do
 			// not contain "公司".
 			if (!data.get(index).getLabel().contains("公司") &&
@@ -194,10 +194,10 @@ public class HollowPieChart extends View {
 				canvas.translate(100, 140);
 				myStaticLayout.draw(canvas);
 				canvas.restore();
-			} else if ((currentAngle % 360) >= 90 && (currentAngle % 360) <= 270) {
+			} else if (wrappedAngle >= 90 && wrappedAngle <= 270) {
 				canvas.drawLine(x2, y2, x2 - 170, y2, linePaint);
 				canvas.drawText(" " + data.get(index).getLabel() + " : " + b1 + "%"
-						, x2 - textpaint.measureText(b1 + "%"), y2 - 4, textpaint);
+						, x2 - textpaint.measureText(" " + data.get(index).getLabel() + " : " + b1 + "%"), y2 - 4, textpaint);
 			} else {
 				// On the right half, a slice over 50% still gets its label on the left.
 				if (b1 > 50) {
@@ -242,7 +242,7 @@ public class HollowPieChart extends View {
 				// 225. At x = 0, y / x is infinite and atan gives ±90, so straight up ends at 270.
 				float sum = 0.0F;
 				// 第二象限，算出来的角度为负，需要另外处理
-				if (x < 0 && y < 0)
+				if (x < 0 && y <= 0)
 					sum += 180;
 					// 第四象限，与第二象限需要单独处理
 				else if (y < 0 && x > 0)
@@ -254,16 +254,17 @@ public class HollowPieChart extends View {
 				// 处理点击第一象限的情况
 				if (sum < 0)
 					sum += 360;
-				// Only touches closer than radius select a slice, so the outer 20dp of the stroke
-				// does not take part in this test.
+				// Only touches within the 20dp stroke on either side of radius select a slice.
 				float radX = (float) Math.sqrt(y * y + x * x);
 
 				// 根据角度和距离判断用户点击在哪个饼状体
-				if (radX < radius) {
+				if (Math.abs(radX - radius) <= DensityUtils.dp2px(getContext(), 20.0F)) {
 					// With no exact match, binarySearch returns -(insertion point) - 1, so this
-					// yields the count of start angles below sum. That is one past the touched
-					// slice, and the listener receives the 0-based index.
-					selectedItem = -Arrays.binarySearch(angles, sum) - 1;
+					// yields the count of start angles below sum. An exact match at index i gives
+					// i + 1. That is one past the touched slice, and the listener receives the
+					// 0-based index.
+					int pos = Arrays.binarySearch(angles, sum);
+					selectedItem = pos >= 0 ? pos + 1 : -pos - 1;
 					invalidate();
 					if (pieclicklistener != null) {
 						pieclicklistener.onClick(selectedItem - 1);
