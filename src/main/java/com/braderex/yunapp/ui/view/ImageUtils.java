@@ -92,8 +92,8 @@ public class ImageUtils{
         intent.putExtra("crop", "true");
         // aspectX aspectY 是宽高的比例
         if(aspectX!=0&&aspectY!=0){
-            intent.putExtra("aspectX", 1);
-            intent.putExtra("aspectY", 1);
+            intent.putExtra("aspectX", aspectX);
+            intent.putExtra("aspectY", aspectY);
         }
 
         // outputX,outputY 是剪裁图片的宽高
@@ -111,10 +111,16 @@ public class ImageUtils{
         // Blocking network read; calling it on the main thread throws
         // NetworkOnMainThreadException. Returns null if the stream fails or cannot be decoded.
         Drawable d = null;
+        InputStream in = null;
         try {
-            d = Drawable.createFromStream(new URL(url).openStream(), null);
+            in = new URL(url).openStream();
+            d = Drawable.createFromStream(in, null);
         } catch (IOException e) {
             Log.d("imageloader", e.getMessage());
+        } finally {
+            if (in != null) {
+                try { in.close(); } catch (IOException ignored) {}
+            }
         }
         if (d == null) {
             Log.d("imageloader", "null drawable");
@@ -143,6 +149,7 @@ public class ImageUtils{
      */
     public static Bitmap loadBitmapFromUrl(String url) {
         Bitmap bm = null;
+        InputStream is = null;
         try {
             URL mURL = new URL(url);
             URLConnection conn = mURL.openConnection();
@@ -150,7 +157,7 @@ public class ImageUtils{
             // length. A known length sizes the buffer to hold the whole body.
             int fileSize = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             // 长度未知(-1)时使用默认缓冲区大小
             BufferedInputStream bis = fileSize > 0 ? new BufferedInputStream(is,fileSize) : new BufferedInputStream(is);
             bm = BitmapFactory.decodeStream(bis);
@@ -158,6 +165,10 @@ public class ImageUtils{
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try { is.close(); } catch (IOException ignored) {}
+            }
         }
         // Null on any failure, including a non-HTTP URL, since the cast to HttpURLConnection is
         // inside the try.
