@@ -82,8 +82,8 @@ public class PopupView {
             public void onClick(View v) {
 
                 if(closeListener !=null){
-                    // selectedSubLevel stays null until a non-empty sub-level list has arrived, so
-                    // subInfo can be null here.
+                    // selectedSubLevel is null unless a non-empty sub-level list has arrived for
+                    // the current level, so subInfo can be null here.
                     closeListener.onClick(selectedLevel, selectedSubLevel);
                 }
                 popupWindow.dismiss();
@@ -137,12 +137,17 @@ public class PopupView {
 
             @Override
             public void onError(int code, String msg) {
-
+                loadSubLevels(null);
             }
             public void loadSubLevels(List<CateGrayLevelBean> subLevelDatas){
-                // Null or empty results return early, so the right wheel keeps the previous
-                // level's sub-levels and selection.
+                // Null or empty results clear the right wheel and the sub-selection, then return
+                // early.
                 if(subLevelDatas == null || subLevelDatas.size()==0){
+                    selectedSubLevel = null;
+                    selectedSubCode = "";
+                    if(rightWheel != null){
+                        rightWheel.setViewAdapter(null);
+                    }
                     return;
                 }
                 subLevels = subLevelDatas;
