@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 public class RecyclerPager {
     /**
-     * Static, so every RecyclerPager shares the view attached last.
+     * Per instance, so each RecyclerPager keeps the view attached to it.
      */
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private static int DEFAULT_PAGE_SIZE = 10;
 
     private int pageSize = 0;
@@ -139,7 +139,7 @@ public class RecyclerPager {
             leftMargin = 0;
         }
 
-        setItemMargins(view, leftMargin, 0, 0, 0);
+        setItemMargins(view, leftMargin, 0, rightMargin, 0);
     }
 
 
