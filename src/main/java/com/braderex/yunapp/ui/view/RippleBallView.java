@@ -222,6 +222,8 @@ public class RippleBallView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         this.viewWidth = w;
         this.viewHeight = h;
+        frontOffset = 0;
+        backOffset = 0;
 
         sourceWave = new float[viewWidth];
         waveFront = new float[viewWidth];
