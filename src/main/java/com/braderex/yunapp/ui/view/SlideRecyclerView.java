@@ -152,6 +152,7 @@ public class SlideRecyclerView extends RecyclerView {
                         lastX = x;
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (menuWidth != INVALID_WIDTH) {
                         currentScrollX = slidingItemView.getScrollX();
