@@ -63,8 +63,12 @@ public class TextViewHeTong extends AppCompatTextView {
         if (str != null) {
             String oldString = this.getText().toString();
             // Empty or lone-newline input leaves modify mode and sets the current text again as a
-            // plain string, which drops the spans but keeps the characters.
+            // plain string, which drops the spans; in modify mode the revision is dropped too and
+            // the original text with its newline is kept.
             if (TextUtils.isEmpty(str) || "\n".equals(str) || "".equals(str)) {
+                if (modifyMode) {
+                    oldString = oldString.substring(0, initLength) + (initLength > 0 ? "\n" : "");
+                }
                 modifyMode = false;
                 this.setText("");
                 this.setText(oldString);
