@@ -70,6 +70,7 @@ public class VipDialog extends Dialog {
         // Pager pages 1..7 are the real pages, so a 0-based startPosition (0..6) maps to
         // startPosition+1. Pages 0 and 8 are copies of 7 and 1.
         viewPager.setCurrentItem(startPosition+1);
+        currentPage=startPosition+1;
         viewPager.setPageTransformer(true,new VipPageTransformer());
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
