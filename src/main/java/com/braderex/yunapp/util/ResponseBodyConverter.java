@@ -21,7 +21,6 @@ public class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private static final String TAG = "Converter";
     private final Gson gson;
     private final TypeAdapter<T> typeAdapter;
-    private String decryptedBody = "";
 
     ResponseBodyConverter(Gson gson, TypeAdapter<T> typeAdapter) {
         this.gson = gson;
@@ -45,6 +44,7 @@ public class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         } catch (Exception e2) {
         }
         ResponseData responseData = null;
+        String decryptedBody = "";
         try {
             decryptedBody = URLDecoder.decode(s, "UTF-8");
             responseData = gson.fromJson(decryptedBody, ResponseData.class);
