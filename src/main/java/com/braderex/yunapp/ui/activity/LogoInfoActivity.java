@@ -613,11 +613,16 @@ public class LogoInfoActivity extends BaseActivity {
         String regCode = entity.getRegCode();
         applyCodeTxt.setText(StringUtils.displayText(regCode));
         String intCls = entity.getIntCls();
-        // intCls is parsed as a 1-based class number. "9" shows "9 类 软件产品、科学仪器". A non-numeric
-        // value throws NumberFormatException, and a number outside 1 to 45 throws
-        // ArrayIndexOutOfBoundsException.
-        logoTypeTxt.setText((intCls + " 类 " + getCategoryName(Integer.valueOf(intCls) - 1) != null) ?
-                (intCls + " 类 " + getCategoryName(Integer.valueOf(intCls) - 1)) : "--");
+        // intCls is parsed as a 1-based class number. "9" shows "9 类 软件产品、科学仪器". A missing or
+        // non-numeric value, or a number outside 1 to 45, shows "--".
+        int cls = 0;
+        try {
+            cls = Integer.parseInt(intCls);
+        } catch (NumberFormatException e) {
+            // stays 0 and shows the placeholder
+        }
+        logoTypeTxt.setText(cls >= 1 && cls <= categoryNames.length ?
+                (intCls + " 类 " + getCategoryName(cls - 1)) : "--");
         tvName.setText(StringUtils.displayText(entity.getBrandName()));
         // The status is compared after unboxing, so a null status throws. The codes map as 1 有效, 2
         // 无效, 3 待审 and 4 不定. Anything else shows 未知状态.
