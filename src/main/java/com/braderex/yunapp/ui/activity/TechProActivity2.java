@@ -575,6 +575,8 @@ public class TechProActivity2 extends BaseActivity implements ProjectView, Renew
                            // Only the first entry of applyDates is shown.
                            String releaseTime = "" + data.applyDates.get(0);
                            holder.setText(R.id.tec_pro_time_text, CommonUtils.formatDate(releaseTime));
+                       } else {
+                           holder.setText(R.id.tec_pro_time_text, "");
                        }
 
                        // Values 1 to 6 map to a status label, colour and background. Any other
