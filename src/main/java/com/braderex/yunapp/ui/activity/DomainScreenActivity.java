@@ -71,6 +71,7 @@ public class DomainScreenActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String error) {
+                finishRefresh();
                 hideLoading();
                 if (domainList.isEmpty()) {
                     linearEmpty.setVisibility(View.VISIBLE);
@@ -97,6 +98,7 @@ public class DomainScreenActivity extends RefreshActivity {
                     mRecyclerView.setNoMore(true);
                 } else {
                     domainList.addAll(entity.getList());
+                    recyclerAdapter.notifyDataSetChanged();
                 }
             } else {
                 // A first-page load replaces the list and builds a new adapter. The click handler
