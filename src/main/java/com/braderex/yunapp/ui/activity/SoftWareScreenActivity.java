@@ -142,6 +142,7 @@ public class SoftWareScreenActivity extends RefreshActivity {
                         mRecyclerView.setNoMore(true);
                     } else {
                         copyrightList.addAll(softwareCopyrightEntity.getList());
+                        recyclerAdapter.notifyDataSetChanged();
                     }
                 } else {
                     // First page: the list is cleared before adding, so a refresh replaces the
