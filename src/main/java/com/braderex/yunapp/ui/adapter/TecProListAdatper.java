@@ -103,9 +103,8 @@ public class TecProListAdatper extends RecyclerView.Adapter {
         final TechProItemEntity.ListBean item = items.get(position);
 
         holder.title.setText(item.getProduct());
-        // Only the first apply date is shown. A non-null applyDates must hold at least one entry,
-        // and null gives an empty time.
-        String timeStr = item.getApplyDates() != null ? NumberUtils.formatDate("" + String.valueOf(item.getApplyDates().get(0))) : null;
+        // Only the first apply date is shown. A null or empty applyDates gives an empty time.
+        String timeStr = item.getApplyDates() != null && !item.getApplyDates().isEmpty() ? NumberUtils.formatDate("" + String.valueOf(item.getApplyDates().get(0))) : null;
         holder.time.setText(timeStr == null ? "" : timeStr);
         // A null city becomes "", so province P with no city shows "P ".
         String city = item.getCity() == null ? "" : item.getCity();
