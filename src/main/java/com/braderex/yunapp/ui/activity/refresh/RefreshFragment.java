@@ -55,6 +55,7 @@ public abstract class RefreshFragment extends BaseBindingFragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        hideLoading();
         super.onDestroy();
     }
 
