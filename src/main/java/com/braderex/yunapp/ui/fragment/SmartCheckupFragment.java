@@ -224,8 +224,7 @@ public class SmartCheckupFragment extends BaseBindingFragment {
     }
 
     /**
-     * Both branches make the same call. Nothing is called only when mRecyclerView is null and
-     * loadingMore is false.
+     * Both branches make the same call. Nothing is called when mRecyclerView is null.
      */
     protected void finishRefreshing() {
         hideLoading();
