@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.braderex.stubserver.StubServer;
 import com.braderex.yunapp.MainActivity;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.login.activity.LoginActivity;
+import com.braderex.yunapp.ui.fragment.TrustNormalLogoScreen;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -157,6 +159,16 @@ public class TrusteeshipJobsTest {
         List<String> shown = texts(info.viewPager);
         assertTrue(shown.toString(), shown.contains("星辰智脑"));
         assertTrue(shown.toString(), !shown.contains("蓝海康"));
+
+        // the brand row's remove button takes the row off the shown list at once
+        for (Fragment tab : info.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof TrustNormalLogoScreen) {
+                ((TrustNormalLogoScreen) tab).recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_tg).performClick();
+            }
+        }
+        settle();
+        layout(info);
+        assertTrue(texts(info.viewPager).toString(), !texts(info.viewPager).contains("星辰智脑"));
     }
 
     @Test
