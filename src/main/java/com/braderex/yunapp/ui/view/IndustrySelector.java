@@ -315,6 +315,7 @@ public class IndustrySelector
 					selectedId.bookName = selectedAccount.bookTypeDesc + "-" + selectedBill.balance;
 					selectedId.bookType = selectedAccount.bookType;
 					selectedId.resId = selectedBill.resId;
+					selectedId.balance = selectedBill.balance;
 					selectedIds.add(selectedId);
 					cityTab.setText(StringUtils.nullToEmpty(selectedBill.balance) + "元");
 					citySelection = position;
