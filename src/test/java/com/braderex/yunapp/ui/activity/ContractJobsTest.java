@@ -678,6 +678,12 @@ public class ContractJobsTest {
         touch(ask.getWindow().getDecorView(), ok);
         com.braderex.yunapp.ui.view.TextViewHeTong clause = terms.findViewById(R.id.tv_qi_ta);
         assertTrue(clause.isModifying() && clause.getText().toString().endsWith("含加急服务"));
+        // 确定 on emptied words takes the change back: the clause reads as it did before it
+        touch(terms.getWindow().getDecorView(), terms.findViewById(R.id.tv_qi_ta_bj));
+        ask = ShadowDialog.getLatestDialog();
+        ((TextView) ask.findViewById(R.id.et_hetong)).setText("");
+        touch(ask.getWindow().getDecorView(), ask.findViewById(R.id.btn_ok));
+        assertTrue(!clause.isModifying() && !clause.getText().toString().contains("含加急服务"));
     }
 
     @Test
