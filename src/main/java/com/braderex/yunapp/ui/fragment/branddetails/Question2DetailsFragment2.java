@@ -38,7 +38,7 @@ public class Question2DetailsFragment2 extends Fragment {
         mRecyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.brand_question, null)) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.brand_question, parent, false)) {
                 };
             }
 
