@@ -51,7 +51,7 @@ public class TechCloudDetailsFragment2 extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.listitem_layout, null)) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.listitem_layout, parent, false)) {
             };
         }
 
