@@ -38,7 +38,7 @@ public class TechQuestionDetailsFragment2 extends Fragment {
         mRecyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.patent_question, null)) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.patent_question, parent, false)) {
                 };
             }
 
