@@ -245,6 +245,21 @@ public class PolicyNewsJobsTest {
         assertEquals(String.valueOf(serverCount("企业", "市级")), list.data_nub_txt.getText().toString());
         assertEquals("市级", list.tv_project_level.getText().toString());
 
+        // an advanced choice confirmed, then in the popup opened again another: the first one no longer filters
+        for (int group : new int[]{0, 2}) {
+            touch(list.getActivity(), (View) field(list, "rl_advanced"));
+            settle();
+            RecyclerView groups = (RecyclerView) field(list, "advancedRecycler");
+            layout(groups);
+            RecyclerView choices = groups.findViewHolderForAdapterPosition(group).itemView.findViewById(R.id.list_view);
+            layout(choices);
+            choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.drawer_filter_content_txt).performClick();
+            ((View) field(list, "confirmButton")).performClick();
+            settle();
+        }
+        assertEquals("", field(list, "createYearValue"));
+        assertEquals("1", field(list, "legalValue"));
+
         layout(list.getView());
         tap(list.getView(), "2026年度北京市知识产权资助项目");
         Intent detail = shadowOf(list.getActivity()).getNextStartedActivity();
