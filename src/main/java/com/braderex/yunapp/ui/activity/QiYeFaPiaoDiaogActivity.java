@@ -284,6 +284,9 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+            cameraFile = new File(savedInstanceState.getString("cameraFile"));
+        }
         setContentView(R.layout.fapiao_qiye_diaog);
         // Must run before any listener is set, because the @BindView fields are null until the
         // bind.
@@ -409,8 +412,8 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
             }
         });
 
-        // etKpDz has two watchers. This one copies its text into address, and the one further down
-        // copies it into invoiceAddress, so both fields track this same EditText on every edit.
+        // etKpDz has two watchers, and both copy its text into invoiceAddress; address is the
+        // receiver's address, set only by the address picker and the loaded invoice.
         etKpDz.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -424,7 +427,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
 
             @Override
             public void afterTextChanged(Editable editable) {
-                address =  editable.toString();
+                invoiceAddress =  editable.toString();
             }
         });
 
@@ -683,10 +686,10 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
                 applyInvoice((FaPiaoBean) data);
             }
 
-            // A failed getFaPiao2 leaves the form blank and does not call setupInvoiceTypes, so no
-            // invoice-type tags are shown.
+            // A failed getFaPiao2 leaves the form blank but still builds the invoice-type tags.
             @Override
             public void onError(int errorType, String message) {
+                setupInvoiceTypes();
             }
 
             // Handles the getFaPiao2 result the same way as the EXTRA_DATA prefill above,
@@ -1067,19 +1070,19 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
         }else if(invoiceCategory==1){//只允许选择电子普通发票或增值税专用发票
             // taxpayerType must be "1" or "2" here. With any other value this category adds
             // nothing and the list stays as it was.
-            if(taxpayerType.equals("1")){
+            if("1".equals(taxpayerType)){
                 invoiceTypes.add("电子普通发票");
                 invoiceTypes.add("增值税专用发票");
 
-            }else if(taxpayerType.equals("2")){
+            }else if("2".equals(taxpayerType)){
                 invoiceTypes.add("电子普通发票");
             }
         }else if(invoiceCategory==2){//只允许选择纸质发票或增值发票
-            if(taxpayerType.equals("1")) {
+            if("1".equals(taxpayerType)) {
                 invoiceTypes.add("纸质普通发票");
                 invoiceTypes.add("增值税专用发票");
 
-            }else if(taxpayerType.equals("2")){
+            }else if("2".equals(taxpayerType)){
                 invoiceTypes.add("纸质普通发票");
 
             }
@@ -1207,7 +1210,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
         lineKaipiaoBangongPhone.setVisibility(View.GONE);
         view22.setVisibility(View.GONE);
         // Individuals never see the taxpayer number row, whichever layout is active.
-        if(taxpayerType.equals("2")){
+        if("2".equals(taxpayerType)){
             linearHao.setVisibility(View.GONE);
         }
     }
@@ -1271,7 +1274,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
 
         lineKaipiaoBangongPhone.setVisibility(View.GONE);
         view22.setVisibility(View.GONE);
-        if(taxpayerType.equals("2")){
+        if("2".equals(taxpayerType)){
             linearHao.setVisibility(View.GONE);
         }
 
@@ -1730,9 +1733,8 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
             }
 
         } else if (requestCode == 1001 && resultCode == -1) {//相机返回
-            // cameraFile is set only in the popup's camera branch, and only when CAMERA permission
-            // is already granted. A 1001 result therefore depends on that branch having run in
-            // this activity instance.
+            // cameraFile is set by the popup's camera branch or the CAMERA grant, and
+            // onSaveInstanceState keeps it when the activity is recreated meanwhile.
             imagePath = cameraFile.getPath();
             if (imagePath != null) {
                 if(pickTarget ==targetImageA){
@@ -1956,6 +1958,14 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
         super.onNewIntent(intent);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getPath());
+        }
+    }
+
     /**
      * Album needs WRITE_EXTERNAL_STORAGE and camera needs CAMERA. When the permission is missing,
      * this click only requests it and does not open the picker or camera. The popup is dismissed
@@ -2002,12 +2012,14 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 0) {
-           ImageUtils.openCamera(QiYeFaPiaoDiaogActivity.this,cameraFile,0);
-
-        } else {
-            ImageUtils.openPhotoPicker(QiYeFaPiaoDiaogActivity.this,null,pickTarget,0);
-
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 2) {
+                cameraFile = new File(Environment.getExternalStorageDirectory(),
+                        StoragePaths.IMAGE_PATH+System.currentTimeMillis() + ".jpg");
+                ImageUtils.openCamera(QiYeFaPiaoDiaogActivity.this,cameraFile,0);
+            } else if (requestCode == 1) {
+                ImageUtils.openPhotoPicker(QiYeFaPiaoDiaogActivity.this,null,pickTarget,0);
+            }
         }
     }
 
