@@ -1,5 +1,7 @@
 package com.braderex.yunapp.ui.fragment.transaction;
 
+import android.os.Bundle;
+
 /**
  * Order list of one status (orderStatus "1"), tab 1 of MyOrderFragment; like
  * TransactionBaseFragment, it reloads when shown after the static needReload flag was set.
@@ -7,6 +9,14 @@ package com.braderex.yunapp.ui.fragment.transaction;
 public class ToBePaidOrderFragment extends MyOrderBaseFragment {
 
     public static boolean needReload = false;
+
+    private static int sLiveInstances = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sLiveInstances++;
+    }
 
     @Override
     void refreshOrders() {
@@ -26,6 +36,10 @@ public class ToBePaidOrderFragment extends MyOrderBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        needReload = false;
+        // Reset once the last instance is gone so that a later instance does not reload from a stale flag.
+        if (--sLiveInstances <= 0) {
+            sLiveInstances = 0;
+            needReload = false;
+        }
     }
 }
