@@ -39,7 +39,7 @@ public class TransactionBrandFragment extends RefreshFragment {
     private List<IntellectualTransactionBean.Brand> brands = new ArrayList<>();
     /**
      * Set when the keyword changes while the fragment is hidden. It is cleared only when a
-     * response or error arrives, not when the reload starts.
+     * response or error arrives while the fragment is visible, not when the reload starts.
      */
     private boolean pendingRefresh = false;
     private boolean visible = false;
@@ -123,13 +123,17 @@ public class TransactionBrandFragment extends RefreshFragment {
                 // pageNumber is not advanced on error, so the next load asks for the same page
                 // again.
                 finishRefresh();
-                pendingRefresh = false;
+                if (visible) {
+                    pendingRefresh = false;
+                }
                 mRecyclerView.setEmptyView(mEmptyView);
             }
 
             private void handleResult(IntellectualTransactionBean result){
                 finishRefresh();
-                pendingRefresh = false;
+                if (visible) {
+                    pendingRefresh = false;
+                }
                 if (result != null) {
                     // An empty extra page marks the end of the list. An empty first page drops the
                     // old rows and shows the empty view.
