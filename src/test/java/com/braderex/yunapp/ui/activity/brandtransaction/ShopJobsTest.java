@@ -24,6 +24,7 @@ import com.braderex.stubserver.StubServer;
 import com.braderex.yunapp.MainActivity;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.bean.CouponMoreListBean;
+import com.braderex.yunapp.bean.FaPiaoBean;
 import com.braderex.yunapp.bean.GuanLianHTBean;
 import com.braderex.yunapp.bean.GuanLianOrderBean;
 import com.braderex.yunapp.presenter.CartPresenter;
@@ -1244,5 +1245,19 @@ public class ShopJobsTest {
         intent.putExtra("isPayPage", "0");
         InvoiceDialogPageActivity invoice = open(InvoiceDialogPageActivity.class, intent);
         assertTrue(shows(invoice, "北京星辰智能科技有限公司"));
+
+        // The invoice filled before, reopened for a paper invoice, keeps its receiver's address.
+        FaPiaoBean before = new FaPiaoBean();
+        before.certifType = "1";
+        before.invoiceHead = "北京星辰智能科技有限公司";
+        before.invoiceCode = "91110105MA01ABCD2X";
+        before.userName = "张三";
+        before.phone = "13800000000";
+        before.address = "北京市朝阳区建国路1号";
+        before.invoiceAddress = "北京市海淀区中关村大街2号";
+        intent.putExtra("isSpecialTicket", "0").putExtra("isElectronicInvoice", "0").putExtra("data", before);
+        InvoiceDialogPageActivity again = open(InvoiceDialogPageActivity.class, intent);
+        tap(again.findViewById(R.id.cominfo_check));
+        assertEquals("北京市朝阳区建国路1号", ((FaPiaoBean) shadowOf(again).getResultIntent().getSerializableExtra("bean")).address);
     }
 }
