@@ -793,7 +793,7 @@ public class CouponSeekServerActivity extends BaseActivity {
                 // Scan text containing "huijuer" and "=" opens order recognition with the text
                 // after the first "=". For example, "a=b=c" passes "b". Any other result opens
                 // ContractReScanActivity.
-                if (s.contains("huijuer")) {
+                if (s.contains("huijuer") && s.contains("=")) {
                     if (!StringUtils.isEmpty(s)) {
                         if (s.contains("=")) {
                             String[] split = s.split("=", -1);
