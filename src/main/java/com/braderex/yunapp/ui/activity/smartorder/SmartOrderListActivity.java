@@ -294,9 +294,9 @@ public class SmartOrderListActivity extends RefreshActivity {
                 // The scanner returns its text under "extra_string".
                 String content = data.getExtras().getString("extra_string");
                 // Content containing "huijuer" is a contract code. The contract number is the text
-                // between the first and second "=", so "x=123" gives "123". Content without "="
-                // starts nothing. Any other content opens ContractReScanActivity.
-                if (content.contains("huijuer")) {//合同条形码
+                // between the first and second "=", so "x=123" gives "123". Any other content,
+                // also a contract code without "=", opens ContractReScanActivity.
+                if (content.contains("huijuer") && content.contains("=")) {//合同条形码
                     if (!StringUtils.isEmpty(content) && content.contains("=")) {
                         String[] split = content.split("=", -1);
                         String contractNo = split[1];
