@@ -347,6 +347,9 @@ public class PersonFragment extends BaseBindingFragment implements View.OnClickL
     }
 
     private void openPayPasswordPage(){
+        if (accountInfo == null){
+            return;
+        }
         if (StringUtils.isEmpty(accountInfo.payPassword)){
             startActivity(new Intent(getContext(), SetHuiJuWalletPayPwdActivity.class));
         }else {
@@ -675,7 +678,7 @@ public class PersonFragment extends BaseBindingFragment implements View.OnClickL
         } else if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String content = data.getExtras().getString("extra_string");
-                if (content.contains("huijuer")){
+                if (content.contains("huijuer") && content.contains("=")){
                     if (!StringUtils.isEmpty(content)){
                         if (content.contains("=")){
                             String[] strArray = content.split("=", -1);
@@ -784,7 +787,7 @@ public class PersonFragment extends BaseBindingFragment implements View.OnClickL
                 break;
             case R.id.ll_scan:
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED){
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 2);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 2);
                 }else {
                     openScanner();
                 }
