@@ -442,6 +442,9 @@ public class PersonRevFragment extends BaseBindingFragment implements View.OnCli
     private void navigateToPayPassword() {
         // accountInfo is only assigned by the account-info callback, and that request is sent from
         // onResume. An empty payPassword leads to first-time setup; otherwise to the reset page.
+        if (accountInfo == null) {
+            return;
+        }
         if (StringUtils.isEmpty(accountInfo.payPassword)) {
             startActivity(new Intent(getContext(), SetHuiJuWalletPayPwdActivity.class));
         } else {
@@ -674,12 +677,12 @@ public class PersonRevFragment extends BaseBindingFragment implements View.OnCli
         } else {
             function_head.setVisibility(View.VISIBLE);
             vip_level.setVisibility(View.VISIBLE);
-            // Balances longer than five characters, such as "12,345.67", are drawn at 13sp so they
-            // fit the wallet row; shorter text keeps the layout size.
-            if (tv_alailable_money.getText().length() > 5) {
-                tv_alailable_money.setTextSize(13);
-            } else if (tv_alailable_money.getText().length() > 10) {
+            // Balances longer than five characters, such as "12,345.67", are drawn at 13sp, and
+            // longer than ten at 11sp, so they fit the wallet row; shorter text keeps the layout size.
+            if (tv_alailable_money.getText().length() > 10) {
                 tv_alailable_money.setTextSize(11);
+            } else if (tv_alailable_money.getText().length() > 5) {
+                tv_alailable_money.setTextSize(13);
             }
             linear_my_wallet.setVisibility(View.VISIBLE);
             //非会员显示的状态个数
@@ -770,9 +773,9 @@ public class PersonRevFragment extends BaseBindingFragment implements View.OnCli
             // empty.
             if (!UserUtils.getIdNumber(getContext()).equals("")) {
                 user_centerIdcard.setText(UserUtils.getIdNumber(getContext()));
-            } else if (UserUtils.getIdNumber(getContext()).equals("")) {
+            } else if (!UserUtils.getUserName(getContext()).equals("")) {
                 user_centerIdcard.setText(UserUtils.getUserName(getContext()));
-            } else if (UserUtils.getUserName(getContext()).equals("")) {
+            } else {
                 user_centerIdcard.setText("星橙平台");
             }
         }
@@ -815,13 +818,13 @@ public class PersonRevFragment extends BaseBindingFragment implements View.OnCli
             personPresenter.requestPersonCount(getActivity());
         } else if(requestCode == REQUEST_CODE_CAPTURE){//扫描结果回调
             // Extras are read only for a successful result that carries data. Strings without
-            // "huijuer" go to the rescan page, and "huijuer" strings without "=" are ignored.
+            // both "huijuer" and "=" go to the rescan page.
             if(resultCode == Activity.RESULT_OK && data != null){ //RESULT_OK = -1
                 Bundle bundle = data.getExtras();
                 //扫描后的网址
                 String webUrl = bundle.getString("extra_string");
                 //二维码生成的标准网址
-                if(webUrl.contains("huijuer")){
+                if(webUrl.contains("huijuer") && webUrl.contains("=")){
                     if(!StringUtils.isEmpty(webUrl)&&webUrl.contains("=")){
                         // Only the text between the first and second "=" is used as the contract
                         // number. For "huijuer?no=HT01", res[1] is "HT01".
@@ -935,7 +938,7 @@ public class PersonRevFragment extends BaseBindingFragment implements View.OnCli
                 // Request code 2 must match the case in onRequestPermissionsResult, which starts
                 // the scan once the camera is granted.
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[] { Manifest.permission.CAMERA }, 2);
+                    requestPermissions(new String[] { Manifest.permission.CAMERA }, 2);
                 }else{
                     startScan();
                 }
