@@ -440,6 +440,23 @@ public class RenewalJobsTest {
         settle();
         assertTrue(store.items(demo, "renewalList").isEmpty());
         assertEquals(null, withText(list.getWindow().getDecorView(), "一种基于深度学习的图像识别方法"));
+
+        // 删除全部, confirmed with one of two rows selected, takes both off the list and closes its question
+        search.submitRenewal("P3001", "一种基于深度学习的图像识别方法", "2019-02-20", RuntimeEnvironment.getApplication());
+        search.submitRenewal("P3003", "一种抗肿瘤化合物及其制备方法", "2019-02-20", RuntimeEnvironment.getApplication());
+        settle();
+        list = Robolectric.buildActivity(PaymentListActivity.class).setup().get();
+        settle();
+        PaymentListFragment page = (PaymentListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        touch(list, list.findViewById(R.id.sl_layout).findViewById(R.id.iv_select));
+        page.tv_manage.performClick();
+        page.tv_del_all.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.dlg_yes).performClick();
+        settle();
+        assertFalse(ask.isShowing());
+        assertTrue(store.items(demo, "renewalList").isEmpty());
+        assertEquals(null, withText(list.getWindow().getDecorView(), "一种抗肿瘤化合物及其制备方法"));
     }
 
     /** The renewal company picker (as the renewal service page opens it) lists companies of the data file and picks one. */
