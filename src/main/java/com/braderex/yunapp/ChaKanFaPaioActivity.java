@@ -59,7 +59,7 @@ public class ChaKanFaPaioActivity extends BaseActivity implements View.OnClickLi
         }
         if (invoiceDetails != null || localPaths != null) {
             if (invoiceDetails != null && invoiceDetails.getInvoiceUrls() != null && invoiceDetails.getInvoiceUrls().size() > 0) {
-                currentPdfUrl = (String) invoiceDetails.getInvoiceUrls().get(pageIndex);
+                currentPdfUrl = invoiceDetails.getInvoiceUrls().get(pageIndex);
                 pageUrls = invoiceDetails.getInvoiceUrls();
             }
             // Local paths are checked second, so a non-empty "path" list takes precedence over the

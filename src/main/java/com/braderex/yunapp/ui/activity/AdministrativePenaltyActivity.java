@@ -262,7 +262,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity  {
             super(root);
             titleView = (TextView) root.findViewById(R.id.epedge_tv_title);
             arrowView = (ImageView) root.findViewById(R.id.epedge_iv_pullup);
-            dividerView = (View) root.findViewById(R.id.view_penaly);
+            dividerView = root.findViewById(R.id.view_penaly);
         }
 
         @Override

@@ -329,7 +329,7 @@ public class PatentCloudActivity extends BaseActivity implements View.OnClickLis
     private void setupAppBarListener() {
         int[] header_location = new int[2];
         ivPiHeader.getLocationInWindow(header_location);
-        int header_target_width = (int) com.braderex.common.util.DensityUtil.dp2px(this, 100);
+        int header_target_width = com.braderex.common.util.DensityUtil.dp2px(this, 100);
         int[] name_location = new int[2];
         tvPiName.getLocationInWindow(name_location);
 

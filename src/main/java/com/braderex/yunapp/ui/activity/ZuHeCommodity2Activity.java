@@ -536,7 +536,7 @@ public class ZuHeCommodity2Activity extends BaseActivity implements View.OnClick
     @Override
     public void doDecrease(int groupPosition, View showCountView) {
         StoreInfo shop = (StoreInfo) shopcartAdapter.getGroup(groupPosition);
-        ZuHeDetailBean.CdInfo product = (ZuHeDetailBean.CdInfo) shop.getList().get(0);
+        ZuHeDetailBean.CdInfo product = shop.getList().get(0);
         int currentCount = product.getBuyNum();
         if (currentCount == 1)
             return;

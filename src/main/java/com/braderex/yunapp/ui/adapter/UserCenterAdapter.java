@@ -221,9 +221,9 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(itemView);
             iconView = (ImageView) itemView.findViewById(R.id.iv_userlist_icon);
             titleView = (TextView) itemView.findViewById(R.id.iv_userlist_text);
-            lineView = (View) itemView.findViewById(R.id.mine_lineview);
+            lineView = itemView.findViewById(R.id.mine_lineview);
             rightTextView = (TextView) itemView.findViewById(R.id.mine_tv_righttxt);
-            dividerView = (View) itemView.findViewById(R.id.view_division);
+            dividerView = itemView.findViewById(R.id.view_division);
             itemLayout = (RelativeLayout) itemView.findViewById(R.id.rel_itemview);
         }
     }

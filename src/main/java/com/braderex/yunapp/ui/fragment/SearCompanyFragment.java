@@ -349,7 +349,7 @@ public class SearCompanyFragment extends BaseSerachFragment implements FilterDat
             } else if (filterCondition.getValue().status == 32) {
                 // Entries become a name-to-text JSON map, and duplicate names keep the last text.
                 // For example, (area, A) and (area, B) give {"area":"B"}.
-                List<SelectedEntity> filterData = (List<SelectedEntity>) filterCondition.getValue().selectedList;
+                List<SelectedEntity> filterData = filterCondition.getValue().selectedList;
                 Map<String, String> maps = new HashMap<>();
                 for (int i = 0; i < filterData.size(); i++) {
                     maps.put(filterData.get(i).name, "" + filterData.get(i).text);

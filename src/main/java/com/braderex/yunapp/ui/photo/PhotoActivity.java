@@ -150,7 +150,7 @@ public class PhotoActivity extends BaseActivity implements  View.OnClickListener
 
         PhotoHandler(PhotoActivity activity) {
             WeakReference<PhotoActivity> weakReference = new WeakReference(activity);
-            this.activity = (PhotoActivity) weakReference.get();
+            this.activity = weakReference.get();
         }
 
         @Override

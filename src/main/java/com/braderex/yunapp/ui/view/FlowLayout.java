@@ -100,7 +100,7 @@ public class FlowLayout extends ViewGroup {
             wantHeight += flowRow.lineHeight;
         }
         wantHeight += Math.max(0, rows.size()-1) * verticalSpacing;
-        setMeasuredDimension(wantWidth,(int)wantHeight);
+        setMeasuredDimension(wantWidth,wantHeight);
     }
     /**
      * 代表流式布局中的一行，记录每行的高度和宽度

@@ -439,7 +439,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
             // 取第一个元素
             if (goodsList != null && goodsList.size() > 0) {
                 // Only the first item of the first group is used, and it must be a CdInfo.
-                ZuHeDetailBean.CdInfo goodsItem = (ZuHeDetailBean.CdInfo) goodsList.get(0).getList().get(0);
+                ZuHeDetailBean.CdInfo goodsItem = goodsList.get(0).getList().get(0);
                 serviceCode = String.valueOf(goodsItem.getId());
                 tv_title.setText(goodsItem.getProductName());
 
@@ -452,7 +452,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                         img_logo, R.mipmap.failure_default, R.mipmap.failure_default);
                 // 获取每条商品的某一条数据
                 if ("0".equals(byOwnerFlag)) {
-                    ZuHeDetailBean.CommemProductListBean commemProductListBean = (ZuHeDetailBean.CommemProductListBean) goodsItem.getCommemProduct().get(goodsItem.postion);
+                    ZuHeDetailBean.CommemProductListBean commemProductListBean = goodsItem.getCommemProduct().get(goodsItem.postion);
                     tv_type_sub.setText(commemProductListBean.productName);
                     price = Double.parseDouble(commemProductListBean.price);
                     tv_money.setText("¥" + StringUtils.formatMoney(price));
@@ -461,7 +461,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                     commodityId = commemProductListBean.commodityNo;
                     orderSource = commemProductListBean.price;
                 } else {
-                    ZuHeDetailBean.MemberProductListBean memberProductListBean = (ZuHeDetailBean.MemberProductListBean) goodsItem.getMemberProduct().get(goodsItem.postion);
+                    ZuHeDetailBean.MemberProductListBean memberProductListBean = goodsItem.getMemberProduct().get(goodsItem.postion);
                     tv_type_sub.setText(memberProductListBean.productName);
                     price = Double.parseDouble(memberProductListBean.price);
                     tv_money.setText("¥" + StringUtils.formatMoney(price));

@@ -1091,7 +1091,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
             List<StoreInfo> storeInfos = (List<StoreInfo>) extras.getSerializable(groups);
             if (storeInfos != null && storeInfos.size() > 0) {
 
-                ZuHeDetailBean.CdInfo cdInfo = (ZuHeDetailBean.CdInfo) storeInfos.get(0).getList().get(0);
+                ZuHeDetailBean.CdInfo cdInfo = storeInfos.get(0).getList().get(0);
                 serviceCode = String.valueOf(cdInfo.getId());
 
                 tv_title.setText(cdInfo.getCdName());

@@ -222,7 +222,7 @@ public class JudicialAidDetailActivity extends BaseActivity {
             super(itemView);
             titleView = (TextView) itemView.findViewById(R.id.epedge_tv_title);
             arrowView = (ImageView) itemView.findViewById(R.id.epedge_iv_pullup);
-            divider = (View) itemView.findViewById(R.id.view_penaly);
+            divider = itemView.findViewById(R.id.view_penaly);
         }
 
         @Override

@@ -127,7 +127,7 @@ public class ShareHolderActivity extends BaseActivity {
                         ratio_investments.setText(StringUtils.safeText(partnerInfo.getList().get(i).getContributionRate()));
                         // The subscribed capital is cast to String, so the bean must hold a String
                         // here or the cast throws.
-                        tv_shareholder_money.setText(StringUtils.safeText((String) partnerInfo.getList().get(i).getSubscribedCapital()));
+                        tv_shareholder_money.setText(StringUtils.safeText(partnerInfo.getList().get(i).getSubscribedCapital()));
                         linear_inner.getLocationOnScreen(itemLocation);
                         view_start.getLocationOnScreen(viewStartLocation);
                         int x_start = viewStartLocation[0];

@@ -157,7 +157,7 @@ public class PushSetPhoneActivity extends BaseActivity {
     public void resetCodeButton() {
         // Looks up the same view already bound to verification_code_btn.
         AuthCodeTextView auth_code = (AuthCodeTextView) (findViewById(R.id.verification_code_btn));
-        ((AuthCodeTextView) auth_code).start();
+        auth_code.start();
     }
 
     public void showError(String error) {

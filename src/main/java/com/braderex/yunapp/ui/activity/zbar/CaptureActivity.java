@@ -635,7 +635,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first picked path is decoded, on a worker thread.
         if (requestCode == 1002 && resultCode == RESULT_OK) {
-            pathList = (ArrayList<String>) data.getStringArrayListExtra("pathList");
+            pathList = data.getStringArrayListExtra("pathList");
             // A null or empty list shows a toast and decodes nothing.
             if (pathList == null || pathList.size() < 1) {
                 ToastUtils.show(this, "选择图片失败！");

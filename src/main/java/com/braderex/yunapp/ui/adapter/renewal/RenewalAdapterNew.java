@@ -123,7 +123,7 @@ public class RenewalAdapterNew extends RecyclerView.Adapter{
                     int prient = (int) v.getTag(R.id.tag_first);
                     int childpos = (int) v.getTag(R.id.tag_second);
                     int childrood = (int) v.getTag(R.id.tag_three);
-                    RenewalChildBean bean = (RenewalChildBean) childList.get(prient);
+                    RenewalChildBean bean = childList.get(prient);
                     if (expandListener != null) {
                         expandListener.onChildSelectYearClick(bean, prient, childpos, childrood);
                     }
@@ -152,7 +152,7 @@ public class RenewalAdapterNew extends RecyclerView.Adapter{
                             ImageView imageView = (ImageView) v;
                             int groupPosition = (int) v.getTag(R.id.tag_first);
                             int flatPosition = (int) v.getTag(R.id.tag_second);
-                            RenewalChildBean bean = (RenewalChildBean) childList.get(groupPosition);
+                            RenewalChildBean bean = childList.get(groupPosition);
                             // The callback runs before isSelect is written, so inside it the bean
                             // still holds the previous state.
                             if (imageView.isSelected()) {

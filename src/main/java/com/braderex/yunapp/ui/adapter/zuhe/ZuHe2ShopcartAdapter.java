@@ -253,7 +253,7 @@ public class ZuHe2ShopcartAdapter extends BaseExpandableListAdapter {
                 holder.memberTag.setVisibility(View.VISIBLE);
             }
             if (this.productType.equals("0") && storeInfo.getList().get(0).getCommemProduct() != null && storeInfo.getList().get(0).getCommemProduct().size() > 0) {
-                ZuHeDetailBean.CommemProductListBean goods = (ZuHeDetailBean.CommemProductListBean) storeInfo.getList().get(0).getCommemProduct().get(productIndex);
+                ZuHeDetailBean.CommemProductListBean goods = storeInfo.getList().get(0).getCommemProduct().get(productIndex);
                 // Writing productIndex back into the first CdInfo's postion makes that CdInfo's
                 // child row show the same product as the group row, because getChildView reads
                 // postion.
@@ -261,7 +261,7 @@ public class ZuHe2ShopcartAdapter extends BaseExpandableListAdapter {
                 holder.price.setText("¥" + goods.price);
                 holder.colorSizeText.setText(goods.productName);
             } else if (this.productType.equals("1") && storeInfo.getList().get(0).getMemberProduct() != null && storeInfo.getList().get(0).getMemberProduct().size() > 0) {
-                ZuHeDetailBean.MemberProductListBean goods = (ZuHeDetailBean.MemberProductListBean) storeInfo.getList().get(0).getMemberProduct().get(productIndex);
+                ZuHeDetailBean.MemberProductListBean goods = storeInfo.getList().get(0).getMemberProduct().get(productIndex);
                 // In member price mode, a missing priceMap or a spec number with no entry leaves
                 // the price text empty.
                 if (memberPriceMode) {
@@ -359,14 +359,14 @@ public class ZuHe2ShopcartAdapter extends BaseExpandableListAdapter {
             if (this.productType.equals("0") && child.getCommemProduct() != null && child.getCommemProduct().size() > 0) {
                 // The product shown is chosen by child.postion, which must be within the commodity
                 // list's size.
-                ZuHeDetailBean.CommemProductListBean goods = (ZuHeDetailBean.CommemProductListBean) child.getCommemProduct().get(child.postion);
+                ZuHeDetailBean.CommemProductListBean goods = child.getCommemProduct().get(child.postion);
                 if (goods.price != null) {
                     holder.price.setText("¥" + goods.price);
                     holder.colorSizeText.setText("" + goods.productName);
                 }
             } else if (this.productType.equals("1") && child.getMemberProduct() != null && child.getMemberProduct().size() > 0) {
                 // Like the commodity branch, child.postion must be within the member list's size.
-                ZuHeDetailBean.MemberProductListBean memobj = (ZuHeDetailBean.MemberProductListBean) child.getMemberProduct().get(child.postion);
+                ZuHeDetailBean.MemberProductListBean memobj = child.getMemberProduct().get(child.postion);
                 // A null priceMap keeps priceHy at "0", so the row shows "¥0" and stores "0" on
                 // the child. A priceMap with no entry for the spec number gives null, which leaves
                 // both the text and the child untouched.

@@ -118,7 +118,7 @@ public class ZuHeConfirPayAdapter extends RecyclerView.Adapter {
             }
             holder.intro.setText(child.getCdName());
             if ("0".equals(this.productType) && child.getCommemProduct() != null && child.getCommemProduct().size() > 0) {
-                ZuHeDetailBean.CommemProductListBean goods = (ZuHeDetailBean.CommemProductListBean) child.getCommemProduct().get(child.postion);
+                ZuHeDetailBean.CommemProductListBean goods = child.getCommemProduct().get(child.postion);
                 if (goods.price != null) {
                     holder.price.setText("¥" + goods.price);
                     holder.colorSizeText.setText(goods.productName);
@@ -132,7 +132,7 @@ public class ZuHeConfirPayAdapter extends RecyclerView.Adapter {
                     holder.countSumText.setText("共" + child.getBuyNum() + "件商品");
                 }
             } else if ("1".equals(this.productType) && child.getMemberProduct() != null && child.getMemberProduct().size() > 0) {
-                ZuHeDetailBean.MemberProductListBean memobj = (ZuHeDetailBean.MemberProductListBean) child.getMemberProduct().get(child.postion);
+                ZuHeDetailBean.MemberProductListBean memobj = child.getMemberProduct().get(child.postion);
                 // In member price mode the price, name, tax and totals are set only when priceMap
                 // has an entry for the spec number. Otherwise the reused row keeps its earlier
                 // texts.

@@ -301,7 +301,7 @@ public class ZuHeShopcartAdapter extends BaseExpandableListAdapter {
         if (storeInfo != null) {
             // The group row reads element 0 of the store's list, so an empty list throws
             // IndexOutOfBoundsException.
-            final ZuHeDetailBean.CdInfo cdInfo = (ZuHeDetailBean.CdInfo) storeInfo.getList().get(0);
+            final ZuHeDetailBean.CdInfo cdInfo = storeInfo.getList().get(0);
             //判断是会员还是普通用户，切换会员或者普通用户价格展示
             if (priceMode.equals("0")) {
                 // Visibility is set both ways so a recycled row does not keep the tag from a row
@@ -310,19 +310,19 @@ public class ZuHeShopcartAdapter extends BaseExpandableListAdapter {
             } else if (priceMode.equals("1")) {
                 groupHolder.memberTag.setVisibility(View.VISIBLE);//如果是会员展示会员标签
             }
-            if (priceMode.equals("0") && ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).getCommemProduct() != null &&
-                    ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).getCommemProduct().size() > 0) {
+            if (priceMode.equals("0") && storeInfo.getList().get(0).getCommemProduct() != null &&
+                    storeInfo.getList().get(0).getCommemProduct().size() > 0) {
                 // The one selectedIndex is used for every group, so it must be below the size of
                 // each group's product list or get throws IndexOutOfBoundsException. It is written
                 // into postion so the row's chosen spec index stays on the item.
-                ZuHeDetailBean.CommemProductListBean commemProductListBean = ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).getCommemProduct().get(selectedIndex);
-                ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).postion = selectedIndex;
+                ZuHeDetailBean.CommemProductListBean commemProductListBean = storeInfo.getList().get(0).getCommemProduct().get(selectedIndex);
+                storeInfo.getList().get(0).postion = selectedIndex;
 
                 groupHolder.priceText.setText("¥" + commemProductListBean.price);
                 groupHolder.colorSizeText.setText(commemProductListBean.productName);
-            } else if (priceMode.equals("1") && ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).getMemberProduct() != null &&
-                    ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).getMemberProduct().size() > 0) {
-                ZuHeDetailBean.MemberProductListBean mpl = ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).getMemberProduct().get(selectedIndex);
+            } else if (priceMode.equals("1") && storeInfo.getList().get(0).getMemberProduct() != null &&
+                    storeInfo.getList().get(0).getMemberProduct().size() > 0) {
+                ZuHeDetailBean.MemberProductListBean mpl = storeInfo.getList().get(0).getMemberProduct().get(selectedIndex);
                 if(memberPrice){
                     String spec = mpl.commoditySpecifiNo;
                     groupHolder.priceText.setText("");
@@ -338,7 +338,7 @@ public class ZuHeShopcartAdapter extends BaseExpandableListAdapter {
                     groupHolder.priceText.setText("¥" + mpl.price);
                 }
                 groupHolder.colorSizeText.setText(mpl.productName);
-                ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).postion = selectedIndex;
+                storeInfo.getList().get(0).postion = selectedIndex;
             }
             groupHolder.introText.setText(cdInfo.getCdName());
             // The + "" turns the count into a CharSequence, so setText never takes a number as a
@@ -402,7 +402,7 @@ public class ZuHeShopcartAdapter extends BaseExpandableListAdapter {
             childHolder.picture = (OvalImageView4) convertView.findViewById(R.id.iv_adapter_list_pic);
             childHolder.memberTag = (TextView) convertView.findViewById(R.id.tv_huiyuan_biaoqian);
             childHolder.offShelfText = (TextView) convertView.findViewById(R.id.tv_xiajia_pin);
-            childHolder.divider = (View) convertView.findViewById(R.id.view);//分割线
+            childHolder.divider = convertView.findViewById(R.id.view);//分割线
             convertView.setTag(childHolder);
         } else {
             childHolder = (ChildViewHolder) convertView.getTag();
@@ -441,14 +441,14 @@ public class ZuHeShopcartAdapter extends BaseExpandableListAdapter {
                 }
                 // Every child shows the buy count of the group's first item, not its own; with a
                 // group count of 3 each child reads "x 3".
-                ZuHeDetailBean.CdInfo groupCdInfo = (ZuHeDetailBean.CdInfo) ((StoreInfo) getGroup(groupPosition)).getList().get(0);
+                ZuHeDetailBean.CdInfo groupCdInfo = ((StoreInfo) getGroup(groupPosition)).getList().get(0);
                 if ((groupCdInfo) != null) {
                     childHolder.countText.setText("x "+ groupCdInfo.getBuyNum());
                 }
             } else if (priceMode.equals("1") && cdInfo.getMemberProduct() != null &&
                     cdInfo.getMemberProduct().size() > 0) {
                 ZuHeDetailBean.MemberProductListBean commemProductListBean = cdInfo.getMemberProduct().get(cdInfo.postion);
-                ZuHeDetailBean.CdInfo groupCdInfo = (ZuHeDetailBean.CdInfo) ((StoreInfo) getGroup(groupPosition)).getList().get(0);
+                ZuHeDetailBean.CdInfo groupCdInfo = ((StoreInfo) getGroup(groupPosition)).getList().get(0);
                 if ((groupCdInfo) != null) {
                     childHolder.countText.setText("x " + groupCdInfo.getBuyNum());
                 }
