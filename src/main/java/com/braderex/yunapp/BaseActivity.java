@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
 
         // 6.0 以上申请运行时权限
-        if (Build.VERSION.SDK_INT >= 23 && permissionCheckNeeded) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissionCheckNeeded) {
             if (!hasStoragePermissions()) {
                 requestStoragePermission();
             }

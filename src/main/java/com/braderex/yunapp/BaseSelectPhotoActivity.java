@@ -51,7 +51,7 @@ public abstract class BaseSelectPhotoActivity extends BaseActivity {
             LogUtil2.d("takePhoto: uriFromFile "+fileUri);
             // Continue only if the File was successfully created
             if (photoFile != null) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoUri = FileProvider.getUriForFile(this,
                             fileProviderAuthority, photoFile);
                 }else{

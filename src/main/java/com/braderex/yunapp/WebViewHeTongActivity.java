@@ -161,7 +161,7 @@ public class WebViewHeTongActivity extends BaseActivity  {
             builder.append(orderNumber);
             builder.append("')");
             LogUtil2.log(builder.toString());
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mWebView.post(new Runnable() {
                     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
                     @Override
@@ -235,7 +235,7 @@ public class WebViewHeTongActivity extends BaseActivity  {
         builder.append(orderNumber);
         builder.append("')");
         LogUtil2.log(builder.toString());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebView.evaluateJavascript(builder.toString(),new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {

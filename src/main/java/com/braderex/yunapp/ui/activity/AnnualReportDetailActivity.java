@@ -113,7 +113,7 @@ public class AnnualReportDetailActivity extends BaseActivity{
         reportPartnerRecycler.setNestedScrollingEnabled(false);
         // View.setNestedScrollingEnabled exists only from API 21. The RecyclerView call above
         // comes from the support library and needs no check.
-        if(Build.VERSION.SDK_INT >= 21) {//适配的是安卓版本
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//适配的是安卓版本
             linearAnnualData.setNestedScrollingEnabled(false);
         }
         ActionBar actionBar=getSupportActionBar();

@@ -2,6 +2,7 @@ package com.braderex.yunapp.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -169,7 +170,7 @@ public class BrandDetailsActivity extends BaseActivity implements View.OnClickLi
         tabBottomLayout.setViewPager(viewPager);
         tabBottomLayout.setViewPager(viewPager)
                 .setTabHeight(60)
-                .setTextColor(-1)
+                .setTextColor(Color.WHITE)
                 .setAdapter(viewPager.getAdapter())
                 .setOnTabSelectedListener(new MaterialTabLayout.MaterialTabSelectedListener() {
                     @Override

@@ -80,7 +80,7 @@ public class CheckProjectDetailActivity extends BaseActivity {
 
         mWebView.setWebChromeClient(new WebChromeClient());
         // setWebContentsDebuggingEnabled exists only from API 19 onward.
-        if (Build.VERSION.SDK_INT >= 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }

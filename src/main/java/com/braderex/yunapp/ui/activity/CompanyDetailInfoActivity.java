@@ -725,8 +725,8 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View
         recycler_company_mainPerson.setNestedScrollingEnabled(false);//禁止滚动
 
         // Both person lists are configured identically.
-        linearLayoutManager.setOrientation(0);
-        linearLayoutManager2.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         recycler_basic_cominfo.setNestedScrollingEnabled(false);
         ipinfo_gridview.setNestedScrollingEnabled(false);

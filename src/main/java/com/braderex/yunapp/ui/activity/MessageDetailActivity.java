@@ -115,9 +115,9 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The key with code 4 sets the same result 4 as the back button, so the list screen sees
+        // The back key sets the same result 4 as the back button, so the list screen sees
         // the same outcome either way.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent();
             setResult(4, intent);
             this.finish();

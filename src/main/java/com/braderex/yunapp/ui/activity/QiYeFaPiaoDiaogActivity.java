@@ -1696,7 +1696,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
         }
 
         //相册返回 1002，相机返回 1001
-        if (requestCode == 1002 && resultCode == -1) {
+        if (requestCode == 1002 && resultCode == RESULT_OK) {
             // Gallery (1002) and camera (1001) results both land here. Each of the five blocks
             // below repeats the same request-code test and acts only when pickTarget matches its
             // own target, so one upload starts per result. A blank path returns from the whole
@@ -1732,7 +1732,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
                 ToastUtils.show(QiYeFaPiaoDiaogActivity.this, "选择图片失败！");
             }
 
-        } else if (requestCode == 1001 && resultCode == -1) {//相机返回
+        } else if (requestCode == 1001 && resultCode == RESULT_OK) {//相机返回
             // cameraFile is set by the popup's camera branch or the CAMERA grant, and
             // onSaveInstanceState keeps it when the activity is recreated meanwhile.
             imagePath = cameraFile.getPath();
@@ -1761,7 +1761,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
         }
 
         //第二张图片
-        if(requestCode== 1002 && resultCode == -1){
+        if(requestCode== 1002 && resultCode == RESULT_OK){
             // Same request-code tests as the block above, acted on only when pickTarget is
             // targetImageB. The upload result fills invoiceMaterialUrl.
             pathList = data.getStringArrayListExtra("pathList");
@@ -1783,7 +1783,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
             }else{
                 ToastUtils.show(QiYeFaPiaoDiaogActivity.this,"选择图片失败！");
             }
-        }else if(requestCode == 1001 && resultCode == -1){
+        }else if(requestCode == 1001 && resultCode == RESULT_OK){
             imagePath = cameraFile.getPath();
             if(imagePath!=null){
                 if(pickTarget==targetImageB) {
@@ -1806,7 +1806,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
         }
 
         //第三张图片
-        if(requestCode== 1002 && resultCode == -1){
+        if(requestCode== 1002 && resultCode == RESULT_OK){
             // Acted on only when pickTarget is targetImageC. The upload result fills
             // businessLicenceUrl, which the VAT branch requires.
             pathList = data.getStringArrayListExtra("pathList");
@@ -1828,7 +1828,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
                 }else{
                 ToastUtils.show(QiYeFaPiaoDiaogActivity.this,"选择图片失败！");
             }
-        }else if(requestCode == 1001 && resultCode == -1){
+        }else if(requestCode == 1001 && resultCode == RESULT_OK){
             imagePath = cameraFile.getPath();
             if(imagePath!=null){
                 if(pickTarget==targetImageC) {
@@ -1851,7 +1851,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
         }
 
         //电子发票
-        if (requestCode == 1002 && resultCode == -1) {
+        if (requestCode == 1002 && resultCode == RESULT_OK) {
             // Acted on only when pickTarget is targetDianzi. The upload result fills
             // businessLicenceUrlAlt, which the electronic branch submits as businessLicence.
             pathList = data.getStringArrayListExtra("pathList");
@@ -1874,7 +1874,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
             } else {
                 ToastUtils.show(QiYeFaPiaoDiaogActivity.this, "选择图片失败！");
             }
-        } else if (requestCode == 1001 && resultCode == -1) {//相机返回
+        } else if (requestCode == 1001 && resultCode == RESULT_OK) {//相机返回
             imagePath = cameraFile.getPath();
             if (imagePath != null) {
                 if(pickTarget ==targetDianzi){
@@ -1901,7 +1901,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
         }
 
         //纸质发票
-        if (requestCode == 1002 && resultCode == -1) {
+        if (requestCode == 1002 && resultCode == RESULT_OK) {
             // Acted on only when pickTarget is targetZhizhi. The upload result fills
             // businessLicenceUrlExtra, which the paper branch submits as businessLicence.
             pathList = data.getStringArrayListExtra("pathList");
@@ -1924,7 +1924,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
             } else {
                 ToastUtils.show(QiYeFaPiaoDiaogActivity.this, "选择图片失败！");
             }
-        } else if (requestCode == 1001 && resultCode == -1) {//相机返回
+        } else if (requestCode == 1001 && resultCode == RESULT_OK) {//相机返回
             imagePath = cameraFile.getPath();
             if (imagePath != null) {
                 if(pickTarget ==targetZhizhi){

@@ -30,10 +30,9 @@ public class LoadingDialogFactory {
             drawable.start();
 
             dialog = new Dialog(context, R.style.loading_dialog);
-            // Back cannot close the dialog, so the caller must dismiss it. -2 is WRAP_CONTENT for
-            // both sizes.
+            // Back cannot close the dialog, so the caller must dismiss it.
             dialog.setCancelable(false);
-            dialog.setContentView(layout, new RelativeLayout.LayoutParams(-2, -2));
+            dialog.setContentView(layout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         }
         return dialog;
     }

@@ -41,8 +41,8 @@ public class AlignTextView extends AppCompatTextView {
         // Styleable index 1 is read as the text and index 0 as the mode. Mode defaults to 0, which
         // spaces every character evenly.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AlignTextView);
-        alignText = typedArray.getString(1);
-        alignMode = typedArray.getInt(0, 0);
+        alignText = typedArray.getString(R.styleable.AlignTextView_alignText);
+        alignMode = typedArray.getInt(R.styleable.AlignTextView_alignMode, 0);
         typedArray.recycle();
     }
 

@@ -50,10 +50,10 @@ public class AmountView extends LinearLayout {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
         // Indices are positions in R.styleable.AmountView, so they must follow the order of its
         // attributes. A missing width leaves the buttons at WRAP_CONTENT.
-        btnWidth = ta.getDimensionPixelSize(1, ViewGroup.LayoutParams.WRAP_CONTENT);
-        textWidth = ta.getDimensionPixelSize(3, 80);
-        textSize = ta.getDimensionPixelSize(2, 0);
-        btnTextSize = ta.getDimensionPixelSize(0, 0);
+        btnWidth = ta.getDimensionPixelSize(R.styleable.AmountView_btnWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+        textWidth = ta.getDimensionPixelSize(R.styleable.AmountView_tvWidth, 80);
+        textSize = ta.getDimensionPixelSize(R.styleable.AmountView_tvTextSize, 0);
+        btnTextSize = ta.getDimensionPixelSize(R.styleable.AmountView_btnTextSize, 0);
         ta.recycle();
 
         //设置各部分布局属性

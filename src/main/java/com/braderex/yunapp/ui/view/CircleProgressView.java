@@ -36,11 +36,11 @@ public class CircleProgressView extends View {
         // Styleable indexes: 3 text size, 0 ring colour, 4 progress colour, 2 text colour, 1
         // stroke width. Sizes default to 10px.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressView);
-        int textSize = (int) typedArray.getDimension(3, 10);
-        int ringColor = typedArray.getColor(0, Color.parseColor("#BEE2F6"));
-        int progressColor = typedArray.getColor(4, Color.parseColor("#FE9900"));
-        int textColor = typedArray.getColor(2, Color.BLACK);
-        strokeWidth = (int) typedArray.getDimension(1, 10);
+        int textSize = (int) typedArray.getDimension(R.styleable.CircleProgressView_ringTextSize, 10);
+        int ringColor = typedArray.getColor(R.styleable.CircleProgressView_ringColor, Color.parseColor("#BEE2F6"));
+        int progressColor = typedArray.getColor(R.styleable.CircleProgressView_ringProgressColor, Color.parseColor("#FE9900"));
+        int textColor = typedArray.getColor(R.styleable.CircleProgressView_ringTextColor, Color.BLACK);
+        strokeWidth = (int) typedArray.getDimension(R.styleable.CircleProgressView_ringStrokeWidth, 10);
 
         backgroundPaint = new Paint();
         backgroundPaint.setStyle(Paint.Style.STROKE);

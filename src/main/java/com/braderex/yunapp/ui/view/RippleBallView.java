@@ -70,11 +70,11 @@ public class RippleBallView extends View {
         // The indices passed to getColor, getInt and getBoolean follow the attribute order in
         // R.styleable.RippleBallView.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RippleBallView);
-        int fillColor = ta.getColor(4, Color.parseColor("#4C78F2"));
-        int waterColor = ta.getColor(0, Color.parseColor("#6EA8F9"));
-        int textColor = ta.getColor(2, Color.WHITE);
-        int textSize = ta.getInt(3, 50);
-        showText = ta.getBoolean(1, true);
+        int fillColor = ta.getColor(R.styleable.RippleBallView_rippleFillColor, Color.parseColor("#4C78F2"));
+        int waterColor = ta.getColor(R.styleable.RippleBallView_waterColor, Color.parseColor("#6EA8F9"));
+        int textColor = ta.getColor(R.styleable.RippleBallView_rippleTextColor, Color.WHITE);
+        int textSize = ta.getInt(R.styleable.RippleBallView_rippleTextSize, 50);
+        showText = ta.getBoolean(R.styleable.RippleBallView_rippleShowText, true);
 
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);

@@ -1522,7 +1522,7 @@ public class OrderDetailActivity extends BaseActivity {
                 }
                 contractPresenter.getContractList1(getApplicationContext(), jsonString);
             }
-        } else if (requestCode == 1 && resultCode == -1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
             if (!TextUtils.isEmpty(orderDetail.orderPaySource)) {
                 String jsonString;
                 if ("1".equals(orderDetail.orderPaySource) || "2".equals(orderDetail.orderPaySource)) {

@@ -38,11 +38,11 @@ public class DividerView extends View {
         int bgColor;
         try {
             // Defaults are a 5px dash, a 5px gap, a 3px stroke, 0xffe5e5e5 and vertical.
-            dashed = a.getDimensionPixelSize(0, 5);
-            space = a.getDimensionPixelSize(1, 5);
-            lineWidth = a.getDimensionPixelSize(2, 3);
-            bgColor = a.getColor(3, 0xffe5e5e5);
-            orientation = a.getInt(4, VERTICAL);
+            dashed = a.getDimensionPixelSize(R.styleable.DividerView_dashWidth, 5);
+            space = a.getDimensionPixelSize(R.styleable.DividerView_dashGap, 5);
+            lineWidth = a.getDimensionPixelSize(R.styleable.DividerView_dashLineWidth, 3);
+            bgColor = a.getColor(R.styleable.DividerView_dashLineColor, 0xffe5e5e5);
+            orientation = a.getInt(R.styleable.DividerView_dashOrientation, VERTICAL);
         } finally {
             // Recycled in finally so the TypedArray is returned even if a read throws.
             a.recycle();

@@ -81,7 +81,7 @@ public class KSafeBoxFileListActivity extends BaseActivity {
 		});
 		// The animated setProgress(int, boolean) exists only from API 24; older devices take the
 		// plain call. 30 means 30% when the bar keeps the default maximum of 100.
-		if (Build.VERSION.SDK_INT>=24){
+		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
 			progressbar_safebox2.setProgress(30,true);
 		}else{
 			progressbar_safebox2.setProgress(30);

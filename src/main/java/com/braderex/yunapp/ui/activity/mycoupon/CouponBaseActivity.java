@@ -73,7 +73,7 @@ public abstract class CouponBaseActivity extends Activity {
         unbinder = ButterKnife.bind(this);
 
         // 6.0 以上申请运行时权限
-        if (Build.VERSION.SDK_INT >= 23 && permissionCheckEnabled) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissionCheckEnabled) {
             // Reached only on API 23+ with the check enabled. A request is made if any of the
             // three permissions checked by hasStoragePermissions is missing.
             if (!hasStoragePermissions()) {

@@ -188,9 +188,8 @@ public class CouponSeekServerActivity extends BaseActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 switch (event.getAction()) {
                     case KeyEvent.ACTION_UP:
-                        // These are the platform key codes for Enter and Search. The check runs on
-                        // ACTION_UP only, so one press searches once.
-                        if (keyCode == 66 || keyCode == 84) {
+                        // The check runs on ACTION_UP only, so one press searches once.
+                        if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
                             //隐藏键盘
                             NumberUtils.hideKeyboard(CouponSeekServerActivity.this, et_serach);
                             MobclickAgent.onEvent(CouponSeekServerActivity.this, "fuwusousuo");

@@ -392,7 +392,7 @@ public class ChooseCityListActivity extends BaseActivity {
                 return (Integer) lMethod.invoke(object, op, Binder.getCallingUid(), context.getPackageName());
             } catch (Exception e) {
                 e.printStackTrace();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // noteOp records the access as well as checking it, unlike checkOp.
                     return AppOpsManagerCompat.noteOp(context, permission, context.getApplicationInfo().uid, context.getPackageName());
                 }

@@ -354,7 +354,7 @@ public class PatentRenewalActivity extends BaseActivity implements View
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so cancelling the company picker reloads nothing. Unlike code
         // 2, no spinner is shown here.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             //选择代办公司后重新拉取数据
             renewPresenter.getRenewEnterprise(this);
             renewPresenter.getRenewInfoNum(this);

@@ -48,7 +48,7 @@ public class PaymentListActivity extends BaseActivity {
         // (RESULT_OK) before the default handling.
         if(!CommonUtil.shouldFinish(this)){
             if(keyCode == KeyEvent.KEYCODE_BACK){
-                setResult(-1, new Intent());
+                setResult(RESULT_OK, new Intent());
             }
         }else{
             finish();

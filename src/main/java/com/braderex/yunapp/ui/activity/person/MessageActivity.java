@@ -260,7 +260,7 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
                 // reloading.
                 selectedMessage.setIsRead("0");
                 // Request code 1 must match the check in onActivityResult.
-                startActivityForResult(messageDetailIntent, 1);
+                startActivityForResult(messageDetailIntent, REQUEST_CODE);
 
             }
         });
@@ -298,7 +298,7 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
                 Intent messageDetailIntent = new Intent(MessageActivity.this, MessageDetailActivity.class);
                 messageDetailIntent.putExtra("listId", selectedMessage.getId());
                 selectedMessage.setIsRead("0");
-                startActivityForResult(messageDetailIntent, 1);
+                startActivityForResult(messageDetailIntent, REQUEST_CODE);
             }
         });
 
@@ -500,7 +500,7 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the detail screen (request 1) that return result code 4 trigger a
         // redraw.
-        if (requestCode == 1 && resultCode == 4) {
+        if (requestCode == REQUEST_CODE && resultCode == 4) {
             messageAdapter.notifyDataSetChanged();
         }
     }

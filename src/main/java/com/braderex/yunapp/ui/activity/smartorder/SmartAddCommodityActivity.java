@@ -94,7 +94,7 @@ public class SmartAddCommodityActivity extends RefreshActivity {
 
                     case MotionEvent.ACTION_UP:
                         //回车键
-                        if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == 66) {
+                        if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER) {
                             searchKeyword = edit_search_commodity.getText().toString().trim();
                             edit_search_commodity.setSelection(searchKeyword.length());
                             if (StringUtils.isEmpty(searchKeyword)) {
@@ -223,7 +223,7 @@ public class SmartAddCommodityActivity extends RefreshActivity {
                 // -1 is Activity.RESULT_OK. The chosen SKU travels under "skulistdata", and the
                 // dialog is dismissed before the activity finishes.
                 dialog.dismiss();
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 return true;
             }
