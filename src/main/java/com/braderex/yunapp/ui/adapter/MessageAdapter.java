@@ -16,10 +16,9 @@ import com.braderex.yunapp.ui.view.MyRecyclerViewItem;
 import java.util.List;
 
 /**
- * Message list grouped under title rows. Group and child rows share MessageViewHolder, and the
- * overrides below only cast their arguments and forward to the typed methods further down.
+ * Message list grouped under title rows. Group and child rows share MessageViewHolder.
  */
-public class MessageAdapter extends drawthink.expandablerecyclerview.adapter.BaseRecyclerViewAdapter {
+public class MessageAdapter extends drawthink.expandablerecyclerview.adapter.BaseRecyclerViewAdapter<String, MessageEntity.Message, MessageAdapter.MessageViewHolder> {
 
 
     private LayoutInflater inflater;
@@ -40,21 +39,6 @@ public class MessageAdapter extends drawthink.expandablerecyclerview.adapter.Bas
     }
 
     @Override
-    public void onBindChildpHolder(drawthink.expandablerecyclerview.holder.BaseViewHolder childViewHolder, int groupPosition, int childPosition, int listItemIndex, Object msg) {
-        a((MessageViewHolder) childViewHolder, groupPosition, childPosition, listItemIndex, (MessageEntity.Message) msg);
-    }
-
-    @Override
-    public void onBindGroupHolder(drawthink.expandablerecyclerview.holder.BaseViewHolder groupViewHolder, int groupPosition, int childPosition, Object groupTitle) {
-        a((MessageViewHolder) groupViewHolder, groupPosition, childPosition, (String) groupTitle);
-    }
-
-    @Override
-    public drawthink.expandablerecyclerview.holder.BaseViewHolder createRealViewHolder(Context context, View childView, int viewType) {
-        return a(context, childView, viewType);
-    }
-
-    @Override
     public View getGroupView(ViewGroup parent) {
         return inflater.inflate(R.layout.item_message_grop, parent, false);
     }
@@ -64,7 +48,8 @@ public class MessageAdapter extends drawthink.expandablerecyclerview.adapter.Bas
         return inflater.inflate(R.layout.item_messagelist, parent, false);
     }
 
-    public MessageViewHolder a(Context context, View childView, int viewType) {
+    @Override
+    public MessageViewHolder createRealViewHolder(Context context, View childView, int viewType) {
         return new MessageViewHolder(context, childView, viewType);
     }
 
@@ -72,7 +57,8 @@ public class MessageAdapter extends drawthink.expandablerecyclerview.adapter.Bas
      * The top margin is zeroed whenever childPosition is not 0; at 0 the layout's own margin is
      * restored.
      */
-    public void a(MessageViewHolder groupViewHolder, int groupPosition, int childPosition, String groupTitle) {
+    @Override
+    public void onBindGroupHolder(MessageViewHolder groupViewHolder, int groupPosition, int childPosition, String groupTitle) {
         groupViewHolder.groupTitleView.setText(groupTitle);
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) groupViewHolder.groupLayout.getLayoutParams();
         if (groupViewHolder.groupTopMargin == null) {
@@ -90,7 +76,8 @@ public class MessageAdapter extends drawthink.expandablerecyclerview.adapter.Bas
      * The message field ends up holding the last bound message, not the clicked one. The listeners
      * below therefore capture msg itself.
      */
-    public void a(final MessageViewHolder childViewHolder, final int groupPosition, final int childPosition, int listItemIndex, final MessageEntity.Message msg) {
+    @Override
+    public void onBindChildpHolder(final MessageViewHolder childViewHolder, final int groupPosition, final int childPosition, int listItemIndex, final MessageEntity.Message msg) {
         message = msg;
         childViewHolder.descriptionView.setText(msg.getMessageContent());
         String time;
