@@ -25,7 +25,7 @@ import drawthink.expandablerecyclerview.bean.RecyclerViewData;
  * and each click listener is attached only once per view. So every bind must rewrite the position
  * tags that the listeners read at click time.
  */
-public class RenewalAdapter extends drawthink.expandablerecyclerview.adapter.BaseRecyclerViewAdapter {
+public class RenewalAdapter extends drawthink.expandablerecyclerview.adapter.BaseRecyclerViewAdapter<RenewalGroupBean, RenewalChildBean, RenewalAdapter.RenewalViewHolder> {
     private Context context;
     private List<RecyclerViewData> dataList;
     private LayoutInflater inflater;
@@ -34,7 +34,7 @@ public class RenewalAdapter extends drawthink.expandablerecyclerview.adapter.Bas
     private OnItemDeleteListener deleteListener;
     private OnExpandItemClickListener expandListener;
     /**
-     * Holds the chosen pay-entry index for each group, keyed by group position. bindChild casts
+     * Holds the chosen pay-entry index for each group, keyed by group position. onBindChildpHolder casts
      * each value to int, so every group that shows a child needs an Integer here. A missing key
      * returns null, and the cast then throws.
      */
@@ -80,24 +80,15 @@ public class RenewalAdapter extends drawthink.expandablerecyclerview.adapter.Bas
 
     @Override
     public RenewalViewHolder createRealViewHolder(Context context, View itemView, int viewType) {
-        return createViewHolder(context, itemView, viewType);
-    }
-
-    public RenewalViewHolder createViewHolder(Context context, View itemView, int viewType) {
         return new RenewalViewHolder(context, itemView, viewType);
     }
 
-    @Override
     //根据子item和父item渲染视图，哪个需要自己铺
-    public void onBindGroupHolder(drawthink.expandablerecyclerview.holder.BaseViewHolder holder, int groupPosition, int flatPosition, Object bean) {
-        RenewalGroupBean groupBean = (RenewalGroupBean) bean;
-        bindGroup((RenewalViewHolder) holder, groupPosition, flatPosition, groupBean);
-    }
-
     /**
      * Tags are rewritten on every call. Listeners are added only when the view has none yet.
      */
-    public void bindGroup(RenewalViewHolder holder, int groupPosition, int flatPosition, RenewalGroupBean groupBean) {
+    @Override
+    public void onBindGroupHolder(RenewalViewHolder holder, int groupPosition, int flatPosition, RenewalGroupBean groupBean) {
         holder.title.setText(StringUtils.toDisplayText(groupBean.title));
         holder.number.setText(StringUtils.toDisplayText(groupBean.applyNum));
 
@@ -197,14 +188,6 @@ public class RenewalAdapter extends drawthink.expandablerecyclerview.adapter.Bas
         }
     }
 
-    @Override
-    public void onBindChildpHolder(drawthink.expandablerecyclerview.holder.BaseViewHolder holder, int groupPosition, int flatPosition,
-                  int childIndex, Object bean) {
-        RenewalChildBean childBean = (RenewalChildBean) bean;
-        bindChild((RenewalViewHolder) holder, groupPosition, flatPosition,
-                childIndex, childBean);
-    }
-
     public static class RenewalViewHolder extends drawthink.expandablerecyclerview.holder.BaseViewHolder {
         public ImageView logo;
         public TextView title;
@@ -252,7 +235,8 @@ public class RenewalAdapter extends drawthink.expandablerecyclerview.adapter.Bas
         }
     }
 
-    public void bindChild(RenewalViewHolder holder, int groupPosition, int flatPosition, int childIndex, RenewalChildBean childBean) {
+    @Override
+    public void onBindChildpHolder(RenewalViewHolder holder, int groupPosition, int flatPosition, int childIndex, RenewalChildBean childBean) {
         //设值
         holder.applyTime.setText(StringUtils.toDisplayText(childBean.applyDate));
         // The chosen entry supplies the year and the validity dates. The fee lines below do not

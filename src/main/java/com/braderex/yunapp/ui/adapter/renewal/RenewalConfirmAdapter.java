@@ -21,13 +21,13 @@ import drawthink.expandablerecyclerview.bean.RecyclerViewData;
  * This is a display-only confirmation list. It attaches no listeners and shows a total and the
  * chosen year for each group.
  */
-public class RenewalConfirmAdapter extends drawthink.expandablerecyclerview.adapter.BaseRecyclerViewAdapter {
+public class RenewalConfirmAdapter extends drawthink.expandablerecyclerview.adapter.BaseRecyclerViewAdapter<RenewalGroupBean, RenewalChildBean, RenewalConfirmAdapter.RenewalConfirmViewHolder> {
     private Context context;
     private List<RecyclerViewData> groups;
     private LayoutInflater inflater;
     /**
      * Holds one Integer per group position: that group's chosen pay-entry index. A list shorter
-     * than the group count, or a null element, fails in bindChild.
+     * than the group count, or a null element, fails in onBindChildpHolder.
      */
     private List<Integer> childPositions;//每个适配器的年份选择position集合
 
@@ -52,21 +52,12 @@ public class RenewalConfirmAdapter extends drawthink.expandablerecyclerview.adap
 
     @Override
     public RenewalConfirmViewHolder createRealViewHolder(Context context, View itemView, int viewType) {
-        return createViewHolder(context, itemView, viewType);
-    }
-
-    public RenewalConfirmViewHolder createViewHolder(Context context, View itemView, int viewType) {
         return new RenewalConfirmViewHolder(context, itemView, viewType);
     }
 
-    @Override
     //根据子item和父item渲染视图，哪个需要自己铺
-    public void onBindGroupHolder(drawthink.expandablerecyclerview.holder.BaseViewHolder holder, int groupPosition, int flatPosition, Object bean) {
-        RenewalGroupBean groupBean = (RenewalGroupBean) bean;
-        bindGroup((RenewalConfirmViewHolder) holder, groupPosition, flatPosition, groupBean);
-    }
-
-    public void bindGroup(RenewalConfirmViewHolder holder, int groupPosition, int flatPosition, RenewalGroupBean groupBean) {
+    @Override
+    public void onBindGroupHolder(RenewalConfirmViewHolder holder, int groupPosition, int flatPosition, RenewalGroupBean groupBean) {
         holder.title.setText(StringUtils.toDisplayText(groupBean.title));
         holder.number.setText(StringUtils.toDisplayText(groupBean.applyNum));
 
@@ -85,14 +76,7 @@ public class RenewalConfirmAdapter extends drawthink.expandablerecyclerview.adap
     }
 
     @Override
-    public void onBindChildpHolder(drawthink.expandablerecyclerview.holder.BaseViewHolder holder, int groupPosition, int flatPosition,
-                  int childIndex, Object bean) {
-        RenewalChildBean childBean = (RenewalChildBean) bean;
-        bindChild((RenewalConfirmViewHolder) holder, groupPosition, flatPosition,
-                childIndex, childBean);
-    }
-
-    public void bindChild(RenewalConfirmViewHolder holder, int groupPosition, int flatPosition, int childIndex, RenewalChildBean childBean) {
+    public void onBindChildpHolder(RenewalConfirmViewHolder holder, int groupPosition, int flatPosition, int childIndex, RenewalChildBean childBean) {
         //设值
         holder.applyTime.setText(StringUtils.toDisplayText(childBean.applyDate));
         // The value is unboxed from List<Integer>, so groupPosition must be within the list.
