@@ -15,7 +15,7 @@ import java.util.List;
  * Two-section evaluation summary. Each row hosts its own nested list, and the items list only
  * decides how many rows exist.
  */
-public class EvaluatingAdapter extends BaseQuickAdapter {
+public class EvaluatingAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     private List<String> items=null;
     private List<String> enterpriseItems = null;
@@ -30,11 +30,7 @@ public class EvaluatingAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindEvaluation(helper, (String) item);
-    }
-
-    protected void bindEvaluation(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
 
         // The layout position picks the section: 0 is enterprise registration results, 1 is
         // intellectual property results. Any later row gets no data.

@@ -8,21 +8,17 @@ import com.braderex.yunapp.search.bean.ProjectEntity;
 import java.util.List;
 
 /**
- * Raw BaseQuickAdapter: every item must be a ProjectEntity.MyList, or convert throws
+ * Every item must be a ProjectEntity.MyList, or convert throws
  * ClassCastException.
  */
-public class ProjectFAdapter extends BaseQuickAdapter {
+public class ProjectFAdapter extends BaseQuickAdapter<ProjectEntity.MyList, BaseViewHolder> {
 
     public ProjectFAdapter(List data) {
         super(R.layout.project_item_serach, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        bindProjectItem(baseViewHolder, (ProjectEntity.MyList) o);
-    }
-
-    protected void bindProjectItem(BaseViewHolder baseViewHolder, ProjectEntity.MyList list) {
+    protected void convert(BaseViewHolder baseViewHolder, ProjectEntity.MyList list) {
         baseViewHolder.setText(R.id.company_name, list.getOrgName())
                 .setText(R.id.tv_name, list.getLoginName())
                 .setText(R.id.tv_time, list.getCreateTime() +"")

@@ -9,19 +9,15 @@ import com.braderex.yunapp.R;
 import java.util.List;
 
 /**
- * Raw BaseQuickAdapter: every item must be a RiskCheckItem, or convert throws ClassCastException.
+ * Every item must be a RiskCheckItem, or convert throws ClassCastException.
  */
-public class RiskCheckAdapter extends BaseQuickAdapter{
+public class RiskCheckAdapter extends BaseQuickAdapter<RiskCheckAdapter.RiskCheckItem, BaseViewHolder>{
     public RiskCheckAdapter(@Nullable List data) {
         super(R.layout.expand_list_child_item, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        bindRiskItem(baseViewHolder,(RiskCheckItem) o);
-    }
-
-    protected void bindRiskItem(BaseViewHolder baseViewHolder,RiskCheckItem item){
+    protected void convert(BaseViewHolder baseViewHolder,RiskCheckItem item){
         baseViewHolder.setImageResource(R.id.icon, item.iconRes)
                 .setText(R.id.text, item.text);
     }

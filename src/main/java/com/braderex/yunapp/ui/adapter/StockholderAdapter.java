@@ -12,22 +12,17 @@ import com.braderex.yunapp.ui.mine.ParterBean;
 import java.util.List;
 
 /**
- * Raw BaseQuickAdapter: convert casts every item, so data must hold only ParterBean.Partner
+ * convert casts every item, so data must hold only ParterBean.Partner
  * objects.
  */
-public class StockholderAdapter extends BaseQuickAdapter {
+public class StockholderAdapter extends BaseQuickAdapter<ParterBean.Partner, BaseViewHolder> {
 
     public StockholderAdapter(List data) {
         super(R.layout.item_stock, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        ParterBean.Partner partner = (ParterBean.Partner) item;
-        bindPartner(helper, partner);
-    }
-
-    protected void bindPartner(BaseViewHolder helper, ParterBean.Partner partner) {
+    protected void convert(BaseViewHolder helper, ParterBean.Partner partner) {
         TextView tvName = (TextView) helper.getView(R.id.tv_name);
         TextView tvCz = (TextView) helper.getView(R.id.tv_cz);
         TextView tvBl = (TextView) helper.getView(R.id.tv_bl);

@@ -12,20 +12,15 @@ import com.braderex.yunapp.ui.view.PieChartWithLine;
 
 import java.util.List;
 
-public class PieChartListAdapter extends BaseQuickAdapter {
+public class PieChartListAdapter extends BaseQuickAdapter<PieChartWithLine.PieSlice, BaseViewHolder> {
 
     public PieChartListAdapter(@Nullable List data) {
         super(R.layout.radar_piechart_list, data);
     }
 
+    // Every item must be a PieSlice, or the cast throws.
     @Override
-    protected void convert(final BaseViewHolder holder, Object item) {
-        // Every item must be a PieSlice, or the cast throws.
-        final PieChartWithLine.PieSlice pieSlice = (PieChartWithLine.PieSlice) item;
-        renderItem(holder, pieSlice);
-    }
-
-    protected void renderItem(BaseViewHolder holder, PieChartWithLine.PieSlice slice) {
+    protected void convert(BaseViewHolder holder, PieChartWithLine.PieSlice slice) {
         holder.setBackgroundColor(R.id.indicator, slice.color);
         // The value is truncated to an int, so 3.7 is shown as 3.
         String _text = slice.label + (int) slice.value + "条";
