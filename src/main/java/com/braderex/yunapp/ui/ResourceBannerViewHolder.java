@@ -12,24 +12,20 @@ import com.zhouwei.mzbanner.holder.MZViewHolder;
  * Banner page whose data must be an Integer drawable resource id. Another type fails the cast, and
  * null fails unboxing.
  */
-public class ResourceBannerViewHolder implements MZViewHolder {
+public class ResourceBannerViewHolder implements MZViewHolder<Integer> {
     private ImageView imageView;
-
-    @Override
-    public void onBind(Context context, int position, Object data) {
-        setImage(context,position,(Integer)data);
-    }
 
     @Override
     public View createView(Context context) {
         // 返回页面布局
         View view = LayoutInflater.from(context).inflate(R.layout.banner_home_item, null);
-        // Kept for setImage, which needs createView to have run first.
+        // Kept for onBind, which needs createView to have run first.
         imageView = (ImageView) view.findViewById(R.id.banner_image);
         return view;
     }
 
-    public void setImage(Context context, int position, Integer data){
+    @Override
+    public void onBind(Context context, int position, Integer data){
         imageView.setImageResource(data);
 }
 

@@ -15,24 +15,20 @@ import com.zhouwei.mzbanner.holder.MZViewHolder;
  * Banner page whose data must be an image URL String. Any other type throws ClassCastException in
  * onBind.
  */
-public class UrlBannerViewHolder implements MZViewHolder {
+public class UrlBannerViewHolder implements MZViewHolder<String> {
     private ImageView imageView;
-
-    @Override
-    public void onBind(Context context, int position, Object data) {
-        loadImage(context,position,(String) data);
-    }
 
     @Override
     public View createView(Context context) {
         // 返回页面布局
         View view = LayoutInflater.from(context).inflate(R.layout.banner_home_item, null);
-        // Kept for loadImage, which therefore needs createView to have run first.
+        // Kept for onBind, which therefore needs createView to have run first.
         imageView = (ImageView) view.findViewById(R.id.banner_image);
         return view;
 }
 
-    public void loadImage(Context context, int position, String alrUrl){
+    @Override
+    public void onBind(Context context, int position, String alrUrl){
         Glide.with(context).load(alrUrl)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(24))).into(imageView);
     }

@@ -141,7 +141,7 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
      * onBind casts the item to Integer and uses it as a drawable resource id. Any other item type
      * throws ClassCastException.
      */
-    public static class BannerViewHolder implements MZViewHolder {
+    public static class BannerViewHolder implements MZViewHolder<Integer> {
         private ImageView mBannerImage;
 
         @Override
@@ -152,11 +152,7 @@ public class BrandPageFragmentNew extends BaseBindingFragment implements FilterD
         }
 
         @Override
-        public void onBind(Context context, int i, Object o) {
-            bindImage(context, i,(Integer)o);
-        }
-
-        public void bindImage(Context context, int i,Integer o){
+        public void onBind(Context context, int i,Integer o){
             mBannerImage.setImageResource(o);
         }
     }
