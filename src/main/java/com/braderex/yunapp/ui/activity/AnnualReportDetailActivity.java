@@ -77,7 +77,7 @@ public class AnnualReportDetailActivity extends BaseActivity{
     @BindView(R.id.tool_bar)
     public Toolbar toolbar;
 
-    private Dialog loadingDialog2;
+    private Dialog loadingDialog;
     private ReportPartnerAdapter partnerAdapter;
     private AnnualReportPresenter presenter;
     private String reportId = "";
@@ -88,17 +88,17 @@ public class AnnualReportDetailActivity extends BaseActivity{
      */
     @Override
     protected void showLoading(){
-        if(loadingDialog2 == null){
-            loadingDialog2 = LoadingDialog.create(this);
+        if(loadingDialog == null){
+            loadingDialog = LoadingDialog.create(this);
         }
-        loadingDialog2.show();
+        loadingDialog.show();
     }
 
     @Override
     protected void hideLoading(){
         // Only a showing dialog is dismissed, so a second call does nothing.
-        if(loadingDialog2 != null && loadingDialog2.isShowing()){
-            loadingDialog2.dismiss();
+        if(loadingDialog != null && loadingDialog.isShowing()){
+            loadingDialog.dismiss();
         }
 
     }

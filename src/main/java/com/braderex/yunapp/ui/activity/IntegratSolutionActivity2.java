@@ -229,15 +229,15 @@ public class IntegratSolutionActivity2 extends BaseActivity implements View.OnCl
             public void onSuccess(Object data) {
                 SolutionSubmitBean submitBean = (SolutionSubmitBean) data;
                 hideLoading();
-                // loadingDialog3 is the form dialog from showSubmitDialog. Submission only starts
+                // submitDialog is the form dialog from showSubmitDialog. Submission only starts
                 // from inside that dialog, so it is already set when either callback runs.
-                loadingDialog3.dismiss();
+                submitDialog.dismiss();
                 ToastUtils.showToast(IntegratSolutionActivity2.this, "提交成功");
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                loadingDialog3.dismiss();
+                submitDialog.dismiss();
                 hideLoading();
                 // An empty server message falls back to the generic failure toast.
                 if (!errorMsg.equals("")) {
@@ -250,7 +250,7 @@ public class IntegratSolutionActivity2 extends BaseActivity implements View.OnCl
 
     }
 
-    private Dialog loadingDialog3;
+    private Dialog submitDialog;
 
     @Override
     public void onClick(View v) {
@@ -268,14 +268,14 @@ public class IntegratSolutionActivity2 extends BaseActivity implements View.OnCl
         final EditText phoneEdit = (EditText) loadDialogView.findViewById(R.id.explain_phone);
         final TextView submitView = (TextView) loadDialogView.findViewById(R.id.report_submit);
 
-        loadingDialog3 = builder.create();
+        submitDialog = builder.create();
         // The content view is set only after show(), because AlertDialog installs its own layout
         // when first shown and would replace content set earlier.
-        loadingDialog3.show();
-        loadingDialog3.getWindow().setContentView(loadDialogView);
+        submitDialog.show();
+        submitDialog.getWindow().setContentView(loadDialogView);
         // AlertDialog sets FLAG_ALT_FOCUSABLE_IM when its default content has no text fields.
         // Clearing it lets the soft keyboard open for the two EditTexts.
-        loadingDialog3.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        submitDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         submitView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -63,7 +63,7 @@ public class PatentChangeErrorActivity extends BaseActivity {
     private int maxImageSize = 769;
     private Bitmap bitmap;
     private PatentErrorPresenter presenter;
-    private Dialog loadingDialog4;
+    private Dialog loadingDialog;
     private String fromType="";
     @Override
     public void initViews() {
@@ -254,17 +254,17 @@ public class PatentChangeErrorActivity extends BaseActivity {
     @Override
     public void showLoading() {
         // One dialog is created lazily and reused for every later show.
-        if (loadingDialog4 == null) {
-            loadingDialog4 = LoadingDialog.create(this);
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog.create(this);
         }
-        loadingDialog4.show();
+        loadingDialog.show();
     }
 
     @Override
     public void hideLoading() {
         // Dismisses only when showing, so repeated hide calls do nothing.
-        if (loadingDialog4 != null && loadingDialog4.isShowing()) {
-            loadingDialog4.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
     @Override

@@ -21,7 +21,7 @@ public abstract class CouponBaseRefreshActivity extends CouponBaseActivity {
 
 
     protected boolean loadingMore = false;
-    private Dialog loadingDialog7;
+    private Dialog loadingDialog;
     @BindView(R.id.list_view)
     public LRecyclerView mRecyclerView;
     protected Integer pageNumber = 1;
@@ -29,7 +29,7 @@ public abstract class CouponBaseRefreshActivity extends CouponBaseActivity {
 
     @Override
     public void initViews() {
-        loadingDialog7 = LoadingDialog.create(this);
+        loadingDialog = LoadingDialog.create(this);
 
         // initViews runs from onCreate after binding, so mRecyclerView is already set.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

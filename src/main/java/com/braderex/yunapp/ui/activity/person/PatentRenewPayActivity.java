@@ -156,7 +156,7 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
 
     private PatentTipsDialog overLimitDialog;
 
-    private LoadingDialog loadingDialog8;
+    private LoadingDialog loadingDialog;
 
     @BindView(R.id.tv_update_time)
     public TextView tvUpdateTime;
@@ -224,11 +224,11 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
             @Override
             public void onClick(View v) {
                //显示加载框，稍后关闭页面
-                if (loadingDialog8==null){
+                if (loadingDialog==null){
                     // Created once and reused on later taps; onDestroy dismisses it.
-                    loadingDialog8=new LoadingDialog(PatentRenewPayActivity.this);
+                    loadingDialog=new LoadingDialog(PatentRenewPayActivity.this);
                 }
-                loadingDialog8.show();
+                loadingDialog.show();
 
                 showAddressSelector();
             }
@@ -557,8 +557,8 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
             }
             @Override
             public void onFinish() {
-                if (loadingDialog8!=null){
-                    loadingDialog8.dismiss();
+                if (loadingDialog!=null){
+                    loadingDialog.dismiss();
                 }
                 finish();
             }
@@ -1162,8 +1162,8 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
             payPresenter.disposeAll();
         }
 
-        if(loadingDialog8!=null){
-            loadingDialog8.dismiss();
+        if(loadingDialog!=null){
+            loadingDialog.dismiss();
         }
 
         if (closeCountDownTimer != null){

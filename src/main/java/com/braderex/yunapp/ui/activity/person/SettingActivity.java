@@ -200,7 +200,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    private Dialog loadingDialog9;
+    private Dialog loadingDialog;
 
     //自定义一个LoadingDialog，传入正确的context参数
     public Dialog showLoadingDialog(Context context, String noticeStr) {
@@ -219,16 +219,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         loadingView.startAnimation(loadAnimation);
         tipTextView.setText(noticeStr);
         // 创建自定义样式的Dialog
-        loadingDialog9 = new Dialog(context, R.style.loading_dialog);
+        loadingDialog = new Dialog(context, R.style.loading_dialog);
         // 点击返回键取消
-        loadingDialog9.setCancelable(true);
+        loadingDialog.setCancelable(true);
         //点击其他地方不取消
-        loadingDialog9.setCanceledOnTouchOutside(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
         //设置内容界面
-        loadingDialog9.setContentView(layout, new LinearLayout.LayoutParams(
+        loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
-        return loadingDialog9;
+        return loadingDialog;
     }
 
 
@@ -246,11 +246,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             EventBus.getDefault().post(new FilterResultEvent("清空搜索数据"));
                         }
                     }.start();
-                    loadingDialog9.dismiss();
+                    loadingDialog.dismiss();
 
                     break;
                 case 2:
-                    loadingDialog9.dismiss();
+                    loadingDialog.dismiss();
                     break;
             }
         }

@@ -36,7 +36,7 @@ public abstract class RefreshFragment extends BaseBindingFragment {
     /**
      * Created in onCreate. showLoading and hideLoading tolerate it being null.
      */
-    private Dialog loadingDialog5;
+    private Dialog loadingDialog;
 
     @Override
     protected void onVisibilityChanged(boolean visible) {
@@ -46,7 +46,7 @@ public abstract class RefreshFragment extends BaseBindingFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Built from the fragment's context at onCreate, before any load can call showLoading.
-        loadingDialog5 = LoadingDialog.create(getContext());
+        loadingDialog = LoadingDialog.create(getContext());
 
     }
 
@@ -105,14 +105,14 @@ public abstract class RefreshFragment extends BaseBindingFragment {
     @Override
     protected void showLoading() {
         // The isShowing check makes repeated calls a no-op instead of showing the dialog again.
-        if (loadingDialog5 != null && !loadingDialog5.isShowing())
-            loadingDialog5.show();
+        if (loadingDialog != null && !loadingDialog.isShowing())
+            loadingDialog.show();
     }
 
     @Override
     protected void hideLoading() {
         // Dismisses only a showing dialog, so calling it with no load in flight does nothing.
-        if (loadingDialog5 != null && loadingDialog5.isShowing())
-            loadingDialog5.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing())
+            loadingDialog.dismiss();
     }
 }
