@@ -91,10 +91,10 @@ public class AdministrativeLicensing extends RefreshActivity {
      */
     @Override
     protected void loadFirstPage() {
-        // This does nothing until a first response has set licenceInfo. Clearing loadingMore2
+        // This does nothing until a first response has set licenceInfo. Clearing loadingNextPage
         // makes the next success replace licences instead of appending to them.
         if (null != presenter) {
-            loadingMore2 = false;
+            loadingNextPage = false;
             mRecyclerView.refreshComplete(0);
             if (null != licenceInfo) {
                 // onSuccess increments page after every response, so a refresh must reset it to 1
@@ -114,7 +114,7 @@ public class AdministrativeLicensing extends RefreshActivity {
             // page already holds the next number, because the last onSuccess incremented it. The
             // flag tells onSuccess to append.
             presenter.loadLicenceInfo(licenceId, this, page.toString(), "10");
-            loadingMore2 = true;
+            loadingNextPage = true;
         }
     }
 
@@ -140,16 +140,16 @@ public class AdministrativeLicensing extends RefreshActivity {
                 // unchanged. An empty first page also shows the empty view but still runs on below
                 // and rebuilds an empty list.
                 if (licenceInfo != null && licenceInfo.list != null) {
-                    if (loadingMore2 == false && licenceInfo.list.size() == 0) {
+                    if (loadingNextPage == false && licenceInfo.list.size() == 0) {
                         emptyview.setVisibility(View.VISIBLE);
-                    } else if (loadingMore2 == false) {
+                    } else if (loadingNextPage == false) {
                         emptyview.setVisibility(View.GONE);
                     }
                 } else {
                     emptyview.setVisibility(View.VISIBLE);
                     return;
                 }
-                if (loadingMore2) {
+                if (loadingNextPage) {
                     // An empty later page marks the end. licences is left as is, but page is still
                     // incremented.
                     if (licenceInfo.list.size() == 0) {
@@ -190,11 +190,11 @@ public class AdministrativeLicensing extends RefreshActivity {
 
     /**
      * licences holds every loaded row in arrival order. page is the next page to request.
-     * loadingMore2 false means the next success replaces licences.
+     * loadingNextPage false means the next success replaces licences.
      */
     private List<LicenceInfoBean.LicenceListBean> licences = new ArrayList<>();
     private Integer page = 1;
-    private boolean loadingMore2;
+    private boolean loadingNextPage;
 
     /**
      * This rebuilds the layout manager, the adapter and all items on every call. Expansion state

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of a company's core personnel, fetched 10 per page. loadingMore4 decides whether a
+ * Paged list of a company's core personnel, fetched 10 per page. loadingNextPage decides whether a
  * response replaces the list or is appended to it.
  */
 public class CorePersonnelActivity extends RefreshActivity implements View.OnClickListener {
@@ -36,7 +36,7 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
     private String companyId;
     private CorePersonEntity personEntity;
     private List<CorePersonEntity.Person> persons = new ArrayList<>();
-    private boolean loadingMore4 = false;
+    private boolean loadingNextPage = false;
     private Integer pageIndex = 1;
     @BindView(R.id.linear_empty)
     LinearLayout linearEmpty;
@@ -65,7 +65,7 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
         showLoading();
         // The presenter exists only after initData, so a refresh before that sends no request.
         if (presenter != null) {
-            loadingMore4 = false;
+            loadingNextPage = false;
             // Resetting to page 1 before the request makes the response replace the list.
             pageIndex = 1;
             presenter.loadCorePersons(companyId, pageIndex.toString(), "10", getApplicationContext());
@@ -75,7 +75,7 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
     @Override
     protected void loadNextPage() {
         if (presenter != null) {
-            loadingMore4 = true;
+            loadingNextPage = true;
             presenter.loadCorePersons(companyId, pageIndex.toString(), "10", getApplicationContext());
         }
     }
@@ -108,12 +108,12 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
                 personEntity = corePersonEntity;
                 // The empty view is shown only for the first page. An empty later page means the
                 // end of the list, not an empty company.
-                if (!loadingMore4 && (corePersonEntity == null || corePersonEntity.list == null || corePersonEntity.list.size() == 0)) {
+                if (!loadingNextPage && (corePersonEntity == null || corePersonEntity.list == null || corePersonEntity.list.size() == 0)) {
                     linearEmpty.setVisibility(View.VISIBLE);
-                } else if (!loadingMore4) {
+                } else if (!loadingNextPage) {
                     linearEmpty.setVisibility(View.GONE);
                 }
-                if (loadingMore4) {
+                if (loadingNextPage) {
                     // An empty load-more page marks the list as finished. pageIndex still advances
                     // below.
                     if (personEntity.list.size() == 0) {
@@ -137,7 +137,7 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
             }
 
         });
-        // The first load uses pageIndex, which starts at 1, with loadingMore4 false, so the result
+        // The first load uses pageIndex, which starts at 1, with loadingNextPage false, so the result
         // takes the replace branch.
         presenter.loadCorePersons(companyId, pageIndex.toString(), "10", getApplicationContext());
     }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of a company's business entries, fetched 10 per page. loadingMore5 decides whether a
+ * Paged list of a company's business entries, fetched 10 per page. loadingNextPage decides whether a
  * response replaces the list or is appended to it.
  */
 public class CorporateBusinessActivity extends RefreshActivity implements View.OnClickListener {
@@ -36,7 +36,7 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
     private String companyId;
     private CompanyBusinessEntity businessEntity;
     private List<CompanyBusinessEntity.Business> businesses = new ArrayList<>();
-    private boolean loadingMore5 = false;
+    private boolean loadingNextPage = false;
     private Integer pageIndex = 1;
     @BindView(R.id.linear_empty)
     LinearLayout linearEmpty;
@@ -64,7 +64,7 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
         showLoading();
         // The presenter exists only after initData, so a refresh before that sends no request.
         if (presenter != null) {
-            loadingMore5 = false;
+            loadingNextPage = false;
             // Resetting to page 1 before the request makes the response replace the list.
             pageIndex = 1;
             presenter.loadCompanyBusiness(companyId, pageIndex.toString(), "10", getApplicationContext());
@@ -74,7 +74,7 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
     @Override
     protected void loadNextPage() {
         if (presenter != null) {
-            loadingMore5 = true;
+            loadingNextPage = true;
             presenter.loadCompanyBusiness(companyId, pageIndex.toString(), "10", getApplicationContext());
         }
     }
@@ -107,12 +107,12 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
                 businessEntity = companyBusinessEntity;
                 // The empty view is shown only for the first page. An empty later page means the
                 // end of the list.
-                if (!loadingMore5 && (companyBusinessEntity == null || companyBusinessEntity.list == null || companyBusinessEntity.list.size() == 0)) {
+                if (!loadingNextPage && (companyBusinessEntity == null || companyBusinessEntity.list == null || companyBusinessEntity.list.size() == 0)) {
                     linearEmpty.setVisibility(View.VISIBLE);
-                } else if (!loadingMore5) {
+                } else if (!loadingNextPage) {
                     linearEmpty.setVisibility(View.GONE);
                 }
-                if (loadingMore5) {
+                if (loadingNextPage) {
                     // An empty load-more page marks the list as finished. pageIndex still advances
                     // below.
                     if (businessEntity == null || businessEntity.list == null || businessEntity.list.size() == 0) {

@@ -30,7 +30,7 @@ public class EquityPledgeActivity extends RefreshActivity{
 
     private EquityPledgePresenter presenter;
     private EquityPledgeBean pledgeBean;
-    private boolean loadingMore6;
+    private boolean loadingNextPage;
 
     @BindView(R.id.pledge_titlenum)
     public TextView pledgeTitleNum;
@@ -292,10 +292,10 @@ public class EquityPledgeActivity extends RefreshActivity{
 
     @Override
     protected void loadFirstPage() {
-        // Nothing happens until the first response has set pledgeBean. Clearing loadingMore6 and
+        // Nothing happens until the first response has set pledgeBean. Clearing loadingNextPage and
         // resetting pageIndex to 1 makes onSuccess replace the list rather than append.
         if (presenter != null) {
-            loadingMore6 = false;
+            loadingNextPage = false;
             mRecyclerView.refreshComplete(0);
             if (pledgeBean != null) {
                 pageIndex = 1;
@@ -310,7 +310,7 @@ public class EquityPledgeActivity extends RefreshActivity{
         // page.
         if (presenter != null && pledgeBean != null) {
             presenter.requestEquityPledge(recordId, pageIndex.toString(), "20", this);
-            loadingMore6 = true;
+            loadingNextPage = true;
         }
     }
     /**
@@ -386,7 +386,7 @@ public class EquityPledgeActivity extends RefreshActivity{
 
                 // An empty next page marks the list as having no more data, yet the rows are still
                 // refreshed and pageIndex still advances.
-                if (loadingMore6) {
+                if (loadingNextPage) {
                     int oldSize = pledgeList.size();
                     if (pledgeBean.list.size() == 0)
                         mRecyclerView.setNoMore(true);

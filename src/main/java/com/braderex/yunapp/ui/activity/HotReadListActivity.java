@@ -43,8 +43,8 @@ public class HotReadListActivity extends RefreshActivity {
     private HotReadPresenter presenter;
     private HotReadListAdapter adapter;
     private List<HotRead.HotNewBean> newsList = new ArrayList<>();
-    private boolean loadingMore8 = false;
-    private Integer pageNumber2 = 1;
+    private boolean loadingNextPage = false;
+    private Integer pageIndex = 1;
 
     @Override
     public void initViews() {
@@ -77,17 +77,17 @@ public class HotReadListActivity extends RefreshActivity {
     @Override
     protected void loadFirstPage() {
         if (presenter != null) {
-            loadingMore8 = false;
-            pageNumber2 = 1;
-            presenter.loadLastNews(pageNumber2.toString(), "10", this);
+            loadingNextPage = false;
+            pageIndex = 1;
+            presenter.loadLastNews(pageIndex.toString(), "10", this);
         }
     }
 
     @Override
     protected void loadNextPage() {
         if (presenter != null) {
-            loadingMore8 = true;
-            presenter.loadLastNews(pageNumber2.toString(), "10", this);
+            loadingNextPage = true;
+            presenter.loadLastNews(pageIndex.toString(), "10", this);
         }
     }
 
@@ -118,7 +118,7 @@ public class HotReadListActivity extends RefreshActivity {
                     text_1.setText("暂无最新快讯");
                 } else {
                     linearNewListEmpty.setVisibility(View.GONE);
-                    if (loadingMore8) {
+                    if (loadingNextPage) {
                         if (result.list.size() == 0) {
                             mRecyclerView.setNoMore(true);
                         } else {
@@ -134,7 +134,7 @@ public class HotReadListActivity extends RefreshActivity {
                         recyclerView.setAdapter(recyclerAdapter);
                     }
                 }
-                pageNumber2 += 1;
+                pageIndex += 1;
                 // the adapter does not exist yet when the first response carried no list
                 if (adapter != null) {
                     adapter.setOnItemClickListener(new HotReadListAdapter.OnItemClickListener() {
@@ -149,7 +149,7 @@ public class HotReadListActivity extends RefreshActivity {
                 }
             }
         });
-        presenter.loadLastNews(pageNumber2.toString(), "10", this);
+        presenter.loadLastNews(pageIndex.toString(), "10", this);
     }
 
     @Override

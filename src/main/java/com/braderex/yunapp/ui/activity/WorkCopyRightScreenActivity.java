@@ -64,7 +64,7 @@ public class WorkCopyRightScreenActivity extends RefreshActivity {
      * This is true while the pending request came from loadNextPage. The callback then appends
      * results instead of rebuilding the list.
      */
-    private boolean loadingMore11;
+    private boolean loadingNextPage;
 
     @Override
     public int getLayoutId() {
@@ -99,7 +99,7 @@ public class WorkCopyRightScreenActivity extends RefreshActivity {
     @Override
     protected void loadFirstPage() {
         if (presenter != null) {
-            loadingMore11 = false;
+            loadingNextPage = false;
             mRecyclerView.refreshComplete(0);
             if (companyInfo != null) {
                 // Restart from the first page so a refresh never continues from an old offset.
@@ -118,7 +118,7 @@ public class WorkCopyRightScreenActivity extends RefreshActivity {
     protected void loadNextPage() {
         if (presenter != null) {
             if (companyInfo != null) {
-                loadingMore11 = true;
+                loadingNextPage = true;
                 presenter.loadProductCopyrights(companyInfo.getEnterprise().orgName, page.toString(), "10", this);
             }
         }
@@ -138,7 +138,7 @@ public class WorkCopyRightScreenActivity extends RefreshActivity {
                 handleResult((ProductCopyrightEntity) data);
             }
 
-            // Handles first-page and next-page responses alike; loadingMore11 picks the branch. A
+            // Handles first-page and next-page responses alike; loadingNextPage picks the branch. A
             // null entity only stops the indicators and leaves page unchanged.
             public void handleResult(ProductCopyrightEntity copyrightEntity) {
                 finishRefresh();
@@ -149,7 +149,7 @@ public class WorkCopyRightScreenActivity extends RefreshActivity {
                         linearEmpty.setVisibility(View.VISIBLE);
                         linearListview.setVisibility(View.GONE);
                     }
-                    if (loadingMore11) {
+                    if (loadingNextPage) {
                         // An empty page marks the end of the list. The page counter below is still
                         // advanced.
                         if (copyrightEntity.getList().size() == 0) {
@@ -204,7 +204,7 @@ public class WorkCopyRightScreenActivity extends RefreshActivity {
                 }
             }
         });
-        // This is the initial load. loadingMore11 is still false here, so the response takes the
+        // This is the initial load. loadingNextPage is still false here, so the response takes the
         // replace branch.
         presenter.loadProductCopyrights(companyInfo.getEnterprise().orgName, page.toString(), "10", this);
     }
