@@ -187,32 +187,32 @@ public class PolicyFileActivity extends BaseActivity {
 
     //cache目录中文件
     private File getCacheFile(String path) {
-        File paramString = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+  "/007/" + getCacheFileName(path));
-        Log.d("TAG", "缓存文件 = " + paramString.toString());
-        return paramString;
+        File cacheFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+  "/007/" + getCacheFileName(path));
+        Log.d("TAG", "缓存文件 = " + cacheFile.toString());
+        return cacheFile;
     }
 
     //缓存文件名称
-    private String getCacheFileName(String paramString) {
+    private String getCacheFileName(String path) {
         // Gives FileNameUtils.toFileName(url) + "." + extension. A URL with no '.' gives a name
         // ending in a bare ".".
-        String str = FileNameUtils.toFileName(paramString);
-        return str + "." + getFileExtension(paramString);
+        String str = FileNameUtils.toFileName(path);
+        return str + "." + getFileExtension(path);
     }
 
     //文件后缀
-    private String getFileExtension(String paramString1) {
+    private String getFileExtension(String path) {
         String str = "";
-        if (TextUtils.isEmpty(paramString1))
+        if (TextUtils.isEmpty(path))
             Log.d("TAG", "paramString---->null");
         else {
-            Log.d("TAG", "paramString:" + paramString1);
-            int i = paramString1.lastIndexOf('.');
+            Log.d("TAG", "paramString:" + path);
+            int i = path.lastIndexOf('.');
             if (i <= -1)
                 Log.d("TAG", "i <= -1");
             else {
                 // A trailing '.' gives an empty extension.
-                str = paramString1.substring(i + 1);
+                str = path.substring(i + 1);
                 Log.d("TAG", "paramString.substring(i + 1)------>" + str);
             }
         }
