@@ -56,7 +56,7 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
      * Currently selected items, kept in selection order. The first entry supplies the template and
      * payment fields for addContractNew2.
      */
-    private List<HeTongXiuGaiNewBean.HeTongChangeList> agreementChanges2 = new ArrayList<>();
+    private List<HeTongXiuGaiNewBean.HeTongChangeList> selectedChanges = new ArrayList<>();
 
     private Dialog loadingDialog;
 
@@ -222,12 +222,12 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                 agreementChanges = agreementType;
                 optionList.clear();
 
-                // agreementChanges2 starts with the items the server marks as selected, and it is
+                // selectedChanges starts with the items the server marks as selected, and it is
                 // appended to without being cleared first. The options of the key "10" item list
                 // the installment counts offered.
                 for (int i = 0; i < agreementChanges.size(); i++) {
                     if (agreementChanges.get(i).isSelected) {
-                        agreementChanges2.add(agreementChanges.get(i));
+                        selectedChanges.add(agreementChanges.get(i));
                     }
                     if ("10".equals(agreementChanges.get(i).key)) {
                         optionList.addAll(agreementChanges.get(i).options);
@@ -287,22 +287,22 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                         outer:
                         for (int i = 0; i < agreementChanges.size(); i++) {
 
-                            if (agreementChanges2 != null && agreementChanges2.size() > 0) {
-                                for (int j = 0; j < agreementChanges2.size(); j++) {
-                                    if (!StringUtils.isEmpty(agreementChanges2.get(j).single) && "1".equals(agreementChanges2.get(j).single)) {
+                            if (selectedChanges != null && selectedChanges.size() > 0) {
+                                for (int j = 0; j < selectedChanges.size(); j++) {
+                                    if (!StringUtils.isEmpty(selectedChanges.get(j).single) && "1".equals(selectedChanges.get(j).single)) {
                                         if ("1".equals(agreementChanges.get(position).single)) {
-                                            agreementChanges2.clear();
+                                            selectedChanges.clear();
                                             for (int k = 0; k < agreementChanges.size(); k++) {
                                                 agreementChanges.get(k).isSelected = false;
                                             }
                                             agreementChanges.get(position).isSelected = true;
-                                            agreementChanges2.add(agreementChanges.get(position));
+                                            selectedChanges.add(agreementChanges.get(position));
                                             termsAdapter.updateTerms(agreementChanges);
                                             break outer;
                                         } else {
                                             if (!agreementChanges.get(position).isSelected) {
                                                 agreementChanges.get(position).isSelected = true;
-                                                agreementChanges2.add(agreementChanges.get(position));
+                                                selectedChanges.add(agreementChanges.get(position));
                                                 termsAdapter.updateTerms(agreementChanges);
                                                 break outer;
                                             }
@@ -311,8 +311,8 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                                 }
                             } else {
                                 agreementChanges.get(position).isSelected = true;
-                                agreementChanges2.clear();
-                                agreementChanges2.add(agreementChanges.get(position));
+                                selectedChanges.clear();
+                                selectedChanges.add(agreementChanges.get(position));
                                 termsAdapter.updateTerms(agreementChanges);
                                 break;
                             }
@@ -452,13 +452,13 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
 
 
                                     // templateId, payTypeId and contractType come from the first
-                                    // selected entry only. agreementChanges2 keeps selection
+                                    // selected entry only. selectedChanges keeps selection
                                     // order, so the earliest pick or a server-preselected item
                                     // supplies them.
-                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNoSuccess, newContractId.toString(), agreementChanges2.get(0).templateId, agreementChanges2.get(0).payTypeId, agreementChanges2.get(0).contractType);
+                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNoSuccess, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
 
                                 } else {
-                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNoSuccess, newContractId.toString(), agreementChanges2.get(0).templateId, agreementChanges2.get(0).payTypeId, agreementChanges2.get(0).contractType);
+                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNoSuccess, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
 
                                 }
                             }
@@ -489,10 +489,10 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                                     contractPresenter.changeModifyInstallmentInfo2(TermsChangeActivity.this, orderNoSuccess, fenQiTypeString, ratioSumString);
 
 
-                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNoSuccess, newContractId.toString(), agreementChanges2.get(0).templateId, agreementChanges2.get(0).payTypeId, agreementChanges2.get(0).contractType);
+                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNoSuccess, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
 
                                 } else {
-                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNoSuccess, newContractId.toString(), agreementChanges2.get(0).templateId, agreementChanges2.get(0).payTypeId, agreementChanges2.get(0).contractType);
+                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNoSuccess, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
 
                                 }
                             }
@@ -505,9 +505,9 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                             // entry decides it. For example, with selected keys "3" then "2" the
                             // flag ends false. When true, loadHuiFenQiOrders is called, otherwise
                             // loadBrandOrdersSecond.
-                            for (int i = 0; i < agreementChanges2.size(); i++) {
-                                if ("1".equals(agreementChanges2.get(i).key) || "3".equals(agreementChanges2.get(i).key) || "5".equals(agreementChanges2.get(i).key) || "7".equals(agreementChanges2.get(i).key) ||
-                                        "13".equals(agreementChanges2.get(i).key) || "14".equals(agreementChanges2.get(i).key)) {
+                            for (int i = 0; i < selectedChanges.size(); i++) {
+                                if ("1".equals(selectedChanges.get(i).key) || "3".equals(selectedChanges.get(i).key) || "5".equals(selectedChanges.get(i).key) || "7".equals(selectedChanges.get(i).key) ||
+                                        "13".equals(selectedChanges.get(i).key) || "14".equals(selectedChanges.get(i).key)) {
 
                                     isRecheckNeeded = true;
                                 } else {
@@ -562,9 +562,9 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
 
                         } else if (huaiFenQISelect) {
                             contractKeys = joinSelectedKeys();
-                            for (int i = 0; i < agreementChanges2.size(); i++) {
-                                if ("1".equals(agreementChanges2.get(i).key) || "3".equals(agreementChanges2.get(i).key) || "5".equals(agreementChanges2.get(i).key) || "7".equals(agreementChanges2.get(i).key) ||
-                                        "13".equals(agreementChanges2.get(i).key) || "14".equals(agreementChanges2.get(i).key)) {
+                            for (int i = 0; i < selectedChanges.size(); i++) {
+                                if ("1".equals(selectedChanges.get(i).key) || "3".equals(selectedChanges.get(i).key) || "5".equals(selectedChanges.get(i).key) || "7".equals(selectedChanges.get(i).key) ||
+                                        "13".equals(selectedChanges.get(i).key) || "14".equals(selectedChanges.get(i).key)) {
 
                                     isRecheckNeeded = true;
                                 } else {
@@ -617,7 +617,7 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
 
                                     if ("1".equals(is_orderDetail)) {
                                         contractPresenter.changeModifyInstallmentInfo2(TermsChangeActivity.this, orderNum, fenQiTypeString, ratioSumString);
-                                        contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNum, newContractId.toString(), agreementChanges2.get(0).templateId, agreementChanges2.get(0).payTypeId, agreementChanges2.get(0).contractType);
+                                        contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNum, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
                                         showLoading();
                                     } else {
                                         try {
@@ -673,7 +673,7 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
 
                                     if ("1".equals(is_orderDetail)) {
                                         contractPresenter.changeModifyInstallmentInfo2(TermsChangeActivity.this, orderNum, fenQiTypeString, ratioSumString);
-                                        contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNum, newContractId.toString(), agreementChanges2.get(0).templateId, agreementChanges2.get(0).payTypeId, agreementChanges2.get(0).contractType);
+                                        contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNum, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
                                         showLoading();
                                     } else {
                                         try {
@@ -729,21 +729,21 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                             // Exactly one selected item sends its key alone, and several are
                             // joined below. An empty selection only shows a toast and sends
                             // nothing.
-                            if (agreementChanges2 != null && agreementChanges2.size() == 1) {
+                            if (selectedChanges != null && selectedChanges.size() == 1) {
 
 
-                                for (int i = 0; i < agreementChanges2.size(); i++) {
-                                    if ("1".equals(agreementChanges2.get(i).key) || "3".equals(agreementChanges2.get(i).key) || "5".equals(agreementChanges2.get(i).key) || "7".equals(agreementChanges2.get(i).key) ||
-                                            "13".equals(agreementChanges2.get(i).key) || "14".equals(agreementChanges2.get(i).key)) {
+                                for (int i = 0; i < selectedChanges.size(); i++) {
+                                    if ("1".equals(selectedChanges.get(i).key) || "3".equals(selectedChanges.get(i).key) || "5".equals(selectedChanges.get(i).key) || "7".equals(selectedChanges.get(i).key) ||
+                                            "13".equals(selectedChanges.get(i).key) || "14".equals(selectedChanges.get(i).key)) {
                                         isRecheckNeeded = true;
                                     } else {
                                         isRecheckNeeded = false;
                                     }
                                 }
-                                contractKeys = agreementChanges2.get(0).key;
+                                contractKeys = selectedChanges.get(0).key;
 
                                 if ("1".equals(is_orderDetail)) {
-                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNum, newContractId.toString(), agreementChanges2.get(0).templateId, agreementChanges2.get(0).payTypeId, agreementChanges2.get(0).contractType);
+                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNum, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
                                     showLoading();
                                 } else {
                                     try {
@@ -768,11 +768,11 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                                     }
                                 }
 
-                            } else if (agreementChanges2 != null && agreementChanges2.size() > 1) {
+                            } else if (selectedChanges != null && selectedChanges.size() > 1) {
 
-                                for (int i = 0; i < agreementChanges2.size(); i++) {
-                                    if ("1".equals(agreementChanges2.get(i).key) || "3".equals(agreementChanges2.get(i).key) || "5".equals(agreementChanges2.get(i).key) || "7".equals(agreementChanges2.get(i).key) ||
-                                            "13".equals(agreementChanges2.get(i).key) || "14".equals(agreementChanges2.get(i).key)) {
+                                for (int i = 0; i < selectedChanges.size(); i++) {
+                                    if ("1".equals(selectedChanges.get(i).key) || "3".equals(selectedChanges.get(i).key) || "5".equals(selectedChanges.get(i).key) || "7".equals(selectedChanges.get(i).key) ||
+                                            "13".equals(selectedChanges.get(i).key) || "14".equals(selectedChanges.get(i).key)) {
 
                                         isRecheckNeeded = true;
                                     } else {
@@ -784,13 +784,13 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                                 // drops, so "1" and "3" become "1,3".
                                 StringBuffer stringBuffer = new StringBuffer();
                                 String testString = "";
-                                for (int i = 0; i < agreementChanges2.size(); i++) {
-                                    testString = stringBuffer.append(agreementChanges2.get(i).key + ",").toString();
+                                for (int i = 0; i < selectedChanges.size(); i++) {
+                                    testString = stringBuffer.append(selectedChanges.get(i).key + ",").toString();
                                 }
 
                                 contractKeys = testString.substring(0, testString.length() - 1);
                                 if ("1".equals(is_orderDetail)) {
-                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNum, newContractId.toString(), agreementChanges2.get(0).templateId, agreementChanges2.get(0).payTypeId, agreementChanges2.get(0).contractType);
+                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNum, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
                                     showLoading();
                                 } else {
                                     try {
@@ -857,11 +857,11 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
 
     private String joinSelectedKeys() {
         StringBuffer keyBuffer = new StringBuffer();
-        for (int i = 0; i < agreementChanges2.size(); i++) {
+        for (int i = 0; i < selectedChanges.size(); i++) {
             if (keyBuffer.length() > 0) {
                 keyBuffer.append(",");
             }
-            keyBuffer.append(agreementChanges2.get(i).key);
+            keyBuffer.append(selectedChanges.get(i).key);
         }
         return keyBuffer.toString();
     }
@@ -874,7 +874,7 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
         contractPresenter.changeContractAccount2(this, orderNoSuccess, inputMoney, cdNo, productNo);
 
         contractKeys = joinSelectedKeys();
-        contractPresenter.addContractNew2(this, contractKeys, orderNoSuccess, newContractId.toString(), agreementChanges2.get(0).templateId, agreementChanges2.get(0).payTypeId, agreementChanges2.get(0).contractType);
+        contractPresenter.addContractNew2(this, contractKeys, orderNoSuccess, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
 
         // In amount mode completion follows the changeContractAccount2 response, not the contract
         // response.

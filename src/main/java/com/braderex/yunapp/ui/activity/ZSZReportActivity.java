@@ -263,10 +263,10 @@ public class ZSZReportActivity extends BaseActivity {
      */
     private void showUpgradeDialog(String ytype) {
         //显示信息对话框
-        DialogUtils.Builder builer3 = new DialogUtils.Builder(ZSZReportActivity.this);
-        builer3.setTitle("提示");
-        builer3.setMessage(ytype);
-        builer3.setPositiveButton("立即升级", new DialogInterface.OnClickListener() {
+        DialogUtils.Builder builder = new DialogUtils.Builder(ZSZReportActivity.this);
+        builder.setTitle("提示");
+        builder.setMessage(ytype);
+        builder.setPositiveButton("立即升级", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface di, int whichButton) {
                 di.dismiss();
@@ -274,13 +274,13 @@ public class ZSZReportActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        builer3.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface di, int whichButton) {
                 di.dismiss();
             }
         });
-        builer3.create(R.layout.dialog_custom_normal).show();
+        builder.create(R.layout.dialog_custom_normal).show();
     }
 
     @Override

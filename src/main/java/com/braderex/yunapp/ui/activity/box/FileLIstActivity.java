@@ -197,10 +197,10 @@ public class FileLIstActivity extends RefreshActivity {
                         p ++;
                     }
                 }
-                StringBuffer selectedIds2 = new StringBuffer();
+                StringBuffer idsBuffer = new StringBuffer();
                 selectedIdsJoined = "";
                 for (int i=0; i<selectedIds.size(); i++) {
-                    selectedIdsJoined = selectedIds2.append(selectedIds.get(i)).append(",").toString();
+                    selectedIdsJoined = idsBuffer.append(selectedIds.get(i)).append(",").toString();
                 }
                 if (!StringUtils.isEmpty(selectedIdsJoined)) {
                     // This drops the final comma, so "3,7," becomes "3,7".

@@ -261,7 +261,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
     private TextView qianBaoMoney;
     private ImageView qianBaoImg;
     private View qianBaoView;
-    private boolean firstLoad2 = true;
+    private boolean firstLoad = true;
 
     private String equityId;
     private String equityConId;
@@ -1383,13 +1383,13 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
 
 
     /**
-     * Guarded by firstLoad2, so the add-on list and its adapter are built only once. Every goods
+     * Guarded by firstLoad, so the add-on list and its adapter are built only once. Every goods
      * entry that has products for the current price mode is preselected with quantity 1. The
      * ArrayList copy holds the same CdInfo objects, so these changes apply to them directly.
      */
     private void enablePayButton() {
-        if (firstLoad2) {
-            firstLoad2 = false;
+        if (firstLoad) {
+            firstLoad = false;
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setSmoothScrollbarEnabled(true);
             recylerview_zuhe.setLayoutManager(layoutManager);

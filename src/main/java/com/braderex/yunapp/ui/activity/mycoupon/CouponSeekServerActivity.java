@@ -360,8 +360,8 @@ public class CouponSeekServerActivity extends BaseActivity {
                             }
                             i++;
                         }
-                        TabFragmentAdapter serverFragmentAdapter2 = new TabFragmentAdapter(getSupportFragmentManager(), fragments);
-                        mViewPager.setAdapter(serverFragmentAdapter2);
+                        TabFragmentAdapter serverFragmentAdapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments);
+                        mViewPager.setAdapter(serverFragmentAdapter);
                         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -29,7 +29,7 @@ public class UsedCouponFragment extends RefreshFragment2{
 
     private List<MyCouponPageListBean.CouponListBean> coupons = new ArrayList<>();
 
-    private MyCouponPageAdapter adapter2;
+    private MyCouponPageAdapter couponAdapter;
 
     @Override
     public int getLayoutId() {
@@ -82,8 +82,8 @@ public class UsedCouponFragment extends RefreshFragment2{
                             emptyView.setVisibility(View.GONE);
                             // On refresh the adapter is rebuilt over the same coupons list only
                             // when there is at least one coupon.
-                            adapter2 = new MyCouponPageAdapter(getContext(), coupons, "2");
-                            adapter = new LRecyclerViewAdapter(adapter2);
+                            couponAdapter = new MyCouponPageAdapter(getContext(), coupons, "2");
+                            adapter = new LRecyclerViewAdapter(couponAdapter);
                             mRecyclerView.setAdapter(adapter);
                         }
                     }
