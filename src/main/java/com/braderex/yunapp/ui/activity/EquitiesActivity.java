@@ -72,20 +72,20 @@ public class EquitiesActivity extends BaseActivity implements View.OnClickListen
         hideLoading();
         // Only groups with at least one entry are kept. For example, three groups where one has a
         // null or empty list give two rows.
-        List<EquitiesBean> list1 = new ArrayList<>();
+        List<EquitiesBean> nonEmptyGroups = new ArrayList<>();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getList() != null && list.get(i).getList().size() > 0) {
-                    list1.add(list.get(i));
+                    nonEmptyGroups.add(list.get(i));
                 }
             }
         }
         // A new adapter is set even when nothing passed the filter, so rows from an earlier load
         // are replaced.
-        adapter = new EquitiesAdapter(EquitiesActivity.this, list1);
+        adapter = new EquitiesAdapter(EquitiesActivity.this, nonEmptyGroups);
         recycler.setAdapter(adapter);
         // The empty view shows when the server list is null or when every group was filtered out.
-        if (list == null || list1.size() == 0) {
+        if (list == null || nonEmptyGroups.size() == 0) {
             lyEmpty.setVisibility(View.VISIBLE);
         } else {
             lyEmpty.setVisibility(View.GONE);

@@ -417,16 +417,16 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
      * the server.
      */
     protected void showDeleteMessageDialog(int groupAdapterPosition, int childPosition) {
-        CustomDialog.DialogBuilder dialogBuilder2 = new CustomDialog.DialogBuilder(MessageActivity.this);
-        dialogBuilder2.setTitle(R.string.dialog_tips1);
-        dialogBuilder2.setMessage("是否删除此条消息");
-        dialogBuilder2.setPositiveButton(R.string.btn_confirm, (dialog, which) -> {
+        CustomDialog.DialogBuilder dialogBuilder = new CustomDialog.DialogBuilder(MessageActivity.this);
+        dialogBuilder.setTitle(R.string.dialog_tips1);
+        dialogBuilder.setMessage("是否删除此条消息");
+        dialogBuilder.setPositiveButton(R.string.btn_confirm, (dialog, which) -> {
             RecyclerViewData messageGroup = messageGroups.get(groupAdapterPosition);
             MessageEntity.Message message = (MessageEntity.Message) messageGroup.getChild(childPosition);
             presenter.deleteMessage(message.getId(), MessageActivity.this);
             dialog.dismiss();
         });
-        dialogBuilder2.setNegativeButton(R.string.btn_canel, (dialog, which) -> dialog.dismiss());
-        dialogBuilder2.create(R.layout.dialog_custom_normal).show();
+        dialogBuilder.setNegativeButton(R.string.btn_canel, (dialog, which) -> dialog.dismiss());
+        dialogBuilder.create(R.layout.dialog_custom_normal).show();
     }
 }
