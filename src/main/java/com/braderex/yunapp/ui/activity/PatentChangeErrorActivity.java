@@ -90,18 +90,18 @@ public class PatentChangeErrorActivity extends BaseActivity {
                 File outFile = ImageUtils.getImageDir();
                 File uploadFile = new File(outFile.getPath(), "uploadImage.jpg");
                 RequestBody file = RequestBody.create(MediaType.parse("multipart/form-data"), uploadFile);
-                MultipartBody.Part file1 = MultipartBody.Part.createFormData("uploadfile", uploadFile.getName(), file);
+                MultipartBody.Part filePart = MultipartBody.Part.createFormData("uploadfile", uploadFile.getName(), file);
                 if (description.equals("")){
                     ToastUtils.showToast(getApplicationContext(),"请输入纠错内容");
                 }else {
                     // Only fromType "1", "2" or "3" starts an upload; each maps to the matching
                     // integer type.
                     if (fromType.equals("1")){
-                        presenter.uploadPatentError(1, description, file1,PatentChangeErrorActivity.this);
+                        presenter.uploadPatentError(1, description, filePart,PatentChangeErrorActivity.this);
                     }else if (fromType.equals("2")){
-                        presenter.uploadPatentError(2, description, file1,PatentChangeErrorActivity.this);
+                        presenter.uploadPatentError(2, description, filePart,PatentChangeErrorActivity.this);
                     }else if(fromType.equals("3")){
-                        presenter.uploadPatentError(3, description, file1,PatentChangeErrorActivity.this);
+                        presenter.uploadPatentError(3, description, filePart,PatentChangeErrorActivity.this);
                     }
                     showLoading();
                 }
@@ -211,8 +211,7 @@ public class PatentChangeErrorActivity extends BaseActivity {
         // Removes characters in the two surrogate-pair ranges and the U+2600–U+27FF block.
         Pattern emoji = Pattern.compile("[\\ud83c\\udc00-\\ud83c\\udfff]|[\\ud83d\\udc00-\\ud83d\\udfff]|[\\u2600-\\u27ff]");
         Matcher emojiMatcher = emoji.matcher(source);
-        source = emojiMatcher.replaceAll("");
-        return source;
+        return emojiMatcher.replaceAll("");
     }
 
     @Override
