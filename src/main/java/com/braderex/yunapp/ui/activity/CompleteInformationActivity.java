@@ -846,8 +846,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
                 dismissLoading();
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(getApplicationContext(), CompleteDiaogActivity.class);
-                String data = msg;
-                bundle.putString("msg", data);
+                bundle.putString("msg", msg);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

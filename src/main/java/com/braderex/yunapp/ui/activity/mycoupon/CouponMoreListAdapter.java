@@ -64,8 +64,7 @@ public class CouponMoreListAdapter extends RecyclerView.Adapter {
     @NonNull
     public CouponViewHolder createCouponViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_coupon_more, parent, false);
-        CouponViewHolder holder = new CouponViewHolder(view);
-        return holder;
+        return new CouponViewHolder(view);
     }
 
     /**

@@ -42,8 +42,7 @@ public class MyCouponPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public ViewHolder onCreateItem(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_couponlist_page, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     public void onBindItem(@NonNull ViewHolder holder, final int position) {

@@ -161,11 +161,10 @@ public class PatentRenewalActivity extends BaseActivity implements View
      * extra.
      */
     private void startSearch(String text) {
-        String resultString = text;
-        if (resultString != null) {
+        if (text != null) {
             Intent intent = new Intent(PatentRenewalActivity.this,
                     SearchActivity.class);
-            intent.putExtra("key", resultString);
+            intent.putExtra("key", text);
             startActivity(intent);
         }
     }
