@@ -104,8 +104,8 @@ public class AddressSelectDialog extends Dialog {
     /**
      * Passes the four name/index pairs to the selector unchanged.
      */
-    public void setDefaultSelection(String str1, int first, String str2, int second, String str3, int third, String str4, int fourth) {
-        addressSelector.setDefaultSelection(str1, first, str2, second, str3, third, str4, fourth);
+    public void setDefaultSelection(String firstName, int first, String secondName, int second, String thirdName, int third, String fourthName, int fourth) {
+        addressSelector.setDefaultSelection(firstName, first, secondName, second, thirdName, third, fourthName, fourth);
     }
 
 }

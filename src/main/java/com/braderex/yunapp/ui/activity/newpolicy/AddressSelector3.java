@@ -214,8 +214,8 @@ public class AddressSelector3 {
     }
 
     /** Shows the given names on the tabs as the current pick; the indices are reported back. */
-    public void setDefaultSelection(String str1, int first, String str2, int second, String str3, int third, String str4, int fourth) {
-        String[] names = {str1, str2, str3};
+    public void setDefaultSelection(String firstName, int first, String secondName, int second, String thirdName, int third, String fourthName, int fourth) {
+        String[] names = {firstName, secondName, thirdName};
         int[] given = {first, second, third, fourth};
         System.arraycopy(given, 0, positions, 0, 4);
         for (int i = 0; i < LEVELS; i++) {
