@@ -973,79 +973,79 @@ public class BrandCloudActivity extends BaseActivity implements View.OnClickList
 
 
         Intent intent = new Intent(BrandCloudActivity.this, BrandDiaogActivity.class);
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("commodityName", commodityDetail.cdName);
-        bundle1.putString("commodityId", commodityDetail.id + "");
-        bundle1.putSerializable("productList", commodityDetail);
+        Bundle bundle = new Bundle();
+        bundle.putString("commodityName", commodityDetail.cdName);
+        bundle.putString("commodityId", commodityDetail.id + "");
+        bundle.putSerializable("productList", commodityDetail);
 
         if (zuHeDetail != null && zuHeDetail.getCombType() == 2) {
-            bundle1.putInt("combType", zuHeDetail.getCombType());
-            bundle1.putSerializable("CdInfo", zuHeDetail.getCdInfo());
-            bundle1.putSerializable("zuHeDetailBean", zuHeDetail);
-            bundle1.putSerializable("CdInfo2", (Serializable) zuHeDetail.getGoodsList());
+            bundle.putInt("combType", zuHeDetail.getCombType());
+            bundle.putSerializable("CdInfo", zuHeDetail.getCdInfo());
+            bundle.putSerializable("zuHeDetailBean", zuHeDetail);
+            bundle.putSerializable("CdInfo2", (Serializable) zuHeDetail.getGoodsList());
 
         }
         if (i == 1) {
             // 组合套餐
-            bundle1.putString("type", "0");
-            bundle1.putString("order_type", "1");
-            bundle1.putString("zuhefushu", "1");
+            bundle.putString("type", "0");
+            bundle.putString("order_type", "1");
+            bundle.putString("zuhefushu", "1");
             // "dingdan" is "1" only when the related-orders request returned a non-empty list
             // before this intent was built.
             if (orderList.size() > 0) {
-                bundle1.putString("dingdan", "1");
+                bundle.putString("dingdan", "1");
             } else {
-                bundle1.putString("dingdan", "0");
+                bundle.putString("dingdan", "0");
             }
 
 
         }
         if (i == 0) {
             //普通商品
-            bundle1.putString("type", "0");
-            bundle1.putString("order_type", "1");
+            bundle.putString("type", "0");
+            bundle.putString("order_type", "1");
         }
 
         if (i == 3) {
             //会员组合套餐
-            bundle1.putString("type", "0");
-            bundle1.putString("order_type", "1");
+            bundle.putString("type", "0");
+            bundle.putString("order_type", "1");
             // Kind 3 always sends the fixed count "1000000", ignoring the count argument, and
             // copies isZhuanLi from this activity's own launch intent.
-            bundle1.putString("count", "1000000");
+            bundle.putString("count", "1000000");
 
             if (getIntent() != null) {
-                bundle1.putBoolean("isZhuanLi", getIntent().getBooleanExtra("isZhuanLi", false));
+                bundle.putBoolean("isZhuanLi", getIntent().getBooleanExtra("isZhuanLi", false));
             }
 
         }
         if (i == 2) {
             //会员
-            bundle1.putSerializable("hyList", (Serializable) vipLevelList);
-            bundle1.putString("hydengji", UserUtils.getMemberLevel(ContextUtil.getContext()));
-            bundle1.putString("type", "1");
-            bundle1.putString("order_type", "2");
-            bundle1.putString("count", count + "");
+            bundle.putSerializable("hyList", (Serializable) vipLevelList);
+            bundle.putString("hydengji", UserUtils.getMemberLevel(ContextUtil.getContext()));
+            bundle.putString("type", "1");
+            bundle.putString("order_type", "2");
+            bundle.putString("count", count + "");
         }
 
         if (i == 4) {
             //会员组合暂用
 
-            bundle1.putSerializable("hyList", (Serializable) vipLevelList);
-            bundle1.putString("hydengji", UserUtils.getMemberLevel(ContextUtil.getContext()));
-            bundle1.putString("type", "1");
-            bundle1.putString("order_type", "2");
-            bundle1.putString("count", count + "");
-            bundle1.putString("zuhefushu", "1");
+            bundle.putSerializable("hyList", (Serializable) vipLevelList);
+            bundle.putString("hydengji", UserUtils.getMemberLevel(ContextUtil.getContext()));
+            bundle.putString("type", "1");
+            bundle.putString("order_type", "2");
+            bundle.putString("count", count + "");
+            bundle.putString("zuhefushu", "1");
             if (orderList.size() > 0) {
-                bundle1.putString("dingdan", "1");
+                bundle.putString("dingdan", "1");
             } else {
-                bundle1.putString("dingdan", "0");
+                bundle.putString("dingdan", "0");
             }
         }
 
 
-        intent.putExtras(bundle1);
+        intent.putExtras(bundle);
         return intent;
 
 

@@ -135,8 +135,8 @@ public class PatentCloudActivity extends BaseActivity implements View.OnClickLis
         setupAppBarListener();
 
         fragments = new ArrayList<>();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("keyword", "小米");
+        Bundle bundle = new Bundle();
+        bundle.putString("keyword", "小米");
         intentExtras = getIntent().getExtras();
         // Must be a decimal long string; initData passes it to Long.valueOf outside any try, so a
         // missing or non-numeric extra throws there.
@@ -277,15 +277,15 @@ public class PatentCloudActivity extends BaseActivity implements View.OnClickLis
                 // details may not have loaded yet
                 if (commodityDetail == null || commodityDetail.productList == null || commodityDetail.productList.size() == 0) {
                 } else {
-                    Bundle bundle2 = new Bundle();
+                    Bundle bundle = new Bundle();
                     Intent intent2 = new Intent(PatentCloudActivity.this, PatentDiaogActivity.class);
-                    bundle2.putString("commodityName", commodityDetail.cdName);
-                    bundle2.putString("commodityId", commodityDetail.id);
+                    bundle.putString("commodityName", commodityDetail.cdName);
+                    bundle.putString("commodityId", commodityDetail.id);
                     // The whole detail bean, not just its list, goes under "productList", so
                     // CommodityDetailBean must be Serializable and the receiver reads it as that
                     // type.
-                    bundle2.putSerializable("productList", commodityDetail);
-                    intent2.putExtras(bundle2);
+                    bundle.putSerializable("productList", commodityDetail);
+                    intent2.putExtras(bundle);
                     startActivity(intent2);
 
                 }

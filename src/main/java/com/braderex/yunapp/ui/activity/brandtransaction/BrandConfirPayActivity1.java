@@ -684,9 +684,9 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
             }
 
         }else if(iv_xianxia_select.isSelected()){
-            Intent intent1 = new Intent();
-            intent1.setClass(this, ZhiFuSuccessActivity.class);
-            startActivity(intent1);
+            Intent intent = new Intent();
+            intent.setClass(this, ZhiFuSuccessActivity.class);
+            startActivity(intent);
 
         }else if("7".equals(payType)) {
             showPayPasswordDialog();

@@ -613,9 +613,9 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
                     }
                     couponJson = array.toString();
 
-                    Intent intent1 = new Intent(BrandConfirPayActivity3.this, OrderCouponListActivity.class);
-                    intent1.putExtra("couponJson", couponJson);
-                    startActivityForResult(intent1, 1);
+                    Intent intent = new Intent(BrandConfirPayActivity3.this, OrderCouponListActivity.class);
+                    intent.putExtra("couponJson", couponJson);
+                    startActivityForResult(intent, 1);
                 } else {
                     // Turning the switch off drops the coupon, sets orderAmount back to 0.0 and
                     // recomputes the totals.
@@ -967,12 +967,12 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
                     rel_coupon_info.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent1 = new Intent(BrandConfirPayActivity3.this, OrderCouponListActivity.class);
-                            intent1.putExtra("couponJson", couponJson);
+                            Intent intent = new Intent(BrandConfirPayActivity3.this, OrderCouponListActivity.class);
+                            intent.putExtra("couponJson", couponJson);
                             // Tapping the coupon row reopens the picker with the current
                             // selection.
-                            intent1.putExtra("orderCouponBean", (Serializable) couponList);
-                            BrandConfirPayActivity3.this.startActivityForResult(intent1, 1);
+                            intent.putExtra("orderCouponBean", (Serializable) couponList);
+                            BrandConfirPayActivity3.this.startActivityForResult(intent, 1);
                         }
                     });
                     orderAmount = Double.valueOf(couponList.get(0).couponAmount);

@@ -1233,9 +1233,9 @@ public class OrderDetailActivity extends BaseActivity {
                     // whatever the response says. If the extra is missing it defaults to "0".
                     // orderStatusExtra is set only here, so the paper-contract flow sees it only
                     // after a non-null invoice response.
-                    Bundle bundle1 = getIntent().getExtras();
-                    if (bundle1 != null) {
-                        orderStatusExtra = bundle1.getString(EXTRA_ORDER_STATUS, "0");
+                    Bundle bundle = getIntent().getExtras();
+                    if (bundle != null) {
+                        orderStatusExtra = bundle.getString(EXTRA_ORDER_STATUS, "0");
                         if ("1".equals(orderStatusExtra)) {
                             tvFapiaoZhuangtai.setText("发票未开具");
                         }
