@@ -130,8 +130,8 @@ public class BrandDetailsDiaogActivity extends FragmentActivity implements View.
         int mini = firstPrice;
         // Keeps the lowest price. For prices 30, 10, 10, mini ends as 10.
         for (CommodityDetailBean.ProductListBean sku : products) {//遍历List<Sku>取出最小的
-            int aa = Integer.parseInt("" + sku.price);
-            mini = aa < mini ? aa : mini;
+            int skuPrice = Integer.parseInt("" + sku.price);
+            mini = skuPrice < mini ? skuPrice : mini;
         }
         //获取产品最小值所在位置
         int position = 0;

@@ -637,7 +637,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
         mSearchView.requestFocus();
         InputFilter filter = new InputFilter() {
             @Override
-            public CharSequence filter(CharSequence source, int start, int end, Spanned spanned, int i3, int i4) {
+            public CharSequence filter(CharSequence source, int start, int end, Spanned spanned, int dstart, int dend) {
                 //              输入框过滤空格和换行
                 if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                     return "";
