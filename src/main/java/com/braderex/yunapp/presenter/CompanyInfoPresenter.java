@@ -604,10 +604,10 @@ public class CompanyInfoPresenter extends BasePresenter{
 
                         // When the payload is null, no callback fires: the view gets neither
                         // success nor error for that response.
-                        TechnologyProject pwock = data.getData();
-                        if (pwock != null){
+                        TechnologyProject technologyProject = data.getData();
+                        if (technologyProject != null){
                             if (technologyProjectCallback!= null){
-                                technologyProjectCallback.onSuccess(pwock);
+                                technologyProjectCallback.onSuccess(technologyProject);
                             }
                         }
                     }
