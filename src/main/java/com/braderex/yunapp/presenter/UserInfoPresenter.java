@@ -89,15 +89,15 @@ public class UserInfoPresenter extends BasePresenter {
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData<Boolean>>(context){
                     @Override
-                    public void onResult(ResponseData<Boolean> infoCompleteModelResponseData) {
+                    public void onResult(ResponseData<Boolean> approveInfoResponse) {
                         // A null response is reported as error code 0 with an empty message.
-                        if (null == infoCompleteModelResponseData){
+                        if (null == approveInfoResponse){
                             if (approveCallback != null){
                                 approveCallback.onError(0, "");
                             }
                         } else{
                             if (approveCallback != null){
-                                approveCallback.onSuccess(infoCompleteModelResponseData.getData());
+                                approveCallback.onSuccess(approveInfoResponse.getData());
                             }
                         }
                     }
@@ -140,13 +140,13 @@ public class UserInfoPresenter extends BasePresenter {
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData>(context){
                     @Override
-                    public void onResult(ResponseData infoCompleteModelResponseData) {
-                        if (null == infoCompleteModelResponseData){
+                    public void onResult(ResponseData orderInfoResponse) {
+                        if (null == orderInfoResponse){
                             if (orderCallback != null){
                                 orderCallback.onError(0, "");
                             }
                         } else{
-                            orderCallback.onSuccess(infoCompleteModelResponseData.getData());
+                            orderCallback.onSuccess(orderInfoResponse.getData());
                         }
                     }
 
@@ -227,14 +227,14 @@ public class UserInfoPresenter extends BasePresenter {
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<ResponseData<PersonCountInfoBean>>(context){
                     @Override
-                    public void onResult(ResponseData<PersonCountInfoBean> patentGenerateModelResponseData) {
-                        if (null == patentGenerateModelResponseData){
+                    public void onResult(ResponseData<PersonCountInfoBean> personCountResponse) {
+                        if (null == personCountResponse){
                             if (personCountCallback != null){
                                 personCountCallback.onError(0, "");
                             }
                         } else{
                             if (personCountCallback != null){
-                                personCountCallback.onSuccess(patentGenerateModelResponseData.getData());
+                                personCountCallback.onSuccess(personCountResponse.getData());
                             }
                         }
                     }
@@ -269,11 +269,11 @@ public class UserInfoPresenter extends BasePresenter {
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(new BaseObserver<MessageNumResponse>(context) {
                     @Override
-                    public void onResult(MessageNumResponse infoCompleteModelResponseData) {
+                    public void onResult(MessageNumResponse unreadCountResponse) {
                         // A null response calls neither onSuccess nor onError, so in that case the
                         // caller hears nothing.
-                        if (null != infoCompleteModelResponseData && unreadCountCallback != null){
-                            unreadCountCallback.onSuccess(infoCompleteModelResponseData.getData());
+                        if (null != unreadCountResponse && unreadCountCallback != null){
+                            unreadCountCallback.onSuccess(unreadCountResponse.getData());
                         }
                     }
 
