@@ -290,7 +290,7 @@ public class CompanyInfoPresenter extends BasePresenter{
      * 保存企业监控
      * */
 
-    public void saveMonitor2(String enterpriseid, Context context){
+    public void saveMonitor(String enterpriseid, Context context){
 
         // Sends the token and enterprise id and passes the response message to onSuccess.
         ApiServiceHolder.getApiServiceApp().saveMonitor(UserUtils.getToken(context), enterpriseid).
@@ -495,7 +495,7 @@ public class CompanyInfoPresenter extends BasePresenter{
      * @param personName
      * @param youxiang
      */
-    public void updateCompanyInfo2(String id,String personName,String youxiang,Context context){
+    public void updateCompanyInfo(String id,String personName,String youxiang,Context context){
 
         // Arguments go to updateCompanyInfo in the order token, id, personName, youxiang, so
         // reordering the parameters changes what the server stores.
@@ -617,7 +617,7 @@ public class CompanyInfoPresenter extends BasePresenter{
 
                         if (technologyProjectCallback != null) {
                             // Failures forward the code carried by the ResponeThrowable, as in
-                            // saveMonitor2.
+                            // saveMonitor.
                             technologyProjectCallback.onError(e.code,e.getErrorMsg());
                         }
                     }

@@ -34,7 +34,7 @@ public class CompanyInfoPresenter2 extends BasePresenter {
     public IDataCallBack<CompanyInfoDetailEntity> detailCallBack;
 
     /**
-     * Leaves view null, so only saveMonitor3 and loadCompanyDetailWithCallback deliver anything
+     * Leaves view null, so only saveMonitor and loadCompanyDetailWithCallback deliver anything
      * until view is assigned.
      */
     public CompanyInfoPresenter2() {
@@ -256,7 +256,7 @@ public class CompanyInfoPresenter2 extends BasePresenter {
     /**
      * 加入监控
      */
-    public void saveMonitor3(String trustId, Context context) {
+    public void saveMonitor(String trustId, Context context) {
         ApiServiceHolder.getApiServiceApp().saveMonitor(UserUtils.getUserToken(context), trustId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1588,7 +1588,7 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View
     }
 
     private void joinMonitor() {
-        // The callback is registered before saveMonitor2 is called. The server's reply text is
+        // The callback is registered before saveMonitor is called. The server's reply text is
         // shown as a toast.
         presenter.setMonitorCallback(new IDataCallBack() {
             @Override
@@ -1618,7 +1618,7 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View
                 ToastUtils.show(CompanyDetailInfoActivity.this,message);
             }
         });
-        presenter.saveMonitor2(companyId,this);
+        presenter.saveMonitor(companyId,this);
     }
 
     private void showUpgradeDialog(String msg) {
@@ -1650,7 +1650,7 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View
      */
     private void updateCompanyData() {
         String useToken = UserUtils.getToken(this);
-        presenter.updateCompanyInfo2(companyId,companyOrgName,useToken,this);
+        presenter.updateCompanyInfo(companyId,companyOrgName,useToken,this);
         presenter.setUpdateCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
