@@ -46,12 +46,12 @@ public class ContractPresenter extends BasePresenter {
 	private IDataCallBack<String> addContractNewCallBack;
 	private IDataCallBack<HeTongH5Bean> contractH5CallBack;
 	/**
-	 * This is a raw type, so onSuccess accepts any payload. changeContractAccount2 passes it the
+	 * This is a raw type, so onSuccess accepts any payload. changeContractAccount passes it the
 	 * String from data.getData().
 	 */
 	private IDataCallBack changeAccountCallBack;
 	/**
-	 * Callback for changes to the installment information. changeModifyInstallmentInfo2 reports
+	 * Callback for changes to the installment information. changeModifyInstallmentInfo reports
 	 * here.
 	 */
 	private IDataCallBack changeInstallmentCallBack;//修改分期信息的接口
@@ -444,7 +444,7 @@ public class ContractPresenter extends BasePresenter {
 	 * Changes the account on a contract. The token goes first here, followed by agree_no, mobile,
 	 * name and idcard in that order.
 	 */
-	public void changeContractAccount2(final Context context, String agree_no, String mobile, String name, String idcard){
+	public void changeContractAccount(final Context context, String agree_no, String mobile, String name, String idcard){
 		ApiServiceHolder.getApiServiceApp().changeContractAccount(UserUtils.getToken(context),agree_no,mobile,name,idcard)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -483,7 +483,7 @@ public class ContractPresenter extends BasePresenter {
 	/**
 	 * preAmount is sent as the string the caller gives; no formatting or parsing happens here.
 	 */
-	public void changeModifyInstallmentInfo2(final Context context, String agreeNo, String companyId, String preAmount) {
+	public void changeModifyInstallmentInfo(final Context context, String agreeNo, String companyId, String preAmount) {
 		ApiServiceHolder.getApiServiceApp().changeModifyInstallmentInfo(UserUtils.getToken(context),agreeNo,companyId,preAmount)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -520,7 +520,7 @@ public class ContractPresenter extends BasePresenter {
 	 * The token goes first, then the five strings in their declared order. Errors carry the
 	 * throwable's code and getErrorMsg text.
 	 */
-	public void getAgreementTypeNew2(final Context context, String agreemenNo, String enterpriseId, String user_asset_amount, String
+	public void getAgreementTypeNew(final Context context, String agreemenNo, String enterpriseId, String user_asset_amount, String
 			cart_type, String selfEmployed){
 		ApiServiceHolder.getApiServiceApp().getAgreementTypeNew(UserUtils.getToken(context),agreemenNo,enterpriseId,user_asset_amount,cart_type,selfEmployed)
 				.subscribeOn(Schedulers.io())
@@ -557,7 +557,7 @@ public class ContractPresenter extends BasePresenter {
 	 * The older agreement-type query. The token goes last, and on failure the error code is always
 	 * 0.
 	 */
-	public void getAgreementType2(final Context context,String enterprise_id,String cart_type){
+	public void getAgreementType(final Context context,String enterprise_id,String cart_type){
 		ApiServiceHolder.getApiServiceApp()
 				.getAgreementType(enterprise_id,cart_type,UserUtils.getToken(context))
 				.subscribeOn(Schedulers.io())
@@ -595,7 +595,7 @@ public class ContractPresenter extends BasePresenter {
 	 * Six strings are followed by the token. Both the code and the message are passed on when the
 	 * call fails.
 	 */
-	public void addContractNew2(final Context context,String act_biz_operate_type,String attr1,
+	public void addContractNew(final Context context,String act_biz_operate_type,String attr1,
 							   String agreement_type,String enterprise_id,String bussinessCategory,String productCode){
 		ApiServiceHolder.getApiServiceApp()
 				.addContractNew(act_biz_operate_type,attr1,agreement_type,enterprise_id,bussinessCategory,productCode,UserUtils.getToken(context))
@@ -634,7 +634,7 @@ public class ContractPresenter extends BasePresenter {
 	/**
 	 * The older add-contract call. The token goes last and failures report code 0.
 	 */
-	public void addContract2(final Context context,String categoryCode,String productCode,String sheet_id){
+	public void addContract(final Context context,String categoryCode,String productCode,String sheet_id){
 		ApiServiceHolder.getApiServiceApp()
 				.addContract(categoryCode,productCode,sheet_id,UserUtils.getToken(context))
 				.subscribeOn(Schedulers.io())

@@ -259,7 +259,7 @@ public class PdfHeTongActivity extends BaseActivity {
         tv_contract_qita_change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                contractChangePresenter.getAgreementTypeNew2(getApplicationContext(), cdNo, productNo, conAccount.toString(), payType, orderNum);
+                contractChangePresenter.getAgreementTypeNew(getApplicationContext(), cdNo, productNo, conAccount.toString(), payType, orderNum);
                 showLoading();
                 contractChangePresenter.setAgreementTypeNewCallBack(new IDataCallBack() {
                     @Override

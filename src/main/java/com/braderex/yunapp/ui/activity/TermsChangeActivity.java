@@ -54,7 +54,7 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
     private List<HeTongXiuGaiNewBean.HeTongChangeList> agreementChanges = new ArrayList<>();
     /**
      * Currently selected items, kept in selection order. The first entry supplies the template and
-     * payment fields for addContractNew2.
+     * payment fields for addContractNew.
      */
     private List<HeTongXiuGaiNewBean.HeTongChangeList> selectedChanges = new ArrayList<>();
 
@@ -180,7 +180,7 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
         recycler_contract_kind.setLayoutManager(new GridLayoutManager(this, 2));
         // The agreement list drives the whole screen. Its callback builds the adapter, the item
         // click handling and the submit listener.
-        contractPresenter.getAgreementTypeNew2(getApplicationContext(), cdNo, productNo, conAccount.toString(), payType, orderNum);
+        contractPresenter.getAgreementTypeNew(getApplicationContext(), cdNo, productNo, conAccount.toString(), payType, orderNum);
         showLoading();
         contractPresenter.setAgreementTypeNewCallBack(new IDataCallBack() {
 
@@ -448,17 +448,17 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                                 if (isMoneyModel) {
                                     handleInvoiceResult(orderNoSuccess);
                                 } else if (huaiFenQISelect) {
-                                    contractPresenter.changeModifyInstallmentInfo2(TermsChangeActivity.this, orderNoSuccess, fenQiTypeString, ratioSumString);
+                                    contractPresenter.changeModifyInstallmentInfo(TermsChangeActivity.this, orderNoSuccess, fenQiTypeString, ratioSumString);
 
 
                                     // templateId, payTypeId and contractType come from the first
                                     // selected entry only. selectedChanges keeps selection
                                     // order, so the earliest pick or a server-preselected item
                                     // supplies them.
-                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNoSuccess, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
+                                    contractPresenter.addContractNew(TermsChangeActivity.this, contractKeys, orderNoSuccess, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
 
                                 } else {
-                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNoSuccess, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
+                                    contractPresenter.addContractNew(TermsChangeActivity.this, contractKeys, orderNoSuccess, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
 
                                 }
                             }
@@ -486,13 +486,13 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                                 if (isMoneyModel) {
                                     handleInvoiceResult(orderNoSuccess);
                                 } else if (huaiFenQISelect) {
-                                    contractPresenter.changeModifyInstallmentInfo2(TermsChangeActivity.this, orderNoSuccess, fenQiTypeString, ratioSumString);
+                                    contractPresenter.changeModifyInstallmentInfo(TermsChangeActivity.this, orderNoSuccess, fenQiTypeString, ratioSumString);
 
 
-                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNoSuccess, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
+                                    contractPresenter.addContractNew(TermsChangeActivity.this, contractKeys, orderNoSuccess, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
 
                                 } else {
-                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNoSuccess, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
+                                    contractPresenter.addContractNew(TermsChangeActivity.this, contractKeys, orderNoSuccess, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
 
                                 }
                             }
@@ -515,7 +515,7 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                                 }
                             }
                             // Amount mode requires a non-empty amount. inputMoney is the value
-                            // changeContractAccount2 sends.
+                            // changeContractAccount sends.
                             inputMoney = edit_input_money.getText().toString().trim();
                             if (StringUtils.isEmpty(inputMoney)) {
                                 ToastUtils.show(TermsChangeActivity.this, "请输入您要修改的金额");
@@ -616,8 +616,8 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                                     ratioSumString = String.valueOf(firstRatio) + "," + String.valueOf(secondRatio);
 
                                     if ("1".equals(is_orderDetail)) {
-                                        contractPresenter.changeModifyInstallmentInfo2(TermsChangeActivity.this, orderNum, fenQiTypeString, ratioSumString);
-                                        contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNum, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
+                                        contractPresenter.changeModifyInstallmentInfo(TermsChangeActivity.this, orderNum, fenQiTypeString, ratioSumString);
+                                        contractPresenter.addContractNew(TermsChangeActivity.this, contractKeys, orderNum, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
                                         showLoading();
                                     } else {
                                         try {
@@ -672,8 +672,8 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
 
 
                                     if ("1".equals(is_orderDetail)) {
-                                        contractPresenter.changeModifyInstallmentInfo2(TermsChangeActivity.this, orderNum, fenQiTypeString, ratioSumString);
-                                        contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNum, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
+                                        contractPresenter.changeModifyInstallmentInfo(TermsChangeActivity.this, orderNum, fenQiTypeString, ratioSumString);
+                                        contractPresenter.addContractNew(TermsChangeActivity.this, contractKeys, orderNum, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
                                         showLoading();
                                     } else {
                                         try {
@@ -700,7 +700,7 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                                 }
                             }
                             // In installment mode the screen completes on the change-installment
-                            // response. The addContractNew2 request sent alongside it is not what
+                            // response. The addContractNew request sent alongside it is not what
                             // triggers finishAfterSubmit here.
                             contractPresenter.setChangeInstallmentCallBack(new IDataCallBack() {
 
@@ -743,7 +743,7 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                                 contractKeys = selectedChanges.get(0).key;
 
                                 if ("1".equals(is_orderDetail)) {
-                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNum, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
+                                    contractPresenter.addContractNew(TermsChangeActivity.this, contractKeys, orderNum, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
                                     showLoading();
                                 } else {
                                     try {
@@ -790,7 +790,7 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
 
                                 contractKeys = testString.substring(0, testString.length() - 1);
                                 if ("1".equals(is_orderDetail)) {
-                                    contractPresenter.addContractNew2(TermsChangeActivity.this, contractKeys, orderNum, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
+                                    contractPresenter.addContractNew(TermsChangeActivity.this, contractKeys, orderNum, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
                                     showLoading();
                                 } else {
                                     try {
@@ -817,7 +817,7 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                             } else {
                                 ToastUtils.show(TermsChangeActivity.this, "数据异常，请稍后再试~");
                             }
-                            // In this mode completion follows the addContractNew2 response. It
+                            // In this mode completion follows the addContractNew response. It
                             // passes orderNum for an existing order and the number stored by
                             // handleOrderBrand otherwise.
                             contractPresenter.setAddContractNewCallBack(new IDataCallBack() {
@@ -871,12 +871,12 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
      * by the amount change response.
      */
     private void handleInvoiceResult( final String orderNoSuccess) {
-        contractPresenter.changeContractAccount2(this, orderNoSuccess, inputMoney, cdNo, productNo);
+        contractPresenter.changeContractAccount(this, orderNoSuccess, inputMoney, cdNo, productNo);
 
         contractKeys = joinSelectedKeys();
-        contractPresenter.addContractNew2(this, contractKeys, orderNoSuccess, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
+        contractPresenter.addContractNew(this, contractKeys, orderNoSuccess, newContractId.toString(), selectedChanges.get(0).templateId, selectedChanges.get(0).payTypeId, selectedChanges.get(0).contractType);
 
-        // In amount mode completion follows the changeContractAccount2 response, not the contract
+        // In amount mode completion follows the changeContractAccount response, not the contract
         // response.
         contractPresenter.setChangeAccountCallBack(new IDataCallBack() {
 

@@ -740,7 +740,7 @@ public class ContractJobsTest {
     @Test
     public void changeTheInstalmentsOfAnOrdersContract() throws Exception {
         JsonObject order = order("DD20261215010");
-        new ContractPresenter().changeModifyInstallmentInfo2(RuntimeEnvironment.getApplication(), "DD20261215010", "2", "0.5,0.5");
+        new ContractPresenter().changeModifyInstallmentInfo(RuntimeEnvironment.getApplication(), "DD20261215010", "2", "0.5,0.5");
         settle();
         JsonObject line = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
         assertEquals("2", Data.text(line.getAsJsonObject("huiInstallment"), "installmentPeriod"));

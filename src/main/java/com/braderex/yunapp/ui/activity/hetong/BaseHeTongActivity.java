@@ -295,7 +295,7 @@ abstract public class BaseHeTongActivity extends BaseActivity {
                 if(editable){
                     if(!modifyListLoaded){
                         showLoading();
-                        contractApi.getAgreementType2(getApplicationContext(), cdId, productNo);
+                        contractApi.getAgreementType(getApplicationContext(), cdId, productNo);
                     }else {
                         if(singleModifyList.size() > 0 || multiModifyList.size() > 0){
                             showModifyDialog(singleModifyList, multiModifyList);
@@ -720,12 +720,12 @@ abstract public class BaseHeTongActivity extends BaseActivity {
             }
 
             // The instalment order path is the only one that checks modifySubmitted. With a
-            // dialog-chosen modification it sends the stored modifyContent through addContract2.
+            // dialog-chosen modification it sends the stored modifyContent through addContract.
             // Otherwise it falls back to the same submitContract call the brand order path uses.
             private void handleOrderBrand(OrderBrandBean data) {
                 serverOrderNum = data.order.orderNum;
                 if(modifySubmitted){
-                    contractApi.addContract2(getApplicationContext(),
+                    contractApi.addContract(getApplicationContext(),
                             modifyContent,
                             serverOrderNum,
                             contractId.toString());
