@@ -37,7 +37,7 @@ public class UserInfoPresenter2 extends BasePresenter  {
     /**
      * Changes the profile field named by key to value. The token is sent first.
      */
-    public void changeUserInfo2(String key,  String value, Context mContext){
+    public void changeUserInfo(String key,  String value, Context mContext){
         ApiServiceHolder.getApiServiceApp()
                 .changeUserInfo(UserUtils.getToken(mContext), key, value)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -75,9 +75,9 @@ public class UserInfoPresenter2 extends BasePresenter  {
     }
 
     /**
-     * Same callback and reporting as changeUserInfo2, for the nickname only.
+     * Same callback and reporting as changeUserInfo, for the nickname only.
      */
-    public void changeNickName2(String value, Context mContext) {
+    public void changeNickName(String value, Context mContext) {
 
         ApiServiceHolder.getApiServiceApp()
                 .changeNickName(UserUtils.getToken(mContext), value)
@@ -116,7 +116,7 @@ public class UserInfoPresenter2 extends BasePresenter  {
     /**
      * Sends the current industry, the new one and its code together in one request.
      */
-    public void updateIndustry2(String currIndustry, String industry, String code,Context mContext) {
+    public void updateIndustry(String currIndustry, String industry, String code,Context mContext) {
         ApiServiceHolder.getApiServiceApp()
                 .updateIndustry(UserUtils.getToken(mContext), currIndustry, industry, code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

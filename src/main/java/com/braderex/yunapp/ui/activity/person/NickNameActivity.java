@@ -150,7 +150,7 @@ public class NickNameActivity extends BaseActivity implements View.OnClickListen
     private void saveNickName(String modifyName) {
         // Both the success and the error callback call hideLoading.
         showLoading();
-        nickNamePresenter.changeNickName2(modifyName, this);
+        nickNamePresenter.changeNickName(modifyName, this);
 
     }
 

@@ -138,7 +138,7 @@ public class UpdataEmailActivity extends BaseActivity implements View.OnClickLis
 
     private void requestUpdate(String email) {
         showLoading();
-        presenter.changeUserInfo2(email, "", this);
+        presenter.changeUserInfo(email, "", this);
     }
 
     @Override

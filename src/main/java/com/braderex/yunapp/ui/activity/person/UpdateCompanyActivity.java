@@ -165,7 +165,7 @@ public class UpdateCompanyActivity extends BaseActivity implements View.OnClickL
         showLoading();
         // The update always carries all three fields, so the industry and job from the intent must
         // be current, or they get overwritten.
-        presenter.updateIndustry2(name, industry, job,  UpdateCompanyActivity.this);
+        presenter.updateIndustry(name, industry, job,  UpdateCompanyActivity.this);
     }
     @Override
     protected void onDestroy() {

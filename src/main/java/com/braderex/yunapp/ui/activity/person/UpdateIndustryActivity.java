@@ -165,7 +165,7 @@ public class UpdateIndustryActivity extends BaseActivity implements View.OnClick
         showLoading();
         // The argument order is company, industry, job, so the edited value goes in the second
         // slot.
-        presenter.updateIndustry2(company, name, job, UpdateIndustryActivity.this);
+        presenter.updateIndustry(company, name, job, UpdateIndustryActivity.this);
     }
 
     @Override

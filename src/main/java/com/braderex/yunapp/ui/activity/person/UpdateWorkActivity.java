@@ -160,7 +160,7 @@ public class UpdateWorkActivity extends BaseActivity implements View.OnClickList
     private void saveWork(String name) {
         showLoading();
         // The argument order is company, industry, job, so the edited value goes in the last slot.
-        presenter.updateIndustry2(company, industry, name,  UpdateWorkActivity.this);
+        presenter.updateIndustry(company, industry, name,  UpdateWorkActivity.this);
     }
 
     @Override
