@@ -46,8 +46,8 @@ public class IntelligentCheckActivity extends BaseActivity {
         // Without extras or a company_id, no settings are applied and nothing is loaded, so the
         // WebView stays empty.
         if (bundle != null) {
-            String userId = bundle.getString("company_id", null);
-            if(userId != null){
+            String companyId = bundle.getString("company_id", null);
+            if(companyId != null){
                 WebSettings settings = mWebView.getSettings();
                 settings.setJavaScriptEnabled(true);
                 settings.setUseWideViewPort(true);//关键点
@@ -65,7 +65,7 @@ public class IntelligentCheckActivity extends BaseActivity {
                 // For example, id 42 gives BASE_URL +
                 // "h5/zhineng/index.html?id=42&loginName=<login name>&source=app". The values are
                 // appended as they are.
-                url =  ServerConfig.BASE_URL+"h5/zhineng/index.html" + "?id=" + userId + "&loginName=" + UserUtils.getLoginName(getApplicationContext()) + "&source=app";
+                url =  ServerConfig.BASE_URL+"h5/zhineng/index.html" + "?id=" + companyId + "&loginName=" + UserUtils.getLoginName(getApplicationContext()) + "&source=app";
                 LogUtil2.log(url);
                 mWebView.setWebViewClient(new WebViewClient() {
                     @Override
