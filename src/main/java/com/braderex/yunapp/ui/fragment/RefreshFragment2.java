@@ -32,13 +32,13 @@ public abstract class RefreshFragment2 extends BaseBindingFragment {
     protected boolean needScrollToTop = false;
     protected boolean isLoadingMore = false;
     protected Integer pageNumber = 1;
-    private Dialog loadingDialog6;
+    private Dialog loadingDialog;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The dialog is created once per fragment instance, before any view exists. showLoading
         // and hideLoading both tolerate it being null.
-        loadingDialog6 = LoadingDialog.create(getContext());
+        loadingDialog = LoadingDialog.create(getContext());
     }
 
     @Override
@@ -101,15 +101,15 @@ public abstract class RefreshFragment2 extends BaseBindingFragment {
     protected void showLoading() {
         // The isShowing checks let show and hide be called repeatedly without stacking or
         // double-dismissing the dialog.
-        if (loadingDialog6 != null && !loadingDialog6.isShowing()) {
-            loadingDialog6.show();
+        if (loadingDialog != null && !loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
     }
 
     @Override
     protected void hideLoading() {
-        if (loadingDialog6 != null && loadingDialog6.isShowing()) {
-            loadingDialog6.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 

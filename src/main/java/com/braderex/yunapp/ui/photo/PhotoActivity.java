@@ -43,7 +43,7 @@ public class PhotoActivity extends BaseActivity implements  View.OnClickListener
     @BindView(R.id.tool_bar)
     protected Toolbar toolBar;
     private ArrayList<String> resultPaths = new ArrayList<>();
-    private Dialog loadingDialog11;
+    private Dialog loadingDialog;
     private GridView gridView;
     private TextView sureTv,previewTv, allPhotoTv;
     /**
@@ -76,17 +76,17 @@ public class PhotoActivity extends BaseActivity implements  View.OnClickListener
     @Override
     protected void showLoading() {
         // The dialog is created on first use and reused after that.
-        if (loadingDialog11 == null) {
-            loadingDialog11 = LoadingDialog.create(this);
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog.create(this);
         }
-        loadingDialog11.show();
+        loadingDialog.show();
     }
 
     @Override
     protected void hideLoading() {
         // The isShowing check lets hideLoading be called even when nothing is shown.
-        if (loadingDialog11 != null && loadingDialog11.isShowing()) {
-            loadingDialog11.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 

@@ -47,7 +47,7 @@ public class PatentDetailsPdf extends BaseBindingFragment {
     @BindView(R.id.text_1)
     public TextView text_1;
 
-    private Dialog loadingDialog10;
+    private Dialog loadingDialog;
 
     public static PatentDetailsPdf newInstance(String id) {
 
@@ -130,30 +130,30 @@ public class PatentDetailsPdf extends BaseBindingFragment {
     }
     @Override
     public void showLoading() {
-        // loadingDialog10 is created in initData. Until then, showLoading and hideLoading do
+        // loadingDialog is created in initData. Until then, showLoading and hideLoading do
         // nothing.
-        if(loadingDialog10 == null){
+        if(loadingDialog == null){
             return;
         }
-        if(!loadingDialog10.isShowing()){
-            loadingDialog10.show();
+        if(!loadingDialog.isShowing()){
+            loadingDialog.show();
         }
     }
 
     @Override
     public void hideLoading() {
-        if(loadingDialog10 == null){
+        if(loadingDialog == null){
             return;
         }
-        if(loadingDialog10.isShowing()){
-            loadingDialog10.dismiss();
+        if(loadingDialog.isShowing()){
+            loadingDialog.dismiss();
         }
     }
 
     @Override
     public void initData() {
         text_1.setText("暂无PDF文档");
-        loadingDialog10= LoadingDialog.create(getContext());
+        loadingDialog= LoadingDialog.create(getContext());
     }
 
     @Override
