@@ -21,7 +21,6 @@ import java.util.List;
  * relative to dirPath. Selection lives in the shared selectedPaths, always as absolute paths.
  */
 public class PictureAdapter extends BaseListAdapter<String> {
-	private Context context6;
 	private int itemHeight ;
 	private String dirPath;
 	private int maxCount;
@@ -29,7 +28,6 @@ public class PictureAdapter extends BaseListAdapter<String> {
 
 	public PictureAdapter(Context context, List<String> items, int layId, String dirPath, ArrayList<String> selectedPaths, int maxCount) {
 		super(context, items, layId);
-		this.context6=context;
 		this.dirPath=dirPath;
 		this.selectedPaths=selectedPaths;
 		this.maxCount=maxCount;
@@ -49,9 +47,9 @@ public class PictureAdapter extends BaseListAdapter<String> {
 		imageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
 		final ImageView selectIcon = helper.getView(R.id.isSelect);
 		if (TextUtils.equals(dirPath,"")) {
-			ImageLoader.loadImage( context6,"file://" +path,imageView) ;
+			ImageLoader.loadImage( context,"file://" +path,imageView) ;
 		} else {
-			ImageLoader.loadImage( context6,"file://" + dirPath + "/" + path,imageView) ;
+			ImageLoader.loadImage( context,"file://" + dirPath + "/" + path,imageView) ;
 		}
 		imageView.setColorFilter(null);
 		imageView.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +63,7 @@ public class PictureAdapter extends BaseListAdapter<String> {
 					} else {
 						// The limit is checked only when adding; removing a pick always works.
 						if (selectedPaths.size()>=maxCount){
-							ToastUtils.show(context6,"最多只能上传"+maxCount+"张图片哦");
+							ToastUtils.show(context,"最多只能上传"+maxCount+"张图片哦");
 						}else {
 							selectedPaths.add(path);
 							// Black at 0x77 alpha dims a picked image.
@@ -80,7 +78,7 @@ public class PictureAdapter extends BaseListAdapter<String> {
 						selectIcon.setImageResource(R.drawable.allpicture_unselected);
 					} else {
 						if (selectedPaths.size()>=maxCount){
-							ToastUtils.show(context6,"最多只能上传"+maxCount+"张图片哦");
+							ToastUtils.show(context,"最多只能上传"+maxCount+"张图片哦");
 						}else {
 							selectedPaths.add(dirPath + "/" + path);
 							imageView.setColorFilter(Color.parseColor("#77000000"));
