@@ -196,10 +196,10 @@ public class BrandCloudEvaluateFragment extends BaseBindingFragment implements V
     private String networkState = "0";//0：未检测，1：加载时有网，2：加载时无网
     private NetworkChange.OnNetWorkChange networkListener = new NetworkChange.OnNetWorkChange() {
         @Override
-        public void onChange(int rootView, int lvTabBar, int fragmentMainTabHeight, int cWidth, int cHeight) {
-            // Refreshes only when cWidth equals fragmentMainTabHeight, cHeight equals lvTabBar or
-            // rootView, and the last load ran without a network.
-            if (cWidth == fragmentMainTabHeight && (cHeight == lvTabBar || cHeight == rootView) && networkState.equals("2")) {
+        public void onChange(int wifi, int mobile, int none, int oldType, int newType) {
+            // Refreshes only when oldType equals none, newType equals mobile or
+            // wifi, and the last load ran without a network.
+            if (oldType == none && (newType == mobile || newType == wifi) && networkState.equals("2")) {
                 onRefresh2();
             }
         }

@@ -89,10 +89,10 @@ public abstract class BaseYunFragment extends BaseBindingFragment {
 
     private NetworkChange.OnNetWorkChange networkListener = new NetworkChange.OnNetWorkChange() {
         @Override
-        public void onChange(int curTypeWifi, int curType2G3G4G, int curNetStatusWifi, int curNetStatus2G3G4G, int curNetType) {
-            // Reloads only after a finished or failed load, when the wifi and mobile statuses
-            // match and the current type is one of the two.
-            if (curNetStatus2G3G4G == curNetStatusWifi && (curNetType == curType2G3G4G || curNetType == curTypeWifi) && loadState.equals("2")) {
+        public void onChange(int wifi, int mobile, int none, int oldType, int newType) {
+            // Reloads only after a finished or failed load, when the old type is none and the new
+            // type is mobile or wifi.
+            if (oldType == none && (newType == mobile || newType == wifi) && loadState.equals("2")) {
                 // Cleared before reloading so old rows are not kept when the first page arrives.
                 resultList.clear();
                 if (isList) {

@@ -277,10 +277,10 @@ public class HomeFragment extends BaseProjectFragment implements View.OnClickLis
 
     private NetworkChange.OnNetWorkChange networkListener = new NetworkChange.OnNetWorkChange() {
         @Override
-        public void onChange(int netType, int newNetType, int oldState, int currState, int nextState) {
+        public void onChange(int wifi, int mobile, int none, int oldType, int newType) {
             // Reloads from page 1 only on this state transition, and only once the first load has
             // answered (state "2").
-            if(currState == oldState && nextState != oldState && networkState.equals("2")){
+            if(oldType == none && newType != none && networkState.equals("2")){
                 pageNum = 1;
                 projects.clear();
                 if (recyclerAdapter != null) {
