@@ -37,7 +37,7 @@ public class AllPictureDirPopupWindow extends BasePopupWindow<ImageDir> {
 		dirListView.setAdapter(new BaseListAdapter<ImageDir>(context, items, android.R.layout.simple_list_item_1) {
 			@Override
 			public void convert(ViewHolder helper, ImageDir item, int position) {
-				helper.setText2(android.R.id.text1, item.getDirName() + " (" + item.getImageCount() + ")");
+				helper.setText(android.R.id.text1, item.getDirName() + " (" + item.getImageCount() + ")");
 			}
 		});
 	}

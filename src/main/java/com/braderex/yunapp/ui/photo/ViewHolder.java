@@ -54,7 +54,7 @@ public class ViewHolder {
 		return (T) view;
 	}
 
-	public ViewHolder setText2(int viewId, String text) {
+	public ViewHolder setText(int viewId, String text) {
 		TextView view = (TextView) getView(viewId);
 		view.setText(text);
 		return this;
@@ -65,7 +65,7 @@ public class ViewHolder {
 		return this;
 	}
 
-	public ViewHolder setImageBitmap2(int viewId, Bitmap bitmap) {
+	public ViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
 		ImageView view = (ImageView) getView(viewId);
 		view.setImageBitmap(bitmap);
 		return this;
