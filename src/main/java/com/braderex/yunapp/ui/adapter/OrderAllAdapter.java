@@ -472,9 +472,9 @@ public class OrderAllAdapter extends RecyclerView.Adapter {
     public interface UploadPayOrderClickListener {
 
         /**
-         * The first parameter is the order bean, despite its name; the second is its position.
+         * The first parameter is the order bean; the second is its position.
          */
-        void uploadPayOrderClick(MyOrderBean.Bean position, int position2);
+        void uploadPayOrderClick(MyOrderBean.Bean bean, int position);
     }
 
     public interface ChuangXinJuanItemClickListener {

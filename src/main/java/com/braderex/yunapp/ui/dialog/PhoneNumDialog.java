@@ -34,12 +34,12 @@ public class PhoneNumDialog extends Dialog implements View.OnClickListener, Phon
     private List phoneNums;
     private OnItemClickListener itemClickListener;
 
-    public PhoneNumDialog(List phoneNums, Context context, int themeResId, OnCloseListener listener, OnItemClickListener listener2) {
+    public PhoneNumDialog(List phoneNums, Context context, int themeResId, OnCloseListener listener, OnItemClickListener itemClickListener) {
         super(context, themeResId);
         this.context = context;
         this.phoneNums = phoneNums;
         this.closeListener = listener;
-        this.itemClickListener = listener2;
+        this.itemClickListener = itemClickListener;
     }
 
     /**

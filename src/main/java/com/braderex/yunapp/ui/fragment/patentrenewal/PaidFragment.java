@@ -46,12 +46,12 @@ public class PaidFragment extends RefreshFragment {
     private PatentRenewalPresenter renewalPresenter;
 
     /**
-     * bundle1 may carry the boolean "isComplete", which ends up in PatentPaidAdapter. A null
+     * bundle may carry the boolean "isComplete", which ends up in PatentPaidAdapter. A null
      * bundle is allowed.
      */
-    public static PaidFragment newInstance(Bundle bundle1) {
+    public static PaidFragment newInstance(Bundle bundle) {
         PaidFragment paidFragment = new PaidFragment();
-        paidFragment.setArguments(bundle1);
+        paidFragment.setArguments(bundle);
         return paidFragment;
     }
 
