@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SearCompanyFragment extends BaseSerachFragment implements FilterDataListener {
     public static final String FRAGMENT_TAG = "CompanyFragment";
     private List<SBCompany.ListBean> companies = new ArrayList<>();
-    private BusinessInquiryAdapter adapter3;
+    private BusinessInquiryAdapter inquiryAdapter;
     /**
      * Replaced in initData by the host intent's "type" extra.
      */
@@ -134,8 +134,8 @@ public class SearCompanyFragment extends BaseSerachFragment implements FilterDat
             }
         });
         searchPresenter.setFilterDataListener(this);
-        adapter3 = new BusinessInquiryAdapter(getContext(), companies, keyword);
-        adapter = new LRecyclerViewAdapter(adapter3);
+        inquiryAdapter = new BusinessInquiryAdapter(getContext(), companies, keyword);
+        adapter = new LRecyclerViewAdapter(inquiryAdapter);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class SearCompanyFragment extends BaseSerachFragment implements FilterDat
                 }
             }
         });
-        adapter3.setOnAddMonitorClickListener(new BusinessInquiryAdapter.OnAddMonitorClickListener() {
+        inquiryAdapter.setOnAddMonitorClickListener(new BusinessInquiryAdapter.OnAddMonitorClickListener() {
             @Override
             public void onAddMonitorClick(SBCompany.ListBean bean, TextView textView, int postion) {
                 String id = bean.getId();
@@ -254,7 +254,7 @@ public class SearCompanyFragment extends BaseSerachFragment implements FilterDat
         if (resultCode == getActivity().RESULT_OK) {
             int postion = data.getIntExtra("postion", 0);
             companies.get(postion).setIsMonitor(1);
-            adapter3.notifyItemChanged(postion);
+            inquiryAdapter.notifyItemChanged(postion);
 
         }
     }

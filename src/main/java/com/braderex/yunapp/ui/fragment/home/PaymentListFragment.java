@@ -668,9 +668,9 @@ public class PaymentListFragment extends BaseBindingFragment implements Fragment
                 RenewalChildBean childBean = renewalChildList.get(groupPosition);
                 // The old amount is kept so the total can swap it for the new one without a full
                 // recompute.
-                double temp = childBean.moneySum;
+                double oldMoneySum = childBean.moneySum;
 
-                double temp01 = 0;
+                double newMoneySum = 0;
                 int i = 0;
 
                 // 累加到所选年份为止的应缴费用
@@ -678,18 +678,18 @@ public class PaymentListFragment extends BaseBindingFragment implements Fragment
                     if (i > renewYear) {
                         break;
                     }
-                    temp01 += payBean.shouldPayPayment;
+                    newMoneySum += payBean.shouldPayPayment;
                     i++;
                 }
 
-                childBean.moneySum = temp01;
+                childBean.moneySum = newMoneySum;
                 // Saved so settlement sends the chosen year index for this row.
                 payIndexMap.put(groupPosition, renewYear);
                 // The total changes only while this row is selected; iv_select is selected
                 // whenever any row is.
                 if (iv_select.isSelected() && childBean.isSelect) {
-                    totalMoney = totalMoney - temp;
-                    totalMoney = totalMoney + temp01;
+                    totalMoney = totalMoney - oldMoneySum;
+                    totalMoney = totalMoney + newMoneySum;
 
                     tv_money.setText("¥" + StringUtils.formatMoney(totalMoney));
                 }

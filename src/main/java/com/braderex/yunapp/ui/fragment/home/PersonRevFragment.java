@@ -967,10 +967,10 @@ public class PersonRevFragment extends BaseBindingFragment implements View.OnCli
                 // The timestamp is taken on every click, but lastClickTime moves only when the
                 // dialog actually opens. Clicks at 5000 ms and 5600 ms open one dialog; the second
                 // is only logged, because 600 is not more than DOUBLE_CLICK_INTERVAL.
-                long curTime1 = System.currentTimeMillis();
+                long curTime = System.currentTimeMillis();
                 if(checkLogin(false)){
                     if ("1".equals(expireFlag)) {
-                        if (curTime1 - lastClickTime > DOUBLE_CLICK_INTERVAL) { // 用户可能快速双击，防止打开两个
+                        if (curTime - lastClickTime > DOUBLE_CLICK_INTERVAL) { // 用户可能快速双击，防止打开两个
                             vipDialog = new EqualityDialog(getContext(), new CustomDialogListener() {
                                 @Override
                                 public void OnClick(View view) {
@@ -982,7 +982,7 @@ public class PersonRevFragment extends BaseBindingFragment implements View.OnCli
                                 }
                             });
                             vipDialog.show();
-                            lastClickTime = curTime1;
+                            lastClickTime = curTime;
                         } else {
                             Log.e("TAG", "不要重复点击");
                         }

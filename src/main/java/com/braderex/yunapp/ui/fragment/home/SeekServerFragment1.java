@@ -278,7 +278,7 @@ public class SeekServerFragment1 extends BaseBindingFragment {
             @Override
             public void onSuccess(FindServerFliterEntity entity) {
                 // 二级类别列表
-                List<FindServerFliterEntity.FliterEntity> fliterlist1 = entity.categoryTwo;
+                List<FindServerFliterEntity.FliterEntity> categoryTwoList = entity.categoryTwo;
                 // filterView is always inflated here, because loadFilter is only called from
                 // showFilterList, which runs after showFilterPopup creates the view.
                 RecyclerView recyclerView = (RecyclerView) filterView.findViewById(R.id.recylerview);
@@ -286,7 +286,7 @@ public class SeekServerFragment1 extends BaseBindingFragment {
                 recyclerView.setVisibility(View.VISIBLE);
                 // The list is cached under the tab that was current when the request was made.
                 // Later openings of the popup for that tab reuse it without another request.
-                categoryTwoMap.put(filterRequestTab, fliterlist1);
+                categoryTwoMap.put(filterRequestTab, categoryTwoList);
                 YunFilterAdapter filterAdapter = new YunFilterAdapter(getContext(), entity.categoryTwo);
 
                 filterAdapter.setOnItemClickListener(new YunFilterAdapter.OnItemClickListener() {
