@@ -41,8 +41,7 @@ public class DeepCheckListAdapter extends RecyclerView.Adapter {
 
     public DeepCheckViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_check_list, parent, false);
-        DeepCheckViewHolder holder = new DeepCheckViewHolder(view);
-        return holder;
+        return new DeepCheckViewHolder(view);
     }
 
     public void bindItem(DeepCheckViewHolder holder, int position) {

@@ -39,8 +39,7 @@ public class DynamicStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         View view = LayoutInflater.from(context).inflate(
                 R.layout.item_dongtai, parent, false);
-        DynamicStateViewHolder viewHolder = new DynamicStateViewHolder(view);
-        return viewHolder;
+        return new DynamicStateViewHolder(view);
     }
 
 

@@ -25,8 +25,7 @@ public class EquityContentAdapter extends RecyclerView.Adapter {
     @Override
     public EquityContentViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(context).inflate(R.layout.item_equity_content, parent, false);
-        final EquityContentViewHolder viewHolder = new EquityContentViewHolder(view);
-        return viewHolder;
+        return new EquityContentViewHolder(view);
     }
 
     /**

@@ -36,8 +36,7 @@ public class ExplainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ExplainViewHolder viewHolder = createExplainViewHolder(parent, viewType);
-        return viewHolder;
+        return createExplainViewHolder(parent, viewType);
     }
 
     public void setOnItemClickListener(RecyclerViewItemClickListener itemClickListener) {

@@ -36,8 +36,7 @@ public class LogoInfoSimilarAdapter extends RecyclerView.Adapter<LogoInfoSimilar
     @Override
     public SimilarViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_logo_info_similar, parent, false);
-        SimilarViewHolder holder = new SimilarViewHolder(itemView);
-        return holder;
+        return new SimilarViewHolder(itemView);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class LogoScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_logoscreen, parent, false);
-        ScreenViewHolder viewHolder = new ScreenViewHolder(itemView);
-        return viewHolder;
+        return new ScreenViewHolder(itemView);
     }
 
     @Override

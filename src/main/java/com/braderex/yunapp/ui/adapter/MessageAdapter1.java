@@ -39,8 +39,7 @@ public class MessageAdapter1 extends RecyclerView.Adapter<MessageAdapter1.SwipeM
     @Override
     public MessageAdapter1.SwipeMessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_message, parent, false);
-        SwipeMessageViewHolder holder = new SwipeMessageViewHolder(itemView);
-        return holder;
+        return new SwipeMessageViewHolder(itemView);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.Addr
     @Override
     public MyAddressAdapter.AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(context).inflate(R.layout.item_address_list, parent, false);
-        AddressViewHolder holder = new AddressViewHolder(view);
-        return holder;
+        return new AddressViewHolder(view);
     }
 
     @Override

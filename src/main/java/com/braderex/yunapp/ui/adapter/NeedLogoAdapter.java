@@ -34,8 +34,7 @@ public class NeedLogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_logoscreen, parent, false);
-        RecyclerView.ViewHolder holder = new LogoViewHolder(view);
-        return holder;
+        return new LogoViewHolder(view);
     }
 
     @Override

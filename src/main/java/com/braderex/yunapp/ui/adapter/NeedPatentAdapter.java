@@ -32,8 +32,7 @@ public class NeedPatentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_patentscreen, parent, false);
-        RecyclerView.ViewHolder holder = new PatentViewHolder(view);
-        return holder;
+        return new PatentViewHolder(view);
     }
 
     @Override

@@ -42,15 +42,13 @@ public class OrderCouponListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
-        OrderCouponViewHolder myviewholder = createItemViewHolder(parent, viewType);
-        return myviewholder;
+        return createItemViewHolder(parent, viewType);
     }
 
     @NonNull
     public OrderCouponViewHolder createItemViewHolder(@NonNull ViewGroup parent, final int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_order_couponlist, parent, false);
-        OrderCouponViewHolder myviewholder = new OrderCouponViewHolder(itemView);
-        return myviewholder;
+        return new OrderCouponViewHolder(itemView);
     }
 
     @Override

@@ -65,8 +65,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
      */
     public OrderDetailViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_order_detail_brand, parent, false);
-        OrderDetailViewHolder holder = new OrderDetailViewHolder(itemView);
-        return holder;
+        return new OrderDetailViewHolder(itemView);
     }
 
     public void setSelectedPosition(int selectedPosition) {

@@ -36,8 +36,7 @@ public class OrderDetailAdapter2 extends RecyclerView.Adapter {
 
   public OrderDetailHolder inflateHolder(ViewGroup parent, int viewType) {
     View itemView = LayoutInflater.from(context).inflate(R.layout.item_order_detail, parent, false);
-    OrderDetailHolder holder = new OrderDetailHolder(itemView);
-    return holder;
+    return new OrderDetailHolder(itemView);
   }
 
   public void bindHolder(OrderDetailHolder holder, int position) {

@@ -63,8 +63,7 @@ public class PatentAdapter extends RecyclerView.Adapter {
 
   public PatentHolder inflateHolder(ViewGroup parent, int viewType) {
     View itemView = LayoutInflater.from(context).inflate(R.layout.item_patent, parent, false);
-    PatentHolder holder = new PatentHolder(itemView);
-    return holder;
+    return new PatentHolder(itemView);
   }
 
   public void bindHolder(PatentHolder holder, int position) {

@@ -39,8 +39,7 @@ public class PatentLegalStatusAdapter extends RecyclerView.Adapter {
 
     public LegalStatusHolder inflateHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_patent_law, parent, false);
-        LegalStatusHolder holder = new LegalStatusHolder(itemView);
-        return holder;
+        return new LegalStatusHolder(itemView);
     }
 
     public void bindHolder(LegalStatusHolder holder, int position) {

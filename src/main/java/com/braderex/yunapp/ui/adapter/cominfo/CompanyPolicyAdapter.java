@@ -46,8 +46,7 @@ public class CompanyPolicyAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, final int i) {
-        PolicyViewHolder holder = createPolicyViewHolder(viewGroup, i);
-        return holder;
+        return createPolicyViewHolder(viewGroup, i);
     }
 
     @Override

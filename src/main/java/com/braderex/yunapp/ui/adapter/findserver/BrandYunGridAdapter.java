@@ -46,8 +46,7 @@ public class BrandYunGridAdapter extends RecyclerView.Adapter
     public GridViewHolder newViewHolder(ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(context).inflate(R.layout.item_find_server_grid, parent, false);
-        GridViewHolder holder = new GridViewHolder(view);
-        return holder;
+        return new GridViewHolder(view);
     }
 
     /**

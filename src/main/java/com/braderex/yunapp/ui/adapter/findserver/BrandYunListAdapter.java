@@ -44,8 +44,7 @@ public class BrandYunListAdapter extends RecyclerView.Adapter {
      */
     public ListViewHolder newViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_find_server, parent, false);
-        ListViewHolder holder = new ListViewHolder(view);
-        return holder;
+        return new ListViewHolder(view);
     }
 
     /**

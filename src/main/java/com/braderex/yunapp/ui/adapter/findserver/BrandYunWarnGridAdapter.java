@@ -40,8 +40,7 @@ public class BrandYunWarnGridAdapter extends RecyclerView.Adapter {
      */
     public WarnGridViewHolder newViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_find_server_warn_grid, parent, false);
-        WarnGridViewHolder holder = new WarnGridViewHolder(view);
-        return holder;
+        return new WarnGridViewHolder(view);
     }
 
     /**

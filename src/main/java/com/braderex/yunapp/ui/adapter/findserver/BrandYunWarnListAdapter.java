@@ -40,8 +40,7 @@ public class BrandYunWarnListAdapter extends RecyclerView.Adapter {
      */
     public WarnListViewHolder newViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_find_server_warn, parent, false);
-        WarnListViewHolder holder = new WarnListViewHolder(view);
-        return holder;
+        return new WarnListViewHolder(view);
     }
 
     /**

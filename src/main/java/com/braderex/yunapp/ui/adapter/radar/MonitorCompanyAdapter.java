@@ -46,8 +46,7 @@ public class MonitorCompanyAdapter extends RecyclerView.Adapter<MonitorCompanyAd
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.item_monitor_company, parent, false);
 
-        CompanyViewHolder viewHolder = new CompanyViewHolder(itemView);
-        return viewHolder;
+        return new CompanyViewHolder(itemView);
     }
 
     @Override

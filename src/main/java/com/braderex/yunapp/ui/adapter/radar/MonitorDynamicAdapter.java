@@ -50,8 +50,7 @@ public class MonitorDynamicAdapter extends RecyclerView.Adapter<MonitorDynamicAd
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.item_monitor_dynamic, parent, false);
 
-        DynamicViewHolder viewHolder = new DynamicViewHolder(itemView);
-        return viewHolder;
+        return new DynamicViewHolder(itemView);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class MonitorDynamicResAdapter extends RecyclerView.Adapter<MonitorDynami
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.item_monitor_dynamic_res, parent, false);
 
-        DynamicResViewHolder viewHolder = new DynamicResViewHolder(itemView);
-        return viewHolder;
+        return new DynamicResViewHolder(itemView);
     }
 
     @Override

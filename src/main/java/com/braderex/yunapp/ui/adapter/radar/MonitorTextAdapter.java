@@ -38,8 +38,7 @@ public class MonitorTextAdapter extends RecyclerView.Adapter {
 
     public MonitorTextViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_monitor_text, parent, false);
-        MonitorTextViewHolder holder = new MonitorTextViewHolder(view);
-        return holder;
+        return new MonitorTextViewHolder(view);
     }
 
     public void bindViewHolder(MonitorTextViewHolder holder, final int position) {

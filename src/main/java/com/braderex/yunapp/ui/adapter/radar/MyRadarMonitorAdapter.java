@@ -60,8 +60,7 @@ public class MyRadarMonitorAdapter extends RecyclerView.Adapter {
     @NonNull
     public MyRadarViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_myradar_monitor, parent, false);
-        MyRadarViewHolder holder = new MyRadarViewHolder(view);
-        return holder;
+        return new MyRadarViewHolder(view);
     }
 
     public void bindViewHolder(@NonNull final MyRadarViewHolder holder, final int position) {

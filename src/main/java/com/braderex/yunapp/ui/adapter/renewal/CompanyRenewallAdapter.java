@@ -61,14 +61,12 @@ public class CompanyRenewallAdapter extends drawthink.expandablerecyclerview.ada
 
     @Override
     public View getGroupView(ViewGroup parent) {
-        View view = inflater.inflate(R.layout.item_renewal_company_grop, parent, false);
-        return view;
+        return inflater.inflate(R.layout.item_renewal_company_grop, parent, false);
     }
 
     @Override
     public CompanyRenewalViewHolder createRealViewHolder(Context context, View view, int viewType) {
-        CompanyRenewalViewHolder holder = new CompanyRenewalViewHolder(context, view, viewType);
-        return holder;
+        return new CompanyRenewalViewHolder(context, view, viewType);
     }
 
     @Override
@@ -129,8 +127,7 @@ public class CompanyRenewallAdapter extends drawthink.expandablerecyclerview.ada
 
     @Override
     public View getChildView(ViewGroup parent) {
-        View view = inflater.inflate(R.layout.item_renewal_company_child, parent, false);
-        return view;
+        return inflater.inflate(R.layout.item_renewal_company_child, parent, false);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class CompanyRenewallAdapterNew extends RecyclerView.Adapter<CompanyRenew
     @NonNull
     @Override
     public CompanyRenewalNewViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CompanyRenewalNewViewHolder holder = createItemViewHolder(parent, viewType);
-        return holder;
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override
@@ -75,8 +74,7 @@ public class CompanyRenewallAdapterNew extends RecyclerView.Adapter<CompanyRenew
     @NonNull
     public CompanyRenewalNewViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_renewal_pay_select, parent, false);
-        CompanyRenewalNewViewHolder holder = new CompanyRenewalNewViewHolder(view);
-        return holder;
+        return new CompanyRenewalNewViewHolder(view);
     }
 
 

@@ -35,8 +35,7 @@ public class PatentCompletedAdapter extends RecyclerView.Adapter<PatentCompleted
 
     @Override
     public PatentCompletedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PatentCompletedViewHolder holder = createItemViewHolder(parent, viewType);
-        return holder;
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override
@@ -46,8 +45,7 @@ public class PatentCompletedAdapter extends RecyclerView.Adapter<PatentCompleted
 
     public PatentCompletedViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_patent_completed, parent, false);
-        PatentCompletedViewHolder holder = new PatentCompletedViewHolder(view);
-        return holder;
+        return new PatentCompletedViewHolder(view);
     }
 
     public void bindItem(PatentCompletedViewHolder holder, final int position) {

@@ -103,8 +103,7 @@ public class ZuHeConfirPayAdapter extends RecyclerView.Adapter {
     @NonNull
     public ConfirmProductHolder createItemHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_confir_zuhe_product, parent, false);
-        ConfirmProductHolder viewHolder = new ConfirmProductHolder(view);
-        return viewHolder;
+        return new ConfirmProductHolder(view);
     }
 
     public void bindItemHolder(@NonNull final ConfirmProductHolder holder, final int position) {
