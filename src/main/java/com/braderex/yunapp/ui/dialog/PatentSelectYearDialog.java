@@ -71,8 +71,7 @@ public class PatentSelectYearDialog extends DialogFragment {
         if (window != null)
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        View root = inflater.inflate(R.layout.layout_renew_date, container, false);
-        return root;
+        return inflater.inflate(R.layout.layout_renew_date, container, false);
     }
 
     @Override

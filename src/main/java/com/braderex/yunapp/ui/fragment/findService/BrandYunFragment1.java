@@ -16,8 +16,7 @@ public class BrandYunFragment1 extends BaseYunFragment{
      * categoryId.
      */
     public static BrandYunFragment1 newInstance() {
-        BrandYunFragment1 fragment = new BrandYunFragment1();
-        return fragment;
+        return new BrandYunFragment1();
     }
     @Override
     protected void lazyLoad() {

@@ -13,8 +13,7 @@ public class BrandYunFragment138 extends BaseYunFragment {
      * categoryId.
      */
     public static BrandYunFragment138 newInstance() {
-        BrandYunFragment138 fragment = new BrandYunFragment138();
-        return fragment;
+        return new BrandYunFragment138();
     }
 
 

@@ -13,8 +13,7 @@ public class BrandYunFragment2 extends BaseYunFragment{
      * categoryId.
      */
     public static BrandYunFragment2 newInstance() {
-        BrandYunFragment2 fragment = new BrandYunFragment2();
-        return fragment;
+        return new BrandYunFragment2();
     }
     @Override
     protected void lazyLoad() {

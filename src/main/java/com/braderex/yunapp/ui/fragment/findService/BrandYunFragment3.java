@@ -13,8 +13,7 @@ public class BrandYunFragment3 extends BaseYunFragment{
      * categoryId.
      */
     public static BrandYunFragment3 newInstance() {
-        BrandYunFragment3 fragment = new BrandYunFragment3();
-        return fragment;
+        return new BrandYunFragment3();
     }
 
     @Override

@@ -13,8 +13,7 @@ public class BrandYunFragment4 extends BaseYunFragment {
      * categoryId.
      */
     public static BrandYunFragment4 newInstance() {
-        BrandYunFragment4 fragment = new BrandYunFragment4();
-        return fragment;
+        return new BrandYunFragment4();
     }
     @Override
     protected void lazyLoad() {

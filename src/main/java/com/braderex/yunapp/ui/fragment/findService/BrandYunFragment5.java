@@ -13,8 +13,7 @@ public class BrandYunFragment5 extends BaseYunFragment {
      * categoryId.
      */
     public static BrandYunFragment5 newInstance() {
-        BrandYunFragment5 fragment = new BrandYunFragment5();
-        return fragment;
+        return new BrandYunFragment5();
     }
     @Override
     protected void lazyLoad() {

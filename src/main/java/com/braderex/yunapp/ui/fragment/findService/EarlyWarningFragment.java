@@ -49,8 +49,7 @@ public class EarlyWarningFragment extends BaseBindingFragment {
 
 
     public static EarlyWarningFragment newInstance(){
-        EarlyWarningFragment fragment = new EarlyWarningFragment();
-        return fragment;
+        return new EarlyWarningFragment();
     }
 
     @Override

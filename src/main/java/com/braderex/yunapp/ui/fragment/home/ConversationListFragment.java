@@ -51,8 +51,7 @@ public class ConversationListFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.em_chat_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.em_chat_fragment, container, false);
     }
 
     @Override

@@ -120,8 +120,7 @@ public class SeekServerFragment1 extends BaseBindingFragment {
      * The data argument is not read; every instance starts the same way.
      */
     public static SeekServerFragment1 newInstance(@NonNull String data) {
-        SeekServerFragment1 fragment = new SeekServerFragment1();
-        return fragment;
+        return new SeekServerFragment1();
     }
 
     @Override

@@ -43,8 +43,7 @@ public class CompletedFragment extends RefreshFragment {
      * No arguments are set here, and initData reads none back, unlike PaidFragment.
      */
     public static CompletedFragment newInstance() {
-        CompletedFragment completedFragment = new CompletedFragment();
-        return completedFragment;
+        return new CompletedFragment();
     }
     private List<PatentRenewalListBean.PayBean> payList = new ArrayList<>();
     private PatentCompletedAdapter completedAdapter;

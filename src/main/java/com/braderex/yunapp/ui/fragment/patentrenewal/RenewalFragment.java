@@ -54,8 +54,7 @@ public class RenewalFragment extends BaseBindingFragment {
     }
 
     public static RenewalFragment newInstance() {
-        RenewalFragment fragment = new RenewalFragment();
-        return fragment;
+        return new RenewalFragment();
     }
 
     @Override

@@ -51,8 +51,7 @@ public class ToBePaidFragment extends RefreshFragment {
     FaPiaoBean invoiceBean = new FaPiaoBean();
 
     public static ToBePaidFragment newInstance() {
-        ToBePaidFragment fragment = new ToBePaidFragment();
-        return fragment;
+        return new ToBePaidFragment();
     }
 
     @Override

@@ -45,8 +45,7 @@ public class TrusteeshipFragment extends BaseBindingFragment {
     }
 
     public static TrusteeshipFragment newInstance() {
-        TrusteeshipFragment fragment = new TrusteeshipFragment();
-        return fragment;
+        return new TrusteeshipFragment();
     }
 
     @Override

@@ -43,8 +43,7 @@ public class UpgradeIndustriesFragment extends BaseBindingFragment {
      * Returns a new fragment with no arguments.
      */
     public  static UpgradeIndustriesFragment loadFirstPage() {
-        UpgradeIndustriesFragment upgradeIndustriesFragment = new UpgradeIndustriesFragment();
-        return upgradeIndustriesFragment;
+        return new UpgradeIndustriesFragment();
     }
 
     /**
