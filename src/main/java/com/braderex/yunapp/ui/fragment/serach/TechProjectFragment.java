@@ -181,8 +181,8 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
                         .into(imageView);
                 // The item is stored on the row view so the click listener reads the item
                 // currently bound to that row.
-                holder.a.setTag(technologyProject);
-                holder.a.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setTag(technologyProject);
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (TechProjectFragment.this.isActionAllowed(true)) {
