@@ -116,7 +116,7 @@ public class DownLoadPDFDialog extends DialogFragment implements MvpView {
 
     @Override
     public void onResult(int code, String msg) {
-        // Both branches show the server message and call b().
+        // Both branches show the server message and call dismiss().
         if (code == 1) {
             ToastUtil.show(getContext(), msg);
             dismiss();

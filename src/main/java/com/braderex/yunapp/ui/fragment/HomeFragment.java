@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     @Override
     public void showToast(String msg) {
-        // A null message, or m() returning null, drops the toast silently.
+        // A null message, or getActivity() returning null, drops the toast silently.
         if (msg != null && getActivity() != null) {
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }

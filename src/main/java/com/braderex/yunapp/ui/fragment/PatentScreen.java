@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a company's patents 10 per request and receives the presenter's results as its DataView2.
- * The company comes from the "companyinfo" entry of j(); every request is skipped while that
+ * The company comes from the "companyinfo" entry of getArguments(); every request is skipped while that
  * bundle or entry is missing.
  */
 public class PatentScreen extends BaseFragment implements ItemClickListener, DataView2<PatentEntity> {
@@ -108,7 +108,7 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the call in z() on the same object; filterResultEvent depends on this
+        // Paired with the call in onDestroy() on the same object; filterResultEvent depends on this
         // pairing.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
@@ -134,13 +134,13 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         filterBtn.setVisibility(View.INVISIBLE);
-        // Refresh is switched off; the load-more callback b() below is the only one that issues a
+        // Refresh is switched off; the load-more callback onLoading() below is the only one that issues a
         // request.
         refreshView.setRefreshEnable(false);
         refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Makes no request; it only calls c() on the layout.
+                // Makes no request; it only calls finishRefresh() on the layout.
                 refreshView.finishRefresh();
             }
 
@@ -320,7 +320,7 @@ public class PatentScreen extends BaseFragment implements ItemClickListener, Dat
         bundle.putString("patent_number", patentList.get(position).getApplication().getApplicationCode());
         bundle.putString("patent_type", patentList.get(position).getApplication().getApplicationType());
         // The extras name the patent and carry the whole bean. Request code 1 and "postion" come
-        // back to a(int, int, Intent), which toggles that row.
+        // back to onActivityResult(int, int, Intent), which toggles that row.
         bundle.putSerializable("bean",patentList.get(position));
         bundle.putString("type","1");
         bundle.putInt("postion",position);

@@ -312,7 +312,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onDestroy() {
-        // Both are null-checked, since they are set only in f() and initView.
+        // Both are null-checked, since they are set only in onStart() and initView.
         if (receiver != null) {
             BroadcastHelper.getInstance().unregisterReceiver(getActivity(), receiver);
         }

@@ -100,7 +100,7 @@ public class SoftWareScreen extends BaseFragment implements ItemClickListener, D
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
-        // Pull-down refresh is turned off, and a() only stops the refresh indicator. b() requests
+        // Pull-down refresh is turned off, and onRefresh() only stops the refresh indicator. onLoading() requests
         // the next page.
         refreshView.setRefreshEnable(false);
         refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {

@@ -107,7 +107,7 @@ public class TecProCommentFragment extends BaseFragment implements CommentView {
             }
         });
 
-        // The presenter is created here, and x() and z() call attach and detach on it. Those calls
+        // The presenter is created here, and onResume() and onDestroy() call attach and detach on it. Those calls
         // need initView to have run first, or they throw NullPointerException.
         presenter = new TecProCommentPresenter(TecProCommentFragment.this, getActivity());
         mtecProCommRecy.setLayoutManager(new LinearLayoutManager(getContext()));

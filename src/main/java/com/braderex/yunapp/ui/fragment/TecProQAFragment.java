@@ -105,7 +105,7 @@ public class TecProQAFragment extends BaseFragment implements TecProQaView {
                 getContext().startActivity(intent);
             }
         });
-        // The presenter is created here, so x() and z() must only run after initViews. Otherwise
+        // The presenter is created here, so onResume() and onDestroy() must only run after initViews. Otherwise
         // start() and stop() would be called on a null field.
         presenter = new TecProQaPresenter(this, getActivity());
         mTecQaRecy.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -128,7 +128,7 @@ public class TecProQAFragment extends BaseFragment implements TecProQaView {
     }
 
     /**
-     * Starts the presenter after the superclass hook. z() stops it, so the two must stay paired.
+     * Starts the presenter after the superclass hook. onDestroy() stops it, so the two must stay paired.
      */
     @Override
     public void onResume() {

@@ -90,7 +90,7 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
     public void initViews() {
         filterBtn.setVisibility(View.INVISIBLE);
         // Pull-to-refresh is turned off. The listener below still defines both the refresh
-        // callback a() and the load-more callback b().
+        // callback onRefresh() and the load-more callback onLoading().
         mSwiperefresh.setRefreshEnable(false);//不使用刷新
         // Both callbacks read "companyinfo" from the arguments again on every call. Refresh sends
         // page "1" and load-more sends pageIndex, each with size "10", whatever isFirstPage holds.
@@ -195,7 +195,7 @@ public class TechProjectCompanyDetailFragment extends BaseFragment implements Da
      */
     @Override
     public void showData(TechProItemEntity data) {
-        // A plain load calls c() and clears the rows before adding new ones. A load-more calls d()
+        // A plain load calls finishRefresh() and clears the rows before adding new ones. A load-more calls finishLoadmore()
         // and advances pageIndex, so new rows are appended.
         if ((mSwiperefresh != null) && !isLoadingMore) {
             mSwiperefresh.finishRefresh();

@@ -38,7 +38,7 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
     private String companyId = null;
     /**
      * Records whether the last request was a load-more. Responses and errors read it to pick
-     * between d() and c(), and to decide whether to append rows or replace them.
+     * between finishLoadmore() and finishRefresh(), and to decide whether to append rows or replace them.
      */
     private boolean loadingMore;
     // 加载更多时请求的下一页页码
@@ -248,7 +248,7 @@ public class TrustRiskLogoScreen extends BaseFragment implements TrustLogoView {
         } else {
             refreshLayout.finishRefresh();
         }
-        // A null result still calls d(), even after c() ran just above.
+        // A null result still calls finishLoadmore(), even after finishRefresh() ran just above.
         if (trustLogo == null) {
             refreshLayout.finishLoadmore();
         } else {

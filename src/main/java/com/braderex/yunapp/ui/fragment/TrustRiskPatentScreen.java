@@ -86,7 +86,7 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
     }
 
     /**
-     * loadingMore picks between d() and c() so that the call matches the request that failed.
+     * loadingMore picks between finishLoadmore() and finishRefresh() so that the call matches the request that failed.
      */
     @Override
     public void showError(String error) {
@@ -177,7 +177,7 @@ public class TrustRiskPatentScreen extends BaseFragment implements TrustPatentVi
         } else {
             refreshLayout.finishRefresh();
         }
-        // A null result still calls d(), even after c() ran just above.
+        // A null result still calls finishLoadmore(), even after finishRefresh() ran just above.
         if (soft == null) {
             refreshLayout.finishLoadmore();
         } else {

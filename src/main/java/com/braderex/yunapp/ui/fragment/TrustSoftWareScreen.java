@@ -35,7 +35,7 @@ public class TrustSoftWareScreen extends BaseFragment implements TrustCopyRightV
     private String companyId;
     /**
      * Records whether the last request was a load-more. Responses and errors read it to pick
-     * between d() and c(), and to decide whether to append or replace.
+     * between finishLoadmore() and finishRefresh(), and to decide whether to append or replace.
      */
     private boolean loadingMore;
     // 加载更多时请求的下一页页码
@@ -85,7 +85,7 @@ public class TrustSoftWareScreen extends BaseFragment implements TrustCopyRightV
 
     @Override
     public void showError(String error) {
-        // loadingMore picks between d() and c() so that the call matches the request that failed.
+        // loadingMore picks between finishLoadmore() and finishRefresh() so that the call matches the request that failed.
         if (loadingMore) {
             refreshLayout.finishLoadmore();
         } else {
@@ -160,7 +160,7 @@ public class TrustSoftWareScreen extends BaseFragment implements TrustCopyRightV
         } else {
             refreshLayout.finishRefresh();
         }
-        // A null result still calls d(), even after c() ran just above.
+        // A null result still calls finishLoadmore(), even after finishRefresh() ran just above.
         if (soft == null) {
             refreshLayout.finishLoadmore();
         } else {

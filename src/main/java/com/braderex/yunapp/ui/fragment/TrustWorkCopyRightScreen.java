@@ -138,7 +138,7 @@ public class TrustWorkCopyRightScreen extends BaseFragment implements TrustWorkC
         Drawable dividerDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.custom_divider);
         dividerItemDecoration.setDrawable(dividerDrawable);
         recyclerView.addItemDecoration(dividerItemDecoration);
-        // The no-argument a() reloads page 1 and clears isLoadMore. The no-argument b() requests
+        // onRefresh() reloads page 1 and clears isLoadMore. onLoading() requests
         // the page held in page and sets isLoadMore. Both need presenter, which onCreate always
         // sets.
         refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {

@@ -143,7 +143,7 @@ public class WorkCopyRightScreen extends BaseFragment implements ItemClickListen
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
-        // Pull-down refresh is turned off. Only the no-argument b() loads data, fetching the next
+        // Pull-down refresh is turned off. Only onLoading() loads data, fetching the next
         // page with the same size "10" as the first request.
         refreshView.setRefreshEnable(false);
         refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {

@@ -13,8 +13,9 @@ import com.braderex.yunapp.bean.CityListBean;
 import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
- * Binds an indexable city list: a(ViewGroup) and a(holder, String) produce the index header rows,
- * and b(ViewGroup) and a(holder, entity) produce the city rows.
+ * Binds an indexable city list: onCreateTitleViewHolder(ViewGroup) and onBindTitleViewHolder(holder, String)
+ * produce the index header rows, and onCreateContentViewHolder(ViewGroup) and
+ * onBindContentViewHolder(holder, entity) produce the city rows.
  */
 public class CityListAdapter extends IndexableAdapter<CityListBean.NormalCityList> {
     private LayoutInflater mInflater;

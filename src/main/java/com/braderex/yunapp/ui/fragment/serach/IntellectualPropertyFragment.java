@@ -31,7 +31,7 @@ public class IntellectualPropertyFragment extends BaseFragment implements View.O
     private List<Fragment> fragments;
 
     /**
-     * Builds the fragment and passes the bundle to g(), the same way the other search pages in
+     * Builds the fragment and passes the bundle to setArguments(), the same way the other search pages in
      * this package are built.
      */
     protected static IntellectualPropertyFragment newInstance(Bundle bundle) {

@@ -31,7 +31,7 @@ public class SearchResultFragment extends BaseFragment {
     private List<Fragment> fragments;
 
     /**
-     * a() makes the tab bold, b() makes it normal again, and c() does nothing.
+     * onTabSelected() makes the tab bold, onTabUnselected() makes it normal again, and onTabReselected() does nothing.
      */
     private TabLayout.OnTabSelectedListener tabChangeListener = new TabLayout.OnTabSelectedListener() {
         @Override

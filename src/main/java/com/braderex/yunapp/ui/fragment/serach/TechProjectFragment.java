@@ -71,7 +71,7 @@ public class TechProjectFragment extends BaseSerachFragment implements ProjectVi
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The search keyword is read from the bundle returned by j(), under the key "keyword".
+        // The search keyword is read from the bundle returned by getArguments(), under the key "keyword".
         this.keyword = getArguments().getString("keyword");
         presenter = new TechProjectPresenter();
     }
