@@ -171,8 +171,7 @@ public class HollowPieChart extends View {
 			linePaint.setColor(data.get(index).getColor());
 			textpaint.setColor(data.get(index).getColor());
 
-			double d1 = data.get(index).getValue() / dataSum * 100;
-			double b1 = MathUtils.round(d1, 2);
+			double percent = MathUtils.round(data.get(index).getValue() / dataSum * 100, 2);
 			//调整切换左右两边
 			float wrappedAngle = (angles[index] + sweepAngle / 2) % 360;
 			// The slanted leader line is drawn only for labels of at most 10 characters that do
@@ -189,24 +188,24 @@ public class HollowPieChart extends View {
 				myTextPaint.setColor(data.get(index).getColor());
 				myTextPaint.setTextSize(24);
 				myTextPaint.setAntiAlias(true);
-				StaticLayout myStaticLayout = new StaticLayout(data.get(index).getLabel() + " : " + b1 + "%", myTextPaint, 150, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
+				StaticLayout myStaticLayout = new StaticLayout(data.get(index).getLabel() + " : " + percent + "%", myTextPaint, 150, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
 				canvas.save();
 				canvas.translate(100, 140);
 				myStaticLayout.draw(canvas);
 				canvas.restore();
 			} else if (wrappedAngle >= 90 && wrappedAngle <= 270) {
 				canvas.drawLine(x2, y2, x2 - 170, y2, linePaint);
-				canvas.drawText(" " + data.get(index).getLabel() + " : " + b1 + "%"
-						, x2 - textpaint.measureText(" " + data.get(index).getLabel() + " : " + b1 + "%"), y2 - 4, textpaint);
+				canvas.drawText(" " + data.get(index).getLabel() + " : " + percent + "%"
+						, x2 - textpaint.measureText(" " + data.get(index).getLabel() + " : " + percent + "%"), y2 - 4, textpaint);
 			} else {
 				// On the right half, a slice over 50% still gets its label on the left.
-				if (b1 > 50) {
+				if (percent > 50) {
 					canvas.drawLine(x2, y2, x2 - 170, y2, linePaint);
-					canvas.drawText(data.get(index).getLabel() + " : " + b1 + "%"
+					canvas.drawText(data.get(index).getLabel() + " : " + percent + "%"
 							, x2 - 150, y2 - 4, textpaint);
 				} else {
 					canvas.drawLine(x2, y2, x2 + 170, y2, linePaint);
-					canvas.drawText(" " + data.get(index).getLabel() + " : " + b1 + "%"
+					canvas.drawText(" " + data.get(index).getLabel() + " : " + percent + "%"
 							, x2, y2 - 4, textpaint);
 				}
 			}
