@@ -62,7 +62,7 @@ public class BrandCloudEvaluateFragment extends BaseBindingFragment implements V
      */
     protected boolean loadingMore = false;
     /**
-     * Paging starts at 1. onRefresh2 resets it to 1, and nothing here advances it.
+     * Paging starts at 1. onRefreshData resets it to 1, and nothing here advances it.
      */
     protected Integer pageNum = 1;
     private PingJiaAdapter adapter;
@@ -105,13 +105,13 @@ public class BrandCloudEvaluateFragment extends BaseBindingFragment implements V
         mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                onRefresh2();
+                onRefreshData();
             }
         });
         mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                onLoadMore2();
+                onLoadMoreData();
             }
         });
 
@@ -168,12 +168,12 @@ public class BrandCloudEvaluateFragment extends BaseBindingFragment implements V
     /**
      * A refresh resets paging to page 1 and clears the load-more flag.
      */
-    protected void onRefresh2() {
+    protected void onRefreshData() {
         loadingMore = false;
         pageNum = 1;
     }
 
-    protected void onLoadMore2() {
+    protected void onLoadMoreData() {
         loadingMore = true;
     }
 
@@ -200,7 +200,7 @@ public class BrandCloudEvaluateFragment extends BaseBindingFragment implements V
             // Refreshes only when oldType equals none, newType equals mobile or
             // wifi, and the last load ran without a network.
             if (oldType == none && (newType == mobile || newType == wifi) && networkState.equals("2")) {
-                onRefresh2();
+                onRefreshData();
             }
         }
     };
