@@ -12,19 +12,15 @@ import java.util.List;
  * Single-layout adapter. One delegate accepts every item and inflates layoutId.
  */
 public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
-    protected Context context5;
     protected int layoutId;
-    protected List<T> items2;
     protected LayoutInflater inflater;
 
     public CommonAdapter(Context context, final int layoutId, List<T> items) {
         super(context, items);
         // Mirrors the parent: with a null context or list, no delegate is added.
         if (context != null && items != null) {
-            context5 = context;
-            inflater = LayoutInflater.from(context5);
+            inflater = LayoutInflater.from(context);
             this.layoutId = layoutId;
-            this.items2 = items;
             addItemViewDelegate(new ItemViewDelegate<T>() {
                 @Override
                 public int getItemViewLayoutId() {
