@@ -59,7 +59,7 @@ public class FeeAndYearInfoActivity extends BaseActivity {
 
         adapter = new CommonAdapter<PatentRenewBeforehand.FeeDetailListBean>(this, R.layout.item_cost, feeDetails) {
             @Override
-            protected void convert2(ViewHolder holder, PatentRenewBeforehand.FeeDetailListBean bean, int position) {
+            protected void convert(ViewHolder holder, PatentRenewBeforehand.FeeDetailListBean bean, int position) {
                 // Every fee field must be non-null, because toString() is called on each one. For
                 // example, year 3 shows as 第3年.
                 holder.setText(R.id.tv_nian, "第" + bean.year + "年");

@@ -211,7 +211,7 @@ public class TrusteeshipActivity extends BaseActivity {
                         adapter = new CommonAdapter<TrustEnterPrise>(TrusteeshipActivity.this, R.layout.item_trusteeship, enterprises) {
 
                             @Override
-                            protected void convert2(ViewHolder holder, final TrustEnterPrise enterPrise, final int position) {
+                            protected void convert(ViewHolder holder, final TrustEnterPrise enterPrise, final int position) {
                                 holder.setText(R.id.trust_name_txt, enterPrise.name);
                                 // The literal string "null" is treated like null or empty and
                                 // shown as "--".
@@ -323,7 +323,7 @@ public class TrusteeshipActivity extends BaseActivity {
                     adapter = new CommonAdapter<TrustEnterPrise>(TrusteeshipActivity.this, R.layout.item_trusteeship, enterprises) {
 
                         @Override
-                        protected void convert2(ViewHolder holder, TrustEnterPrise enterPrise, int position) {
+                        protected void convert(ViewHolder holder, TrustEnterPrise enterPrise, int position) {
 
                         }
                     };

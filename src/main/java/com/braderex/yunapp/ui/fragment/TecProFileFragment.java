@@ -310,7 +310,7 @@ public class TecProFileFragment extends BaseBindingFragment {
             } else {
                 tecFilesRecy.setAdapter(new CommonAdapter<PolicyDetailListBean.ProjectFileManagList>(getContext(), R.layout.tec_profile_list, list) {
                     @Override
-                    public void convert2(ViewHolder holder, final PolicyDetailListBean.ProjectFileManagList fileSite, int position) {
+                    public void convert(ViewHolder holder, final PolicyDetailListBean.ProjectFileManagList fileSite, int position) {
                         TextView tvFilesTitle = (TextView) holder.getView(R.id.tec_pro_itemfiles_title);
                         // A missing title or date is shown as blank rather than "null".
                         tvFilesTitle.setText(StringUtils.nullToEmpty(fileSite.fileTitle));

@@ -118,7 +118,7 @@ public class MyPatentRenewActivity extends BaseActivity implements RecyclerViewI
                         renewList = requestInfoList.getPage().getList();
                         adapter = new CommonAdapter<CompanyRenewListResult.Page.ListBean>(MyPatentRenewActivity.this, R.layout.item_patent_renew, renewList) {
                             @Override
-                            protected void convert2(ViewHolder holder, CompanyRenewListResult.Page.ListBean info, int position) {
+                            protected void convert(ViewHolder holder, CompanyRenewListResult.Page.ListBean info, int position) {
                                 holder.setText(R.id.tv_dingdan, info.getOrderNo());
                                 holder.setText(R.id.item_pr_name, info.getApplyGoodsName());
                                 try {

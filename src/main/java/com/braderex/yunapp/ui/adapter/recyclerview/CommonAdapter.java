@@ -36,12 +36,12 @@ public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
                 @Override
                 public void convert(ViewHolder holder, T item, int position) {
                     // The position passed on is the adapter position supplied by convertItem.
-                    CommonAdapter.this.convert2(holder, item, position);
+                    CommonAdapter.this.convert(holder, item, position);
                 }
             });
         }
     }
 
-    protected abstract void convert2(ViewHolder holder, T item, int position);
+    protected abstract void convert(ViewHolder holder, T item, int position);
 
 }
