@@ -479,11 +479,11 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
         orderPresenter2.setOrderCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
-                a((List<GuanLianOrderBean>) o);
+                showRelatedOrders((List<GuanLianOrderBean>) o);
             }
 
             // A null or empty result keeps the previous list and adapter.
-            public void a(List<GuanLianOrderBean> guanLianOrderBeans) {
+            public void showRelatedOrders(List<GuanLianOrderBean> guanLianOrderBeans) {
 
                 if (guanLianOrderBeans != null && guanLianOrderBeans.size() > 0) {
                     guanLianOrderList = guanLianOrderBeans;
@@ -533,12 +533,12 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
         taxPresenter.setComboOrderCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
-                a((OrderBrandBean) o);
+                onOrderCreated((OrderBrandBean) o);
             }
 
             // Stores the created order and its number, then submits it. The pay callback continues
             // the flow.
-            public void a(OrderBrandBean orderBean) {
+            public void onOrderCreated(OrderBrandBean orderBean) {
                 brandOrder = orderBean;
                 orderNum = brandOrder.order.orderNum;
                 submitOrder();
@@ -556,12 +556,12 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
         payPresenter.setCartContractCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
-                a((String) o);
+                onContractSubmitted((String) o);
             }
 
             // The order number is copied into the invoice first. When invoicing is on, payment
             // starts only after the invoice callback; otherwise it starts right away.
-            public void a(String o) {
+            public void onContractSubmitted(String o) {
 
                 fapiaoBean.orderNo = orderNum;
 
@@ -588,10 +588,10 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
         invoicePresenter.setPutFaPiaoCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
-                a((String) o);
+                onInvoiceSaved((String) o);
             }
 
-            public void a(String s) {
+            public void onInvoiceSaved(String s) {
                 hideLoading();
                 handlePayment(brandOrder);
             }

@@ -139,9 +139,9 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
         messagePresenter.setMessageListCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
-                a((List<MessageEntity.Message>) data);
+                showMessages((List<MessageEntity.Message>) data);
             }
-            public void a(List<MessageEntity.Message> messageList) {
+            public void showMessages(List<MessageEntity.Message> messageList) {
                 finishRefresh();
                 hideLoading();
                 // A null list only ends the refresh and loading state. The rows, page number and
@@ -269,11 +269,11 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
         messagePresenter.setReadCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
-                a((MessageIsReadEntity)data);
+                onAllMarkedRead((MessageIsReadEntity)data);
             }
             // Runs only for a successful mark-all-read. When isData() is false, the callback does
             // nothing further.
-            public void a(MessageIsReadEntity messageEntity) {
+            public void onAllMarkedRead(MessageIsReadEntity messageEntity) {
                 hideLoading();
                 finishRefresh();
                 if(messageEntity.isData()==true){
