@@ -125,7 +125,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
     /**
      * Loads only the related orders list and is disposed in onDestroy.
      */
-    private RelatedPresenter orderPresenter2 = new RelatedPresenter();
+    private RelatedPresenter relatedPresenter = new RelatedPresenter();
 
     /**
      * Unit price of the selected spec; tax and total are derived from it in onTaxLoaded.
@@ -303,29 +303,29 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
 
                             JSONArray shoppingCartList = new JSONArray();
 
-                            JSONObject orderBean2 = new JSONObject();
+                            JSONObject cartItem = new JSONObject();
 
                             // A new group number is generated on every submit.
-                            orderBean2.put("combGroupNo", DateUtils2.generateNo());
-                            orderBean2.put("combType", combType);
-                            orderBean2.put("combFirstLine", "1");
-                            orderBean2.put("combAssociateType", "1");
-                            orderBean2.put("cdId", serviceCode);
-                            orderBean2.put("productId", productId2);
-                            orderBean2.put("buyNum", buyNum);
-                            orderBean2.put("rightItemName", orderCategory);
+                            cartItem.put("combGroupNo", DateUtils2.generateNo());
+                            cartItem.put("combType", combType);
+                            cartItem.put("combFirstLine", "1");
+                            cartItem.put("combAssociateType", "1");
+                            cartItem.put("cdId", serviceCode);
+                            cartItem.put("productId", productId2);
+                            cartItem.put("buyNum", buyNum);
+                            cartItem.put("rightItemName", orderCategory);
                             JSONArray array = new JSONArray();
                             array.put(detailNumList);
                             // Receives the flattened detail number array built above.
-                            orderBean2.put("combAssociateDetailNumList", jsonArray);
+                            cartItem.put("combAssociateDetailNumList", jsonArray);
 
                             // The first coupon is attached only if it applies. Scope "1" always
                             // applies, scope "2" compares category ids with brandId/brandName, and
                             // scope "3" compares commodityId with serviceCode.
                             if (couponSelected && couponList != null && couponList.size() > 0) {
                                 if ("1".equals(couponList.get(0).commodityScope)) {
-                                    orderBean2.put("couponId", couponList.get(0).id);
-                                    orderBean2.put("couponUserId", couponList.get(0).userCouponId);
+                                    cartItem.put("couponId", couponList.get(0).id);
+                                    cartItem.put("couponUserId", couponList.get(0).userCouponId);
                                 } else if ("2".equals(couponList.get(0).commodityScope)) {
                                     for (int i = 0; i < couponList.get(0).commodityScopeList.size(); i++) {
                                         // An entry with only categoryId1 needs brandId to match.
@@ -334,16 +334,16 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                                         if (!StringUtils.isEmpty(couponList.get(0).commodityScopeList.get(i).categoryId1) &&
                                                 StringUtils.isEmpty(couponList.get(0).commodityScopeList.get(i).categoryId2)) {
                                             if (brandId.equals(couponList.get(0).commodityScopeList.get(i).categoryId1)) {
-                                                orderBean2.put("couponId", couponList.get(0).id);
-                                                orderBean2.put("couponUserId", couponList.get(0).userCouponId);
+                                                cartItem.put("couponId", couponList.get(0).id);
+                                                cartItem.put("couponUserId", couponList.get(0).userCouponId);
                                                 break;
                                             }
                                         } else if (!StringUtils.isEmpty(couponList.get(0).commodityScopeList.get(i).categoryId1) &&
                                                 !StringUtils.isEmpty(couponList.get(0).commodityScopeList.get(i).categoryId2)) {
                                             if (brandId.equals(couponList.get(0).commodityScopeList.get(i).categoryId1) &&
                                                     brandName.equals(couponList.get(0).commodityScopeList.get(i).categoryId2)) {
-                                                orderBean2.put("couponId", couponList.get(0).id);
-                                                orderBean2.put("couponUserId", couponList.get(0).userCouponId);
+                                                cartItem.put("couponId", couponList.get(0).id);
+                                                cartItem.put("couponUserId", couponList.get(0).userCouponId);
                                                 break;
                                             }
                                         }
@@ -353,15 +353,15 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                                         // The first matching entry attaches the coupon, and break
                                         // stops further checks.
                                         if (serviceCode.equals(couponList.get(0).commodityScopeList.get(i).commodityId)) {
-                                            orderBean2.put("couponId", couponList.get(0).id);
-                                            orderBean2.put("couponUserId", couponList.get(0).userCouponId);
+                                            cartItem.put("couponId", couponList.get(0).id);
+                                            cartItem.put("couponUserId", couponList.get(0).userCouponId);
                                             break;
                                         }
                                     }
                                 }
                             }
 
-                            shoppingCartList.put(orderBean2);
+                            shoppingCartList.put(cartItem);
 
                             orderJsonObject.put("shoppingCartList", shoppingCartList);
                             Data = EncryptUtils.encrypt(orderJsonObject.toString());
@@ -407,9 +407,9 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                         e.printStackTrace();
                     }
                     couponJson = objsArray.toString();
-                    Intent intent1 = new Intent(BrandConfirPayActivity2.this, OrderCouponListActivity.class);
-                    intent1.putExtra("couponJson", couponJson);
-                    startActivityForResult(intent1, 1);
+                    Intent intent = new Intent(BrandConfirPayActivity2.this, OrderCouponListActivity.class);
+                    intent.putExtra("couponJson", couponJson);
+                    startActivityForResult(intent, 1);
                 } else {
                     // Turning the switch off drops the discount and recomputes the total.
                     rel_coupon_info.setVisibility(View.GONE);
@@ -476,7 +476,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
         super.initData();
 
         // 关联订单列表
-        orderPresenter2.setOrderCallback(new IDataCallBack() {
+        relatedPresenter.setOrderCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
                 showRelatedOrders((List<GuanLianOrderBean>) o);
@@ -527,7 +527,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
 
         // Related orders are requested only once serviceCode is known.
         if (!TextUtils.isEmpty(serviceCode)) {
-            orderPresenter2.loadRelatedOrders(getApplicationContext(), serviceCode);
+            relatedPresenter.loadRelatedOrders(getApplicationContext(), serviceCode);
         }
 
         taxPresenter.setComboOrderCallBack(new IDataCallBack() {
@@ -728,7 +728,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
     @Override
     protected void onDestroy() {
         // The presenter is disposed before the base class tears down.
-        orderPresenter2.disposeAll();
+        relatedPresenter.disposeAll();
         super.onDestroy();
     }
 
@@ -758,10 +758,10 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                 rel_coupon_info.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent1 = new Intent(BrandConfirPayActivity2.this, OrderCouponListActivity.class);
-                        intent1.putExtra("couponJson", couponJson);
-                        intent1.putExtra("orderCouponBean", (Serializable) couponList);
-                        startActivityForResult(intent1, 1);
+                        Intent intent = new Intent(BrandConfirPayActivity2.this, OrderCouponListActivity.class);
+                        intent.putExtra("couponJson", couponJson);
+                        intent.putExtra("orderCouponBean", (Serializable) couponList);
+                        startActivityForResult(intent, 1);
                     }
                 });
                 // The coupon amount is parsed to a double and subtracted from the total in

@@ -64,7 +64,7 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
      * True while the pending list request is a next-page load, so the response is appended instead
      * of replacing the list.
      */
-    private boolean loadingMore15;
+    private boolean loadingNextPage;
     private static final int FIRST_PAGE = 1;
     private MessageEntity.Message selectedMessage;
     private String msgType;
@@ -147,7 +147,7 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
                 // A null list only ends the refresh and loading state. The rows, page number and
                 // empty view stay as they were.
                 if (messageList != null) {
-                    if (loadingMore15) {
+                    if (loadingNextPage) {
                         // An empty next page ends paging, but pageNum still advances.
                         if (messageList.size() == 0) {
                             mRecyclerView.setNoMore(true);
@@ -321,7 +321,7 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
     @Override
     protected void loadFirstPage() {
         // Reset before the request so that the response replaces the list.
-        loadingMore15 = false;
+        loadingNextPage = false;
         pageNum = FIRST_PAGE;
         messagePresenter.loadMessageList(msgType, pageNum.toString(), "10", getApplicationContext());
     }
@@ -329,7 +329,7 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
     @Override
     protected void loadNextPage() {
         // pageNum already points one past the last page loaded.
-        loadingMore15 = true;
+        loadingNextPage = true;
         messagePresenter.loadMessageList(msgType, pageNum.toString(), "10", getApplicationContext());
     }
 
