@@ -53,7 +53,7 @@ public class IndustrySelectorDialog extends Dialog {
     private void initSelector(Context context, List<SmartRecognizeBean.AccountList> accountList
             , int areaPosition,List<IndustryIsSelectId> isSelectIds) {
         selector = new IndustrySelector(context,accountList, areaPosition,isSelectIds);
-        // Window sizing follows setContentView. Width is full, height comes from a_2.a with
+        // Window sizing follows setContentView. Width is full, height comes from Dev.dp2px with
         // 480.0F, and the window is anchored to the bottom.
         setContentView(selector.getRootView());
         Window window = getWindow();

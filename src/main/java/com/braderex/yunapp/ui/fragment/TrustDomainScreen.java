@@ -70,8 +70,8 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
     }
 
     /**
-     * Calls d() after a load-more and c() after a plain load. pageIndex grows only when a
-     * load-more reply arrives, so a failed load-more asks for the same page again.
+     * Calls finishLoadmore() after a load-more and finishRefresh() after a plain load. pageIndex
+     * grows only when a load-more reply arrives, so a failed load-more asks for the same page again.
      */
     @Override
     public void showDomains(TrustDomain trustDomain) {
@@ -98,7 +98,8 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
                 noDataTxt.setVisibility(View.GONE);
             }
 
-            // Load-more appends to the same list the adapter was built on, then calls adapter.e().
+            // Load-more appends to the same list the adapter was built on, then calls
+            // adapter.notifyDataSetChanged().
             // Without an earlier list and adapter the rows are shown as a plain load.
             if (isLoadingMore && domains != null) {
                 domains.addAll(domainsEntity);
@@ -206,8 +207,8 @@ public class TrustDomainScreen extends BaseFragment implements TrustDomainView {
     }
 
     /**
-     * Calls the same d() or c() as a successful reply would, and leaves pageIndex unchanged. A
-     * toast is shown only when there is a message.
+     * Calls the same finishLoadmore() or finishRefresh() as a successful reply would, and leaves
+     * pageIndex unchanged. A toast is shown only when there is a message.
      */
     @Override
     public void showError(String error) {
