@@ -120,7 +120,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
     }
 
     @Override
-    public int ag() {
+    public int getLayoutId() {
         return R.layout.discover_layout1;
     }
 
@@ -200,22 +200,22 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
     private void initAdapter() {
         techProAdapter = new CommonAdapter<TechnologyProject.ListBean>(getContext(), R.layout.tech_pro_list_item, projects) {
             @Override
-            protected void a(ViewHolder holder, final TechnologyProject.ListBean item, int position) {
+            protected void convert(ViewHolder holder, final TechnologyProject.ListBean item, int position) {
                 int color = 0;
                 Drawable drawable = null;
                 String statusText = "";
-                holder.a(R.id.tec_pro_item_title, item.product);
-                holder.a(R.id.tec_pro_main_text, item.applyUnit);
-                holder.a(R.id.tec_pro_reg_text, item.level);
+                holder.setText(R.id.tec_pro_item_title, item.product);
+                holder.setText(R.id.tec_pro_main_text, item.applyUnit);
+                holder.setText(R.id.tec_pro_reg_text, item.level);
                 // A null city is shown as empty text after the province.
                 String city = item.city==null?"":item.city;
-                holder.a(R.id.tec_pro_area_text, item.province + " " + city);
+                holder.setText(R.id.tec_pro_area_text, item.province + " " + city);
                 // Only the first apply date is shown; a null list shows the year-round label
                 // instead.
                 if (item.applyDates != null) {
-                    holder.a(R.id.tec_pro_time_text, CommonUtils.d("" + String.valueOf(item.applyDates.get(0))));
+                    holder.setText(R.id.tec_pro_time_text, CommonUtils.formatDate("" + String.valueOf(item.applyDates.get(0))));
                 } else {
-                    holder.a(R.id.tec_pro_time_text, "常年培育");
+                    holder.setText(R.id.tec_pro_time_text, "常年培育");
                 }
                 //根据返回的编号选择对应的文字样式
                 int code = Integer.parseInt(item.ifDeclare);
@@ -223,51 +223,51 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
                 switch (code) {
                     case 1:
                         statusText = "即将申报";
-                        color = c_3.getResources().getColor(R.color.tec_pro_status_1);
-                        drawable = c_3.getResources().getDrawable(R.drawable.tec_status);
+                        color = context.getResources().getColor(R.color.tec_pro_status_1);
+                        drawable = context.getResources().getDrawable(R.drawable.tec_status);
                         break;
                     case 2:
                         statusText = "即将截止";
-                        color = c_3.getResources().getColor(R.color.tec_pro_status_2);
-                        drawable = c_3.getResources().getDrawable(R.drawable.tec_status1);
+                        color = context.getResources().getColor(R.color.tec_pro_status_2);
+                        drawable = context.getResources().getDrawable(R.drawable.tec_status1);
                         break;
                     case 3:
                         statusText = "申报中";
-                        color = c_3.getResources().getColor(R.color.tec_pro_status_3);
-                        drawable = c_3.getResources().getDrawable(R.drawable.tec_status2);
+                        color = context.getResources().getColor(R.color.tec_pro_status_3);
+                        drawable = context.getResources().getDrawable(R.drawable.tec_status2);
                         break;
                     case 4:
                         statusText = "常年培育";
-                        color = c_3.getResources().getColor(R.color.tec_pro_status_4);
-                        drawable = c_3.getResources().getDrawable(R.drawable.tec_status3);
+                        color = context.getResources().getColor(R.color.tec_pro_status_4);
+                        drawable = context.getResources().getDrawable(R.drawable.tec_status3);
                         break;
                     case 5:
                         statusText = "明年可申报";
-                        color = c_3.getResources().getColor(R.color.tec_pro_status_5);
-                        drawable = c_3.getResources().getDrawable(R.drawable.tec_status4);
+                        color = context.getResources().getColor(R.color.tec_pro_status_5);
+                        drawable = context.getResources().getDrawable(R.drawable.tec_status4);
                         break;
                     case 6:
                         statusText = "已过期";
-                        color = c_3.getResources().getColor(R.color.tec_pro_status_6);
-                        drawable = c_3.getResources().getDrawable(R.drawable.tec_status5);
+                        color = context.getResources().getColor(R.color.tec_pro_status_6);
+                        drawable = context.getResources().getDrawable(R.drawable.tec_status5);
                         break;
                 }
-                holder.a(R.id.tec_pro_item_status, statusText);
-                holder.b(R.id.tec_pro_item_status, color);
-                holder.a(R.id.tec_pro_item_status, drawable);
+                holder.setText(R.id.tec_pro_item_status, statusText);
+                holder.setTextColor(R.id.tec_pro_item_status, color);
+                holder.setBackground(R.id.tec_pro_item_status, drawable);
 
-                ImageView imageView = holder.c(R.id.tec_image_icon);
-                ImageLoader.a(DiscoverFragment1.this.getContext()).b(item.imgSmallUrl)
-                        .a(R.mipmap.doc)
-                        .d()
-                        .b(R.mipmap.doc)
-                        .a(imageView);
+                ImageView imageView = holder.getView(R.id.tec_image_icon);
+                ImageLoader.with(DiscoverFragment1.this.getContext()).load(item.imgSmallUrl)
+                        .placeholder(R.mipmap.doc)
+                        .centerCrop()
+                        .error(R.mipmap.doc)
+                        .into(imageView);
                 //设置点击的tag
-                holder.a.setTag(item);
-                holder.a.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setTag(item);
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (DiscoverFragment1.this.j(true)) {
+                        if (DiscoverFragment1.this.checkLogin(true)) {
                             String tecProId = item.id + "";
                             if (item.applyDates == null) {
                                 // applyTime is one field shared by all rows and is overwritten on
@@ -282,7 +282,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
                             intent.putExtra("time", applyTime);
                             intent.putExtra("province", item.province);
                             intent.putExtra("city", item.city);
-                            DiscoverFragment1.this.a(intent);
+                            DiscoverFragment1.this.startActivity(intent);
                         }
 
                     }
@@ -299,7 +299,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
     public void onDestroy() {
         super.onDestroy();
         // Nulling the client makes a repeated call skip this block. techProPresenter.c() still
-        // runs every time and relies on the presenter created in a(Context).
+        // runs every time and relies on the presenter created in onAttach.
         if (locationClient != null) {
             locationClient.onDestroy();
             locationClient = null;
@@ -323,8 +323,8 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
 
 
     @Override
-    protected void b() {
-        super.b();
+    protected void loadData() {
+        super.loadData();
         initLocation();
     }
 
@@ -344,7 +344,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
     }
 
     @Override
-    public void d() {
+    public void initViews() {
         // Pull-down restarts at page 1 in replace mode, and pull-up keeps pageNum in append mode.
         // Both reuse filterJson from the last geocode, which is empty until the first one.
         refreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
@@ -380,7 +380,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
     }
 
     @Override
-    public void k_() {
+    public void initData() {
         initAdapter();//初始化适配器
         recyclerView.setAdapter(techProAdapter);//将适配器设置进去
 
@@ -389,7 +389,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
 
     @Override
     public void a(int msgType, String msg) {
-        ToastUtil.a(getContext(), msg);
+        ToastUtil.show(getContext(), msg);
     }
 
 
@@ -434,7 +434,7 @@ public class DiscoverFragment1 extends BaseFragment implements TabLayout.OnTabSe
         Intent intent = new Intent(getContext(), TecProDetailActivity.class);
         intent.putExtra("tecProId", listBean.getId());
         intent.putExtra("time", time);
-        a(intent);
+        startActivity(intent);
         Log.e("TAG", listBean.getId() + "----点击的id");
     }
 
