@@ -40,7 +40,7 @@ public class DomainScreen extends BaseFragment implements ItemClickListener, Dat
     public TextView filterBtn;
     private boolean loadingMore;
     /**
-     * This starts at 2 because page 1 is already requested in a(Context). It advances only when a
+     * This starts at 2 because page 1 is already requested in onAttach. It advances only when a
      * load-more result arrives.
      */
     private int pageNum = 2;
@@ -72,22 +72,22 @@ public class DomainScreen extends BaseFragment implements ItemClickListener, Dat
     }
 
     @Override
-    public int ag() {
+    public int getLayoutId() {
         return R.layout.layout_list_view;
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
 
         // position indexes domains directly, so it must be a position in the inner adapter's data.
         Intent intent = new Intent(getActivity(), DomainInfoActivity.class);
         intent.putExtra("list", domains.get(position));
-        a(intent);
+        startActivity(intent);
 
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onItemLongClick(View view, int position) {
 
     }
 
@@ -97,7 +97,7 @@ public class DomainScreen extends BaseFragment implements ItemClickListener, Dat
     }
 
     @Override
-    public void d() {
+    public void initViews() {
         filterBtn.setVisibility(View.INVISIBLE);
 
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -149,7 +149,7 @@ public class DomainScreen extends BaseFragment implements ItemClickListener, Dat
     }
 
     @Override
-    public void k_() {
+    public void initData() {
 
     }
 
@@ -181,11 +181,11 @@ public class DomainScreen extends BaseFragment implements ItemClickListener, Dat
             } else {
                 domains = data.getList();
                 domainAdapter = new DomainAdapter(getActivity(), domains);
-                domainAdapter.a(this);
+                domainAdapter.setOnItemClickListener(this);
                 recyclerView.setAdapter(domainAdapter);
                 data_nub_txt.setText(data.getCount() + "");
                 EmptyWrapperAdapter emptyWrapperAdapter = new EmptyWrapperAdapter<>(domainAdapter);
-                emptyWrapperAdapter.e(R.layout.empty_layout_known);
+                emptyWrapperAdapter.setEmptyView(R.layout.empty_layout_known);
                 // This second setAdapter replaces the one above, so the list ends up showing the
                 // wrapper around domainAdapter.
                 recyclerView.setAdapter(emptyWrapperAdapter);
@@ -196,13 +196,13 @@ public class DomainScreen extends BaseFragment implements ItemClickListener, Dat
     }
 
     @Override
-    protected void a(boolean visible) {
-        super.a(visible);
+    protected void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
 
     }
 
     @Override
-    protected void b() {
-        super.b();
+    protected void loadData() {
+        super.loadData();
     }
 }
