@@ -166,7 +166,7 @@ public class LogoScreen extends BaseFragment implements OnItemClickListener, Dat
             this.brandInfo = brandinfo;
             if (isLoadMore && brandList != null && adapter != null) {
                 brandList.addAll(brandinfo.getList());
-                adapter.e();
+                adapter.notifyDataSetChanged();
             } else {
                 // A fresh reply replaces both the list and the adapter. The count shown comes from
                 // the server, not from the list size.

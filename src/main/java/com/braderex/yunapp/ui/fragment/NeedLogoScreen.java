@@ -120,7 +120,7 @@ public class NeedLogoScreen extends BaseFragment implements OnItemClickListener,
         if (brandinfo != null) {
             if (isLoadMore && brandList != null && adapter != null) {
                 brandList.addAll(brandinfo.getList());
-                adapter.e();
+                adapter.notifyDataSetChanged();
             } else {
                 // A fresh reply replaces the list and the adapter. No empty-view wrapper is added
                 // here.
