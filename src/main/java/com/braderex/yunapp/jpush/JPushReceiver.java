@@ -66,9 +66,9 @@ public class JPushReceiver extends BroadcastReceiver {
                     // All target intents are built up front. Each case fills in and starts only
                     // its own.
                     Intent radarIntent = new Intent(context, RadarNewActivity.class);
-                    Intent intent1 = new Intent(context, SearchActivity.class);
-                    Intent intent2 = new Intent(context, MainActivity.class);
-                    Intent dialogIntent2 = new Intent(context, ProjectActivity.class);
+                    Intent searchIntent = new Intent(context, SearchActivity.class);
+                    Intent mainIntent = new Intent(context, MainActivity.class);
+                    Intent projectIntent = new Intent(context, ProjectActivity.class);
                     // -1 opens nothing, and codes without a case reach default and open nothing
                     // either.
                     if (pushTarget != -1) {
@@ -81,92 +81,92 @@ public class JPushReceiver extends BroadcastReceiver {
                             // to code minus one, so 3 gives 2. Extras are looked up by exact key
                             // string, so keep the spelling.
                             case 1:
-                                intent1.putExtra("searchKey", SEARCH_KEY);
-                                intent1.putExtra("select_postion", 0);
-                                intent1.putExtra("show_default", 1);
+                                searchIntent.putExtra("searchKey", SEARCH_KEY);
+                                searchIntent.putExtra("select_postion", 0);
+                                searchIntent.putExtra("show_default", 1);
                                 // NEW_TASK is needed because startActivity is called from a
                                 // receiver context, not an Activity.
-                                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent1);
+                                searchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(searchIntent);
                                 break;
                             case 2:
-                                intent1.putExtra("searchKey", SEARCH_KEY);
-                                intent1.putExtra("select_postion", 1);
-                                intent1.putExtra("show_default", 1);
-                                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent1);
+                                searchIntent.putExtra("searchKey", SEARCH_KEY);
+                                searchIntent.putExtra("select_postion", 1);
+                                searchIntent.putExtra("show_default", 1);
+                                searchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(searchIntent);
                                 break;
                             case 3:
-                                intent1.putExtra("searchKey", SEARCH_KEY);
-                                intent1.putExtra("select_postion", 2);
-                                intent1.putExtra("show_default", 1);
-                                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent1);
+                                searchIntent.putExtra("searchKey", SEARCH_KEY);
+                                searchIntent.putExtra("select_postion", 2);
+                                searchIntent.putExtra("show_default", 1);
+                                searchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(searchIntent);
                                 break;
                             case 4:
-                                intent1.putExtra("searchKey", SEARCH_KEY);
-                                intent1.putExtra("select_postion", 3);
-                                intent1.putExtra("show_default", 1);
-                                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent1);
+                                searchIntent.putExtra("searchKey", SEARCH_KEY);
+                                searchIntent.putExtra("select_postion", 3);
+                                searchIntent.putExtra("show_default", 1);
+                                searchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(searchIntent);
                                 break;
                             case 5:
-                                intent1.putExtra("searchKey", SEARCH_KEY);
-                                intent1.putExtra("select_postion", 4);
-                                intent1.putExtra("show_default", 1);
-                                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent1);
+                                searchIntent.putExtra("searchKey", SEARCH_KEY);
+                                searchIntent.putExtra("select_postion", 4);
+                                searchIntent.putExtra("show_default", 1);
+                                searchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(searchIntent);
                                 break;
                             case 6:
-                                intent1.putExtra("searchKey", SEARCH_KEY);
-                                intent1.putExtra("select_postion", 5);
-                                intent1.putExtra("show_default", 1);
-                                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent1);
+                                searchIntent.putExtra("searchKey", SEARCH_KEY);
+                                searchIntent.putExtra("select_postion", 5);
+                                searchIntent.putExtra("show_default", 1);
+                                searchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(searchIntent);
                                 break;
                             case 7:
-                                intent1.putExtra("searchKey", SEARCH_KEY);
-                                intent1.putExtra("select_postion", 6);
-                                intent1.putExtra("show_default", 1);
-                                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent1);
+                                searchIntent.putExtra("searchKey", SEARCH_KEY);
+                                searchIntent.putExtra("select_postion", 6);
+                                searchIntent.putExtra("show_default", 1);
+                                searchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(searchIntent);
                                 break;
                             // Codes 11 to 15 open MainActivity with a postion extra. The mapping
                             // is not sequential: 11 to 5, 12 to 6, 13 to 9, 14 to 7, 15 to 8.
                             case 11:
-                                intent2.putExtra("postion", 5);
-                                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent2);
+                                mainIntent.putExtra("postion", 5);
+                                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(mainIntent);
                                 break;
                             case 12:
-                                intent2.putExtra("postion", 6);
-                                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent2);
+                                mainIntent.putExtra("postion", 6);
+                                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(mainIntent);
                                 break;
                             case 13:
-                                intent2.putExtra("postion", 9);
-                                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent2);
+                                mainIntent.putExtra("postion", 9);
+                                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(mainIntent);
                                 break;
                             case 14:
-                                intent2.putExtra("postion", 7);
-                                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent2);
+                                mainIntent.putExtra("postion", 7);
+                                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(mainIntent);
                                 break;
                             case 15:
-                                intent2.putExtra("postion", 8);
-                                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent2);
+                                mainIntent.putExtra("postion", 8);
+                                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(mainIntent);
                                 break;
                             // Codes 21, 22 and 31 open their screens with no extras.
                             case 21:
-                                Intent intent3 = new Intent(context, ExaminationActivity.class);
-                                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent3);
+                                Intent examinationIntent = new Intent(context, ExaminationActivity.class);
+                                examinationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(examinationIntent);
                                 break;
                             case 22:
-                                dialogIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(dialogIntent2);
+                                projectIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(projectIntent);
                                 break;
                             case 23:
                                 // Codes 23 and 24 open the same radar screen and differ only in
@@ -181,9 +181,9 @@ public class JPushReceiver extends BroadcastReceiver {
                                 context.startActivity(radarIntent);
                                 break;
                             case 31:
-                                Intent intent3Yanse20 = new Intent(context, PatentRenewalActivity.class);
-                                intent3Yanse20.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent3Yanse20);
+                                Intent renewalIntent = new Intent(context, PatentRenewalActivity.class);
+                                renewalIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(renewalIntent);
                                 break;
                             default:
                                 break;
