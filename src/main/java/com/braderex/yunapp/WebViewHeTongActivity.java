@@ -155,10 +155,9 @@ public class WebViewHeTongActivity extends BaseActivity  {
         // 如果不为空，则使用原本订单号
         if (!StringUtils.isEmpty(orderNum) && "1".equals(isOrderDetail)) {
             hideLoading();
-            final String orderNumber = orderNum;
             final StringBuilder builder = new StringBuilder();
             builder.append("getAppOrderNum('");
-            builder.append(orderNumber);
+            builder.append(orderNum);
             builder.append("')");
             LogUtil2.log(builder.toString());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -227,9 +226,7 @@ public class WebViewHeTongActivity extends BaseActivity  {
 
     private void handleOrderBrand(OrderBrandBean data) {
         hideLoading();
-        final OrderBrandBean bean = data;
-
-        final String orderNumber = bean.order.orderNum;
+        final String orderNumber = data.order.orderNum;
         final StringBuilder builder = new StringBuilder();
         builder.append("getAppOrderNum('");
         builder.append(orderNumber);

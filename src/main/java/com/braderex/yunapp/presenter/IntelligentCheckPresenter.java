@@ -223,7 +223,6 @@ public class IntelligentCheckPresenter extends BasePresenter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String response1 = response.toString();
                 // string() reads the body once and closes it, so the body cannot be read a second
                 // time.
                 String str = response.body().string();

@@ -72,13 +72,12 @@ public class PatentPdfPresenter extends BasePresenter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final String finalPatentIdDES = patentIdDES;
         // Results stay on the scheduler from io.reactivex.schedulers.Schedulers.io() rather than moving to the main
         // thread. This keeps the file write off the main thread, but it also means callbacks
         // arrive off the main thread.
         apiDownloadService
                .getService()
-               .getPatentPDFByPatentId(UserUtils.getToken(context), finalPatentIdDES)
+               .getPatentPDFByPatentId(UserUtils.getToken(context), patentIdDES)
                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                .observeOn(io.reactivex.schedulers.Schedulers.io())
                .subscribe(new BaseObserver<ResponseBody>(context) {
@@ -161,10 +160,9 @@ public class PatentPdfPresenter extends BasePresenter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final String finalPatentIdDES = patentIdDES;
         apiDownloadService
                .getService()
-               .getPatentReport(UserUtils.getToken(context), finalPatentIdDES)
+               .getPatentReport(UserUtils.getToken(context), patentIdDES)
                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                .observeOn(io.reactivex.schedulers.Schedulers.io())
                .subscribe(new BaseObserver<ResponseBody>(context) {

@@ -41,16 +41,15 @@ public class TrustLogoPresenter extends BasePresenter {
 
     /** The normal list (statusType "2"): a page of the company's brands to onTrustLogoLoaded. */
     public void loadTrustLogos(String companyId, String statusType, String pageNo, String pageSize, Context context) {
-        final TrustLogoView v = view;
         logoCallback = new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
-                v.onTrustLogoLoaded((com.braderex.yunapp.model.TrustLogo) data);
+                view.onTrustLogoLoaded((com.braderex.yunapp.model.TrustLogo) data);
             }
 
             @Override
             public void onError(int code, String errorMsg) {
-                v.onError(errorMsg);
+                view.onError(errorMsg);
             }
         };
         loadTrustLogo(companyId, statusType, pageNo, pageSize, context);
@@ -58,16 +57,15 @@ public class TrustLogoPresenter extends BasePresenter {
 
     /** The risk list (statusType "1"): a page of the company's brands to showTrustLogos. */
     public void requestList(String companyId, String statusType, String pageNo, String pageSize, Context context) {
-        final TrustLogoView v = view;
         logoCallback = new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
-                v.showTrustLogos((com.braderex.yunapp.model.TrustLogo) data);
+                view.showTrustLogos((com.braderex.yunapp.model.TrustLogo) data);
             }
 
             @Override
             public void onError(int code, String errorMsg) {
-                v.showError(errorMsg);
+                view.showError(errorMsg);
             }
         };
         loadTrustLogo(companyId, statusType, pageNo, pageSize, context);

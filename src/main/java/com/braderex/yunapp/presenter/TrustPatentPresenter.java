@@ -41,16 +41,15 @@ public class TrustPatentPresenter extends BasePresenter{
 
     /** The normal list (statusType "2"): a page of the company's patents to onTrustPatentLoaded. */
     public void loadTrustPatents(String companyId, String statusType, String pageNo, String pageSize, Context context) {
-        final TrustPatentView v = view;
         patentCallback = new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
-                v.onTrustPatentLoaded((com.braderex.yunapp.model.TrustPatent) data);
+                view.onTrustPatentLoaded((com.braderex.yunapp.model.TrustPatent) data);
             }
 
             @Override
             public void onError(int code, String errorMsg) {
-                v.onError(errorMsg);
+                view.onError(errorMsg);
             }
         };
         loadTrustPatent(companyId, statusType, pageNo, pageSize, context);
@@ -58,16 +57,15 @@ public class TrustPatentPresenter extends BasePresenter{
 
     /** The risk list (statusType "1"): a page of the company's patents to showTrustPatents. */
     public void requestList(String companyId, String statusType, String pageNo, String pageSize, Context context) {
-        final TrustPatentView v = view;
         patentCallback = new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
-                v.showTrustPatents((com.braderex.yunapp.model.TrustPatent) data);
+                view.showTrustPatents((com.braderex.yunapp.model.TrustPatent) data);
             }
 
             @Override
             public void onError(int code, String errorMsg) {
-                v.showError(errorMsg);
+                view.showError(errorMsg);
             }
         };
         loadTrustPatent(companyId, statusType, pageNo, pageSize, context);

@@ -56,8 +56,7 @@ public class BusinessInquiryAdapter extends RecyclerView.Adapter<BusinessInquiry
     @Override
     public BusinessInquiryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_business_inquiry, parent, false);
-        BusinessInquiryViewHolder holder = new BusinessInquiryViewHolder(context, view);
-        return holder;
+        return new BusinessInquiryViewHolder(context, view);
     }
 
     @Override
@@ -65,7 +64,6 @@ public class BusinessInquiryAdapter extends RecyclerView.Adapter<BusinessInquiry
         // These finals are captured by the click and image-load callbacks. The click reports the
         // position this row was bound at, not a position looked up later.
         final SBCompany.ListBean company = companies.get(position);
-        final BusinessInquiryViewHolder finalHolder = holder;
         final int selectedPosition = position;
         holder.setText(R.id.company_name, KeywordHighlighter.highlight(company.getOrgName(), keywordChars));
 
@@ -85,7 +83,7 @@ public class BusinessInquiryAdapter extends RecyclerView.Adapter<BusinessInquiry
             @Override
             public void onClick(View v) {
                 if (monitorListener != null) {
-                    monitorListener.onAddMonitorClick(company, finalHolder.addMonitorView, selectedPosition);
+                    monitorListener.onAddMonitorClick(company, holder.addMonitorView, selectedPosition);
                 }
             }
         });
@@ -154,14 +152,14 @@ public class BusinessInquiryAdapter extends RecyclerView.Adapter<BusinessInquiry
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 // Without a logo, show the short name on one of six rotating backgrounds
-                finalHolder.nameView.setVisibility(View.VISIBLE);
-                finalHolder.nameView.setText(this.keyword);
+                holder.nameView.setVisibility(View.VISIBLE);
+                holder.nameView.setText(this.keyword);
 
                 // colorCursor is shared by the whole adapter and advances once per failed load.
                 // Colours therefore rotate in order of failure, not by position: the 3rd failure
                 // uses index 2 and the 7th wraps back to 0.
                 int colorIndex = colorCursor % 6;
-                finalHolder.nameView.setBackgroundResource(ImageResIds.IMAGE_RES_IDS[colorIndex]);
+                holder.nameView.setBackgroundResource(ImageResIds.IMAGE_RES_IDS[colorIndex]);
                 // This records the colour chosen for the position, so getColorIndex can return the
                 // same background later.
                 colorIndexes.put(this.selectedPosition, colorIndex);
