@@ -523,7 +523,7 @@ public abstract class BaseConfireActivity extends BaseActivity {
                         enablePayButton();
                     }
                     //获取主体开票信息
-                    invoicePresenter.getSubjectInvoice2(getApplicationContext(), accountName);
+                    invoicePresenter.getSubjectInvoice(getApplicationContext(), accountName);
                 } else {
                     // Loading is normally hidden by the subject-invoice callback started above, so
                     // a null result has to hide it here.

@@ -163,7 +163,7 @@ public abstract class BaseConfireActivity1 extends BaseActivity {
                     }
 
                     //根据主体名字，正常获取发票列表
-                    invoicePresenter.getSubjectInvoice2(getApplicationContext(), accountName);
+                    invoicePresenter.getSubjectInvoice(getApplicationContext(), accountName);
                 } else {
                     //未从服务器获取到主体信息
                     hideLoading();
@@ -269,7 +269,7 @@ public abstract class BaseConfireActivity1 extends BaseActivity {
         locationHelper.addListener(locationListener);
         locationHelper.start();
 
-        // Registered before any request can trigger it, since getSubjectInvoice2 is only called
+        // Registered before any request can trigger it, since getSubjectInvoice is only called
         // from the subject detail success.
         invoicePresenter.setGetSubjectInvoiceCallback(new IDataCallBack() {
             @Override

@@ -109,7 +109,7 @@ public class BankCardPresenter extends BasePresenter{
      * @param bankName
      * @param bankAddress
      */
-    public void bindBankCard2(Context mContext, String bankType, String bankAccount, String bankName, String bankAddress
+    public void bindBankCard(Context mContext, String bankType, String bankAccount, String bankName, String bankAddress
     ,String provinceCode,String cityCode,String bankCode){
         // Seven string arguments follow the token in this fixed order, and the compiler cannot
         // catch a swap between them.

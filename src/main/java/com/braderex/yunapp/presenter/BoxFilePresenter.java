@@ -240,7 +240,7 @@ public class BoxFilePresenter extends BasePresenter {
      * Uploads one multipart file into the folder fileId. onSuccess receives the payload string of
      * the response, not its message.
      */
-    public void uploadFile2(Context mContext, String fileId, MultipartBody.Part file) {
+    public void uploadFile(Context mContext, String fileId, MultipartBody.Part file) {
         ApiServiceHolder.getApiServiceApp()
                 .uploadFile(fileId,
                         file,

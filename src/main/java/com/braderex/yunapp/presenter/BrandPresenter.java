@@ -333,7 +333,7 @@ public class BrandPresenter extends BasePresenter {
     }
 
     //	商标危机监控添加
-    public void addTrademarkPatent3(String id, String trademarkContent, final Context context) {
+    public void addTrademarkPatent(String id, String trademarkContent, final Context context) {
         ApiServiceHolder.getApiServiceApp()
                 .addTrademarkPatent(UserUtils.getToken(context), id, trademarkContent)
                 .subscribeOn(Schedulers.io())
@@ -386,7 +386,7 @@ public class BrandPresenter extends BasePresenter {
 
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable exception) {
-                        // Like addTrademarkPatent3, this forwards exception.code together with the
+                        // Like addTrademarkPatent, this forwards exception.code together with the
                         // raw message field.
                         if (null != cancelTrustCallBack) {
                             cancelTrustCallBack.onError(exception.code, exception.message);

@@ -55,7 +55,7 @@ public class CartPresenter  extends BasePresenter {
 	 * arguments follow in the order the API method takes them. Every parameter is a String, so
 	 * swapping two still compiles but sends each value under the wrong field.
 	 */
-	public void addCart2(Context context, String payMethod,String count,
+	public void addCart(Context context, String payMethod,String count,
 						String productCode,String cityCode,String cityName,String productName,
 						String businessCode,String businessCategory,String cartType,String productCategory) {
 		// The request runs on the io scheduler and its result arrives on the main thread, so
@@ -100,7 +100,7 @@ public class CartPresenter  extends BasePresenter {
 	 * Fetches the cart count for cartType. The callback gets the whole ResponseData wrapper, not
 	 * just its payload, unlike ContractPresenter.
 	 */
-	public void getCartNum2(Context context, String cartType) {
+	public void getCartNum(Context context, String cartType) {
 		ApiServiceHolder.getApiServiceApp().getCartNum
 				(UserUtils.getToken(context),cartType)
 				.subscribeOn(Schedulers.io())
@@ -132,7 +132,7 @@ public class CartPresenter  extends BasePresenter {
 				});
 	}
 
-	public void logInData2(Context context, String client_id) {
+	public void logInData(Context context, String client_id) {
 		ApiServiceHolder.getApiServiceApp().logInData
 				(UserUtils.getToken(context),client_id)
 				.subscribeOn(Schedulers.io())
@@ -167,7 +167,7 @@ public class CartPresenter  extends BasePresenter {
 	/**
 	 * Removes the cart entry given by cartId, with the token sent ahead of it.
 	 */
-	public void deleteCartNum2(Context context, String cartId) {
+	public void deleteCartNum(Context context, String cartId) {
 		ApiServiceHolder.getApiServiceApp().deleteCartNum
 				(UserUtils.getToken(context),cartId)
 				.subscribeOn(Schedulers.io())
@@ -203,7 +203,7 @@ public class CartPresenter  extends BasePresenter {
 	 * The list is typed as Object, so the callback gets whatever the API layer produced, with no
 	 * unwrapping of ResponseData.
 	 */
-	public void getCartList2(Context context, String cartType) {
+	public void getCartList(Context context, String cartType) {
 		ApiServiceHolder.getApiServiceApp().getCartList
 				(UserUtils.getToken(context),cartType)
 				.subscribeOn(Schedulers.io())
@@ -239,7 +239,7 @@ public class CartPresenter  extends BasePresenter {
 	 * Requests ZiXunBean data for num_code and channel. The token goes first, as in every call in
 	 * this class.
 	 */
-	public void getZiXun2(Context context, String num_code, String channel) {
+	public void getZiXun(Context context, String num_code, String channel) {
 		ApiServiceHolder.getApiServiceApp().getZiXun
 				(UserUtils.getToken(context),num_code,channel)
 				.subscribeOn(Schedulers.io())

@@ -140,7 +140,7 @@ public class CategoryPresenter extends BasePresenter {
 	}
 
 	//根据确认信息生成文件并返回数据流
-	public void makeFileByConfirmInfo2(Context context,String name, String personIds, String personPhones, String userId){
+	public void makeFileByConfirmInfo(Context context,String name, String personIds, String personPhones, String userId){
 		// The name, person ids, phones and user id are sent as given. The body is returned as a
 		// raw stream, not ResponseData.
 		ApiServiceHolder.getApiServiceApp()

@@ -49,7 +49,7 @@ public class CertAndFilePresenter extends BasePresenter{
     }
 
     //查询证书信息列表
-    public void queryCertProveInfo2(final Context context, String regOrder){
+    public void queryCertProveInfo(final Context context, String regOrder){
         // Certificate query keyed by regOrder; runs on io, results arrive on the main thread and
         // go only to certProveCallBack.
         ApiServiceHolder.getApiServiceApp().queryCertProveInfo(UserUtils.getToken(context),regOrder)
@@ -90,7 +90,7 @@ public class CertAndFilePresenter extends BasePresenter{
     }
 
     //查询服务及文件信息
-    public void queryServerAndFileInfo2(final Context context, String orderNo){
+    public void queryServerAndFileInfo(final Context context, String orderNo){
         // Same pattern as the certificate query, keyed by orderNo and reported only to
         // serverFileCallBack.
         ApiServiceHolder.getApiServiceApp().queryServerAndFileInfo(UserUtils.getToken(context),orderNo)

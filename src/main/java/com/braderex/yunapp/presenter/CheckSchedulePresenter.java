@@ -39,7 +39,7 @@ public class CheckSchedulePresenter extends BasePresenter {
         }
     }
 
-    public void getCheckSchedule2(Context mContext, String subjectId) {
+    public void getCheckSchedule(Context mContext, String subjectId) {
         ApiServiceHolder.getApiServiceApp()
                 .getCheckSchedule(UserUtils.getToken(mContext), subjectId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

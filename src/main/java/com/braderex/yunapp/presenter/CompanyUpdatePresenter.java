@@ -29,7 +29,7 @@ public class CompanyUpdatePresenter extends BasePresenter {
     /**
      * The response is not passed to callBack; only the request is sent.
      */
-    public void updateCompany2(Context context, String companyId) {
+    public void updateCompany(Context context, String companyId) {
         ApiServiceHolder.getApiServiceApp().updateCompany(UserUtils.getUserToken(context), companyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -56,7 +56,7 @@ public class CompanyUpdatePresenter extends BasePresenter {
                 });
     }
 
-    public void queryUpdateCompany2(Context context, String companyId) {
+    public void queryUpdateCompany(Context context, String companyId) {
         ApiServiceHolder.getApiServiceApp().queryUpdateCompany(UserUtils.getUserToken(context), companyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

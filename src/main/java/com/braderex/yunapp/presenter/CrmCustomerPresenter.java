@@ -87,7 +87,7 @@ public class CrmCustomerPresenter extends BasePresenter{
     }
 
     //修改联系人信息
-    public void updateContCustInfo2(final Context context,String userId,String businessId,String mobilePhone,String email,
+    public void updateContCustInfo(final Context context,String userId,String businessId,String mobilePhone,String email,
                                    String sex,String acmId,String name,String voiceServices,String strTypeAdmin,String businessAdmin){
         // All ten fields are sent in the order the service method takes them; swapping two String
         // arguments still compiles but sends the wrong values.

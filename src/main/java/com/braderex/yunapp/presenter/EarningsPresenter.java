@@ -195,7 +195,7 @@ public class EarningsPresenter extends BasePresenter{
      * @param phoneCode
      * @param smsCode
      */
-    public void checkSmsCode2(Context mContext, String phoneCode, String smsCode){
+    public void checkSmsCode(Context mContext, String phoneCode, String smsCode){
         // phoneCode and smsCode go straight to the service, with no length or format check made
         // here.
         ApiServiceHolder.getApiServiceApp()

@@ -35,7 +35,7 @@ public class EmailReportPresenter extends BasePresenter {
     /**
      * Mails the report reportId to recipient along with content. The token is sent first.
      */
-    public void sendEmailReport2(String recipient ,String content, String reportId, Context mContext) {
+    public void sendEmailReport(String recipient ,String content, String reportId, Context mContext) {
 
         ApiServiceHolder.getApiServiceApp()
                 .sendEmailReport(UserUtils.getToken(mContext), recipient, content, reportId)
@@ -72,7 +72,7 @@ public class EmailReportPresenter extends BasePresenter {
     /**
      * Sends the in-depth report to the given e-mail address.
      */
-    public void  sendEmailShenduReport2(String email, String reportId, Context mContext) {
+    public void  sendEmailShenduReport(String email, String reportId, Context mContext) {
 
         // Sends only the address and the report id after the token; this request carries no
         // content.

@@ -57,7 +57,7 @@ public class FindServerPresenter extends BasePresenter {
     }
 
 
-    public void findServerList2(Context context, String cityName, String provinceName, String aimIndustry, String compantType, String sale, String type, String tagType, String pageNum) {
+    public void findServerList(Context context, String cityName, String provinceName, String aimIndustry, String compantType, String sale, String type, String tagType, String pageNum) {
         // The token is the last argument here, after the page number.
         ApiServiceHolder.getApiServiceApp()
                 .findServerList(cityName, provinceName, aimIndustry, compantType, sale, type, tagType, pageNum, UserUtils.getToken(context))

@@ -114,7 +114,7 @@ public class HuiXinPresenter extends BasePresenter {
     /**
      * 确认/取消方案
      */
-    public void confirmPlan2(Context context, String staffId, String access, String recordId, String status) {
+    public void confirmPlan(Context context, String staffId, String access, String recordId, String status) {
         // staffId, access, recordId and status are sent unchanged. On success the response message
         // is delivered.
         ApiServiceHolder.getApiServiceApp().confirmPlan(UserUtils.getToken(context), staffId, access, recordId,status)

@@ -418,7 +418,7 @@ public class InvoicePresenter extends BasePresenter {
                         } else {
                             if (preInvoiceCallback != null) {
                                 // A null response counts as an error here, unlike
-                                // getInvoiceDetail2, where a null response counts as success.
+                                // getInvoiceDetail, where a null response counts as success.
                                 preInvoiceCallback.onError(0,"");
                             }
                         }
@@ -447,7 +447,7 @@ public class InvoicePresenter extends BasePresenter {
      * Every argument is a String and is forwarded by position. Swapping two parameters still
      * compiles but sends values in the wrong fields. Keep this order identical to putFaPiao's.
      */
-    public void putFaPiao2(Context context, String invoiceContactSlot, String invoiceContactSlotEn, String po_id,String invoiceId,String invoiceAddressSlot,
+    public void putFaPiao(Context context, String invoiceContactSlot, String invoiceContactSlotEn, String po_id,String invoiceId,String invoiceAddressSlot,
                            String invoiceAddressSlotEn, String invoiceBank
                           , String invoiceBankSlot, String invoiceBankSlotEn, String invoiceBankAccount, String invoiceCompanyPhone, String invoiceContactSlotPhone,
                            String invoiceSubject, String invoiceSubjectSlot, String invoiceSubjectSlotEn, String invoiceTaxRegistrationNumber,
@@ -494,7 +494,7 @@ public class InvoicePresenter extends BasePresenter {
      * Arguments are passed to changeInvoiceInfo in exactly this order, so any change to one
      * signature must be mirrored in the other.
      */
-    public void changeInvoiceInfo2(Context context, String orderCode, String type, String invoiceId,String invoiceContactName, String invoiceContactPhone,
+    public void changeInvoiceInfo(Context context, String orderCode, String type, String invoiceId,String invoiceContactName, String invoiceContactPhone,
                                    String invoiceAddress, String invoiceExtraServices, String bankAccount, String bankName, String taxRegistrationNumber,
                                    String CompanyAddress, String CompanyPhone, String invoiceEmail, String invoiceTitle, String invoiceType) {
         ApiServiceHolder.getApiServiceApp().changeInvoiceInfo(UserUtils.getToken(context),orderCode, type,invoiceId, invoiceContactName, invoiceContactPhone, invoiceAddress,
@@ -539,7 +539,7 @@ public class InvoicePresenter extends BasePresenter {
      * Fetches the contract subject for the given po_id. A null response becomes onError(0, ""),
      * and a failure carries the exception code.
      */
-    public void getSubjectInvoice2(Context context, String po_id) {
+    public void getSubjectInvoice(Context context, String po_id) {
         ApiServiceHolder.getApiServiceApp().getSubjectInvoice(UserUtils.getToken(context), po_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -582,7 +582,7 @@ public class InvoicePresenter extends BasePresenter {
      * Fetches the invoice detail for an order. With a raw callback, the success value is either an
      * InvoicedetailBean or an empty String.
      */
-    public void getInvoiceDetail2(Context context, String orderCode) {
+    public void getInvoiceDetail(Context context, String orderCode) {
         ApiServiceHolder.getApiServiceApp().getInvoiceDetail(UserUtils.getToken(context),orderCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -628,7 +628,7 @@ public class InvoicePresenter extends BasePresenter {
      * Asks the server to send invoice id to the given address. Success passes the response
      * message, not its data.
      */
-    public void sendInvoiceEmail2(Context context, String id,String email) {
+    public void sendInvoiceEmail(Context context, String id,String email) {
         ApiServiceHolder.getApiServiceApp().sendInvoiceEmail(UserUtils.getToken(context),id,email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -667,10 +667,10 @@ public class InvoicePresenter extends BasePresenter {
     }
 
     /**
-     * Updates an invoice with the given zipNo. As in sendInvoiceEmail2, a null response is success
+     * Updates an invoice with the given zipNo. As in sendInvoiceEmail, a null response is success
      * with "" and success passes the message.
      */
-    public void updateInvoice2(Context context, String invoiceId,String zipNo) {
+    public void updateInvoice(Context context, String invoiceId,String zipNo) {
         ApiServiceHolder.getApiServiceApp().updateInvoice(UserUtils.getToken(context),invoiceId,zipNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -34,7 +34,7 @@ public class MaterialUploadPresenter extends BasePresenter {
 
 
     /**
-     * These three list callbacks pair with uploadPics2, uploadPicsSecond and uploadPicsThird. All
+     * These three list callbacks pair with uploadPics, uploadPicsSecond and uploadPicsThird. All
      * three call the same uploadPics endpoint and differ only in the listener, so batches sent at
      * the same time report to separate receivers.
      */
@@ -306,7 +306,7 @@ public class MaterialUploadPresenter extends BasePresenter {
      * Single-file upload. The data is forwarded as an untyped List, so the listener decides the
      * element type.
      */
-    public void uploadPic2(MultipartBody.Part file, Context context) {
+    public void uploadPic(MultipartBody.Part file, Context context) {
         ApiServiceHolder.getApiServiceApp().uploadPic("", UserUtils.getToken(context), file)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List>>(context) {
@@ -339,7 +339,7 @@ public class MaterialUploadPresenter extends BasePresenter {
     /**
      * Forwards getData() unchanged. A failed request passes the server message with code 0.
      */
-    public void uploadPics2(MultipartBody.Part[] file, Context context)
+    public void uploadPics(MultipartBody.Part[] file, Context context)
     {
         ApiServiceHolder.getApiServiceApp().uploadPics("", UserUtils.getToken(context), file)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -474,7 +474,7 @@ public class MaterialUploadPresenter extends BasePresenter {
     /**
      * A null response maps to onError(0, ""). A failed request forwards the server message.
      */
-    public void submitMaterialSecond2(String itemNumber, Context context) {
+    public void submitMaterialSecond(String itemNumber, Context context) {
         ApiServiceHolder.getApiServiceApp().submitMaterialSecond(itemNumber, UserUtils.getToken(context))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -511,10 +511,10 @@ public class MaterialUploadPresenter extends BasePresenter {
     }
 
     /**
-     * The item number is an int here, but a String in submitMaterialSecond2 and submitMaterial2. A
+     * The item number is an int here, but a String in submitMaterialSecond and submitMaterial. A
      * null response maps to onError(0, "").
      */
-    public void submitMaterialFirst2(String type, int itemNumber, Context context) {
+    public void submitMaterialFirst(String type, int itemNumber, Context context) {
         ApiServiceHolder.getApiServiceApp().submitMaterialFirst(type, itemNumber, UserUtils.getToken(context))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -551,10 +551,10 @@ public class MaterialUploadPresenter extends BasePresenter {
     }
 
     /**
-     * Unlike submitMaterialFirst2 and submitMaterialSecond2, success hands over the response
+     * Unlike submitMaterialFirst and submitMaterialSecond, success hands over the response
      * message, not its data.
      */
-    public void submitMaterial2(String itemNumber, Context context) {
+    public void submitMaterial(String itemNumber, Context context) {
         ApiServiceHolder.getApiServiceApp().submitMaterial(itemNumber, UserUtils.getToken(context))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -588,7 +588,7 @@ public class MaterialUploadPresenter extends BasePresenter {
      * The image is sent as a path string, not as file parts, so no file content travels with this
      * call.
      */
-    public void uploadPicsPatent2(String mbTitleSn, String imgType, String patentId
+    public void uploadPicsPatent(String mbTitleSn, String imgType, String patentId
             , String imgPath, Context context) {
         ApiServiceHolder.getApiServiceApp().uploadPicsPatent(mbTitleSn, imgType, patentId, imgPath
                 , UserUtils.getToken(context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers

@@ -47,7 +47,7 @@ public class OpenSessionAnnouncePresenter extends BasePresenter{
 	 * authorization_challenge is the first parameter here, but in the API call it comes second,
 	 * after the token.
 	 */
-	public void findOpenSessionAnnouncement2(String authorization_challenge, Context context, String query_card_cate_code, String query_track_codes ){
+	public void findOpenSessionAnnouncement(String authorization_challenge, Context context, String query_card_cate_code, String query_track_codes ){
 
 		ApiServiceHolder.getApiServiceApp()
 				.findOpenSessionAnnouncement(UserUtils.getToken(context),authorization_challenge,query_card_cate_code,query_track_codes)

@@ -35,7 +35,7 @@ public class PatentEmailReportPresenter extends BasePresenter {
      * Sends the patent report for applyCode to the given email using the stored login token. The
      * result reaches the callback on the main thread.
      */
-    public void sendPatentEmailReport2(String applyCode, String email, final Context context){
+    public void sendPatentEmailReport(String applyCode, String email, final Context context){
         ApiServiceHolder.getApiServiceApp().sendPatentEmailReport(UserUtils.getToken(context),applyCode,email)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程

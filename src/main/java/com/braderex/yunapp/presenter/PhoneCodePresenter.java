@@ -50,7 +50,7 @@ public class PhoneCodePresenter extends BasePresenter{
      * 商户接口服务密码修改
      * @param context
      */
-    public void updatePassWard2(final Context context, String mailingAddress,String payPassword,String contactMobile){
+    public void updatePassWard(final Context context, String mailingAddress,String payPassword,String contactMobile){
         // Sends mailing address, payment password and contact mobile in one call; results arrive
         // on the main thread.
         ApiServiceHolder.getApiServiceApp().updatePassWard(UserUtils.getToken(context),mailingAddress,payPassword,contactMobile)

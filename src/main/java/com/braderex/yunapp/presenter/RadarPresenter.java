@@ -194,7 +194,7 @@ public class RadarPresenter extends BasePresenter {
     }
 
     /**
-     * Unlike addRadar2, this takes the id before the context. On success the callback receives the
+     * Unlike addRadar, this takes the id before the context. On success the callback receives the
      * server's message text.
      */
     public void deleteRadar(String id, Context context){
@@ -236,7 +236,7 @@ public class RadarPresenter extends BasePresenter {
      * On success the callback receives the server's message text. A null envelope is ignored
      * silently, with no error reported.
      */
-    public void addRadar2(Context context, String id){
+    public void addRadar(Context context, String id){
         ApiServiceHolder.getApiServiceApp().addRadar(id, UserUtils.getToken(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -36,7 +36,7 @@ public class RenewContactPresenter extends BasePresenter{
             disposable.dispose();
     }
 
-    public void saveRenewContactInfo2(final Context context, String mobilePhone, String sex, String email){
+    public void saveRenewContactInfo(final Context context, String mobilePhone, String sex, String email){
         // Sends contact phone, sex and email with the token; the subscription goes to
         // addDisposable and results arrive on the main thread.
         ApiServiceHolder.getApiServiceApp().saveRenewContactInfo(UserUtils.getToken(context),mobilePhone,sex,email)

@@ -492,7 +492,7 @@ public class SearchDataPresenter extends BasePresenter {
     /**
      * 添加商标专利
      */
-    public void addTrademarkPatent2(String dataType,String applyNumber, Context aty) {
+    public void addTrademarkPatent(String dataType,String applyNumber, Context aty) {
         ApiServiceHolder.getApiServiceApp().addTrademarkPatent(UserUtils.getToken(aty), dataType, applyNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ public class SharePresenter extends BasePresenter {
     /**
      * 分享记录上传
      */
-    public void saveShareRecord2(Context aty, String userId, String channel, String phone, String shareTitle, String shareContent) {
+    public void saveShareRecord(Context aty, String userId, String channel, String phone, String shareTitle, String shareContent) {
 
         // The token is read from aty at call time. The share fields are sent as given.
         ApiServiceHolder.getApiServiceApp().saveShareRecord(UserUtils.getToken(aty), userId, channel, phone, shareTitle, shareContent)

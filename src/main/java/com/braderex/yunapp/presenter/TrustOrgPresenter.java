@@ -54,7 +54,7 @@ public class TrustOrgPresenter extends BasePresenter {
      * 取消主动邀请的一个信任域的信任
      * @param orgCode
      */
-    public void cancelTrustByOrgCode2(String orgCode,Context context){
+    public void cancelTrustByOrgCode(String orgCode,Context context){
 
         // Cancels trust for one organization code using the user's token. The work runs on io and
         // results arrive on the main thread.
@@ -102,7 +102,7 @@ public class TrustOrgPresenter extends BasePresenter {
     public void fetchTrust(String code,Context context){
 
         // Invites a trust domain directly by code. Success is handled the same way as in
-        // cancelTrustByOrgCode2.
+        // cancelTrustByOrgCode.
         ApiServiceHolder.getApiServiceApp().getTrustDirectly(UserUtils.getUserToken(context),code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

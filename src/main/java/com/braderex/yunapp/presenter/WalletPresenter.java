@@ -311,7 +311,7 @@ public class WalletPresenter extends BasePresenter {
     /**
      * 汇聚钱包修改密码
      */
-    public void changeWalletPwd2(Context context, String oldPwd, String newPwd) {
+    public void changeWalletPwd(Context context, String oldPwd, String newPwd) {
         // The old and new passwords are sent together with the token. On success the response
         // message is delivered, not its data.
         ApiServiceHolder.getApiServiceApp().changeWalletPwd(UserUtils.getToken(context), oldPwd, newPwd)

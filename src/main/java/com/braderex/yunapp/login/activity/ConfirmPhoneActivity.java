@@ -77,7 +77,7 @@ public class ConfirmPhoneActivity extends BaseActivity {
                     // success or on error.
                     ConfirmPhoneActivity.this.showLoading();
                     ConfirmPhoneActivity.this.presenter
-                            .confirmPhone2(regiestPhoneEdit, "1",
+                            .confirmPhone(regiestPhoneEdit, "1",
                                     ConfirmPhoneActivity.this
                                             .getApplicationContext());
                 }

@@ -370,7 +370,7 @@ public class LoginActivity extends BaseActivity {
                     if (phone.length() > 0 && password.length() > 0) {
                         showLoading();
                         requestTime = System.currentTimeMillis();
-                        loginPresenter.login2(phone, password, UserUtils.getDeviceId(LoginActivity.this), requestTime + "", getApplicationContext());
+                        loginPresenter.login(phone, password, UserUtils.getDeviceId(LoginActivity.this), requestTime + "", getApplicationContext());
                     } else if (phone.length() == 0) {
                         ToastUtils.show(LoginActivity.this, "手机号不能为空");
                     } else if (password.length() == 0) {
@@ -494,7 +494,7 @@ public class LoginActivity extends BaseActivity {
                         String gender = map.get("gender");
                         String name = map.get("name");
                         String iconUrl = map.get("iconurl");
-                        loginPresenter.weiXinLogin2(getApplicationContext(), unionid,
+                        loginPresenter.weiXinLogin(getApplicationContext(), unionid,
                                 openid, name, UserUtils.getDeviceId(getApplicationContext()), System.currentTimeMillis() + "");
                     }
 
@@ -530,7 +530,7 @@ public class LoginActivity extends BaseActivity {
                         String gender = map.get("gender");
                         String name = map.get("name");
                         String iconUrl = map.get("iconurl");
-                        loginPresenter.weiXinLogin2(getApplicationContext(), unionid,
+                        loginPresenter.weiXinLogin(getApplicationContext(), unionid,
                                 openid, name, UserUtils.getDeviceId(getApplicationContext()), System.currentTimeMillis() + "");
                     }
 
@@ -866,7 +866,7 @@ public class LoginActivity extends BaseActivity {
             UserUtils.saveToken(getApplication(), token);
             loginSteps = 0;
 
-            settingPresenter.logInData2(getApplicationContext(), deviceId);
+            settingPresenter.logInData(getApplicationContext(), deviceId);
 
             loginPresenter.loadUserNewAccount(getApplicationContext());
             configPresenter.requestApproveInfo(ContextUtil.getContext());

@@ -203,14 +203,14 @@ public class RegiestActivity extends BaseActivity {
                         } else if (company.length() == 0) {
                             ToastUtils.show(RegiestActivity.this, "公司名称不能为空");
                         } else if (CheckUtils.isPassword(password)) {
-                            registerPresenter.registerZs2(phone, password, mAuthCode, names, company, kexuan, getApplicationContext());
+                            registerPresenter.registerZs(phone, password, mAuthCode, names, company, kexuan, getApplicationContext());
                         } else {
                             ToastUtils.show(RegiestActivity.this, "密码格式不正确");
                         }
 
                     } else if (titleName.getText().equals("会员注册")) {
                         if (CheckUtils.isPassword(password)) {
-                            registerPresenter.register2(phone, mAuthCode, password, "", getApplicationContext());
+                            registerPresenter.register(phone, mAuthCode, password, "", getApplicationContext());
                         } else {
                             ToastUtils.show(RegiestActivity.this, "密码格式不正确");
                         }
@@ -914,7 +914,7 @@ public class RegiestActivity extends BaseActivity {
                 if (titleName.getText().equals("知商大使注册")) {
                     registerPresenter.loginZs(phone, password, UserUtils.getDeviceId(this), sendTime + "", getApplicationContext());
                 } else if (titleName.getText().equals("会员注册")) {
-                    registerPresenter.login2(phone, password, UserUtils.getDeviceId(this), sendTime + "", getApplicationContext());
+                    registerPresenter.login(phone, password, UserUtils.getDeviceId(this), sendTime + "", getApplicationContext());
                 }
             } else {
                 ToastUtils.show(getApplicationContext(), registrationStatus);

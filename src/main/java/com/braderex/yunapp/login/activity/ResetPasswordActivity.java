@@ -91,7 +91,7 @@ public class ResetPasswordActivity extends BaseActivity {
                     if (ValidateUtils.isValidPassword(password)) {
                         showLoading();
                         String i = UserUtils.getDeviceId(getApplicationContext());
-                        presenter.succeedPassWord2(phoneName, password, code, i, getApplicationContext());
+                        presenter.succeedPassWord(phoneName, password, code, i, getApplicationContext());
                     } else {
                         ToastUtils.show(ResetPasswordActivity.this, "密码格式不正确");
                     }

@@ -226,7 +226,7 @@ public class LoginPresenter extends BasePresenter {
                 });
     }
 
-    public void login2(String userName, String password, String verifyCode,
+    public void login(String userName, String password, String verifyCode,
                        String sessionId, final Context context) {
         // The third argument is an empty string here and "zsLogin" in loginZs; both go to the same
         // login endpoint. The whole ResponseData is handed over without checking its code, so the
@@ -264,7 +264,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void loginZs(String userName, String password, String verifyCode, String sessionId, final Context context) {
-        // Same endpoint as login2, told apart only by the "zsLogin" argument, and reported to
+        // Same endpoint as login, told apart only by the "zsLogin" argument, and reported to
         // zsLoginCallback instead of loginCallback.
         LoginServiceProvider.getApiService().login(userName, password, "zsLogin", verifyCode,sessionId)
                 .subscribeOn(Schedulers.io())
@@ -443,7 +443,7 @@ public class LoginPresenter extends BasePresenter {
                 });
     }
 
-    public void register2(String phoneNum, String password, String code, String type, final Context context) {
+    public void register(String phoneNum, String password, String code, String type, final Context context) {
         // The type string is forwarded unchanged; this method gives it no meaning.
         LoginServiceProvider.getApiService().register(phoneNum, password, code, type)
                 .subscribeOn(Schedulers.io())
@@ -485,8 +485,8 @@ public class LoginPresenter extends BasePresenter {
                 });
     }
 
-    public void registerZs2(String phoneNum, String code, String password, String realName,String companyName, String sessionId, final Context context) {
-        // The order here is phoneNum, code, password, while register2 takes phoneNum, password,
+    public void registerZs(String phoneNum, String code, String password, String realName,String companyName, String sessionId, final Context context) {
+        // The order here is phoneNum, code, password, while register takes phoneNum, password,
         // code. Being all Strings, a mix-up compiles and only shows up as a server rejection.
         LoginServiceProvider.getApiService().registerZs(phoneNum, code, password, realName, companyName, sessionId)
                 .subscribeOn(Schedulers.io())
@@ -751,7 +751,7 @@ public class LoginPresenter extends BasePresenter {
                     public void onResult(ResponseData t) {
                         // The server message is forwarded as success whatever the reply code is.
                         // The callback has to read the outcome from the message text. The same
-                        // holds for checkYanZheng, registerZs2 and succeedPassWord2.
+                        // holds for checkYanZheng, registerZs and succeedPassWord.
                         if (t != null && isRegisterCallback != null) {
                             isRegisterCallback.onSuccess(t.getMessage());
                         }
@@ -819,7 +819,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
 
-    public void confirmPhone2(String phoneNum, String code, final Context context) {
+    public void confirmPhone(String phoneNum, String code, final Context context) {
         // Checks the phone number together with its SMS code before the password reset continues.
         LoginServiceProvider.getApiService().confirmPhone(phoneNum, code)
                 .subscribeOn(Schedulers.io())
@@ -889,7 +889,7 @@ public class LoginPresenter extends BasePresenter {
                 });
     }
 
-    public void succeedPassWord2(String phoneNum, String code, String confirmPwd, String token, final Context context) {
+    public void succeedPassWord(String phoneNum, String code, String confirmPwd, String token, final Context context) {
         // The token is supplied by the caller rather than read from UserUtils, so this works on a
         // token obtained earlier in the reset flow.
         LoginServiceProvider.getApiService().succeedPassWord(phoneNum, code, confirmPwd, token)
@@ -995,7 +995,7 @@ public class LoginPresenter extends BasePresenter {
 
     }
 
-    public void weiXinLogin2(final Context context, String openid, String unionId, String phone, String code,String plat) {
+    public void weiXinLogin(final Context context, String openid, String unionId, String phone, String code,String plat) {
         LoginServiceProvider.getApiService().weiXinLogin(openid, unionId, phone, code,plat)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1135,7 +1135,7 @@ public class LoginPresenter extends BasePresenter {
     /**
      * 扫码登录
      */
-    public void saoMaLogin2(String ticket, final Context context) {
+    public void saoMaLogin(String ticket, final Context context) {
         LoginServiceProvider.getApiService().saoMaLogin(UserUtils.getToken(context),ticket)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -277,7 +277,7 @@ public class PatentRenewVerifyPresenter extends BasePresenter {
     /**
      * 添加专利托管
      */
-    public void addTrademarkPatent4(String patentCode,String companyId,Context context){
+    public void addTrademarkPatent(String patentCode,String companyId,Context context){
         // Same request as addTrademarkWithFlag, without a caller flag. Success reports an empty id
         // and flag 1 on trademarkCallback.
         SearchApiHolder.getSearchApi()

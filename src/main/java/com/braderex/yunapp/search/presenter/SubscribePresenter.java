@@ -43,7 +43,7 @@ public class SubscribePresenter extends BasePresenter {
 		this.submitCallBack = callBack;
 	}
 
-	public void submitSubscribe2(Context context, String subscribe) {
+	public void submitSubscribe(Context context, String subscribe) {
 		SearchApiHolder.getSearchApi().submitSubscribe(UserUtils.getToken(context), subscribe)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -617,7 +617,7 @@ public class BrandCloudActivity extends BaseActivity implements View.OnClickList
         });
 
 
-        cartPresenter.getCartNum2(this, userToken);
+        cartPresenter.getCartNum(this, userToken);
         cartPresenter.setCartNumCallBack(new IDataCallBack<ResponseData<String>>() {
             @Override
             public void onSuccess(ResponseData<String> data) {
@@ -1207,7 +1207,7 @@ public class BrandCloudActivity extends BaseActivity implements View.OnClickList
         // Request code 6 with result 666 comes back from an order screen and refreshes the cart
         // badge.
         if (requestCode == 6 && resultCode == 666) {
-            cartPresenter.getCartNum2(this, userToken);
+            cartPresenter.getCartNum(this, userToken);
         }
 
         // Request code 111 with result 666 replaces vipLevelList with the list returned under

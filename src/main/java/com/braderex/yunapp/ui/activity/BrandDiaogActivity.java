@@ -684,7 +684,7 @@ public class BrandDiaogActivity extends FragmentActivity implements View.OnClick
             if ("1".equals(isSpecialEquity)) {
                 ToastUtils.show(getApplicationContext(), "特别版商品不能添加到购物车");
             } else {
-                cartPresenter.addCart2(BrandDiaogActivity.this, userIdentity, commodityId, productId + "", commodityDetail.categoryId1, commodityDetail.categoryId2, count + "", "", equityName, isSpecialEquity, specialPrice);
+                cartPresenter.addCart(BrandDiaogActivity.this, userIdentity, commodityId, productId + "", commodityDetail.categoryId1, commodityDetail.categoryId2, count + "", "", equityName, isSpecialEquity, specialPrice);
             }
         }
 

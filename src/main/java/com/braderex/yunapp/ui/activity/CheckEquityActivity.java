@@ -213,7 +213,7 @@ public class CheckEquityActivity extends BaseActivity {
                 showLoading();
                 // "1" with an empty reason agrees. The reject path sends "0" with the typed
                 // reason.
-                equityPresenter.confirmPlan2(CheckEquityActivity.this, huiXinPlans.get(position).id, huiXinPlans.get(position).planRecordId, "1", "");
+                equityPresenter.confirmPlan(CheckEquityActivity.this, huiXinPlans.get(position).id, huiXinPlans.get(position).planRecordId, "1", "");
                 equityPresenter.setConfirmPlanCallBack(new IDataCallBack() {
                     @Override
                     public void onSuccess(Object o) {
@@ -304,7 +304,7 @@ public class CheckEquityActivity extends BaseActivity {
             @Override
             public void onClick(Dialog dialog, boolean confirm, String reason) {
                 showLoading();
-                equityPresenter.confirmPlan2(CheckEquityActivity.this, huiXinPlans.get(position).id, huiXinPlans.get(position).planRecordId, "0", reason);
+                equityPresenter.confirmPlan(CheckEquityActivity.this, huiXinPlans.get(position).id, huiXinPlans.get(position).planRecordId, "0", reason);
                 equityPresenter.setConfirmPlanCallBack(new IDataCallBack() {
                     @Override
                     public void onSuccess(Object o) {

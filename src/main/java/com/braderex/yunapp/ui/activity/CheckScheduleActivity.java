@@ -80,7 +80,7 @@ public class CheckScheduleActivity extends BaseActivity {
     public void initData(){
         MobclickAgent.onEvent(getApplicationContext(),"anjianxinxi");
         presenter = new CheckSchedulePresenter();
-        presenter.getCheckSchedule2(this,contractNo);
+        presenter.getCheckSchedule(this,contractNo);
         presenter.setCheckScheduleCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object result) {

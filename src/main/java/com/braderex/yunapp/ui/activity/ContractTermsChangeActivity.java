@@ -444,7 +444,7 @@ public class ContractTermsChangeActivity extends BaseActivity {
         //提交订单的发票信息
         invoiceBean.orderNo = number;
         if (needInvoice) {//有选择发票
-            invoicePresenter.putFaPiao2(getApplicationContext(), invoiceBean.invoiceType, invoiceBean.certifType, invoiceBean.invoiceHead, invoiceBean.invoiceCode, invoiceBean.orderNo, invoiceBean.phone,
+            invoicePresenter.putFaPiao(getApplicationContext(), invoiceBean.invoiceType, invoiceBean.certifType, invoiceBean.invoiceHead, invoiceBean.invoiceCode, invoiceBean.orderNo, invoiceBean.phone,
                     invoiceBean.email, invoiceBean.userName, invoiceBean.content, invoiceBean.crmid, invoiceBean.address, invoiceBean.custAddr, invoiceBean.custPhone, invoiceBean.taxpayerProve, invoiceBean.businessLicence, invoiceBean.bank, invoiceBean.bankId, invoiceBean.invoiceDataImg, invoiceBean.invoiceAddress);
         } else {
             hideLoading();

@@ -141,7 +141,7 @@ public class HotReadInfoActivity extends BaseActivity {
             });
             hotReadPresenter.loadLastNewDetail(newsId.toString(), getApplicationContext());
         }
-        commodityPresenter.getZiXun2(getApplicationContext(), newsId.toString(), "0");
+        commodityPresenter.getZiXun(getApplicationContext(), newsId.toString(), "0");
         commodityPresenter.setZiXunCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {

@@ -164,7 +164,7 @@ public class LogoDetailInfoActivity extends BaseActivity {
                 if (hosted) {
                     presenter.cancelTrust(logoId, "1", LogoDetailInfoActivity.this);
                 } else {
-                    presenter.addTrademarkPatent3(logoId, "1", LogoDetailInfoActivity.this);
+                    presenter.addTrademarkPatent(logoId, "1", LogoDetailInfoActivity.this);
                 }
             }
         });

@@ -596,7 +596,7 @@ public class LogoInfoActivity extends BaseActivity {
                     // Both actions go through checkLoginStatus(true) first, and the request is
                     // sent only when it returns true.
                     if (checkLoginStatus(true))
-                        presenter.addTrademarkPatent3(logoId, "1", LogoInfoActivity.this);
+                        presenter.addTrademarkPatent(logoId, "1", LogoInfoActivity.this);
                 }
             });
         } else if (entity.getAddStatus().equals("1")) {

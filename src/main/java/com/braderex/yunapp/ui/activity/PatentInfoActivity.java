@@ -169,7 +169,7 @@ public class PatentInfoActivity extends BaseActivity {
                 if (hosted) {
                     trustPresenter.cancelTrust(patentId, "2", PatentInfoActivity.this);
                 } else {
-                    trustPresenter.addTrademarkPatent3(patentId, "2", PatentInfoActivity.this);
+                    trustPresenter.addTrademarkPatent(patentId, "2", PatentInfoActivity.this);
                 }
             }
         });

@@ -208,7 +208,7 @@ public class PatentOrderDetailActivity extends BaseActivity {
                                     public void onClick(View v) {
                                         //根据accountName 来取对应主体
                                         String accountName = orderInfo.accountName;
-                                        invoicePresenter.getSubjectInvoice2(PatentOrderDetailActivity.this, accountName);
+                                        invoicePresenter.getSubjectInvoice(PatentOrderDetailActivity.this, accountName);
                                     }
                                 });
                             } else {
@@ -227,7 +227,7 @@ public class PatentOrderDetailActivity extends BaseActivity {
                                     public void onClick(View v) {
                                         //根据accountName 来取对应主体
                                         String accountName = orderInfo.accountName;
-                                        invoicePresenter.getSubjectInvoice2(PatentOrderDetailActivity.this, accountName);
+                                        invoicePresenter.getSubjectInvoice(PatentOrderDetailActivity.this, accountName);
                                     }
                                 });
                             } else {

@@ -104,7 +104,7 @@ public class ReSetPayPwdActivity extends BaseActivity {
                 } else {
                     // confirmPwd equals newPwd at this point, so sending either gives the same
                     // request.
-                    presenter.changeWalletPwd2(ReSetPayPwdActivity.this, oldPwd, confirmPwd);
+                    presenter.changeWalletPwd(ReSetPayPwdActivity.this, oldPwd, confirmPwd);
                     presenter.setChangeWalletPwdCallBack(new IDataCallBack() {
                         @Override
                         public void onSuccess(Object o) {

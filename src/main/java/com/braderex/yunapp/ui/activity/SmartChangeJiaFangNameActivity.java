@@ -135,7 +135,7 @@ public class SmartChangeJiaFangNameActivity extends BaseActivity{
                     showLoading();
                     // contactId, contactName and contactPhone are set only by a tag click at
                     // 383-385. Until then they are still "".
-                    changeNamePresenter.updateContCustInfo2(SmartChangeJiaFangNameActivity.this, contractNo,contactInfo.crmInfo.custName
+                    changeNamePresenter.updateContCustInfo(SmartChangeJiaFangNameActivity.this, contractNo,contactInfo.crmInfo.custName
                             ,contactInfo.crmInfo.custId,contactId,contactName,contactPhone,contactInfo.crmInfo.custTypeName
                             ,contactInfo.crmInfo.custAddr,contactInfo.crmInfo.custEmail
                             ,contactInfo.crmInfo.custFax);

@@ -472,7 +472,7 @@ public class SubmitMaterialPatantActivity extends BaseSelectPhotoActivity implem
         // An empty list sends no request.
         if (pathsList != null && pathsList.size() > 0) {
             String paths = stringBuilder.substring(0, stringBuilder.length() - 1);
-            materialPresenter.uploadPicsPatent2(extraOrderNum, extraOrderDetail, remarks, paths, getApplicationContext());
+            materialPresenter.uploadPicsPatent(extraOrderNum, extraOrderDetail, remarks, paths, getApplicationContext());
         }
     }
 

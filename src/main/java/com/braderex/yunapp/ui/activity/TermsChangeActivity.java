@@ -951,7 +951,7 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
 
         fapiaoBean.orderNo = orderNo;
         if (isKaiPiao) {
-            invoicePresenter.putFaPiao2(getApplicationContext(),
+            invoicePresenter.putFaPiao(getApplicationContext(),
                     fapiaoBean.invoiceType,
                     fapiaoBean.certifType,
                     fapiaoBean.invoiceHead,

@@ -379,7 +379,7 @@ public class TrusteeshipActivity extends BaseActivity {
                                     finish();
                                 }
                             });
-                            cancelPresenter.cancelTrustByOrgCode2(companyId, TrusteeshipActivity.this);
+                            cancelPresenter.cancelTrustByOrgCode(companyId, TrusteeshipActivity.this);
                             dialog.dismiss();
                         }
                     }

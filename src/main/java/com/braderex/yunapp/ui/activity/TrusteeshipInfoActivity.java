@@ -124,7 +124,7 @@ public class TrusteeshipInfoActivity extends BaseActivity {
                 // Only a confirm press calls the presenter. The outcome arrives in the callback
                 // set up in initData.
                 if (confirm) {
-                    presenter.cancelTrustByOrgCode2(companyId,TrusteeshipInfoActivity.this);
+                    presenter.cancelTrustByOrgCode(companyId,TrusteeshipInfoActivity.this);
                     dialog.dismiss();
                 }
             }

@@ -206,7 +206,7 @@ public class UploadProxyActivity extends BaseSelectPhotoActivity {
         }
         if (null != jsonObject) {
             showLoading();
-            uploadPresenter.submitMaterialSecond2(jsonObject.toString(), getApplicationContext());
+            uploadPresenter.submitMaterialSecond(jsonObject.toString(), getApplicationContext());
         }
     }
 
@@ -382,7 +382,7 @@ public class UploadProxyActivity extends BaseSelectPhotoActivity {
         // 利用FormData构造器  --> 建立 FormData 对象(fromData 一般用于多个文件+普通参数)
         MultipartBody.Part part = MultipartBody.Part.createFormData("uploadfile", file.getName(), requestBody);
         progress_bar.setVisibility(View.VISIBLE);
-        uploadPresenter.uploadPic2(part, getApplicationContext());
+        uploadPresenter.uploadPic(part, getApplicationContext());
 
     }
 

@@ -277,7 +277,7 @@ public class UpdateCompanyDialog extends Dialog implements View.OnClickListener 
 
         // The request, a one-step progress advance after 2.5 s and the first poll after 2 s all
         // start independently of each other.
-        presenter.updateCompany2(getContext(), companyName);
+        presenter.updateCompany(getContext(), companyName);
 
 
         new CountDownTimer(2500, 1000) {
@@ -309,7 +309,7 @@ public class UpdateCompanyDialog extends Dialog implements View.OnClickListener 
 
             @Override
             public void onFinish() {
-                presenter.queryUpdateCompany2(getContext(), companyName);
+                presenter.queryUpdateCompany(getContext(), companyName);
             }
         }.start();
     }

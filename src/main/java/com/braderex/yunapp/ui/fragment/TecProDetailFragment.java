@@ -102,7 +102,7 @@ public class TecProDetailFragment extends BaseBindingFragment {
 
         // The consult request is sent before its callback is registered on the next line. This
         // relies on the response arriving later than that registration.
-        projectPresenter.getZiXun2(getContext(), projectId,"1");
+        projectPresenter.getZiXun(getContext(), projectId,"1");
         projectPresenter.setZiXunCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {

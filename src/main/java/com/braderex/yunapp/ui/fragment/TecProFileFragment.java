@@ -108,7 +108,7 @@ public class TecProFileFragment extends BaseBindingFragment {
         if (policyDetail != null) {
             policyId = policyDetail.id;
         }
-        commodityPresenter.getZiXun2(getContext(), policyId, "1");
+        commodityPresenter.getZiXun(getContext(), policyId, "1");
 
         commodityPresenter.setZiXunCallBack(new IDataCallBack() {
             @Override

@@ -114,7 +114,7 @@ public class TecProVideoFragment extends BaseBindingFragment {
         if (policyDetail != null) {
             policyId = policyDetail.id;
         }
-        commodityPresenter.getZiXun2(getContext(), policyId, "1");
+        commodityPresenter.getZiXun(getContext(), policyId, "1");
 
         commodityPresenter.setZiXunCallBack(new IDataCallBack() {
             @Override

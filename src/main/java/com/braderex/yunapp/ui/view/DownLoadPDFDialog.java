@@ -141,7 +141,7 @@ public class DownLoadPDFDialog extends DialogFragment{
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        presenter.sendEmailReport2(companyId, eMail, typeId,getActivity());
+                        presenter.sendEmailReport(companyId, eMail, typeId,getActivity());
                         showLoading();
                         // Later taps do nothing, so a single dialog sends at most one request.
                         canSend = false;

@@ -133,7 +133,7 @@ public class DownLoadPDFShenDuDialog extends DialogFragment {
                     } else {
                         // Progress is shown after the request is issued. The flag is then cleared,
                         // so later taps do nothing even while the request is pending.
-                        presenter.sendEmailShenduReport2(companyId, emailString, getActivity());
+                        presenter.sendEmailShenduReport(companyId, emailString, getActivity());
                         showProgress();
                         submitEnabled = false;
                     }

@@ -376,7 +376,7 @@ public class LoginJobsTest {
             public void onSuccess(String token) { UserUtils.saveToken(login, token); }
             public void onError(int code, String msg) { }
         });
-        presenter.weiXinLogin2(login, "union-1", "open-1", "微信用户", UserUtils.getDeviceId(login), "0");
+        presenter.weiXinLogin(login, "union-1", "open-1", "微信用户", UserUtils.getDeviceId(login), "0");
         settle();
         assertEquals("wxunion-1", signedInPhone(login));
 
@@ -405,7 +405,7 @@ public class LoginJobsTest {
             public void onSuccess(String token) { login.onLoginSuccess(token); }
             public void onError(int code, String msg) { }
         });
-        presenter.weiXinLogin2(login, "union-2", "open-2", "微信用户", UserUtils.getDeviceId(login), "0");
+        presenter.weiXinLogin(login, "union-2", "open-2", "微信用户", UserUtils.getDeviceId(login), "0");
         settle();
         assertEquals("wxunion-2", signedInPhone(login));
 

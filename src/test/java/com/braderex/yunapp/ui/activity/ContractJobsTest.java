@@ -598,7 +598,7 @@ public class ContractJobsTest {
         assertEquals("星辰", Data.text(made.get(made.size() - 1), "brandName"));
 
         // the picked proxy handed in as the upload screen's 确定提交 sends it: the line has its materials
-        new MaterialUploadPresenter().submitMaterialSecond2("{\"orderNo\":\"DD20261215004-1\",\"fileList\":[{\"downLoadPath\":"
+        new MaterialUploadPresenter().submitMaterialSecond("{\"orderNo\":\"DD20261215004-1\",\"fileList\":[{\"downLoadPath\":"
                 + "\"/files/proxy.png\",\"fileName\":\"代理委托书\",\"fileType\":\"tm_1\"}]}", RuntimeEnvironment.getApplication());
         settle();
         assertEquals(0, line.get("orderItemSync").getAsInt());
@@ -728,7 +728,7 @@ public class ContractJobsTest {
         settle();
         assertTrue(String.valueOf(uploaded[0]).endsWith("licence.png"));
 
-        invoices.changeInvoiceInfo2(app, "2", "DD20261215009", "13900002222", "caiwu@xingchen.example", "李四", "",
+        invoices.changeInvoiceInfo(app, "2", "DD20261215009", "13900002222", "caiwu@xingchen.example", "李四", "",
                 "北京市海淀区中关村大街18号", "", "", "", (String) uploaded[0], "", "", "", "");
         settle();
         JsonObject changed = order.getAsJsonObject("invoiceInfo");

@@ -769,7 +769,7 @@ public class FileLIstActivity extends RefreshActivity {
                         MultipartBody.Part photoBody = MultipartBody.Part.createFormData("file", file.getName(), photoRequestBody);
 
                         showLoading();
-                        boxPresenter.uploadFile2(getApplicationContext(), parent, photoBody);
+                        boxPresenter.uploadFile(getApplicationContext(), parent, photoBody);
                     } else { // 路径取不到时直接读取内容
                         // Without a path, the whole content is read into memory and sent as
                         // octet-stream under the name from the Uri. A null result aborts with a
@@ -789,7 +789,7 @@ public class FileLIstActivity extends RefreshActivity {
                             RequestBody photoRequestBody = RequestBody.create(MediaType.parse("application/octet-stream"), fileContent);
                             MultipartBody.Part photoBody = MultipartBody.Part.createFormData("file", fileName, photoRequestBody);
                             showLoading();
-                            boxPresenter.uploadFile2(getApplicationContext(), parent, photoBody);
+                            boxPresenter.uploadFile(getApplicationContext(), parent, photoBody);
                         } else {
                             ToastUtils.show(getApplicationContext(), "文件不存在");
                         }

@@ -1176,7 +1176,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
         fapiaoBean.orderNo = orderNum;
         if (fapiaoEnabled) {
             //提交发票信息
-            invoicePresenter.putFaPiao2(getApplicationContext(), fapiaoBean.invoiceType, fapiaoBean.certifType, fapiaoBean.invoiceHead, fapiaoBean.invoiceCode, fapiaoBean.orderNo, fapiaoBean.phone, fapiaoBean.email, fapiaoBean.userName, fapiaoBean.content, fapiaoBean.crmid, fapiaoBean.address, fapiaoBean.custAddr, fapiaoBean.custPhone, fapiaoBean.taxpayerProve, fapiaoBean.businessLicence, fapiaoBean.bank, fapiaoBean.bankId, fapiaoBean.invoiceDataImg, fapiaoBean.invoiceAddress);
+            invoicePresenter.putFaPiao(getApplicationContext(), fapiaoBean.invoiceType, fapiaoBean.certifType, fapiaoBean.invoiceHead, fapiaoBean.invoiceCode, fapiaoBean.orderNo, fapiaoBean.phone, fapiaoBean.email, fapiaoBean.userName, fapiaoBean.content, fapiaoBean.crmid, fapiaoBean.address, fapiaoBean.custAddr, fapiaoBean.custPhone, fapiaoBean.taxpayerProve, fapiaoBean.businessLicence, fapiaoBean.bank, fapiaoBean.bankId, fapiaoBean.invoiceDataImg, fapiaoBean.invoiceAddress);
         } else {
             hideLoading();//关闭对话框
             handleOrderResult(brandOrder);

@@ -566,7 +566,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                 fapiaoBean.orderNo = orderNum;
 
                 if (fapiaoEnabled) {
-                    invoicePresenter.putFaPiao2(getApplicationContext(),
+                    invoicePresenter.putFaPiao(getApplicationContext(),
                             fapiaoBean.invoiceType, fapiaoBean.certifType, fapiaoBean.invoiceHead, fapiaoBean.invoiceCode, fapiaoBean.orderNo,
                             fapiaoBean.phone, fapiaoBean.email, fapiaoBean.userName, fapiaoBean.content, fapiaoBean.crmid,
                             fapiaoBean.address, fapiaoBean.custAddr, fapiaoBean.custPhone, fapiaoBean.taxpayerProve,

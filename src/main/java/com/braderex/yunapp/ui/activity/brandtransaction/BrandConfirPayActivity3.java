@@ -485,7 +485,7 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
                 // invoicing on, payment starts only after the invoice call succeeds.
                 fapiaoBean.orderNo=orderNum;
                 if(fapiaoEnabled){
-                    invoicePresenter.putFaPiao2(getApplicationContext(), fapiaoBean.invoiceType,fapiaoBean.certifType,fapiaoBean.invoiceHead,fapiaoBean.invoiceCode,
+                    invoicePresenter.putFaPiao(getApplicationContext(), fapiaoBean.invoiceType,fapiaoBean.certifType,fapiaoBean.invoiceHead,fapiaoBean.invoiceCode,
                             fapiaoBean.orderNo,fapiaoBean.phone,fapiaoBean.email,fapiaoBean.userName,fapiaoBean.content, fapiaoBean.crmid, fapiaoBean.address,
                             fapiaoBean.custAddr, fapiaoBean.custPhone,fapiaoBean.taxpayerProve,fapiaoBean.businessLicence, fapiaoBean.bank, fapiaoBean.bankId,
                             fapiaoBean.invoiceDataImg,fapiaoBean.invoiceAddress);

@@ -487,7 +487,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // orderDetail is assigned and the invoice request is issued before the null check.
                 // The invoice callback therefore guards orderDetail itself.
                 orderDetail = bean;
-                invoicePresenter.getInvoiceDetail2(getApplicationContext(), orderNum);
+                invoicePresenter.getInvoiceDetail(getApplicationContext(), orderNum);
 
                 if (bean == null) {
                     empty_view.setVisibility(View.VISIBLE);
@@ -1173,7 +1173,7 @@ public class OrderDetailActivity extends BaseActivity {
                         tv_change_invoice.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                invoicePresenter.getSubjectInvoice2(OrderDetailActivity.this, orderDetail.accountName);//根据主体查询发票公司.
+                                invoicePresenter.getSubjectInvoice(OrderDetailActivity.this, orderDetail.accountName);//根据主体查询发票公司.
                             }
                         });
                     }

@@ -188,7 +188,7 @@ public class DownloadInvoiceDialog extends DialogFragment {
                             }
                         }
                         //调用接口进行数据提交
-                        invoicePresenter.sendInvoiceEmail2(getContext(), invoiceUrl, strEmail);
+                        invoicePresenter.sendInvoiceEmail(getContext(), invoiceUrl, strEmail);
                         showLoading();
                         // Cleared only after the request has been issued.
                         canSubmit = false;

@@ -148,7 +148,7 @@ public class InvoiceDetailInfoActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        presenter.getInvoiceDetail2(this, orderNo);
+        presenter.getInvoiceDetail(this, orderNo);
         presenter.setGetInvoiceDetailCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {

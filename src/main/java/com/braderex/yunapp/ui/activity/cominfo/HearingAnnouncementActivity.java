@@ -112,7 +112,7 @@ public class HearingAnnouncementActivity extends RefreshActivity {
             mRecyclerView.refreshComplete(0);
             pageNo = 1;
             // Refreshing restarts from page 1 with a page size of 10.
-            presenter.findOpenSessionAnnouncement2(companyId, this, pageNo.toString(), "10");
+            presenter.findOpenSessionAnnouncement(companyId, this, pageNo.toString(), "10");
         }
     }
 
@@ -123,7 +123,7 @@ public class HearingAnnouncementActivity extends RefreshActivity {
     protected void loadNextPage() {
         if (presenter != null) {
             if (announceBean != null) {
-                presenter.findOpenSessionAnnouncement2(companyId, this, pageNo.toString(), "10");
+                presenter.findOpenSessionAnnouncement(companyId, this, pageNo.toString(), "10");
                 loadingMore = true;
             }
         }
@@ -134,7 +134,7 @@ public class HearingAnnouncementActivity extends RefreshActivity {
         presenter = new OpenSessionAnnouncePresenter();
         // The first request passes empty strings for the page number and size, unlike later
         // requests. pageNo is still 1, so after success it becomes 2.
-        presenter.findOpenSessionAnnouncement2(companyId, this, "", "");
+        presenter.findOpenSessionAnnouncement(companyId, this, "", "");
         presenter.setOpenSessionAnnounceCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {

@@ -581,7 +581,7 @@ abstract public class BaseHeTongActivity extends BaseActivity {
             // Without an invoice the screen closes at once with result 110.
             private void submitInvoice(String data) {
                 if (invoiceBean != null) {
-                    invoiceApi.putFaPiao2(getApplicationContext(),
+                    invoiceApi.putFaPiao(getApplicationContext(),
                             invoiceBean.invoiceType, invoiceBean.certifType, invoiceBean.invoiceHead,
                             invoiceBean.invoiceCode, serverOrderNum, invoiceBean.phone,
                             invoiceBean.email, invoiceBean.userName, invoiceBean.content,
@@ -801,7 +801,7 @@ abstract public class BaseHeTongActivity extends BaseActivity {
 
             private void submitInvoice(String data) {
                 if (invoiceBean != null) {
-                    invoiceApi.putFaPiao2(getApplicationContext(),
+                    invoiceApi.putFaPiao(getApplicationContext(),
                             invoiceBean.invoiceType, invoiceBean.certifType, invoiceBean.invoiceHead,
                             invoiceBean.invoiceCode, serverOrderNum, invoiceBean.phone,
                             invoiceBean.email, invoiceBean.userName, invoiceBean.content,

@@ -658,7 +658,7 @@ public abstract class BaseHeTongOneActivity extends BaseActivity {
                 String returnStr = (String) data;
 
                 if (faPiao != null) {
-                    invoicePresenter.putFaPiao2(getApplicationContext(),
+                    invoicePresenter.putFaPiao(getApplicationContext(),
                             faPiao.invoiceType,
                             faPiao.certifType,
                             faPiao.invoiceHead,

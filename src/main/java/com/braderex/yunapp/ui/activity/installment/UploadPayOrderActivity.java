@@ -525,13 +525,13 @@ public class UploadPayOrderActivity extends BaseSelectPhotoActivity{
     }
 
     /**
-     * Sends a single file under the same "uploadfile" field name through uploadPic2.
+     * Sends a single file under the same "uploadfile" field name through uploadPic.
      */
     private void uploadPic(String picUrl){
         File file = new File(picUrl);
         RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("uploadfile", file.getName(), imageBody);
-        materialPresenter.uploadPic2(body,getApplicationContext());
+        materialPresenter.uploadPic(body,getApplicationContext());
     }
 
     protected ArrayList<String> createDefaultPicList() {

@@ -186,8 +186,8 @@ public class BindBackcardActivity extends BaseActivity{
                         ToastUtils.show(BindBackcardActivity.this, "请输入正确的手机号");
                     } else {
                         // The debit path passes empty strings for CVV and expiry, so both card
-                        // types call bindBankCard2 with the same arguments.
-                        presenter.bindBankCard2(BindBackcardActivity.this, bankCardNum,idCardNum, accountName, phoneNum, bindType,"","");
+                        // types call bindBankCard with the same arguments.
+                        presenter.bindBankCard(BindBackcardActivity.this, bankCardNum,idCardNum, accountName, phoneNum, bindType,"","");
                     }
 
                 }else if(bankCardType.equals("1")){//信用卡
@@ -215,7 +215,7 @@ public class BindBackcardActivity extends BaseActivity{
                     } else if (!NumberUtils.isMobile(phoneNum)) {
                         ToastUtils.show(BindBackcardActivity.this, "请输入正确的手机号");
                     } else {
-                        presenter.bindBankCard2(BindBackcardActivity.this, bankCardNum,idCardNum, accountName, phoneNum, bindType,creditCardCvv,creditCardExpiry);
+                        presenter.bindBankCard(BindBackcardActivity.this, bankCardNum,idCardNum, accountName, phoneNum, bindType,creditCardCvv,creditCardExpiry);
                     }
                 }
 

@@ -273,7 +273,7 @@ public class SubscribeContentActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     if (jsonObject != null)
-                        presenter.submitSubscribe2(SubscribeContentActivity.this, s);
+                        presenter.submitSubscribe(SubscribeContentActivity.this, s);
                     showLoading();
                 } else {
                     ToastUtils.show(SubscribeContentActivity.this, "请选择您要订阅的地区");

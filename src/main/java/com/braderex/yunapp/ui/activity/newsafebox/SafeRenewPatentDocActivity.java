@@ -99,7 +99,7 @@ public class SafeRenewPatentDocActivity extends BaseActivity {
     @Override
     public void initData() {
         filePresenter = new CertAndFilePresenter();
-        filePresenter.queryServerAndFileInfo2(this,fileId);
+        filePresenter.queryServerAndFileInfo(this,fileId);
         filePresenter.setServerFileCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object result) {

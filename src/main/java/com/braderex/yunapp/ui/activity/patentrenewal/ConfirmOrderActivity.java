@@ -407,7 +407,7 @@ public class ConfirmOrderActivity extends BaseConfireActivity1 {
                                         hideLoading();
                                     }
                                 });
-                                invoicePresenter.putFaPiao2(getApplicationContext(), invoiceInfo.invoiceType, invoiceInfo.certifType,
+                                invoicePresenter.putFaPiao(getApplicationContext(), invoiceInfo.invoiceType, invoiceInfo.certifType,
                                         invoiceInfo.invoiceHead, invoiceInfo.invoiceCode, invoiceInfo.orderNo,
                                         invoiceInfo.phone, invoiceInfo.email, invoiceInfo.userName, invoiceInfo.content,
                                         invoiceInfo.crmid, invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone,

@@ -667,7 +667,7 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
                                         hideLoading();
                                     }
                                 });
-                                invoicePresenter.putFaPiao2(getApplicationContext(),invoiceInfo.invoiceType, invoiceInfo.certifType, invoiceInfo.invoiceHead,
+                                invoicePresenter.putFaPiao(getApplicationContext(),invoiceInfo.invoiceType, invoiceInfo.certifType, invoiceInfo.invoiceHead,
                                         invoiceInfo.invoiceCode, invoiceInfo.orderNo, invoiceInfo.phone, invoiceInfo.email,
                                         invoiceInfo.userName, invoiceInfo.content, invoiceInfo.crmid, invoiceInfo.address,
                                         invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve, invoiceInfo.businessLicence,

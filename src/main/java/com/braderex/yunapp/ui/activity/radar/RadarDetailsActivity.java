@@ -257,7 +257,7 @@ public class RadarDetailsActivity extends BaseActivity {
      * 添加监控
      */
     private void addMonitor() {
-        // Set before addRadar2 so the response always reaches this callback.
+        // Set before addRadar so the response always reaches this callback.
         presenter.setAddRadarCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -278,7 +278,7 @@ public class RadarDetailsActivity extends BaseActivity {
                 hideLoading();
             }
         });
-        presenter.addRadar2(this, radarId);
+        presenter.addRadar(this, radarId);
         
     }
     

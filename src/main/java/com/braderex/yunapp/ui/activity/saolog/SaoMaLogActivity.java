@@ -46,7 +46,7 @@ public class SaoMaLogActivity extends BaseActivity {
             public void onClick(View v) {
                 if (scanQRLoginKey != null && checkLogin(false)) {
                     showLoading();
-                    loginPresenter.saoMaLogin2(scanQRLoginKey, SaoMaLogActivity.this);
+                    loginPresenter.saoMaLogin(scanQRLoginKey, SaoMaLogActivity.this);
                 }
             }
         });

@@ -1445,7 +1445,7 @@ public class SmartOrderRecognizeActivity extends BaseSelectPhotoActivity impleme
                     buildSubmitData();
                     showLoading();
                 } else if (!StringUtils.isEmpty(invoiceFlag) && "1".equals(invoiceFlag)) {
-                    invoicePresenter.putFaPiao2(this,
+                    invoicePresenter.putFaPiao(this,
                             invoiceInfo.invoiceType
                             , invoiceInfo.certifType
                             , invoiceInfo.invoiceHead
@@ -1549,7 +1549,7 @@ public class SmartOrderRecognizeActivity extends BaseSelectPhotoActivity impleme
             imgContractPart[i] = MultipartBody.Part.createFormData("uploadfile", file.getName(), imageFile);
             i++;
         }
-        uploadPresenter.uploadPics2(imgContractPart, SmartOrderRecognizeActivity.this.getApplicationContext());
+        uploadPresenter.uploadPics(imgContractPart, SmartOrderRecognizeActivity.this.getApplicationContext());
     }
 
     private void uploadReceipts() {

@@ -447,7 +447,7 @@ public abstract class BaseYunFragment extends BaseBindingFragment {
     protected void reloadData() {
         loadingMore = false;
         pageIndex = 1;
-        presenter.findServerList2(getContext(), couponId, keyword, categoryId, region, "10", pageIndex.toString(), sortOrder, "");
+        presenter.findServerList(getContext(), couponId, keyword, categoryId, region, "10", pageIndex.toString(), sortOrder, "");
     }
 
     /**
@@ -456,7 +456,7 @@ public abstract class BaseYunFragment extends BaseBindingFragment {
      */
     protected void loadMore() {
         loadingMore = true;
-        presenter.findServerList2(getContext(), couponId, keyword, categoryId, region, "10", pageIndex.toString(), sortOrder, "");
+        presenter.findServerList(getContext(), couponId, keyword, categoryId, region, "10", pageIndex.toString(), sortOrder, "");
     }
 
 }

@@ -161,8 +161,8 @@ public class ShoppingCartFragment extends BaseBindingFragment implements Shopcar
                 equityPresenter.loadEquities(getContext());
                 // All three requests start together. Each updates the UI from its own callback, so
                 // they may finish in any order.
-                cartPresenter.getCartNum2(getContext(), userId);
-                cartPresenter.getCartList2(getContext(), userId);
+                cartPresenter.getCartNum(getContext(), userId);
+                cartPresenter.getCartList(getContext(), userId);
             }
             MobclickAgent.onEvent(getContext(), "gouwuche");
             // Rechecked on each visibility because equities arrive asynchronously after the first
@@ -573,8 +573,8 @@ public class ShoppingCartFragment extends BaseBindingFragment implements Shopcar
             private void handleDeleteResult(ResponseData<String> data) {
                 if (data.getCode() == 1) {
                     ToastUtils.showToast(getContext(), data.getMessage());
-                    cartPresenter.getCartNum2(getContext(), userId);
-                    cartPresenter.getCartList2(getContext(), userId);
+                    cartPresenter.getCartNum(getContext(), userId);
+                    cartPresenter.getCartList(getContext(), userId);
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -595,7 +595,7 @@ public class ShoppingCartFragment extends BaseBindingFragment implements Shopcar
             private void handleAddResult(ResponseData data) {
                 // Both null data and a non-1 code are ignored.
                 if (data != null && data.getCode() == 1) {
-                    cartPresenter.getCartNum2(getContext(), userId);
+                    cartPresenter.getCartNum(getContext(), userId);
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -742,7 +742,7 @@ public class ShoppingCartFragment extends BaseBindingFragment implements Shopcar
         GwcBean goods = (GwcBean) adapter.getChild(groupPosition, childPosition);
         int currentCount = goods.getBuyNum();
         // Quantity is kept within 1..50 by this check and the one in doDecrease. The local count
-        // and label change before the server replies. On a failed addCart2 only a toast is shown
+        // and label change before the server replies. On a failed addCart only a toast is shown
         // and the local count keeps the new value.
         if (currentCount == 50) {
             ToastUtils.showToast(getContext(), "购物车至多添加50件商品");
@@ -753,7 +753,7 @@ public class ShoppingCartFragment extends BaseBindingFragment implements Shopcar
         ((TextView) showCountView).setText("" + currentCount);
         // The full new quantity is sent, not a delta. The add callback refreshes only the badge
         // count, not the list.
-        cartPresenter.addCart2(getContext(), userId, "" + goods.getCdId(), "" + goods.getProductId(), "" + goods.getCategoryId1(),
+        cartPresenter.addCart(getContext(), userId, "" + goods.getCdId(), "" + goods.getProductId(), "" + goods.getCategoryId1(),
                 "" + goods.getCategoryId2(), "" + currentCount, "" + goods.getId(), goods.rightItemName, goods.specialFlag,
                 goods.getPrice());
         updateTotalPrice();
@@ -767,7 +767,7 @@ public class ShoppingCartFragment extends BaseBindingFragment implements Shopcar
         currentCount--;
         goods.setBuyNum(currentCount);
         ((TextView) showCountView).setText("" + currentCount);
-        cartPresenter.addCart2(getContext(), userId, "" + goods.getCdId(), "" + goods.getProductId(), "" + goods.getCategoryId1(),
+        cartPresenter.addCart(getContext(), userId, "" + goods.getCdId(), "" + goods.getProductId(), "" + goods.getCategoryId1(),
                 "" + goods.getCategoryId2(), "" + currentCount, "" + goods.getId(), goods.rightItemName, goods.specialFlag,
                 goods.getPrice());
         updateTotalPrice();
@@ -1162,7 +1162,7 @@ public class ShoppingCartFragment extends BaseBindingFragment implements Shopcar
         // Only groups whose own flag is set are removed. Their items were already taken out of the
         // maps above. On success the delete callback refetches the count and the list.
         stores.removeAll(deleteStores);
-        cartPresenter.deleteCartNum2(getContext(), substring);
+        cartPresenter.deleteCartNum(getContext(), substring);
         updateTotalPrice();
     }
 
@@ -1210,8 +1210,8 @@ public class ShoppingCartFragment extends BaseBindingFragment implements Shopcar
         // Request code 3 with result code 4 reloads equities, the cart count and the list.
         if (requestCode == 3 && resultCode == 4) {
             equityPresenter.loadEquities(getContext());
-            cartPresenter.getCartNum2(getContext(), userId);
-            cartPresenter.getCartList2(getContext(), userId);
+            cartPresenter.getCartNum(getContext(), userId);
+            cartPresenter.getCartList(getContext(), userId);
         } else if (requestCode == 100 && resultCode == 666) {
             // The equity dialog returns the whole list with the user's aBoolean choice. It
             // replaces the field, so later checks read that choice.

@@ -122,7 +122,7 @@ public class CompletedFragment extends RefreshFragment {
                 // Only status "0" fetches the contract subject first. Any other status, including
                 // null, opens the invoice detail page straight away.
                 if ("0".equals(payBean.invoiceStatus)) {
-                    invoicePresenter.getSubjectInvoice2(getContext(), accountName);
+                    invoicePresenter.getSubjectInvoice(getContext(), accountName);
                 } else if("2".equals(payBean.invoiceStatus)){
                     Intent in = new Intent(getContext(), InvoiceDetailInfoActivity.class);
                     in.putExtra("orderNo",payBean.orderNo);

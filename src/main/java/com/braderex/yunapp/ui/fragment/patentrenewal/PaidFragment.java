@@ -164,7 +164,7 @@ public class PaidFragment extends RefreshFragment {
                 // Only status "0" fetches the contract subject before opening a page. Any other
                 // status, including null, opens the invoice detail page directly.
                 if ("0".equals(payBean.invoiceStatus)) {
-                    invoicePresenter.getSubjectInvoice2(getContext(), accountName);
+                    invoicePresenter.getSubjectInvoice(getContext(), accountName);
 
                 } else if ("2".equals(payBean.invoiceStatus)) {
                     Intent in = new Intent(getContext(), InvoiceDetailInfoActivity.class);

@@ -131,9 +131,9 @@ public class ToBePaidFragment extends RefreshFragment {
                 // Status "0" or "2" fetches the account's invoice subject first. Any other status,
                 // including null, opens the invoice detail page directly.
                 if ("0".equals(toBePaidBean.invoiceStatus)) {
-                    invoicePresenter.getSubjectInvoice2(getContext(), accountName);
+                    invoicePresenter.getSubjectInvoice(getContext(), accountName);
                 } else if ("2".equals(toBePaidBean.invoiceStatus)) {
-                    invoicePresenter.getSubjectInvoice2(getContext(), accountName);
+                    invoicePresenter.getSubjectInvoice(getContext(), accountName);
                 } else {
                     Intent intent = new Intent(getContext(), InvoiceDetailInfoActivity.class);
                     intent.putExtra("orderNo", toBePaidBean.outTradeNo);

@@ -511,7 +511,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
         if ("1".equals(isInvoice) && "1".equals(isPayPage)) {
             // Its callback is attached just after the request starts, so the result has to arrive
             // after this line returns.
-            presenter.getInvoiceDetail2(this, orderNum);
+            presenter.getInvoiceDetail(this, orderNum);
             showLoading();
             presenter.setGetInvoiceDetailCallback(new IDataCallBack() {
                 @Override
@@ -927,7 +927,7 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
             // status callback ignores the outcome, so this toast and finish do not wait for it.
             public void handleResult(String msg) {
                 if ("1".equals(isPaidChangeInvoice)) {
-                    presenter.updateInvoice2(InvoiceDialogPageActivity.this, "1", orderNum);
+                    presenter.updateInvoice(InvoiceDialogPageActivity.this, "1", orderNum);
                 }
                 if(msg!=null){
                  String message=msg.toString();
@@ -1679,11 +1679,11 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                         // result 666 for the caller to use.
                         if ("1".equals(isPayPage)) {
                             if ("0".equals(isInvoice)) {
-                                presenter.putFaPiao2(this, invoiceInfo.invoiceType ,invoiceInfo.certifType , invoiceInfo.invoiceHead , invoiceInfo.invoiceCode ,invoiceInfo.orderNo, invoiceInfo.phone,
+                                presenter.putFaPiao(this, invoiceInfo.invoiceType ,invoiceInfo.certifType , invoiceInfo.invoiceHead , invoiceInfo.invoiceCode ,invoiceInfo.orderNo, invoiceInfo.phone,
                                         invoiceInfo.email, invoiceInfo.userName, invoiceInfo.content, invoiceInfo.crmId, invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve,
                                         invoiceInfo.businessLicence, invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, invoiceInfo.invoiceAddress);
                             } else if ("1".equals(isInvoice)) {
-                                presenter.changeInvoiceInfo2(this, invoiceInfo.invoiceType, invoiceInfo.orderNo, invoiceInfo.phone,
+                                presenter.changeInvoiceInfo(this, invoiceInfo.invoiceType, invoiceInfo.orderNo, invoiceInfo.phone,
                                         invoiceInfo.email, invoiceInfo.userName, "", invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve, invoiceInfo.businessLicence,
                                         invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, "");
                                 showLoading();
@@ -1748,11 +1748,11 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                     }else {
                         if ("1".equals(isPayPage)) {
                             if ("0".equals(isInvoice)) {
-                                presenter.putFaPiao2(this, invoiceInfo.invoiceType, invoiceInfo.certifType, invoiceInfo.invoiceHead, invoiceInfo.invoiceCode ,invoiceInfo.orderNo, invoiceInfo.phone,
+                                presenter.putFaPiao(this, invoiceInfo.invoiceType, invoiceInfo.certifType, invoiceInfo.invoiceHead, invoiceInfo.invoiceCode ,invoiceInfo.orderNo, invoiceInfo.phone,
                                         invoiceInfo.email, invoiceInfo.userName, invoiceInfo.content, invoiceInfo.crmId, invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve,
                                         invoiceInfo.businessLicence, invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, invoiceInfo.invoiceAddress);
                             } else if ("1".equals(isInvoice)) {
-                                presenter.changeInvoiceInfo2(this, invoiceInfo.invoiceType, invoiceInfo.orderNo, invoiceInfo.phone,
+                                presenter.changeInvoiceInfo(this, invoiceInfo.invoiceType, invoiceInfo.orderNo, invoiceInfo.phone,
                                         invoiceInfo.email, invoiceInfo.userName, "", invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve, invoiceInfo.businessLicence,
                                         invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, "");
                                 showLoading();
@@ -1853,11 +1853,11 @@ public class InvoiceDialogPageActivity extends FragmentActivity implements View.
                     }else {
                         if ("1".equals(isPayPage)) {
                             if ("0".equals(isInvoice)) {
-                                presenter.putFaPiao2(this, invoiceInfo.invoiceType ,invoiceInfo.certifType , invoiceInfo.invoiceHead , invoiceInfo.invoiceCode ,invoiceInfo.orderNo, invoiceInfo.phone,
+                                presenter.putFaPiao(this, invoiceInfo.invoiceType ,invoiceInfo.certifType , invoiceInfo.invoiceHead , invoiceInfo.invoiceCode ,invoiceInfo.orderNo, invoiceInfo.phone,
                                         invoiceInfo.email, invoiceInfo.userName, invoiceInfo.content, invoiceInfo.crmId, invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve,
                                         invoiceInfo.businessLicence, invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, invoiceInfo.invoiceAddress);
                             } else if ("1".equals(isInvoice)) {
-                                presenter.changeInvoiceInfo2(this, invoiceInfo.invoiceType, invoiceInfo.orderNo, invoiceInfo.phone,
+                                presenter.changeInvoiceInfo(this, invoiceInfo.invoiceType, invoiceInfo.orderNo, invoiceInfo.phone,
                                         invoiceInfo.email, invoiceInfo.userName, "", invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone, invoiceInfo.taxpayerProve, invoiceInfo.businessLicence,
                                         invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg, "");
                                 showLoading();

@@ -257,10 +257,10 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
                 // the callback below. Every other value, null included, opens the invoice detail
                 // page directly.
                 if ("0".equals(bean.invoiceInfoStatus)){
-                    mInvoicePresenter.getSubjectInvoice2(getContext(), accountName);
+                    mInvoicePresenter.getSubjectInvoice(getContext(), accountName);
                 }
                 else if ("2".equals(bean.invoiceInfoStatus)){
-                    mInvoicePresenter.getSubjectInvoice2(getContext(), accountName);
+                    mInvoicePresenter.getSubjectInvoice(getContext(), accountName);
                 }
                 else if (!"0".equals(bean.invoiceInfoStatus)){
                     Intent intent = new Intent(getContext(),InvoiceDetailInfoActivity.class);
@@ -801,7 +801,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
             // returned form.
             mInvoice.orderNo=bean.orderNum;
 
-            mInvoicePresenter.putFaPiao2(getContext(),mInvoice.invoiceType,mInvoice.certifType,mInvoice.invoiceHead,mInvoice.invoiceCode,
+            mInvoicePresenter.putFaPiao(getContext(),mInvoice.invoiceType,mInvoice.certifType,mInvoice.invoiceHead,mInvoice.invoiceCode,
                     mInvoice.orderNo,mInvoice.phone,mInvoice.email,mInvoice.userName,mInvoice.content,mInvoice.crmid,mInvoice.address,
                     mInvoice.custAddr,mInvoice.custPhone,mInvoice.taxpayerProve,mInvoice.businessLicence,mInvoice.bank,mInvoice.bankId,
                     mInvoice.invoiceDataImg,mInvoice.invoiceAddress);

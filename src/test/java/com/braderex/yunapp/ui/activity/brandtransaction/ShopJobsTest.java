@@ -288,7 +288,7 @@ public class ShopJobsTest {
     /** Puts goods into the cart the way the goods screens do, through the app's cart presenter. */
     private void addToCart(String cdId) throws InterruptedException {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        new CartPresenter().addCart2(app, UserUtils.getUserId(app), cdId, "", "", "", "1", "", "", "", "");
+        new CartPresenter().addCart(app, UserUtils.getUserId(app), cdId, "", "", "", "1", "", "", "", "");
         settle();
         assertEquals(cdId, onlyCartLine().get("cdId").getAsString());
     }
@@ -342,9 +342,9 @@ public class ShopJobsTest {
     @Test
     public void cartDialogShowsItsButtons() throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        new CartPresenter().addCart2(app, UserUtils.getUserId(app), "2101", "", "", "", "1", "", "", "", "");
+        new CartPresenter().addCart(app, UserUtils.getUserId(app), "2101", "", "", "", "1", "", "", "", "");
         settle(); // the trademark line first: the cart's groups come in the order the lines arrived
-        new CartPresenter().addCart2(app, UserUtils.getUserId(app), "3101", "", "", "", "1", "", "", "", "");
+        new CartPresenter().addCart(app, UserUtils.getUserId(app), "3101", "", "", "", "1", "", "", "", "");
         settle();
         ShoppingCartRevActivity cart = fromMineTab(R.id.shopping_cart, ShoppingCartRevActivity.class);
         tap(cart.findViewById(R.id.all_chekbox));

@@ -330,7 +330,7 @@ public class RenewalJobsTest {
         assertEquals(orderNo, unpaid.outTradeNo);
         assertEquals("P3001", unpaid.patentInfoList.get(0).applyCode);
         // the invoice asked for after ordering (the to-be-paid list's 开票) marks the order
-        new InvoicePresenter().updateInvoice2(app, "1", orderNo);
+        new InvoicePresenter().updateInvoice(app, "1", orderNo);
         settle();
         pay.loadOrders(app);
         settle();
