@@ -137,10 +137,10 @@ public abstract class LBaseActivity extends AppCompatActivity {
             final AlertDialog alertDialog = builder.show();
             // getButton returns the buttons only after the dialog is shown, so recolouring must
             // follow builder.show().
-            Button button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            button.setTextColor(Color.BLACK);
-            Button button2 = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-            button2.setTextColor(Color.GRAY);
+            Button positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            positiveButton.setTextColor(Color.BLACK);
+            Button negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+            negativeButton.setTextColor(Color.GRAY);
 
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION}, 1);

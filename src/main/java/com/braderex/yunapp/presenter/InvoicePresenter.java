@@ -232,9 +232,9 @@ public class InvoicePresenter extends BasePresenter {
      * its own uploadCallbackN, so up to five uploads can run at once and the screen can tell which
      * slot finished.
      */
-    public void uploadFaPiao1(Context context, MultipartBody.Part part2) {
+    public void uploadFaPiao1(Context context, MultipartBody.Part file) {
 
-        ApiServiceHolder.getApiServiceApp().uploadFaPiao("",UserUtils.getToken(context),part2)
+        ApiServiceHolder.getApiServiceApp().uploadFaPiao("",UserUtils.getToken(context),file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -268,9 +268,9 @@ public class InvoicePresenter extends BasePresenter {
                 });
     }
 
-    public void uploadFaPiao2(Context context, MultipartBody.Part part2) {
+    public void uploadFaPiao2(Context context, MultipartBody.Part file) {
 
-        ApiServiceHolder.getApiServiceApp().uploadFaPiao("",UserUtils.getToken(context),part2)
+        ApiServiceHolder.getApiServiceApp().uploadFaPiao("",UserUtils.getToken(context),file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -301,9 +301,9 @@ public class InvoicePresenter extends BasePresenter {
                 });
     }
 
-    public void uploadFaPiao3(Context context, MultipartBody.Part part2) {
+    public void uploadFaPiao3(Context context, MultipartBody.Part file) {
 
-        ApiServiceHolder.getApiServiceApp().uploadFaPiao("",UserUtils.getToken(context),part2)
+        ApiServiceHolder.getApiServiceApp().uploadFaPiao("",UserUtils.getToken(context),file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -334,9 +334,9 @@ public class InvoicePresenter extends BasePresenter {
                 });
     }
 
-    public void uploadFaPiao4(Context context, MultipartBody.Part part2) {
+    public void uploadFaPiao4(Context context, MultipartBody.Part file) {
 
-        ApiServiceHolder.getApiServiceApp().uploadFaPiao("",UserUtils.getToken(context),part2)
+        ApiServiceHolder.getApiServiceApp().uploadFaPiao("",UserUtils.getToken(context),file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -367,9 +367,9 @@ public class InvoicePresenter extends BasePresenter {
                 });
     }
 
-    public void uploadFaPiao5(Context context, MultipartBody.Part part2) {
+    public void uploadFaPiao5(Context context, MultipartBody.Part file) {
 
-        ApiServiceHolder.getApiServiceApp().uploadFaPiao("",UserUtils.getToken(context),part2)
+        ApiServiceHolder.getApiServiceApp().uploadFaPiao("",UserUtils.getToken(context),file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {

@@ -73,10 +73,10 @@ public class VersionPresenter extends BasePresenter{
                 .addHeader("Connection","close")
                 .url(url)
                 .build();
-        Call call2 = mOkHttpClient.newCall(request);
+        Call versionCall = mOkHttpClient.newCall(request);
         // OkHttp runs these callbacks on its own worker thread, not the main thread, so
         // legacyVersionCallback is invoked off the UI thread.
-        call2.enqueue(new Callback() {
+        versionCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil2.logError("onFailure: "+e.getMessage());

@@ -22,10 +22,10 @@ import retrofit2.Retrofit;
 public class GsonConverterFactory extends Converter.Factory{
 
     public static GsonConverterFactory createDefault() {
-        return create3(new GsonBuilder().setLenient().create());
+        return create(new GsonBuilder().setLenient().create());
     }
 
-    public static GsonConverterFactory create3(Gson gson) {
+    public static GsonConverterFactory create(Gson gson) {
         if (gson == null) throw new NullPointerException("gson == null");
         return new GsonConverterFactory(gson);
     }

@@ -41,7 +41,7 @@ public class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         KeyTool keyTool = new KeyTool();
         try {
             s = keyTool.decrypt(s);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         ResponseData responseData = null;
         String decryptedBody = "";

@@ -133,14 +133,14 @@ public class CompanyBrandSearchPresenter extends BasePresenter {
                             String json = gson.toJson(o);
                             JsonParser parser = new JsonParser();
                             JsonObject jsonObject = parser.parse(json).getAsJsonObject();
-                            JsonObject asJsonObject = jsonObject.getAsJsonObject("data");
-                            JsonObject asJsonObject1 = asJsonObject.getAsJsonObject("recommendBrandpage");
+                            JsonObject dataObject = jsonObject.getAsJsonObject("data");
+                            JsonObject recommendPage = dataObject.getAsJsonObject("recommendBrandpage");
 
                             Gson gson1 = new Gson();
                             // The toJson/fromJson round trip maps the JsonObject onto
                             // IntellBrandEntity. Fields with no matching key stay at their
                             // defaults.
-                            IntellBrandEntity entity = gson1.fromJson(gson1.toJson(asJsonObject1), IntellBrandEntity.class);
+                            IntellBrandEntity entity = gson1.fromJson(gson1.toJson(recommendPage), IntellBrandEntity.class);
 
                             if (intellBrandCallBack != null) {
                                 intellBrandCallBack.onSuccess(entity);

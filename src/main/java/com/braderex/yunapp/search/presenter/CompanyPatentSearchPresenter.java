@@ -198,11 +198,11 @@ public class CompanyPatentSearchPresenter extends BasePresenter {
                             String json = gson.toJson(o);
                             JsonParser parser = new JsonParser();
                             JsonObject jsonObject = parser.parse(json).getAsJsonObject();
-                            JsonObject asJsonObject = jsonObject.getAsJsonObject("data");
-                            JsonObject asJsonObject1 = asJsonObject.getAsJsonObject("recommendPatentpage");
+                            JsonObject dataObject = jsonObject.getAsJsonObject("data");
+                            JsonObject recommendPage = dataObject.getAsJsonObject("recommendPatentpage");
 
                             Gson gson1 = new Gson();
-                            IntellBrandEntityPatent entity = gson1.fromJson(gson1.toJson(asJsonObject1), IntellBrandEntityPatent.class);
+                            IntellBrandEntityPatent entity = gson1.fromJson(gson1.toJson(recommendPage), IntellBrandEntityPatent.class);
 
                             if (intellPatentCallBack != null) {
                                 intellPatentCallBack.onSuccess(entity);
