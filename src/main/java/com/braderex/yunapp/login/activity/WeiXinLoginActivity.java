@@ -155,8 +155,8 @@ public class WeiXinLoginActivity extends BaseActivity {
                 // The format toast fires only when exactly 11 characters are present, so shorter
                 // or longer input gets no warning while typing.
                 if (editable.length() == 11) {
-                    boolean num = AppUtils.isMobileNumber(editable.toString());
-                    if(! num){
+                    boolean isMobile = AppUtils.isMobileNumber(editable.toString());
+                    if(! isMobile){
                         ToastUtils.show(getApplicationContext(),"请输入正确的手机号");
                     }
                 }
