@@ -202,8 +202,7 @@ public abstract class BaseConfireActivity1 extends BaseActivity {
         invoicePresenter.setGetFaPiaoCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object obj) {
-                FaPiaoBean bean = (FaPiaoBean) obj;
-                invoiceInfo = bean;
+                invoiceInfo = (FaPiaoBean) obj;
                 // Overwrites the server's invoiceType with "2" before the checks, so the label
                 // chosen here depends only on certifType.
                 invoiceInfo.invoiceType = "2";

@@ -176,8 +176,7 @@ public class PdfHaHaActivity extends BaseActivity {
                                             public void onPageChanged(int page, int pageCount) {
                                                 // page is zero-based. For example, page 0 of 12
                                                 // shows "1/12".
-                                                String s = (page + 1) + "/" + pageCount;
-                                                tv_page.setText(s);
+                                                tv_page.setText((page + 1) + "/" + pageCount);
                                             }
                                         }).load();
                             }

@@ -63,8 +63,7 @@ public class JudgmentPresenter extends BasePresenter {
                             return;
                         }
                         if (refereeCallback!=null) {
-                            RefereeDetailBean data1 = data.getData();
-                            refereeCallback.onSuccess(data1);
+                            refereeCallback.onSuccess(data.getData());
                         }
                     }
 
@@ -104,8 +103,7 @@ public class JudgmentPresenter extends BasePresenter {
                             return;
                         }
                         if (brandCallback!=null) {
-                            BrandJudgmentBean data1 = data.getData();
-                            brandCallback.onSuccess(data1);
+                            brandCallback.onSuccess(data.getData());
                         }
                     }
 

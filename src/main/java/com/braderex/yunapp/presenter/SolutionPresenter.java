@@ -123,8 +123,7 @@ public class SolutionPresenter extends BasePresenter {
                             return;
                         }
                         if (null != solutionLevelCallback){
-                            SolutionLevelBean tecProDetail = responseData.getData();
-                            solutionLevelCallback.onSuccess(tecProDetail);
+                            solutionLevelCallback.onSuccess(responseData.getData());
                         }
                     }
 

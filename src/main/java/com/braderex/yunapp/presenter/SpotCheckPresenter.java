@@ -65,8 +65,7 @@ public class SpotCheckPresenter extends BasePresenter {
                             return;
                         }
                         if (null != spotCheckCallback){
-                            SpotCheckBean creditRatingBean = responseData.getData();
-                            spotCheckCallback.onSuccess(creditRatingBean);
+                            spotCheckCallback.onSuccess(responseData.getData());
                         }
                     }
 

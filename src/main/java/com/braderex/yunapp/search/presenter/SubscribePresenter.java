@@ -60,8 +60,7 @@ public class SubscribePresenter extends BasePresenter {
 								// like a null response, is reported as error 0 with an empty
 								// message, so the view cannot tell these cases apart.
 								if (data.getCode().intValue() == 1) {
-									String str = data.getMessage();
-									submitCallBack.onSuccess(str);
+									submitCallBack.onSuccess(data.getMessage());
 								} else {
 									submitCallBack.onError(0, "");
 								}
