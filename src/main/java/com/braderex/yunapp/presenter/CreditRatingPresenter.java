@@ -68,8 +68,7 @@ public class CreditRatingPresenter extends BasePresenter {
                             return;
                         }
                         if (null != creditRatingCallback){
-                            CreditRatingBean creditRatingBean = responseData.getData();
-                            creditRatingCallback.onSuccess(creditRatingBean);
+                            creditRatingCallback.onSuccess(responseData.getData());
                         }
                     }
 

@@ -83,8 +83,7 @@ public class SolutionPresenter extends BasePresenter {
                             return;
                         }
                         if (null != solutionSubmitCallback){
-                            SolutionSubmitBean tecProDetail = responseData.getData();
-                            solutionSubmitCallback.onSuccess(tecProDetail);
+                            solutionSubmitCallback.onSuccess(responseData.getData());
                         }
                     }
 

@@ -259,8 +259,7 @@ public class CompanySearchPresenter<T> extends BasePresenter{
                     @Override
                     public void onResult(ResponseData<List<TechCityEntity>> response) {
                         if (response!=null && cityListCallback!=null){
-                            List<TechCityEntity> data = response.getData();
-                            cityListCallback.onSuccess(data);
+                            cityListCallback.onSuccess(response.getData());
                         }
                     }
 
@@ -292,8 +291,7 @@ public class CompanySearchPresenter<T> extends BasePresenter{
                     @Override
                     public void onResult(ResponseData<List<TechCityEntity>> response) {
                         if (response!=null && districtListCallback!=null){
-                            List<TechCityEntity> data = response.getData();
-                            districtListCallback.onSuccess(data);
+                            districtListCallback.onSuccess(response.getData());
                         }
                     }
 
@@ -325,8 +323,7 @@ public class CompanySearchPresenter<T> extends BasePresenter{
                     @Override
                     public void onResult(ResponseData<List<TechCityEntity>> response) {
                         if (response!=null && areaListCallback!=null){
-                            List<TechCityEntity> data = response.getData();
-                            areaListCallback.onSuccess(data);
+                            areaListCallback.onSuccess(response.getData());
                         }
                     }
 
@@ -365,8 +362,7 @@ public class CompanySearchPresenter<T> extends BasePresenter{
                     @Override
                     public void onResult(ResponseData<ProjectEntity> response) {
                         if (response!=null && projectCallback!=null){
-                            ProjectEntity data = response.getData();
-                            projectCallback.onSuccess(data);
+                            projectCallback.onSuccess(response.getData());
                         }
                     }
 
@@ -398,8 +394,7 @@ public class CompanySearchPresenter<T> extends BasePresenter{
                     @Override
                     public void onResult(ResponseData<EvalutingEntity> response) {
                         if (response!=null && evaluatingCallback!=null){
-                            EvalutingEntity data = response.getData();
-                            evaluatingCallback.onSuccess(data);
+                            evaluatingCallback.onSuccess(response.getData());
                         }
                     }
 
