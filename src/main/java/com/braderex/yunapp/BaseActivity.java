@@ -241,7 +241,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 设置透明背景1
      */
-    public void setStatusBarTransparent1(View view) {
+    public void setStatusBarTransparent(View view) {
         // A Toolbar given here is the screen's action bar (the theme has none of its own).
         if (view instanceof android.support.v7.widget.Toolbar && getSupportActionBar() == null) {
             setSupportActionBar((android.support.v7.widget.Toolbar) view);

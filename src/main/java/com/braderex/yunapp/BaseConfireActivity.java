@@ -221,7 +221,7 @@ public abstract class BaseConfireActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,7 +52,7 @@ public class ChaKanFaPaioActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initViews() {
         toolBar.setOnClickListener(this);
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         if (getIntent() != null) {
             invoiceDetails = (FaPiaoDetilsBean) getIntent().getSerializableExtra("faPiaoDetilsBean");
             localPaths = getIntent().getStringArrayListExtra("path");

@@ -58,14 +58,14 @@ public class PdfHaHaActivity extends BaseActivity {
 
     @Override
     protected boolean useImmersionBar() {
-        // Status bar styling goes through setStatusBarTransparent1 on the toolbar instead of the
+        // Status bar styling goes through setStatusBarTransparent on the toolbar instead of the
         // base class's immersion setup.
         return false;
     }
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBar;
         if ((actionBar = getSupportActionBar()) != null) {
             actionBar.setDisplayShowTitleEnabled(false);
@@ -77,7 +77,7 @@ public class PdfHaHaActivity extends BaseActivity {
             }
         });
 
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
 
         // The progress bar stays visible until the download succeeds or fails. With no filePath it
         // is never hidden.

@@ -59,7 +59,7 @@ public class SubmitInfoActivity extends BaseActivity implements SubmitMaterialFr
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);

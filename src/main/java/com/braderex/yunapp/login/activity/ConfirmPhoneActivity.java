@@ -51,7 +51,7 @@ public class ConfirmPhoneActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        this.setStatusBarTransparent1(this.toolBar);
+        this.setStatusBarTransparent(this.toolBar);
         this.toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ConfirmPhoneActivity.this.finish();

@@ -102,7 +102,7 @@ public class WeiXinLoginActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         deviceId = UserUtils.getDeviceId(this);
         login_go_btn.setOnClickListener(new View.OnClickListener(){
             @Override

@@ -59,7 +59,7 @@ public class AdministrativeLicensing extends RefreshActivity {
     public void initViews() {
         super.initViews();
         showLoading();
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);

@@ -82,7 +82,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity  {
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();
         text_1.setText("暂无行政处罚");
         ActionBar actionBar = getSupportActionBar();

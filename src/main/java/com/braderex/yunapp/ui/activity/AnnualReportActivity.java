@@ -52,7 +52,7 @@ public class AnnualReportActivity extends BaseActivity implements AnnualReportAd
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();
         text_1.setText("暂无公司年报");
         ActionBar actionBar = getSupportActionBar();

@@ -105,7 +105,7 @@ public class AnnualReportDetailActivity extends BaseActivity{
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         // The dialog stays up until onSuccess or onError hides it.
         showLoading();
         // Nested scrolling is turned off so the partner list does not scroll on its own inside the

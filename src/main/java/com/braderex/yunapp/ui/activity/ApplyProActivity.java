@@ -44,7 +44,7 @@ public class  ApplyProActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(mToolbarTb);
+        setStatusBarTransparent(mToolbarTb);
         titleApply.setText("项目申请");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

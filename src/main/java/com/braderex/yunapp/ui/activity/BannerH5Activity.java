@@ -26,7 +26,7 @@ public class BannerH5Activity extends BaseActivity{
     @Override
     public void initViews() {
         // Must run before the navigation listener is set, since it adjusts the same toolbar.
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class BannerH5Activity extends BaseActivity{
 
     @Override
     protected boolean useImmersionBar() {
-        // Turned off here; the status bar is handled by setStatusBarTransparent1 in initViews.
+        // Turned off here; the status bar is handled by setStatusBarTransparent in initViews.
         return false;
     }
 

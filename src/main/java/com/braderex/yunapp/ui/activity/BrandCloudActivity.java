@@ -215,7 +215,7 @@ public class BrandCloudActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         // The token is read once. Every cart-count reload, including the one after an order
         // result, uses this value.
         userToken = UserUtils.getToken(ContextUtil.getContext());

@@ -139,7 +139,7 @@ public class BrandDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         setTransparentStatusBar();
         setAppBarListener();
         fragments = new ArrayList<Fragment>();

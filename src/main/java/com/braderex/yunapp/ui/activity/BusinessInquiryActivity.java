@@ -95,7 +95,7 @@ public class BusinessInquiryActivity extends BaseActivity
     @Override
     public void initView()
     {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -46,7 +46,7 @@ public class ChangeRecordInfoActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void initView() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         // A tap anywhere on the toolbar closes the screen.
         toolBar.setOnClickListener(this);
         Intent intent = getIntent();

@@ -36,7 +36,7 @@ public class CheckContractActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initViews() {
         toolBar.setOnClickListener(this);
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         if (getIntent() != null) {
             path = getIntent().getStringExtra("path");
         }

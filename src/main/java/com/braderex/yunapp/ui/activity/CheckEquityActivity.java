@@ -86,7 +86,7 @@ public class CheckEquityActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

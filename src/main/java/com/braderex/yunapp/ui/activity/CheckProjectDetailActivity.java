@@ -44,7 +44,7 @@ public class CheckProjectDetailActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

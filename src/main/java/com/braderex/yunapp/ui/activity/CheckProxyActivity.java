@@ -76,7 +76,7 @@ public class CheckProxyActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
 
         ActionBar supportActionBar = getSupportActionBar();
         if (null != supportActionBar) {

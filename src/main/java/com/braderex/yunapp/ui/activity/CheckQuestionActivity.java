@@ -45,7 +45,7 @@ public class CheckQuestionActivity extends BaseActivity {
     @SuppressLint("JavascriptInterface")
     @Override
     public void initViews() {
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -67,7 +67,7 @@ public class CheckRecordActivity extends RefreshActivity implements CheckRecordA
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();
         // mRecyclerView comes from RefreshActivity; super.initViews() runs before it is used.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -56,7 +56,7 @@ public class CheckRecordActivityNew extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

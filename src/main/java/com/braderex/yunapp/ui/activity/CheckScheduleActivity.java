@@ -45,7 +45,7 @@ public class CheckScheduleActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         // The loading view is hidden only in onSuccess or onError.
         showLoading();
 

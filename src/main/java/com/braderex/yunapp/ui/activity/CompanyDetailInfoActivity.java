@@ -244,7 +244,7 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();
         MobclickAgent.onEvent(getApplicationContext(), "qiyexiangqing");//企业详情页
 

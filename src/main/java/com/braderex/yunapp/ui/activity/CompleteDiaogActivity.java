@@ -44,7 +44,7 @@ public class CompleteDiaogActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         toolBar.setOnClickListener(this);
         tvLookOrder.setOnClickListener(this);
         tvLookRenewlist.setOnClickListener(this);

@@ -302,7 +302,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         toolBar.setOnClickListener(this);
         imageSou.setOnClickListener(this);
         ivShenFenZhengPicA.setOnClickListener(this);

@@ -134,7 +134,7 @@ public class CopyrightCloudActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         setTransparentStatusBar();
         initAppBarListener();
         fragments = new ArrayList<>();

@@ -46,7 +46,7 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         showLoading();
         toolBar.setOnClickListener(this);
         ErrorViewHelper.setMargins(0, 0, DensityUtil.dp2px(this, 8), DensityUtil.dp2px(this, 118));

@@ -46,7 +46,7 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         toolBar.setOnClickListener(this);
         ErrorViewHelper.setMargins(0, 0, DensityUtil.dp2px(this, 8), DensityUtil.dp2px(this, 118));
         ErrorViewHelper.bindErrorView(this, linear_errorimageview, new View.OnClickListener() {

@@ -72,7 +72,7 @@ public class DomainInfoActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowTitleEnabled(false);

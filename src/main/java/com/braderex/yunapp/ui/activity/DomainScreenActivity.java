@@ -131,7 +131,7 @@ public class DomainScreenActivity extends RefreshActivity {
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         text_1.setText("暂无域名备案");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {

@@ -39,7 +39,7 @@ public class EquitiesActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         // Any tap on the toolbar, not only the navigation icon, closes the screen through onClick.
         toolBar.setOnClickListener(this);
     }

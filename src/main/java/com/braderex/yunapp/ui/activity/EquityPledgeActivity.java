@@ -264,7 +264,7 @@ public class EquityPledgeActivity extends RefreshActivity{
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         super.initViews();
         showLoading();
         text_1.setText("暂无股权出质");

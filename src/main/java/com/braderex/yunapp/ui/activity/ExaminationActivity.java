@@ -84,7 +84,7 @@ public class ExaminationActivity extends RefreshActivity implements View.OnClick
     public void initViews() {
         super.initViews();
         //设置沉浸式状态栏效果
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         setTitleColor(R.color.jie_jue_fangan);
 
         //注册点击事件

@@ -34,7 +34,7 @@ public class FeeAndYearInfoActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) actionBar.setDisplayShowTitleEnabled(false);
         // The extra must be a Serializable list of FeeDetailListBean. The cast is unchecked, so a

@@ -80,7 +80,7 @@ public class FinanceHistoryActivity extends RefreshActivity implements View.OnCl
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         Intent intent = getIntent();
         if (intent != null) {
             financeId = intent.getStringExtra("id");

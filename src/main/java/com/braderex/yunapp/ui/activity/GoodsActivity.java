@@ -45,7 +45,7 @@ public class GoodsActivity extends RefreshActivity {
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         showLoading();
         Intent intent = getIntent();
         if (intent != null) {

@@ -77,7 +77,7 @@ public class HotReadInfoActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         commodityPresenter = new CartPresenter();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -46,7 +46,7 @@ public class HuiJuWalletActivity extends BaseActivity {
 
   @Override public void initViews() {
     //设置沉浸式状态栏
-    setStatusBarTransparent1(toolBar);
+    setStatusBarTransparent(toolBar);
     toolBar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         HuiJuWalletActivity.this.finish();

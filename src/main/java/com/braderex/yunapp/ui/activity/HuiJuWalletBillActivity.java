@@ -43,7 +43,7 @@ public class HuiJuWalletBillActivity extends RefreshActivity {
   @Override public void initViews() {
     super.initViews();
     //设置沉浸式状态栏
-    setStatusBarTransparent1(toolBar);
+    setStatusBarTransparent(toolBar);
     toolBar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         HuiJuWalletBillActivity.this.finish();

@@ -86,7 +86,7 @@ public class ICBCInfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         // The loading state started here is only ended by hideLoading in onSucess or
         // getPartnerFailure.
         showLoading();

@@ -208,7 +208,7 @@ public class LogoInfoActivity extends BaseActivity {
 
 
         //设置透明状态栏
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);

@@ -169,7 +169,7 @@ public class LogoScreenActivity extends RefreshActivity {
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         text_1.setText("暂无商标");
 
 

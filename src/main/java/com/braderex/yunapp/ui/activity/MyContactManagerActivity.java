@@ -59,7 +59,7 @@ public class MyContactManagerActivity extends BaseActivity {
     @Override
     public void initViews() {
 
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
 
 
         // This loading indicator is hidden only by the list callback set in initData, on both

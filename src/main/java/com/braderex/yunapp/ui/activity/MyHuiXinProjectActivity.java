@@ -52,7 +52,7 @@ public class MyHuiXinProjectActivity extends RefreshActivity {
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

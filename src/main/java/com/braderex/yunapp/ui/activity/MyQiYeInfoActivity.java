@@ -100,7 +100,7 @@ public class MyQiYeInfoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         // Tapping anywhere on the toolbar closes the screen through onClick.
         toolBar.setOnClickListener(this);
     }

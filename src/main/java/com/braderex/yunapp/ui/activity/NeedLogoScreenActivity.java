@@ -97,7 +97,7 @@ public class NeedLogoScreenActivity extends RefreshActivity {
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();
         text_1.setText("暂无需要的商标");
 

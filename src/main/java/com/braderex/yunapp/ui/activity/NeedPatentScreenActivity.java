@@ -101,7 +101,7 @@ public class NeedPatentScreenActivity extends RefreshActivity {
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();
         text_1.setText("暂无需要的专利");
 

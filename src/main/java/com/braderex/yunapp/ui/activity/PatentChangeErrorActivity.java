@@ -67,7 +67,7 @@ public class PatentChangeErrorActivity extends BaseActivity {
     private String fromType="";
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         fromType=getIntent().getStringExtra("fromType");
         editPatentErrorinfo.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});
         ActionBar actionBar = getSupportActionBar();

@@ -130,7 +130,7 @@ public class PatentCloudActivity extends BaseActivity implements View.OnClickLis
     public void initViews() {
         // The app bar listener is registered here so the toolbar and back icon visibility follows
         // the collapse state from the first layout on.
-        setStatusBarTransparent1(toolBar);//设置状态栏透明
+        setStatusBarTransparent(toolBar);//设置状态栏透明
         setTransparentStatusBar();
         setupAppBarListener();
 

@@ -61,7 +61,7 @@ public class PatentScreenActivity extends RefreshActivity {
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         text_1.setText("暂无专利");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null){

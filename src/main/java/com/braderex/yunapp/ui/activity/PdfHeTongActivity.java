@@ -153,7 +153,7 @@ public class PdfHeTongActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,7 +37,7 @@ public class ProductActivity extends RefreshActivity {
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         showLoading();
         Intent intent = getIntent();
         if(intent != null){

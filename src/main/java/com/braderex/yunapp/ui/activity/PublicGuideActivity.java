@@ -48,7 +48,7 @@ public class PublicGuideActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         titleName.setText("智能体检");
 
         topTabs = getResources().getStringArray(R.array.tabs_top);

@@ -34,7 +34,7 @@ public class PublicWebViewActivity extends BaseActivity {
     @Override
     @SuppressLint("JavascriptInterface")
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,7 +21,7 @@ public class QuestionForPeopleActivity extends BaseActivity{
     @Override
     public void initViews() {
 
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
             actionBar.setDisplayShowTitleEnabled(false);

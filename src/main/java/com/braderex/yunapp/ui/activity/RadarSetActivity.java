@@ -62,7 +62,7 @@ public class RadarSetActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
 
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,7 +48,7 @@ public class ReSetPayPwdActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -57,7 +57,7 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
 
         showLoading();
         text_1.setText("暂无裁判文书");

@@ -56,7 +56,7 @@ public class ShenDuTiJianActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
 
         userEmail= UserUtils.getUserEmail(this);
 

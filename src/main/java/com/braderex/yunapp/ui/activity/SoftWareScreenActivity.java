@@ -57,7 +57,7 @@ public class SoftWareScreenActivity extends RefreshActivity {
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         text_1.setText("暂无软件著作权");
         //设置模拟ACtionBar
         ActionBar actionBar = getSupportActionBar();

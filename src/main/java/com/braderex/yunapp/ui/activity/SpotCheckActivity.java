@@ -53,7 +53,7 @@ public class SpotCheckActivity extends RefreshActivity {
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();
         text_1.setText("暂无抽查检查");
         //设置模拟ACtionBar

@@ -137,7 +137,7 @@ public class StockholderInfoActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         Intent intent = getIntent();
         if (intent != null) {
             companyId = intent.getStringExtra("id");

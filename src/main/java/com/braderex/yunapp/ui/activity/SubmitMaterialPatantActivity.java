@@ -82,7 +82,7 @@ public class SubmitMaterialPatantActivity extends BaseSelectPhotoActivity implem
 
     @Override
     public void initView() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBarSupport = getSupportActionBar();
         if (actionBarSupport != null) {
             actionBarSupport.setDisplayShowTitleEnabled(false);

@@ -51,7 +51,7 @@ public class TecProDetailActivity extends BaseActivity implements TabLayout.OnTa
 
     @Override
     public void initView() {
-        setStatusBarTransparent1(mToolbarTb);
+        setStatusBarTransparent(mToolbarTb);
         mToolbarTb.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

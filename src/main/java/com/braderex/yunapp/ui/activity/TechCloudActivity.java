@@ -133,7 +133,7 @@ public class TechCloudActivity extends BaseActivity implements View.OnClickListe
     }
     @Override
     public void initViews() {
-    	setStatusBarTransparent1(toolBar);
+    	setStatusBarTransparent(toolBar);
         //设置透明沉浸式状态栏
         setTransparentStatusBar();
         //监听延展栏状态

@@ -67,7 +67,7 @@ public class ToInvestActivity extends RefreshActivity implements View.OnClickLis
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         showLoading();
         toolBar.setOnClickListener(this);
         // The margins are passed as pixels converted from 8 and 118 dp. At a density of 2.0 that

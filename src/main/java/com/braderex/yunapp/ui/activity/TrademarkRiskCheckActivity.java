@@ -78,7 +78,7 @@ public class TrademarkRiskCheckActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(mToolbar);
+        setStatusBarTransparent(mToolbar);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -100,7 +100,7 @@ public class UploadProxyActivity extends BaseSelectPhotoActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         requestCameraPermission();
         launchIntent = getIntent();
         if (launchIntent != null) {

@@ -41,7 +41,7 @@ public class WebCompanyDetailsActivity extends BaseActivity {
     @Override
     public void initViews() {
 
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         // 左上角返回按钮的点击事件
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,7 +74,7 @@ public class WorkCopyRightScreenActivity extends RefreshActivity {
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         text_1.setText("暂无作品著作权");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -109,7 +109,7 @@ public class ZuHeCommodity2Activity extends BaseActivity implements View.OnClick
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(tbBack);
+        setStatusBarTransparent(tbBack);
         // Must run before the intent is read, because the checkboxes hidden at the end of this
         // method are bound only inside initHeaderView.
         initHeaderView();

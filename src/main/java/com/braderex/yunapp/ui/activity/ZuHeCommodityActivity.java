@@ -98,7 +98,7 @@ public class ZuHeCommodityActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initView() {
-        setStatusBarTransparent1(tbBack);
+        setStatusBarTransparent(tbBack);
         // This must run before the block below, because it assigns the checkbox fields used there.
         initHeaderView();
         tbBack.setNavigationOnClickListener(new View.OnClickListener() {

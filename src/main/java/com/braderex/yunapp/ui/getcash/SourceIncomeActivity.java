@@ -40,7 +40,7 @@ public class SourceIncomeActivity extends RefreshActivity {
     public void initViews() {
         super.initViews();
         showLoading();
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

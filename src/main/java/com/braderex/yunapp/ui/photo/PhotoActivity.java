@@ -186,7 +186,7 @@ public class PhotoActivity extends BaseActivity implements  View.OnClickListener
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         toolBar.setOnClickListener(this);
         // screenHeight sizes the directory popup later.
         screenHeight= ScreenUtils.getScreenHeight(getApplicationContext());

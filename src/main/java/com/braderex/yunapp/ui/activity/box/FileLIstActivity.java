@@ -134,7 +134,7 @@ public class FileLIstActivity extends RefreshActivity {
     public void initViews() {
         super.initViews();
         MobclickAgent.onEvent(this, "baoxianxiang_zhuanli_activity");
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

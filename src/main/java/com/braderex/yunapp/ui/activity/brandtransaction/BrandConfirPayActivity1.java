@@ -129,7 +129,7 @@ public class BrandConfirPayActivity1 extends BaseConfireActivity {
     public void initViews() {
         super.initViews();
         MobclickAgent.onEvent(this,"querenzhifu_activity");
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         //标题栏设置
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -174,7 +174,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
 
         MobclickAgent.onEvent(this, "querenzhifu_activity");
 
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -143,7 +143,7 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
     public void initViews() {
         super.initViews();
         MobclickAgent.onEvent(BrandConfirPayActivity3.this, "querenzhifu_activity");
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

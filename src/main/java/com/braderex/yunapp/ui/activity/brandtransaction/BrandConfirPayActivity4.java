@@ -283,7 +283,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
     public void initViews() {
         super.initViews();
         MobclickAgent.onEvent(this, "querenzhifu_activity");
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
 
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
 

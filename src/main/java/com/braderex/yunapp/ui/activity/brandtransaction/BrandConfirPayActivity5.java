@@ -167,7 +167,7 @@ public class BrandConfirPayActivity5 extends BaseConfireActivity {
     public void initViews() {
         super.initViews();
         MobclickAgent.onEvent(this, "dange_querenzhifu_activity");
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -67,7 +67,7 @@ public class BrandPaySuccessActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         // The event id is what analytics counts by. Renaming it starts a separate count.
         MobclickAgent.onEvent(BrandPaySuccessActivity.this,"shangbiao_zhifuchenggong_activity");
         tv_look_renewlist.setOnClickListener(new View.OnClickListener() {

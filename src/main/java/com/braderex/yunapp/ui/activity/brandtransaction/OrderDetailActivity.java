@@ -267,7 +267,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         MobclickAgent.onEvent(this, "dingdanxiangqing_activity");
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

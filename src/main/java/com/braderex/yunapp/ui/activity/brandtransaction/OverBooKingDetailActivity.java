@@ -118,7 +118,7 @@ public class OverBooKingDetailActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         MobclickAgent.onEvent(this,"anjian_xiangqing_activity");
         intent= getIntent();
         if (intent!=null){
@@ -302,7 +302,7 @@ public class OverBooKingDetailActivity extends BaseActivity {
 
     @Override
     protected boolean useImmersionBar() {
-        // The status bar is handled by setStatusBarTransparent1 in initViews instead.
+        // The status bar is handled by setStatusBarTransparent in initViews instead.
         return false;
     }
 

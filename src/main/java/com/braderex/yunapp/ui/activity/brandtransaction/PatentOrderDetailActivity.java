@@ -93,7 +93,7 @@ public class PatentOrderDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         // Logs an analytics event each time initViews runs, i.e. once per screen creation.
         MobclickAgent.onEvent(this,"zhuanli_dingdanxiangqing_activity");
         // The listener is on the toolbar itself, not its navigation icon, so a tap anywhere on the

@@ -61,7 +61,7 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
     private int position; //index into detailList, -1 if not given
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         MobclickAgent.onEvent(this, "shenqingtuikuan_activity");
         toolBar.setOnClickListener(this);
 

@@ -45,7 +45,7 @@ public class TransactionRecordActivity extends BaseActivity {
     private static WeakReference<TransactionRecordActivity> instanceRef;
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
 
 
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {

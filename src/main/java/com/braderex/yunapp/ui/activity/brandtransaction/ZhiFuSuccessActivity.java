@@ -25,7 +25,7 @@ public class ZhiFuSuccessActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         MobclickAgent.onEvent(this, "zhifu_chenggong_activity");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -41,7 +41,7 @@ public class InvoiceProgressDetailActivity extends BaseActivity {
     @Override
     public void initViews() {
 
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
 
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,7 +53,7 @@ public class CallTenderBidsActivity extends RefreshActivity {
     public void initViews() {
         super.initViews();
         MobclickAgent.onEvent(this, "zhaotoubiao_activity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();//显示Loading
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -52,7 +52,7 @@ public class CourtNoticeActivity extends RefreshActivity {
     public void initViews() {
         super.initViews();
         MobclickAgent.onEvent(this, "fayuan_gonggao_activity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();//显示Loading
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -53,7 +53,7 @@ public class CourtNoticeDetailActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         MobclickAgent.onEvent(this, "fayuangonggao_xiangqing_activity");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

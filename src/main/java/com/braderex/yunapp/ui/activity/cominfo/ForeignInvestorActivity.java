@@ -69,7 +69,7 @@ public class ForeignInvestorActivity extends RefreshActivity {
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();
         MobclickAgent.onEvent(this, "duiwaitouzi_activity");
         ActionBar actionBar = getSupportActionBar();

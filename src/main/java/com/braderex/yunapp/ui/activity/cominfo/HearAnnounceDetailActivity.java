@@ -79,7 +79,7 @@ public class HearAnnounceDetailActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         MobclickAgent.onEvent(this, "kaitingonggao_xiangqing_activity");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

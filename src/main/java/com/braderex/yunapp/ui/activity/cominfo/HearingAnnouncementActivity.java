@@ -67,7 +67,7 @@ public class HearingAnnouncementActivity extends RefreshActivity {
     public void initViews() {
         super.initViews();
         MobclickAgent.onEvent(this, "kaitinggonggao_activity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

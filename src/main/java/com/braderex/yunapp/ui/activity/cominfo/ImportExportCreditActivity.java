@@ -94,7 +94,7 @@ public class ImportExportCreditActivity extends BaseActivity {
     public void initViews() {
         //自定义事件
         MobclickAgent.onEvent(this, "jinchukou_xinyong_activity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();
         ActionBar bar = getSupportActionBar();
         if (bar != null) {

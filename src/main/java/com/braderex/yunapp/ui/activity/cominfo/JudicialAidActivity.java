@@ -69,7 +69,7 @@ public class JudicialAidActivity extends RefreshActivity {
         super.initViews();
         //自定义事件
         MobclickAgent.onEvent(this, "sifa_xiezhu_activity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();
         ActionBar bar = getSupportActionBar();
         if (bar != null) {

@@ -63,7 +63,7 @@ public class LawSuitActivity extends RefreshActivity {
 	public void initViews() {
 		super.initViews();
 		MobclickAgent.onEvent(this, "falv_susong_activity");
-		setStatusBarTransparent1(toolbar);
+		setStatusBarTransparent(toolbar);
 		showLoading();
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {

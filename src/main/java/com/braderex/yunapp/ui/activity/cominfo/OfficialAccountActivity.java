@@ -76,7 +76,7 @@ public class OfficialAccountActivity extends RefreshActivity {
 	public void initViews() {
 		super.initViews();
 		MobclickAgent.onEvent(this, "gongzhonghao_activity");
-		setStatusBarTransparent1(toolbar);
+		setStatusBarTransparent(toolbar);
 		showLoading();
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {

@@ -56,7 +56,7 @@ public class QualityCertificatActivity extends RefreshActivity {
 	public void initViews() {
 		super.initViews();
 		MobclickAgent.onEvent(this, "zizhirenzheng_activity");
-		setStatusBarTransparent1(toolbar);
+		setStatusBarTransparent(toolbar);
 		showLoading();
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {

@@ -59,7 +59,7 @@ public class RecruitActivity extends RefreshActivity {
     public void initViews() {
         super.initViews();
         MobclickAgent.onEvent(RecruitActivity.this, "zhaopin_activity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();
         ActionBar mBar = getSupportActionBar();
         if (mBar != null) {

@@ -53,7 +53,7 @@ public class RecruitDetailActivity extends BaseActivity {
     @Override
     public void initViews() {
         MobclickAgent.onEvent(RecruitDetailActivity.this,"zhaopin_xiangqing_activity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar mBar = getSupportActionBar();
         if (mBar != null) {
             mBar.setDisplayShowTitleEnabled(false);

@@ -56,7 +56,7 @@ public class ShareHolderActivity extends BaseActivity {
     @Override
     public void initViews() {
         MobclickAgent.onEvent(ShareHolderActivity.this, "gudongxinxi_activity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();
         ActionBar mBar = getSupportActionBar();
         if (mBar != null) {

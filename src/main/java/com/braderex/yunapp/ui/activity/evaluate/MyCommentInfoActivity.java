@@ -68,7 +68,7 @@ public class MyCommentInfoActivity extends BaseActivity {
     public void initViews() {
 
         MobclickAgent.onEvent(MyCommentInfoActivity.this, "wode_pingjia_activity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
             actionBar.setDisplayShowTitleEnabled(false);

@@ -32,7 +32,7 @@ public class QuestionDetailActivity extends RefreshActivity {
         // The base setup runs before this screen's toolbar handling.
         super.initViews();
         MobclickAgent.onEvent(QuestionDetailActivity.this, "wenti_xiangqing_activity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
             actionBar.setDisplayShowTitleEnabled(false);

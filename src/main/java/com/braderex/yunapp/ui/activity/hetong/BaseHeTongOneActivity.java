@@ -247,7 +247,7 @@ public abstract class BaseHeTongOneActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(tb_back);
+        setStatusBarTransparent(tb_back);
         tb_back.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

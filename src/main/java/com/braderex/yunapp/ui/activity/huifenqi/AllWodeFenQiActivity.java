@@ -58,7 +58,7 @@ public class AllWodeFenQiActivity extends BaseActivity {
     public void initViews() {
         // Analytics event that is recorded each time this screen's views are initialised.
         MobclickAgent.onEvent( this,"huifenqizhangdanactivity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
             actionBar.setDisplayShowTitleEnabled(false);

@@ -74,7 +74,7 @@ public class WoDeHuiFenQiActivity extends RefreshActivity{
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         showLoading();
         tv_emptytext.setText("暂无分期还款账单");
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -101,7 +101,7 @@ public class UploadPayOrderActivity extends BaseSelectPhotoActivity{
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         MobclickAgent.onEvent(this, "shangchuanpingzhengactivity");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -417,7 +417,7 @@ public abstract class CouponBaseActivity extends Activity {
     /**
      * 设置透明背景1
      */
-    public void setStatusBarTransparent1(View view) {
+    public void setStatusBarTransparent(View view) {
         ImmersionBar.with(this).titleBar(view, false).transparentStatusBar().init();
     }
 

@@ -129,7 +129,7 @@ public class CouponSeekServerActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(linearSeekServer);
+        setStatusBarTransparent(linearSeekServer);
         intent = getIntent();
         if (intent != null) {
             couponMoreList = (CouponMoreListBean.CouponMoreList) intent.getSerializableExtra("couponMoreList");

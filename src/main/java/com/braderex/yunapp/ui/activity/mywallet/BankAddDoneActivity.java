@@ -21,7 +21,7 @@ public class BankAddDoneActivity extends BaseActivity {
     public void initViews() {
         // Logs this analytics event id each time the views are set up.
         MobclickAgent.onEvent(this,"yinhangkechenggongactivity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
@@ -47,7 +47,7 @@ public class BankAddDoneActivity extends BaseActivity {
     @Override
     protected boolean useImmersionBar() {
         // Returns false to keep the base class's immersion bar off. The status bar is styled
-        // through setStatusBarTransparent1 instead.
+        // through setStatusBarTransparent instead.
         return false;
     }
 }

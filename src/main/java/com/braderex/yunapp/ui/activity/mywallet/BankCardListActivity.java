@@ -60,7 +60,7 @@ public class BankCardListActivity extends BaseActivity {
     @Override
     public void initViews() {
         MobclickAgent.onEvent(this,"yinhangkeliebiaoactivity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         // Hidden only in the bank-list callback, either on success or on error.
         showLoading();
         ActionBar actionBar = getSupportActionBar();

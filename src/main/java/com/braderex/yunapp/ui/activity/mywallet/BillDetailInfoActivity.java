@@ -82,7 +82,7 @@ public class BillDetailInfoActivity extends BaseActivity {
     @Override
     public void initViews() {
         MobclickAgent.onEvent(this, "zhangdanactivity");
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -96,7 +96,7 @@ public class BindBackcardActivity extends BaseActivity{
     public void initViews() {
         // 友盟统计
         MobclickAgent.onEvent(this,"bangdingactivity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

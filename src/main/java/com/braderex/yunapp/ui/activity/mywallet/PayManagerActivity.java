@@ -46,7 +46,7 @@ public class PayManagerActivity extends BaseActivity {
     public void initViews() {
         // 友盟统计
         MobclickAgent.onEvent(this,"zhifuguanliactivity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
             actionBar.setDisplayShowTitleEnabled(false);

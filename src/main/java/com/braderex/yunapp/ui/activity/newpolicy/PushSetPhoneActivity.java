@@ -45,7 +45,7 @@ public class PushSetPhoneActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayShowTitleEnabled(false);

@@ -62,7 +62,7 @@ public class SubscribeContentActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         showLoading();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -51,7 +51,7 @@ public class MySafeBoxActivity extends RefreshActivity {
     public void initViews() {
         super.initViews();
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

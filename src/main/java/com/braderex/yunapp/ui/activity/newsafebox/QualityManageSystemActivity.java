@@ -104,7 +104,7 @@ public class QualityManageSystemActivity extends BaseActivity {
     @Override
     public void initViews() {
         MobclickAgent.onEvent(this,"zhengshuchakanactivity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();
         intent = getIntent();
         if (intent != null) {

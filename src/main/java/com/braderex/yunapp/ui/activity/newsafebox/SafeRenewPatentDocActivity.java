@@ -55,7 +55,7 @@ public class SafeRenewPatentDocActivity extends BaseActivity {
     @Override
     public void initViews() {
         MobclickAgent.onEvent(this,"xufeiwendangactivity");
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,7 +52,7 @@ public class WorkMaterialActivity extends RefreshActivity {
     @Override
     public void initViews() {
         super.initViews();
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         MobclickAgent.onEvent(this, "zuojiancailiaoactivity");
         intent = getIntent();
         if (intent != null) {

@@ -109,7 +109,7 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         MobclickAgent.onEvent(this, "qiyezhuanlixufeiactivity");
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {

@@ -53,7 +53,7 @@ public class RenewInfoActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Returning false opts out of the base class immersion bar. The status bar is handled by
-     * setStatusBarTransparent1 on the toolbar instead.
+     * setStatusBarTransparent on the toolbar instead.
      */
     @Override
     protected boolean useImmersionBar() {
@@ -62,7 +62,7 @@ public class RenewInfoActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initViews() {
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         //友盟埋点
         MobclickAgent.onEvent(this, "xufeixiangqingactivity");
         ActionBar actionBar = getSupportActionBar();

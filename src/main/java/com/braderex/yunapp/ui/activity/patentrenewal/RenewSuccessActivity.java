@@ -28,7 +28,7 @@ public class RenewSuccessActivity extends BaseActivity {
     @Override
     public void initViews() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,7 +19,7 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     public void initViews() {
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);

@@ -80,7 +80,7 @@ public class AddOrEditAddressActivity extends BaseActivity {
     @Override
     public void initViews() {
         MobclickAgent.onEvent(this,"tianjiashouhuodizhiactivity");
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         Intent intent = getIntent();
         if (intent!=null){
             // A missing extra leaves -1, which is treated as edit mode rather than add.

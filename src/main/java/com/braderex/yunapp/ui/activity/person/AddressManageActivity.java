@@ -68,7 +68,7 @@ public class AddressManageActivity extends BaseActivity {
     @Override
     public void initViews() {
         MobclickAgent.onEvent(this,"wodeshouhuodizhiactivity");
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         Intent intent = getIntent();
         addressType=intent.getStringExtra("type");
 

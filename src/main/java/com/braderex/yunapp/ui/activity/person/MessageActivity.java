@@ -70,7 +70,7 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
         super.initViews();
         MobclickAgent.onEvent(getApplicationContext(), "xiaoxi");
 
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         showLoading();
         ActionBar actionBar = getSupportActionBar();
 

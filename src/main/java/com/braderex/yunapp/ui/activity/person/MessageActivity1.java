@@ -99,7 +99,7 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
     public void initViews() {
         super.initViews();
         MobclickAgent.onEvent(getApplicationContext(), "xiaoxi");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
 
         showLoading();
         Bundle bundle = getIntent().getExtras();

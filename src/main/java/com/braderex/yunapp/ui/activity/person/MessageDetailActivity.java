@@ -35,7 +35,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
     public void initViews() {
         MobclickAgent.onEvent(getApplicationContext(), "xitongxiaoxi");
 
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         Intent intent = getIntent();
         // Null when the list screen passes no id. It is then sent to the detail request as is.
         String listId = intent.getStringExtra("listId");

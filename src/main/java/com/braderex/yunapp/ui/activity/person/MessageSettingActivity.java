@@ -25,7 +25,7 @@ public class MessageSettingActivity extends BaseActivity{
     public void initViews() {
         MobclickAgent.onEvent(getApplicationContext(), "xinxiaoxitongzhi");
 
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
             actionBar.setDisplayShowTitleEnabled(false);

@@ -57,7 +57,7 @@ public class MyPatentRenewActivity extends BaseActivity implements RecyclerViewI
     @Override
     public void initViews() {
         MobclickAgent.onEvent(getApplicationContext(), "xiangqingxufei");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowTitleEnabled(false);

@@ -69,7 +69,7 @@ public class MyPatentRenewalActivity extends BaseActivity {
     @Override
     public void initViews() {
         MobclickAgent.onEvent(this, "wodezhuanlixufeiactivity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);

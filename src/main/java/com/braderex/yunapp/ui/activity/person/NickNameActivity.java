@@ -40,7 +40,7 @@ public class NickNameActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initViews() {
         MobclickAgent.onEvent(this, "nichengactivity");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);

@@ -67,7 +67,7 @@ public class PersonInfoActiviy extends BaseActivity implements View.OnClickListe
     public void initViews() {
         // Records an analytics event each time the views are set up.
         MobclickAgent.onEvent(getApplicationContext(), "gerenxinxi");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);

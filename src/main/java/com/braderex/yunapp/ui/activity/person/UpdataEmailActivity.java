@@ -36,7 +36,7 @@ public class UpdataEmailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initViews() {
         MobclickAgent.onEvent(getApplicationContext(), "youxiang");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);

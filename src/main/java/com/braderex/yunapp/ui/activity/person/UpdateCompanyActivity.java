@@ -50,7 +50,7 @@ public class UpdateCompanyActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initViews() {
         MobclickAgent.onEvent(getApplicationContext(),"gongshi");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
             //去除默认Title显示

@@ -52,7 +52,7 @@ public class UpdateIndustryActivity extends BaseActivity implements View.OnClick
     public void initViews() {
         MobclickAgent.onEvent(getApplicationContext(), "hangye");
 
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
             //去除默认Title显示

@@ -50,7 +50,7 @@ public class UpdateWorkActivity extends BaseActivity implements View.OnClickList
     public void initViews() {
         MobclickAgent.onEvent(getApplicationContext(),"zhiwu");
 
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
             //去除默认Title显示

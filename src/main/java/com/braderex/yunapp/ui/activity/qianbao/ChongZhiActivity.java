@@ -82,7 +82,7 @@ public class ChongZhiActivity extends BaseActivity {
     public void initViews() {
         MobclickAgent.onEvent(getApplicationContext(), "chongzhi");
 //   设置透明状态栏
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

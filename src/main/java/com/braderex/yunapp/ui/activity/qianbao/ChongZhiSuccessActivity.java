@@ -39,7 +39,7 @@ public class ChongZhiSuccessActivity extends BaseActivity {
     public void initViews() {
         MobclickAgent.onEvent(getApplicationContext(), "chongzhixiangqing");
 //   设置透明状态栏
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,7 +43,7 @@ public class TiXianActivity extends BaseActivity {
     public void initViews() {
         MobclickAgent.onEvent(getApplicationContext(), "tixian");
 //   设置透明状态栏
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,7 +32,7 @@ public class TiXianStatusActivity extends BaseActivity {
     public void initViews() {
         MobclickAgent.onEvent(getApplicationContext(), "tixianzhuangtai");
 //   设置透明状态栏
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -63,7 +63,7 @@ public class WoDeQianBaoActivity extends BaseActivity {
     @Override
     public void initViews() {
         MobclickAgent.onEvent(getApplicationContext(), "wodeqianbao");
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

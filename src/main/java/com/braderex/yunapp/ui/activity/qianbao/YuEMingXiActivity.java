@@ -65,7 +65,7 @@ public class YuEMingXiActivity extends RefreshActivity {
         super.initViews();
 
         MobclickAgent.onEvent(getApplicationContext(), "yuemingxi");
-        setStatusBarTransparent1(tool_bar);
+        setStatusBarTransparent(tool_bar);
         showLoading();
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -108,7 +108,7 @@ public class MyRadarMonitorActivity extends BaseActivity implements View.OnClick
          * 统计页面
          */
         MobclickAgent.onEvent( getApplicationContext() ,"leidajiankong");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -59,7 +59,7 @@ public class RadarActivity extends BaseActivity implements MonitorCompanyFragmen
          * 统计页面
          */
         MobclickAgent.onEvent( getApplicationContext(),"leidajiankong");
-        setStatusBarTransparent1(toolBar);
+        setStatusBarTransparent(toolBar);
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -160,7 +160,7 @@ public class RadarDetailsActivity extends BaseActivity {
             }
         });
         
-        setStatusBarTransparent1(mToolbar);
+        setStatusBarTransparent(mToolbar);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

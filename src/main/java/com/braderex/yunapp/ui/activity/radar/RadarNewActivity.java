@@ -80,7 +80,7 @@ public class RadarNewActivity extends BaseActivity {
     @Override
     public void initViews() {
         MobclickAgent.onEvent(this, "qiyesousuo");
-        setStatusBarTransparent1(toolbar);
+        setStatusBarTransparent(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

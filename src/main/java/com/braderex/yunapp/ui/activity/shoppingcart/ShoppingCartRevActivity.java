@@ -30,7 +30,7 @@ public class ShoppingCartRevActivity extends BaseActivity implements ShoppingCar
     @Override
     public void initViews() {
         // 设置透明顶部
-        setStatusBarTransparent1(mToolbar);
+        setStatusBarTransparent(mToolbar);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
