@@ -243,7 +243,8 @@ public abstract class BaseConfireActivity1 extends BaseActivity {
         locationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                // Only a zero d() with a non-empty j() stops the helper and stores j() as city.
+                // Only a zero getErrorCode() with a non-empty getAddress() stops the helper and stores
+                // getAddress() as city.
                 // Every other outcome queries "北京市" and leaves the helper running, so each later
                 // callback queries again.
                 if (aMapLocation.getErrorCode() == 0) {

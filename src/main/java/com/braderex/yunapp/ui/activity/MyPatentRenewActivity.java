@@ -129,8 +129,8 @@ public class MyPatentRenewActivity extends BaseActivity implements ItemClickList
         refreshView.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
             public void onRefresh() {
-                // a() requests page 1 and marks the result as a replacement. b() requests pageNo
-                // and marks it as an append.
+                // onRefresh requests page 1 and marks the result as a replacement. onLoading requests
+                // pageNo and marks it as an append.
                 if (presenter != null){
                     presenter.getRenewList("1", "10" , MyPatentRenewActivity.this);
                     isLoadingMore = false;

@@ -332,7 +332,7 @@ public class DialogQueRenZhiFuActivity extends FragmentActivity {
         locationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                // Updates stop once d() is 0 and j() returns a non-empty value. Otherwise the
+                // Updates stop once getErrorCode() is 0 and getAddress() returns a non-empty value. Otherwise the
                 // listener keeps receiving.
                 if (aMapLocation.getErrorCode() == 0) {
                     String areaCode = aMapLocation.getAddress();

@@ -334,7 +334,7 @@ public class ChooseCityListActivity extends BaseActivity {
                 locationHelper.setLocationListener(new AMapLocationListener() {
                     @Override
                     public void onLocationChanged(AMapLocation aMapLocation) {
-                        // Any nonzero d() takes the failure path and leaves locationCity
+                        // Any nonzero getErrorCode() takes the failure path and leaves locationCity
                         // unchanged.
                         if (aMapLocation.getErrorCode() == 0) {
                             iv_location_loading.clearAnimation();
