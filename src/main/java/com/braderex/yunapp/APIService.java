@@ -22,7 +22,7 @@ import retrofit2.http.Streaming;
 public interface APIService {
 
     //登录接口
-    @GET("/openapi/V2/wtoiplogin/login")
+    @POST("/openapi/V2/wtoiplogin/login")
     Observable<ResponseData> login(
             @Query("username") String userName,
             @Query("password") String passWord,

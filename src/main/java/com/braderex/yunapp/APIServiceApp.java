@@ -413,7 +413,7 @@ public interface APIServiceApp {
      * 登录
      *
      */
-    @GET("/openapi/V2/wtoiplogin/login")
+    @POST("/openapi/V2/wtoiplogin/login")
     Observable<ResponseData> login(@Query("username") String username,
                             @Query("password") String password,
                             @Query("uniqueKey") String uniqueKey);

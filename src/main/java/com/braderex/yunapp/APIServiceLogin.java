@@ -20,7 +20,7 @@ import retrofit2.http.Url;
 public interface APIServiceLogin {
 
     //登录接口
-    @GET("/openapi/V2/newLoginAdpater/login")
+    @POST("/openapi/V2/newLoginAdpater/login")
     Observable<ResponseData<String>> login(
             @Query("username") String userName,
             @Query("password") String passWord,

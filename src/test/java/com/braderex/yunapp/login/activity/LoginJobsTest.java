@@ -12,10 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.braderex.common.network.callback.IDataCallBack;
+import com.braderex.common.network.client.ApiClient;
 import com.braderex.common.util.UserUtils;
+import com.braderex.yunapp.APIService;
 import com.braderex.yunapp.R;
+import com.braderex.yunapp.login.LoginServiceProvider;
 import com.braderex.yunapp.login.model.ConfirmPhoneEntity;
 import com.braderex.yunapp.login.presenter.LoginPresenter;
+import com.braderex.yunapp.presenter.ApiServiceHolder;
 import com.braderex.yunapp.ui.activity.FirstChangepwdActivity;
 import com.braderex.yunapp.ui.activity.SecondChangePwdActivity;
 import com.braderex.yunapp.ui.activity.person.PersonInfoActiviy;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -147,6 +152,9 @@ public class LoginJobsTest {
         login.loginGoBtn.performClick();
         settle();
         assertEquals(PHONE, signedInPhone(login));
+        ApiServiceHolder.getApiServiceApp().login(PHONE, PASSWORD, "").blockingFirst();
+        ApiClient.getInstance().create(APIService.class).login(PHONE, PASSWORD, "").blockingFirst();
+        assertFalse(ShadowLog.getLogsForTag("Interceptor").toString().matches("(?s).*url=\\S*/login\\?\\S*enc_data.*")); // sent in the URL
     }
 
     @Test
