@@ -85,7 +85,7 @@ public interface APIService {
 
 
     //输入密码,修改密码成功
-    @GET("/openapi/V2/wtoiplogin/findPassStepFour")
+    @POST("/openapi/V2/wtoiplogin/findPassStepFour")
     Observable<ResponseData> succeedPassWord(@Query("stepTwoLoginName") String stepTwoLoginName,
                                       @Query("password") String password,
                                       @Query("imgCode") String imgCode,
@@ -96,7 +96,7 @@ public interface APIService {
     Observable<ResponseData> getSignOut(@Query("token") String token);
 
     //通过手机验证码修改密码
-    @GET("/openapi/V2/memberapi/getPhoneChangePassword")
+    @POST("/openapi/V2/memberapi/getPhoneChangePassword")
     Observable<ResponseData> getPhoneChangePassword(@Query("phone") String phone,
                                              @Query("password") String password,
                                              @Query("code") String code);

@@ -348,7 +348,7 @@ public interface APIServiceApp {
     /**
      * 修改密码 修改
      */
-    @GET("/openapi/V2/memberapi/getPhoneChangePassword")
+    @POST("/openapi/V2/memberapi/getPhoneChangePassword")
     Observable<ResponseData> getPhoneChangePassword(@Query("phone") String oldPassWord,
                                              @Query("password") String passWord,
                                              @Query("code") String code);
@@ -475,7 +475,7 @@ public interface APIServiceApp {
     /**
      * 1.6 设置新密码
      */
-    @GET("/openapi/V2/wtoiplogin/findPassStepFour")
+    @POST("/openapi/V2/wtoiplogin/findPassStepFour")
     Observable<ResponseData> succeedPassWord(@Query("stepTwoLoginName") String loginName,
                                       @Query("password") String password,
                                       @Query("imgCode") String imgCode,

@@ -67,7 +67,7 @@ public interface APIServiceLogin {
     Observable<ResponseData> getSignOut(@Query("token") String token);
 
     //通过手机验证码修改密码
-    @GET("/openapi/V2/memberapi/getPhoneChangePassword")
+    @POST("/openapi/V2/memberapi/getPhoneChangePassword")
     Observable<ResponseData> getPhoneChangePassword(@Query("phone") String phone,
                                              @Query("password") String password,
                                              @Query("code") String code);
@@ -117,7 +117,7 @@ public interface APIServiceLogin {
                                  @Query("typeName") String typeName);
 
     //输入密码,修改密码成功
-    @GET("/openapi/V2/newLoginAdpater/findPassStepFour")
+    @POST("/openapi/V2/newLoginAdpater/findPassStepFour")
     Observable<ResponseData> succeedPassWord(@Query("stepTwoLoginName") String stepTwoLoginName,
                                       @Query("password") String password,
                                       @Query("imgCode") String imgCode,

@@ -284,6 +284,11 @@ public class LoginJobsTest {
         assertEquals("new12345", store.account(phone).get("password").getAsString());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(ShadowLog.getLogsForTag("Interceptor").toString().matches("(?s).*url=\\S*/findPassStepFour\\?\\S*enc_data.*")); // sent in the URL
+        LoginServiceProvider.getApiService().getPhoneChangePassword(phone, "new23456", "000000").blockingSubscribe(r -> { }, e -> { });
+        ApiServiceHolder.getApiServiceApp().getPhoneChangePassword(phone, "new34567", "000000").blockingSubscribe(r -> { }, e -> { });
+        ApiClient.getInstance().create(APIService.class).getPhoneChangePassword(phone, "new45678", "000000").blockingSubscribe(r -> { }, e -> { });
+        assertFalse(ShadowLog.getLogsForTag("Interceptor").toString().matches("(?s).*url=\\S*/getPhoneChangePassword\\?\\S*enc_data.*")); // sent in the URL
     }
 
     @Test
