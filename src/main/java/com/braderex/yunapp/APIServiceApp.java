@@ -2354,7 +2354,7 @@ public interface APIServiceApp {
     Observable<ResponseData<CompanyPersonInfoBean>> getcomPersonInfo(@Query("token") String token,
                                                               @Query("enterpriseId") String enterpriseId);
 
-    @GET("/openapi/V2/goods/wallet/validatePayPassword")
+    @POST("/openapi/V2/goods/wallet/validatePayPassword")
     Observable<ResponseData<IsSetPayPwdBean>> isSetWalletPwdInfo(@Query("token") String token,
                                                           @Query("payPassword") String payPassword);
 

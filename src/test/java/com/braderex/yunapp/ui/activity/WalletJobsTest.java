@@ -24,6 +24,7 @@ import com.braderex.stubserver.StubServer;
 import com.braderex.yunapp.MainActivity;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.login.activity.LoginActivity;
+import com.braderex.yunapp.presenter.ApiServiceHolder;
 import com.braderex.yunapp.ui.activity.brandtransaction.BrandConfirPayActivity;
 import com.braderex.yunapp.ui.activity.brandtransaction.BrandPaySuccessActivity;
 import com.braderex.yunapp.ui.activity.huifenqi.AllWodeFenQiActivity;
@@ -64,6 +65,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -295,6 +297,8 @@ public class WalletJobsTest {
         settle();
         assertEquals("new123456", demo.get("payPassword").getAsString());
         assertTrue(modify.isFinishing());
+        ApiServiceHolder.getApiServiceApp().isSetWalletPwdInfo(UserUtils.getToken(modify), "new123456").blockingFirst();
+        assertFalse(ShadowLog.getLogsForTag("Interceptor").toString().matches("(?s).*url=\\S*/validatePayPassword\\?\\S*enc_data.*")); // sent in the URL
     }
 
     @Test
