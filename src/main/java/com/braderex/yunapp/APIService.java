@@ -30,7 +30,7 @@ public interface APIService {
     );
 
     //注册接口
-    @GET("/openapi/V2/wtoiplogin/regist")
+    @POST("/openapi/V2/wtoiplogin/regist")
     Observable<ResponseData> register(
             @Query("phone") String phone,
             @Query("smsCode") String smsCode,

@@ -426,7 +426,7 @@ public interface APIServiceApp {
      * @param password
      * @param uniqueKey
      */
-    @GET("/openapi/V2/wtoiplogin/regist")
+    @POST("/openapi/V2/wtoiplogin/regist")
     Observable<ResponseData> register(@Query("phone") String phone,
                                @Query("smsCode") String smsCode,
                                @Query("password") String password,

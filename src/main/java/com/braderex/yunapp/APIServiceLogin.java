@@ -47,7 +47,7 @@ public interface APIServiceLogin {
     );
 
     //注册接口
-    @GET("/openapi/V2/newLoginAdpater/regist")
+    @POST("/openapi/V2/newLoginAdpater/regist")
     Observable<ResponseData<String>> register(
             @Query("phone") String phone,
             @Query("smsCode") String smsCode,
@@ -126,7 +126,7 @@ public interface APIServiceLogin {
 
 //***********************知识产权分割
     //注册接口
-    @GET("/openapi/V2/zsLoginAdpater/regist")
+    @POST("/openapi/V2/zsLoginAdpater/regist")
     Observable<ResponseData> registerZs(
             @Query("phone") String phone,
             @Query("password") String password,

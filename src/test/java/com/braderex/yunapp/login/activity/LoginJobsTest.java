@@ -131,6 +131,7 @@ public class LoginJobsTest {
         assertTrue(ShadowToast.showedToast("注册成功"));
         assertEquals(phone, signedInPhone(reg));
         assertTrue(reg.isFinishing());
+        assertFalse(ShadowLog.getLogsForTag("Interceptor").toString().matches("(?s).*url=\\S*/regist\\?\\S*enc_data.*")); // sent in the URL
     }
 
     @Test
