@@ -65,7 +65,7 @@ public class FindInvestmentPresenter extends BasePresenter {
                     @Override
                     public void onFailed(ExceptionHandle.ResponeThrowable e) {
                         if (callback != null) {
-                            callback.onSuccess(e.getErrorMsg());
+                            callback.onError(e.code, e.getErrorMsg());
                         }
                     }
 

@@ -15,13 +15,17 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
 
+import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.HttpUtils;
 import com.braderex.common.util.UserUtils;
 import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
+import com.braderex.yunapp.APIServiceApp;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.bean.CompanyDetailInfoBean;
 import com.braderex.yunapp.login.activity.LoginActivity;
+import com.braderex.yunapp.presenter.ApiServiceHolder;
+import com.braderex.yunapp.presenter.FindInvestmentPresenter;
 import com.braderex.yunapp.ui.activity.cominfo.CallTenderBidsActivity;
 import com.braderex.yunapp.ui.activity.cominfo.ForeignInvestorActivity;
 import com.braderex.yunapp.ui.activity.cominfo.HearAnnounceDetailActivity;
@@ -36,7 +40,12 @@ import com.braderex.yunapp.ui.adapter.cominfo.ServiceAdapter;
 import com.braderex.yunapp.ui.view.DownLoadPDFDialog;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Observable;
+
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.ConnectException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -340,6 +349,30 @@ public class CompanyDetailJobsTest {
         assertShows(next(page, ImportExportCreditActivity.class), "北京海关");
         tap(page, "海外投资人");
         assertShows(next(page, ForeignInvestorActivity.class), "北京智图软件有限公司");
+
+        // the investor list's request failing (no network) comes back as an error, not as its data
+        final String[] failed = new String[1];
+        FindInvestmentPresenter investors = new FindInvestmentPresenter();
+        investors.setCallBack(new IDataCallBack<Object>() {
+            public void onSuccess(Object data) {
+            }
+
+            public void onError(int code, String msg) {
+                failed[0] = msg;
+            }
+        });
+        Field held = ApiServiceHolder.class.getDeclaredField("apiServiceApp");
+        held.setAccessible(true);
+        final APIServiceApp api = ApiServiceHolder.getApiServiceApp();
+        held.set(null, Proxy.newProxyInstance(APIServiceApp.class.getClassLoader(), new Class<?>[] {APIServiceApp.class},
+                (proxy, m, args) -> m.getName().equals("findInvestments") ? Observable.error(new ConnectException()) : m.invoke(api, args)));
+        try {
+            investors.loadInvestments(COMPANY, "1", "10", page);
+            settle();
+        } finally {
+            held.set(null, api);
+        }
+        assertEquals("您的网络不给力", failed[0]);
     }
 
     @Test
