@@ -60,7 +60,7 @@ public class DrawerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (drawers != null && holder instanceof DrawerViewHolder) {
             DrawerEntity entity = drawers.get(position);
-            ((DrawerViewHolder) holder).bindDrawer(entity);
+            ((DrawerViewHolder) holder).bindDrawer(entity, position);
         }
     }
 
@@ -82,7 +82,7 @@ public class DrawerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             filterList.addItemDecoration(new ColorDividerDecoration(context,-1));
         }
 
-        public void bindDrawer(DrawerEntity entity) {
+        public void bindDrawer(DrawerEntity entity, int position) {
             final String name = entity.text;
             // A null section name shows the fixed placeholder title, but selected.name stays null.
             if (name != null) {
@@ -91,11 +91,14 @@ public class DrawerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 titleView.setText("标题");
             }
             final List<DrawerEntity.DrawerFilterEntity> filters = entity.itemList;
-            final SelectedEntity selected = new SelectedEntity();
+            // One entry per section, at the section's position: the first bind adds it, later
+            // binds reuse it. The click handler below fills in that entry with the chosen filter's
+            // count and text.
+            while (selectedItems.size() <= position) {
+                selectedItems.add(new SelectedEntity());
+            }
+            final SelectedEntity selected = selectedItems.get(position);
             selected.name = name;
-            // Each bind appends a new entry. The click handler below fills in that entry with the
-            // chosen filter's count and text.
-            selectedItems.add(selected);
             filterAdapter = new DrawerFilterAdapter(filterList, filters);
             // the click handler must work on this row's adapter, not the last bound one
             final DrawerFilterAdapter rowAdapter = filterAdapter;

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -20,8 +22,10 @@ import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.UserUtils;
 import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
+import com.braderex.yunapp.R;
 import com.braderex.yunapp.bean.ChangeRecordEntity;
 import com.braderex.yunapp.bean.CompanyDetailInfoBean;
+import com.braderex.yunapp.bean.DrawerEntity;
 import com.braderex.yunapp.presenter.CompanyDetailPresenter;
 import com.braderex.yunapp.presenter.CompanyInfoPresenter;
 import com.braderex.yunapp.ui.activity.cominfo.CourtNoticeActivity;
@@ -31,6 +35,7 @@ import com.braderex.yunapp.ui.activity.cominfo.JudicialAidActivity;
 import com.braderex.yunapp.ui.activity.cominfo.LawSuitActivity;
 import com.braderex.yunapp.ui.activity.cominfo.ShareHolderActivity;
 import com.braderex.yunapp.ui.activity.cominfo.TaxRateActivity;
+import com.braderex.yunapp.ui.adapter.DrawerAdapter2;
 import com.google.gson.JsonObject;
 
 import java.io.Serializable;
@@ -362,5 +367,32 @@ public class CompanyJobsTest {
         assertShows(mine, "企业信息");
         assertShows(mine, COMPANY_NAME);
         assertShows(mine, "91110108MA01A1B2C3");
+    }
+
+    /** The IP filter drawer keeps one choice per section, which a tap fills in however often its rows were bound. */
+    @Test
+    public void ipFilterDrawerKeepsOneChoicePerSection() throws Exception {
+        List<DrawerEntity> sections = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            DrawerEntity section = new DrawerEntity();
+            section.text = "题目" + i;
+            section.itemList = new ArrayList<>();
+            section.itemList.add(new DrawerEntity.DrawerFilterEntity());
+            section.itemList.get(0).text = "初创阶段";
+            sections.add(section);
+        }
+        DrawerAdapter2 drawer = new DrawerAdapter2(sections);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rows = new RecyclerView(host);
+        rows.setLayoutManager(new LinearLayoutManager(host));
+        rows.setAdapter(drawer);
+        host.setContentView(rows);
+        settle();
+        drawer.notifyDataSetChanged(); // a refresh binds the rows again
+        settle();
+        RecyclerView filters = rows.getChildAt(0).findViewById(R.id.list_view);
+        filters.getChildAt(0).findViewById(R.id.drawer_filter_content_txt).performClick();
+        assertEquals(2, drawer.getSelectedItems().size());
+        assertEquals("初创阶段", drawer.getSelectedItems().get(0).text);
     }
 }
