@@ -429,7 +429,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         switch (requestCode) {
             case CAMERA_PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    finish();
+                    hasCameraPermission = true;
                 } else {
                     finish();
                 }
