@@ -158,6 +158,17 @@ public class ServicesJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
         assertEquals("huijuer?contractNo=HT2024001",
                 shadowOf(capture).getResultIntent().getStringExtra(CaptureActivity.EXTRA_STRING_KEY));
+
+        // the camera granted on the first prompt: the scanner stays and handles the code its camera reads
+        org.robolectric.android.controller.ActivityController<CaptureActivity> first = Robolectric.buildActivity(CaptureActivity.class).setup().pause();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(first.get()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        first.get().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        first.resume().get().surfaceCreated(((android.view.SurfaceView) first.get().findViewById(R.id.capture_preview)).getHolder());
+        assertTrue(!first.get().isFinishing() && first.get().getPreviewHandler() != null);
+        first.get().handleDecodeResult("huijuer?contractNo=HT2024001");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("请确认扫描二维码", ShadowToast.getTextOfLatestToast());
     }
 
     private static boolean inBuild(String name) {

@@ -295,9 +295,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         // Without permission no CameraManager is created, so cameraManager stays null.
         if (hasCameraPermission) {
             surfaceHolder = surfaceView.getHolder();
-            // A new CameraManager is made on each resume because onPause releases and nulls the
-            // previous one.
+            // A new CameraManager and BeepManager are made on each resume because onPause releases
+            // and nulls the previous ones.
             cameraManager = new CameraManager(getApplication());
+            beepManager = new BeepManager(CaptureActivity.this);
 
             // If the surface survived the pause, the camera opens now. Otherwise surfaceCreated
             // opens it.
