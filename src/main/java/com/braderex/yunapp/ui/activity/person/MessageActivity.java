@@ -387,6 +387,8 @@ public class MessageActivity extends RefreshActivity implements View.OnClickList
 
                     }
                 });
+                // This list holds every kind, so no kind is sent and all messages are marked read.
+                messagePresenter.markMessageRead(MessageActivity.this, null);
                 dialog.dismiss();
             }
         });
