@@ -32,6 +32,9 @@ public class UpdatePhoneNumActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.updatephone_edittext)
     public EditText updatephoneEdittext;
 
+    @BindView(R.id.updatephone_code_edittext)
+    public EditText updatephoneCodeEdittext;
+
     /**
      * Reassigned from the trimmed phone input on every click of either save or get-code.
      */
@@ -94,7 +97,7 @@ public class UpdatePhoneNumActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.right_box_name:
                 phoneNum = updatephoneEdittext.getText().toString().trim();
-                String code = get_updatephoneCode.getText().toString().trim();
+                String code = updatephoneCodeEdittext.getText().toString().trim();
                 // The checks run in order: empty phone, then format through
                 // CommonUtils.isPhoneNumber, then empty code. Only the first failure is toasted,
                 // and nothing is submitted.

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.braderex.yunapp.R;
 
 /**
- * Binds UpdatePhoneNumActivity's four views from the source view. Each lookup throws at once if an
+ * Binds UpdatePhoneNumActivity's five views from the source view. Each lookup throws at once if an
  * id is missing or the widget has a different type.
  */
 public class UpdatePhoneNumActivity_ViewBinding implements Unbinder {
@@ -24,6 +24,7 @@ public class UpdatePhoneNumActivity_ViewBinding implements Unbinder {
     target.saveChange = Utils.findRequiredViewAsType(source, R.id.right_box_name, "field 'saveChange'", TextView.class);
     target.get_updatephoneCode = Utils.findRequiredViewAsType(source, R.id.get_updatephone_code, "field 'get_updatephoneCode'", TextView.class);
     target.updatephoneEdittext = Utils.findRequiredViewAsType(source, R.id.updatephone_edittext, "field 'updatephoneEdittext'", EditText.class);
+    target.updatephoneCodeEdittext = Utils.findRequiredViewAsType(source, R.id.updatephone_code_edittext, "field 'updatephoneCodeEdittext'", EditText.class);
   }
 
   @Override
@@ -37,5 +38,6 @@ public class UpdatePhoneNumActivity_ViewBinding implements Unbinder {
     target.saveChange = null;
     target.get_updatephoneCode = null;
     target.updatephoneEdittext = null;
+    target.updatephoneCodeEdittext = null;
   }
 }
