@@ -214,7 +214,7 @@ public class MyPatentRenewActivity extends BaseActivity implements ItemClickList
                     holder.setText(R.id.item_pr_nub, "" + listBean.getQuantity());
                     holder.setText(R.id.item_pr_apply_time, listBean.getCreateTimeFormat());
                     // Shows the renewal period as "start至end", with both times parsed as longs.
-                    holder.setText(R.id.item_pr_nub, DateUtils.formatDate(Long.valueOf(listBean.getRenewStartTime())) + "至" + DateUtils.formatDate(Long.valueOf(listBean.getRenewEndTime())));
+                    holder.setText(R.id.item_pr_renew_time, DateUtils.formatDate(Long.valueOf(listBean.getRenewStartTime())) + "至" + DateUtils.formatDate(Long.valueOf(listBean.getRenewEndTime())));
                     // The state text is cleared first so a recycled row keeps no old text. A
                     // status outside 0–9 stays blank. Colour is set only for statuses 0, 2 and 5.
                     ViewHolder vh = holder.setText(R.id.item_pr_state, "");
