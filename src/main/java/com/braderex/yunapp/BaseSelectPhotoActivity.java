@@ -47,7 +47,7 @@ public abstract class BaseSelectPhotoActivity extends BaseActivity {
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             // Create the File where the photo should go
             File photoFile =  createImageFile();
-            fileUri = Uri.fromFile(photoFile);
+            fileUri = photoFile == null ? null : Uri.fromFile(photoFile);
             LogUtil2.d("takePhoto: uriFromFile "+fileUri);
             // Continue only if the File was successfully created
             if (photoFile != null) {

@@ -620,6 +620,20 @@ public class ContractJobsTest {
         proxyUpload.tv_material_submitdone.performClick();
         settle();
         assertEquals("9021", Data.text(line.getAsJsonArray("itemFiles").get(0).getAsJsonObject(), "fileId"));
+
+        // a camera is there but no photo file can be made (a file stands where the pictures folder goes): 拍照 starts nothing
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.camera";
+        camera.activityInfo.name = "com.camera.Take";
+        shadowOf(proxyUpload.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        java.io.File pictures = proxyUpload.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.delete());
+        java.nio.file.Files.write(pictures.toPath(), new byte[]{1});
+        shadowOf(proxyUpload).clearNextStartedActivities();
+        proxyUpload.rel_brand_sample_upload.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
+        assertEquals(null, shadowOf(proxyUpload).getNextStartedActivityForResult());
     }
 
     @Test
