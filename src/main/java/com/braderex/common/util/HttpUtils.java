@@ -35,7 +35,7 @@ public class HttpUtils {
     public static InputStream fetchPdfStream(String code, Context context) {
         InputStream inputStream = null;
         String params = "id=" + code + "&" + "type=" + 0;
-        String testPdfUrl = "http://203.0.113.10:8235/openapi/V2/open/checkPDF/ifPdf" + "?" + params;
+        String testPdfUrl = "https://203.0.113.10:8235/openapi/V2/open/checkPDF/ifPdf" + "?" + params;
 
         try {
             URL url = new URL(testPdfUrl);
