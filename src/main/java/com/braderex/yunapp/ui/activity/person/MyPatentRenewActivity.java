@@ -134,10 +134,9 @@ public class MyPatentRenewActivity extends BaseActivity implements RecyclerViewI
                                 }
                                 holder.setText(R.id.item_pr_nub, info.getQuantity() + "");
                                 holder.setText(R.id.item_pr_apply_time, info.getCreateTimeFormat());
-                                // Overwrites the quantity set above with the renew period: the
-                                // start and end dates joined by "至". Long.valueOf throws on
-                                // non-numeric times.
-                                holder.setText(R.id.item_pr_nub, DateUtils2.formatDate(Long.valueOf(info.getRenewStartTime())) + "至" + DateUtils2.formatDate(Long.valueOf(info.getRenewEndTime())));
+                                // The renew period: the start and end dates joined by "至".
+                                // Long.valueOf throws on non-numeric times.
+                                holder.setText(R.id.item_pr_renew_time, DateUtils2.formatDate(Long.valueOf(info.getRenewStartTime())) + "至" + DateUtils2.formatDate(Long.valueOf(info.getRenewEndTime())));
                                 // Clears the state text first, so status codes outside 0–9 leave
                                 // it empty. Only statuses 0, 2 and 5 set a colour.
                                 ViewHolder holderState = holder.setText(R.id.item_pr_state, "");
