@@ -161,6 +161,7 @@ public class SearchHistoryActivity extends BaseActivity {
           LogUtil2.log("afterTextChanged", s.toString());
           if (!StringUtils.isEmpty(s.toString())) {
             currentKeyword = s.toString();
+            associationLoader.loadAssociations(s.toString(), "2", getApplicationContext());
           } else {
             ll_history.setVisibility(View.VISIBLE);
           }

@@ -24,6 +24,7 @@ import com.braderex.yunapp.database.AppDatabase;
 import com.braderex.yunapp.database.entities.SearchHistory;
 import com.braderex.yunapp.model.SelectedEntity;
 import com.braderex.yunapp.search.activity.HotSearchHistoryActivity;
+import com.braderex.yunapp.search.activity.TechSearchHistoryActivity;
 import com.braderex.yunapp.search.adapter.FilterDrawerAdapter;
 import com.braderex.yunapp.search.fragment.ArtworkCopyrightFragment;
 import com.braderex.yunapp.search.fragment.BrandPageFragmentNew;
@@ -513,6 +514,13 @@ public class SearchJobsTest {
         assertEquals(0, history.searchHistoryRc.getAdapter().getItemCount());
         assertTrue("clear-all still shown", !history.iv_clear_all.isShown());
         assertTrue(searchHistory(search, 1).isEmpty());
+        history.mSearchView.setText("星辰"); // typed words bring the names that hold them
+        settle();
+        assertTrue(history.recylerview_association.getAdapter().getItemCount() > 0);
+        TechSearchHistoryActivity tech = Robolectric.buildActivity(TechSearchHistoryActivity.class).setup().get();
+        tech.mSearchView.setText("星辰");
+        settle();
+        assertTrue(tech.recylerview_association.getAdapter().getItemCount() > 0);
 
         // the trademark history screen, as clearing a trademark search opens it: Enter (down, up) on its box
         // asks for words while it is empty, then searches and keeps the typed words as they are

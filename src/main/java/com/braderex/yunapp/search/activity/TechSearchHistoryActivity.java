@@ -151,8 +151,8 @@ public class TechSearchHistoryActivity extends BaseActivity {
                 return false;
             }
         });
-        // This watcher keeps the last non-empty text and shows the history block again once the
-        // field is cleared.
+        // This watcher keeps the last non-empty text and asks for its suggestions, and shows the
+        // history block again once the field is cleared.
         mSearchView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -169,6 +169,7 @@ public class TechSearchHistoryActivity extends BaseActivity {
                 LogUtil2.debug("afterTextChanged", s.toString());
                 if (!StringUtils.isEmpty(s.toString())) {
                     searchKeyword = s.toString();
+                    associationLoader.loadAssociations(s.toString(), "2", getApplicationContext());
                 } else {
                     ll_history.setVisibility(View.VISIBLE);
                 }
