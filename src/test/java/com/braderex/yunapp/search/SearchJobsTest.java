@@ -26,6 +26,8 @@ import com.braderex.yunapp.model.SelectedEntity;
 import com.braderex.yunapp.search.activity.HotSearchHistoryActivity;
 import com.braderex.yunapp.search.activity.TechSearchHistoryActivity;
 import com.braderex.yunapp.search.adapter.FilterDrawerAdapter;
+import com.braderex.yunapp.search.bean.SearchDrawer;
+import com.braderex.yunapp.search.bean.TechCityEntity;
 import com.braderex.yunapp.search.fragment.ArtworkCopyrightFragment;
 import com.braderex.yunapp.search.fragment.BrandPageFragmentNew;
 import com.braderex.yunapp.search.fragment.CompanyFragment;
@@ -45,6 +47,7 @@ import com.braderex.yunapp.ui.fragment.patentdetails.PatentLawInfoScreen;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -441,6 +444,21 @@ public class SearchJobsTest {
         settle();
         layOut(groups);
         barReadsAndTurns(groups.findViewHolderForAdapterPosition(0).itemView, R.id.linear_drawer_head, R.id.head_title_name, R.id.imageview_city_more, "省份");
+
+        // region levels refilled from the top while deeper ones show: the list keeps its rows in step
+        java.lang.reflect.Type cities = new com.google.gson.reflect.TypeToken<List<TechCityEntity>>() { }.getType();
+        String level = "[{\"title\":\"%s\",\"titleCn\":\"%s\",\"nameCounts\":[{\"name\":\"北京\",\"value\":\"北京\",\"count\":1}]}]";
+        FilterDrawerAdapter regions = new FilterDrawerAdapter(new ArrayList<SearchDrawer>(), new ArrayList<TechCityEntity>());
+        groups.setAdapter(regions);
+        String[] steps = {"province", "city", "district", "province", "city", "district", "city"};
+        for (String step : steps) {
+            List<TechCityEntity> l = new com.google.gson.Gson().fromJson(String.format(level, step, step), cities);
+            if ("province".equals(step)) regions.setCityFirstLevel(l); else if ("city".equals(step)) regions.setCitySecondLevel(l); else regions.setCityThirdLevel(l);
+            groups.requestLayout(); // as the next frame lays it out
+            layOut(groups);
+            groups.getItemAnimator().endAnimations();
+            assertEquals(regions.getItemCount(), groups.getChildCount());
+        }
     }
 
     /** A drawer group's bar reads its title; touched, it turns its arrow as its grid opens. */

@@ -392,9 +392,9 @@ public class FilterDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Null input is ignored. The first fill inserts row 0. A refill reports row 0 removed and then
-     * inserted, so it is rebound with the new data. Level becomes 1 while the deeper lists are
-     * kept.
+     * Null input is ignored. The first fill inserts row 0. A refill reports every header row shown
+     * removed and row 0 inserted, so it is rebound with the new data. Level becomes 1 while the
+     * deeper lists are kept.
      */
     public void setCityFirstLevel(List<TechCityEntity> entites){
 
@@ -408,7 +408,7 @@ public class FilterDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 notifyItemInserted(0);
             }else{
                 cityFirstLevel.clear();
-                notifyItemRemoved(0);
+                notifyItemRangeRemoved(0, getHeaderCount());
                 cityFirstLevel.addAll(entites);
                 level = LEVEL_1;
                 notifyItemInserted(0);
@@ -419,7 +419,8 @@ public class FilterDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Same pattern at row 1, which expects the first-level header already at row 0.
+     * Same pattern at row 1 (a refill removes the header rows from row 1 on), which expects the
+     * first-level header already at row 0.
      */
     public void setCitySecondLevel(List<TechCityEntity> entites){
 
@@ -431,7 +432,7 @@ public class FilterDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 notifyItemInserted(1);
             }else{
                 citySecondLevel.clear();
-                notifyItemRemoved(1);
+                notifyItemRangeRemoved(1, getHeaderCount() - 1);
                 citySecondLevel.addAll(entites);
                 level = LEVEL_2;
 
@@ -455,7 +456,7 @@ public class FilterDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 notifyItemInserted(2);
             }else{
                 cityThirdLevel.clear();
-                notifyItemRemoved(2);
+                notifyItemRangeRemoved(2, getHeaderCount() - 2);
                 cityThirdLevel.addAll(entites);
                 level = LEVEL_3;
                 notifyItemInserted(2);
