@@ -268,6 +268,7 @@ public class PatentFragment extends BaseSerachFragment {
                     actionType = 2;
                     PatentEntity.ListBean selected = patentList.get(position);
                     selectedPatentId = selected.getId();
+                    selectedPatent = selected;
                     patentRenewPresenter.loadVerifyStatus(selectedPatentId, getContext());
                 }
             }
@@ -355,8 +356,8 @@ public class PatentFragment extends BaseSerachFragment {
                     Intent intent = new Intent(getContext(), PatentRenewPayActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("patent_id", selectedPatentId);
-                    bundle.putString("patent_number", selectedPatentId);
-                    bundle.putString("patent_type", selectedPatentId);
+                    bundle.putString("patent_number", selectedPatent.getApplication().getApplicationCode());
+                    bundle.putString("patent_type", selectedPatent.getApplication().getApplicationType());
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else if (actionType == 1) {

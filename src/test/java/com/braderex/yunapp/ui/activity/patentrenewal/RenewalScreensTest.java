@@ -354,6 +354,9 @@ public class RenewalScreensTest {
         assertEquals("P3001", listed.get(0).get("id").getAsString());
         row.findViewById(R.id.item_xf_btn).performClick();
         settle();
+        Intent pay = shadowOf(search).peekNextStartedActivity(); // with the patent's number and type
+        assertEquals("CN201910123456.7", pay.getStringExtra("patent_number"));
+        assertEquals("发明专利", pay.getStringExtra("patent_type"));
         assertEquals("P3001", shadowOf(search).getNextStartedActivity().getStringExtra("patent_id"));
 
         PaymentListActivity list = Robolectric.buildActivity(PaymentListActivity.class).setup().get();
