@@ -35,6 +35,7 @@ import com.braderex.yunapp.search.fragment.CopyrightFragment;
 import com.braderex.yunapp.search.fragment.DomainFragment;
 import com.braderex.yunapp.search.fragment.PatentFragment;
 import com.braderex.yunapp.search.fragment.SoftwareCopyrightFragment;
+import com.braderex.yunapp.search.fragment.TechProjectFragment;
 import com.braderex.stubserver.Data;
 import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
@@ -505,6 +506,20 @@ public class SearchJobsTest {
         assertEquals(store.data.find("companies", "orgName", name).get("id").getAsString(),
                 Data.text(store.items(demo, "monitors").get(0), "enterpriseId"));
         store.items(demo, "monitors").clear(); // the account's watch list as before, for the tests after
+    }
+
+    /** The tech project tab (as a search page holds it) lists the projects found for its words. */
+    @Test
+    public void techProjectsFoundAreListed() throws Exception {
+        SearchActivity search = openSearch();
+        android.os.Bundle words = new android.os.Bundle();
+        words.putString("keyword", "高新");
+        Fragment tech = TechProjectFragment.newInstance(words);
+        search.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tech).commitNow();
+        settle();
+        RecyclerView rows = ((TechProjectFragment) tech).mRecyclerView;
+        layOut(rows);
+        assertEquals("高新技术企业认定", ((TextView) rows.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.braderex.common.util.ToastUtils;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.login.activity.LoginActivity;
 import com.braderex.yunapp.search.FilterDataListener;
-import com.braderex.yunapp.search.adapter.fragment.PolicyListAdapter;
 import com.braderex.yunapp.search.bean.TechnologyProject;
 import com.braderex.yunapp.search.model.FilterCondition;
 import com.braderex.yunapp.search.model.GHolder;
@@ -29,6 +28,7 @@ import com.braderex.yunapp.search.model.Pair;
 import com.braderex.yunapp.search.model.TextHolder;
 import com.braderex.yunapp.search.presenter.TechnologySearchPresenter;
 import com.braderex.yunapp.ui.activity.TecProDetailActivity;
+import com.braderex.yunapp.ui.adapter.HomePolicyAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -186,7 +186,7 @@ public class TechProjectFragment extends BaseSerachFragment implements FilterDat
             }
         });
 
-        PolicyListAdapter policyAdapter = new PolicyListAdapter(getContext(),keyword,null);
+        HomePolicyAdapter policyAdapter = new HomePolicyAdapter(getContext(), techProjects);
         adapter = new LRecyclerViewAdapter(policyAdapter);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
