@@ -446,15 +446,16 @@ public class SearchJobsTest {
         layOut(groups);
         barReadsAndTurns(groups.findViewHolderForAdapterPosition(0).itemView, R.id.linear_drawer_head, R.id.head_title_name, R.id.imageview_city_more, "省份");
 
-        // region levels refilled from the top while deeper ones show: the list keeps its rows in step
+        // region levels refilled from the top while deeper ones show, or after a clear: the list keeps its rows in step
         java.lang.reflect.Type cities = new com.google.gson.reflect.TypeToken<List<TechCityEntity>>() { }.getType();
         String level = "[{\"title\":\"%s\",\"titleCn\":\"%s\",\"nameCounts\":[{\"name\":\"北京\",\"value\":\"北京\",\"count\":1}]}]";
         FilterDrawerAdapter regions = new FilterDrawerAdapter(new ArrayList<SearchDrawer>(), new ArrayList<TechCityEntity>());
         groups.setAdapter(regions);
-        String[] steps = {"province", "city", "district", "province", "city", "district", "city"};
+        String[] steps = {"province", "city", "district", "province", "city", "district", "city",
+                "clear", "province", "city", "district", "clear", "district", "clear", "city"};
         for (String step : steps) {
             List<TechCityEntity> l = new com.google.gson.Gson().fromJson(String.format(level, step, step), cities);
-            if ("province".equals(step)) regions.setCityFirstLevel(l); else if ("city".equals(step)) regions.setCitySecondLevel(l); else regions.setCityThirdLevel(l);
+            if ("clear".equals(step)) regions.clearAll(); else if ("province".equals(step)) regions.setCityFirstLevel(l); else if ("city".equals(step)) regions.setCitySecondLevel(l); else regions.setCityThirdLevel(l);
             groups.requestLayout(); // as the next frame lays it out
             layOut(groups);
             groups.getItemAnimator().endAnimations();

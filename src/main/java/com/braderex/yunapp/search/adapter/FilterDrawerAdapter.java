@@ -392,9 +392,9 @@ public class FilterDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Null input is ignored. The first fill inserts row 0. A refill reports every header row shown
-     * removed and row 0 inserted, so it is rebound with the new data. Level becomes 1 while the
-     * deeper lists are kept.
+     * Null input is ignored. A fill or refill reports every header row shown (after clearAll the
+     * emptied ones too) removed and row 0 inserted, so it is rebound with the new data. Level
+     * becomes 1 while the deeper lists are kept.
      */
     public void setCityFirstLevel(List<TechCityEntity> entites){
 
@@ -403,6 +403,7 @@ public class FilterDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if(cityFirstLevel.size() == 0){
 
                 cityFirstLevel.addAll(entites);
+                notifyItemRangeRemoved(0, getHeaderCount());
                 level = LEVEL_1;
 
                 notifyItemInserted(0);
@@ -419,8 +420,8 @@ public class FilterDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Same pattern at row 1 (a refill removes the header rows from row 1 on), which expects the
-     * first-level header already at row 0.
+     * Same pattern at row 1 (a fill or refill removes the header rows from row 1 on), which
+     * expects the first-level header already at row 0.
      */
     public void setCitySecondLevel(List<TechCityEntity> entites){
 
@@ -428,6 +429,7 @@ public class FilterDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if(citySecondLevel.size() == 0){
                 citySecondLevel.addAll(entites);
+                notifyItemRangeRemoved(1, getHeaderCount() - 1);
                 level = LEVEL_2;
                 notifyItemInserted(1);
             }else{
@@ -452,6 +454,7 @@ public class FilterDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if(cityThirdLevel.size() == 0){
                 cityThirdLevel.addAll(entites);
+                notifyItemRangeRemoved(2, getHeaderCount() - 2);
                 level = LEVEL_3;
                 notifyItemInserted(2);
             }else{
