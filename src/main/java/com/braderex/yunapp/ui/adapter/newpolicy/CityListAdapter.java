@@ -52,7 +52,7 @@ public class CityListAdapter extends IndexableAdapter<CityListBean.NormalCityLis
     @Override
     public void onBindContentViewHolder(RecyclerView.ViewHolder holder,  CityListBean.NormalCityList entity) {
         // areaName must not be null, because equals is called on it directly. mobileText is
-        // written only in the else branch.
+        // written for every city, so a recycled row never keeps another city's code.
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
         // 以C索引的城市名显示为完整城市名
         if (entity.areaName.equals("C春")) {
@@ -63,8 +63,8 @@ public class CityListAdapter extends IndexableAdapter<CityListBean.NormalCityLis
             itemHolder.nameText.setText("长治");
         } else {
             itemHolder.nameText.setText(entity.areaName);
-            itemHolder.mobileText.setText(entity.areaCode);
         }
+        itemHolder.mobileText.setText(entity.areaCode);
     }
 
     private class IndexViewHolder extends RecyclerView.ViewHolder {

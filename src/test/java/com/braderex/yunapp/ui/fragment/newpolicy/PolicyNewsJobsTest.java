@@ -26,6 +26,7 @@ import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
 import com.braderex.yunapp.MainActivity;
 import com.braderex.yunapp.R;
+import com.braderex.yunapp.bean.CityListBean;
 import com.braderex.yunapp.search.SearchActivity;
 import com.braderex.yunapp.ui.activity.HotReadInfoActivity;
 import com.braderex.yunapp.ui.activity.HotReadListActivity;
@@ -33,6 +34,7 @@ import com.braderex.yunapp.ui.activity.TecProDetailActivity;
 import com.braderex.yunapp.ui.activity.newpolicy.ChooseCityListActivity;
 import com.braderex.yunapp.ui.activity.newpolicy.PushSetPhoneActivity;
 import com.braderex.yunapp.ui.activity.newpolicy.SubscribeContentActivity;
+import com.braderex.yunapp.ui.adapter.newpolicy.CityListAdapter;
 import com.braderex.yunapp.ui.fragment.home.HomeFragmentNew2;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonObject;
@@ -324,6 +326,22 @@ public class PolicyNewsJobsTest {
         for (JsonObject policy : store.data.list("policies")) {
             assertTrue(words.toString(), words.contains(Data.text(policy, "city")));
         }
+    }
+
+    @Test
+    public void aRecycledCityRowShowsItsOwnAreaCode() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        CityListAdapter adapter = new CityListAdapter(app);
+        RecyclerView.ViewHolder row = adapter.onCreateContentViewHolder(new android.widget.FrameLayout(app));
+        CityListBean.NormalCityList city = new CityListBean().new NormalCityList();
+        city.areaName = "深圳";
+        city.areaCode = "440300";
+        adapter.onBindContentViewHolder(row, city);
+        // the row is reused for 长沙, which the city screen lists as C沙
+        city.areaName = "C沙";
+        city.areaCode = "430100";
+        adapter.onBindContentViewHolder(row, city);
+        assertEquals("430100", ((TextView) row.itemView.findViewById(R.id.tv_mobile)).getText().toString());
     }
 
     @Test
