@@ -187,8 +187,13 @@ public class PatentAdapter extends RecyclerView.Adapter {
       super(itemView);
       nameView = (TextView) itemView.findViewById(R.id.item_patent_name);
       statusView = (TextView) itemView.findViewById(R.id.item_logo_state_show_txt);
+      typeView = (TextView) itemView.findViewById(R.id.item_patent_type);
       numberView = (TextView) itemView.findViewById(R.id.item_patent_nub);
       applyTimeView = (TextView) itemView.findViewById(R.id.item_patent_apply_time);
+      legalStatusView = (TextView) itemView.findViewById(R.id.item_patent_state);
+      trusteeButton = (TextView) itemView.findViewById(R.id.item_tg_btn);
+      trusteeLayout = (LinearLayout) itemView.findViewById(R.id.item_tg_layout);
+      detailLayout = (LinearLayout) itemView.findViewById(R.id.item_xf_layout);
       codeView = (TextView) itemView.findViewById(R.id.tv_code);
       codeView.setText("申  请  号： ");
     }

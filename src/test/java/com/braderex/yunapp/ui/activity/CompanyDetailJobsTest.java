@@ -24,8 +24,10 @@ import com.braderex.yunapp.APIServiceApp;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.bean.CompanyDetailInfoBean;
 import com.braderex.yunapp.login.activity.LoginActivity;
+import com.braderex.yunapp.model.PatentEntity;
 import com.braderex.yunapp.presenter.ApiServiceHolder;
 import com.braderex.yunapp.presenter.FindInvestmentPresenter;
+import com.braderex.yunapp.presenter.SearchDataPresenter;
 import com.braderex.yunapp.ui.activity.cominfo.CallTenderBidsActivity;
 import com.braderex.yunapp.ui.activity.cominfo.ForeignInvestorActivity;
 import com.braderex.yunapp.ui.activity.cominfo.HearAnnounceDetailActivity;
@@ -35,6 +37,7 @@ import com.braderex.yunapp.ui.activity.cominfo.OfficialAccountActivity;
 import com.braderex.yunapp.ui.activity.cominfo.QualityCertificatActivity;
 import com.braderex.yunapp.ui.activity.cominfo.RecruitActivity;
 import com.braderex.yunapp.ui.activity.cominfo.RecruitDetailActivity;
+import com.braderex.yunapp.ui.adapter.PatentAdapter;
 import com.braderex.yunapp.ui.adapter.cominfo.CompanyPolicyAdapter;
 import com.braderex.yunapp.ui.adapter.cominfo.ServiceAdapter;
 import com.braderex.yunapp.ui.view.DownLoadPDFDialog;
@@ -236,6 +239,22 @@ public class CompanyDetailJobsTest {
         LogoScreenActivity logos = open(LogoScreenActivity.class, marks);
         assertShows(logos, "星辰智脑");
         assertFalse("暂无商标 hides beside the company's marks", texts(logos).contains("暂无商标"));
+    }
+
+    @Test
+    public void aCompanysPatentRowShowsItsTypeStatusAndTrustee() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PatentEntity.ListBean patent = new com.google.gson.Gson().fromJson("{\"id\":\"P1\",\"inventionTitle\":\"星辰\","
+                + "\"addStatus\":\"0\",\"application\":{\"applicationType\":\"发明\"},"
+                + "\"legalStatuses\":[{\"legalStatus\":\"公开\"},{\"legalStatus\":\"授权\"}]}", PatentEntity.ListBean.class);
+        List<PatentEntity.ListBean> patents = new ArrayList<>();
+        patents.add(patent);
+        PatentAdapter adapter = new PatentAdapter(host, patents, new SearchDataPresenter());
+        PatentAdapter.PatentHolder row = adapter.inflateHolder(new android.widget.FrameLayout(host), 0);
+        adapter.bindHolder(row, 0);
+        assertEquals("发明", ((TextView) row.itemView.findViewById(R.id.item_patent_type)).getText().toString());
+        assertEquals("授权", ((TextView) row.itemView.findViewById(R.id.item_patent_state)).getText().toString());
+        assertEquals("加入托管", ((TextView) row.itemView.findViewById(R.id.item_tg_btn)).getText().toString());
     }
 
     @Test
