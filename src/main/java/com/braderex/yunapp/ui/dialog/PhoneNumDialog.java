@@ -81,6 +81,7 @@ public class PhoneNumDialog extends Dialog implements View.OnClickListener, Phon
         // With nested scrolling off, the list does not pass scroll to a nested-scrolling parent.
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new PhoneNumAdapter(getContext(), phoneNums);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
     }
 
