@@ -58,10 +58,12 @@ public class NeedPatentScreen extends RefreshFragment implements RecyclerViewIte
                             mRecyclerView.setNoMore(true);
                         } else {
                             patentList.addAll(entity.getList());
+                            adapter.notifyDataSetChanged();
                         }
                     }else{
                         patentList.clear();
                         patentList.addAll(entity.getList());
+                        adapter = new NeedPatentAdapter(getActivity(), patentList);
                         recyclerAdapter = new LRecyclerViewAdapter(adapter);
                         mRecyclerView.setAdapter(recyclerAdapter);
                         data_nub_txt.setText(entity.getCount() + "");
