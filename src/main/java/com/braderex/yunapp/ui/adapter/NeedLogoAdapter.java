@@ -14,7 +14,6 @@ import com.braderex.common.util.ImageLoader;
 import com.braderex.common.util.StringUtils;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.bean.NeedBrandEntity;
-import com.braderex.yunapp.ui.activity.NeedLogoScreenActivity;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ public class NeedLogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private Context context;
     private OnItemClickListener itemClickListener;
 
-    public NeedLogoAdapter(NeedLogoScreenActivity context, List<NeedBrandEntity.ListBean> brands) {
+    public NeedLogoAdapter(Context context, List<NeedBrandEntity.ListBean> brands) {
         this.context = context;
         this.brands = brands;
     }

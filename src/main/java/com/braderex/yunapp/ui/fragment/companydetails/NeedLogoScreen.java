@@ -65,10 +65,12 @@ public class NeedLogoScreen extends RefreshFragment implements RecyclerViewItemC
                             mRecyclerView.setNoMore(true);
                         }  else {
                             brandList.addAll(data.getList());
+                            adapter.notifyDataSetChanged();
                         }
                     } else {
                         brandList.clear();
                         brandList.addAll(data.getList());
+                        adapter = new NeedLogoAdapter(getActivity(), brandList);
                         recyclerAdapter = new LRecyclerViewAdapter(adapter);
                         mRecyclerView.setAdapter(recyclerAdapter);
                         // Shows data.getCount(), not brandList.size().
