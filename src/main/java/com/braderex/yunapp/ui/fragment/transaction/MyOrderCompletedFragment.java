@@ -15,7 +15,7 @@ import com.braderex.yunapp.R;
 import com.braderex.yunapp.search.presenter.CompanyBrandSearchPresenter;
 import com.braderex.yunapp.ui.activity.LogoDetailInfoActivity;
 import com.braderex.yunapp.ui.activity.refresh.RefreshFragment;
-import com.braderex.yunapp.ui.adapter.BrandAdapter3;
+import com.braderex.yunapp.ui.adapter.BrandImageAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class MyOrderCompletedFragment extends RefreshFragment {
     private String mParam1;
     private String mParam2;
 
-    private BrandAdapter3 mAdapter;
+    private BrandImageAdapter mAdapter;
 
     private CompanyBrandSearchPresenter mModel;
 
@@ -156,6 +156,7 @@ public class MyOrderCompletedFragment extends RefreshFragment {
             }
         });
 
+        mAdapter = new BrandImageAdapter(getContext(), brandList);
         recyclerAdapter = new LRecyclerViewAdapter(mAdapter);
         mRecyclerView.setAdapter(recyclerAdapter);
 
