@@ -97,11 +97,11 @@ public class PieChartWithLine extends View {
             float ys = (viewHeight - topOffset) / 2;
 
             if (event.getX() > xs && event.getY() < ys) {
-                m = 90 - m;
+                m = 90 + m;
             } else if (event.getX() > xs && event.getY() > ys) {
                 m = 90 + m;
             } else if (event.getX() < xs && event.getY() > ys) {
-                m = 270 - m;
+                m = 270 + m;
             } else if (event.getX() < xs && event.getY() < ys) {
                 m = 270 + m;
             }

@@ -260,6 +260,14 @@ public class RadarJobsTest {
         RadarDetailsActivity details = next(radar, RadarDetailsActivity.class);
         RecyclerView dynamics = details.findViewById(R.id.recylerview);
         assertEquals(Math.min(10, ipCount(COMPANY)), rows(dynamics));
+        // a touch inside the ring just right of 12 o'clock, where the first slice starts, picks slice 0
+        com.braderex.yunapp.ui.view.PieChartWithLine pie = details.findViewById(R.id.piechart);
+        List<Integer> picked = new java.util.ArrayList<>();
+        pie.setOnSelectedListener(picked::add);
+        pie.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(pie.getWidth(), pie.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        double a = Math.toRadians(-80), r = 0.75 * com.braderex.common.util.DensityUtil.dip2px(details, 45);
+        pie.onTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, pie.getWidth() / 2 + (float) (r * Math.cos(a)), pie.getHeight() / 2 + (float) (r * Math.sin(a)), 0));
+        assertEquals("[0]", picked.toString());
         assertFalse("the none text hides with the list's rows", details.findViewById(R.id.text_1).isShown());
         assertFalse("a short change has no 展开", dynamics.findViewById(R.id.expand_indicator).isShown());
         View dynamic = dynamics.findViewById(R.id.root); // the first dynamic, a trademark: its name and change read inside
