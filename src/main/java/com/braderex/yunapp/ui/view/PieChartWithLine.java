@@ -85,7 +85,7 @@ public class PieChartWithLine extends View {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             //获取点击坐标
             float xc = event.getX() - viewWidth / 2;
-            float yc = event.getY() - viewHeight / 2;
+            float yc = event.getY() - (viewHeight - topOffset) / 2;
 
             //获取点击点到圆点的距离
             double r = Math.sqrt(Math.pow(Math.abs(xc), 2) + Math.pow(Math.abs(yc), 2));

@@ -268,6 +268,13 @@ public class RadarJobsTest {
         double a = Math.toRadians(-80), r = 0.75 * com.braderex.common.util.DensityUtil.dip2px(details, 45);
         pie.onTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, pie.getWidth() / 2 + (float) (r * Math.cos(a)), pie.getHeight() / 2 + (float) (r * Math.sin(a)), 0));
         assertEquals("[0]", picked.toString());
+        pie.prepareLayout(); // with the legend's room below, the circle's centre rises: a touch at its top edge still picks
+        pie.requestLayout();
+        settle();
+        pie.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(pie.getWidth(), pie.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        r = 0.95 * com.braderex.common.util.DensityUtil.dip2px(details, 45);
+        pie.onTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, pie.getWidth() / 2 + (float) (r * Math.cos(a)), (pie.getHeight() - com.braderex.common.util.DensityUtil.dpToPx(details, 32f)) / 2 + (float) (r * Math.sin(a)), 0));
+        assertEquals("[0, 0]", picked.toString());
         assertFalse("the none text hides with the list's rows", details.findViewById(R.id.text_1).isShown());
         assertFalse("a short change has no 展开", dynamics.findViewById(R.id.expand_indicator).isShown());
         View dynamic = dynamics.findViewById(R.id.root); // the first dynamic, a trademark: its name and change read inside
