@@ -26,7 +26,7 @@ public class TriangleProgressView extends View {
     private RectF progressRect;
 
     public TriangleProgressView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TriangleProgressView(Context context, AttributeSet attrs) {
