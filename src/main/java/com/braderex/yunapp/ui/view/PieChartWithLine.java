@@ -44,10 +44,11 @@ public class PieChartWithLine extends View {
     private Canvas canvas;
 
     /**
-     * Only the two-argument constructor sets the context, paints, margin and radius.
+     * The two-argument constructor, which this one calls, sets the context, paints, margin and
+     * radius; the three-argument one does not.
      */
     public PieChartWithLine(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PieChartWithLine(Context context, AttributeSet attrs) {
