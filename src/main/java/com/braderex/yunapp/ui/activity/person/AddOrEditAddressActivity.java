@@ -358,7 +358,7 @@ public class AddOrEditAddressActivity extends BaseActivity {
             addressDialog.setCornerRadius(14.0F);
             addressDialog.setLineHeight(android.R.color.holo_orange_light);
             addressDialog.setTextColor(android.R.color.holo_orange_light);
-            addressDialog.setTextSize(android.R.color.holo_blue_light);
+            addressDialog.setTextSize(R.dimen.text_size_small);
 
             //监听地址滚动
             addressDialog.setOnSelectorAreaPositionListener(new MyAddressSelector.onSelectorAreaPositionListener() {

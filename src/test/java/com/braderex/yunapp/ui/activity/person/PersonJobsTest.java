@@ -411,6 +411,8 @@ public class PersonJobsTest {
         assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
         form.tv_address.performClick();
         android.widget.ListView levels = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
+        TextView tab = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class); // the province tab
+        assertEquals(form.getResources().getDimension(R.dimen.text_size_small), tab.getTextSize(), 0.5f);
         for (int i = 0; i < 4 && form.tv_address.getText().length() == 0; i++) {
             levels.performItemClick(null, 0, 0);
             settle();
