@@ -356,7 +356,7 @@ public class AddOrEditAddressActivity extends BaseActivity {
             addressDialog.setOnDialogCloseListener(dialogCloseLinster);
 
             addressDialog.setCornerRadius(14.0F);
-            addressDialog.setLineHeight(android.R.color.holo_orange_light);
+            addressDialog.setLineColor(android.R.color.holo_orange_light);
             addressDialog.setTextColor(android.R.color.holo_orange_light);
             addressDialog.setTextSize(R.dimen.text_size_small);
 

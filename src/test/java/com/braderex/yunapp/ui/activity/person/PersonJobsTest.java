@@ -413,6 +413,8 @@ public class PersonJobsTest {
         android.widget.ListView levels = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
         TextView tab = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class); // the province tab
         assertEquals(form.getResources().getDimension(R.dimen.text_size_small), tab.getTextSize(), 0.5f);
+        View line = ((android.view.ViewGroup) tab.getParent().getParent()).getChildAt(1); // the line under the tabs
+        assertEquals(form.getResources().getColor(android.R.color.holo_orange_light), ((android.graphics.drawable.ColorDrawable) line.getBackground()).getColor());
         for (int i = 0; i < 4 && form.tv_address.getText().length() == 0; i++) {
             levels.performItemClick(null, 0, 0);
             settle();
