@@ -72,12 +72,14 @@ public class TecProDetailPresenter extends BasePresenter {
                         }
                     }
 
-                    // Failures are only logged and the callback is never told. Callers must not
-                    // wait for an error notification.
+                    // Failures are logged and passed to the callback with their code and message.
                     @Override
                     public void onFailed(ResponeThrowable responeThrowable) {
 
                         LogUtil2.log("devlog", responeThrowable.message + "----onFailure");
+                        if (tecProDetailCallback != null) {
+                            tecProDetailCallback.onError(responeThrowable.code, responeThrowable.message);
+                        }
                     }
 
                     @Override

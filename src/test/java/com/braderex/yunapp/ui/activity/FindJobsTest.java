@@ -15,13 +15,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.UserUtils;
 import com.braderex.stubserver.Data;
 import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
 import com.braderex.yunapp.MainActivity;
 import com.braderex.yunapp.R;
+import com.braderex.yunapp.bean.TecProDetail;
 import com.braderex.yunapp.login.activity.LoginActivity;
+import com.braderex.yunapp.presenter.TecProDetailPresenter;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -281,6 +284,18 @@ public class FindJobsTest {
         }
         assertTrue("application not stored", stored);
         LoginActivity.accountList.clear();
+    }
+
+    @Test
+    public void techProjectDetailRequestTellsItsFailure() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String[] told = {"nothing"};
+        new TecProDetailPresenter(new IDataCallBack<TecProDetail>() {
+            public void onSuccess(TecProDetail data) { told[0] = "success"; }
+            public void onError(int code, String msg) { told[0] = "error"; }
+        }, "no-such-project", app).loadTecProDetail("no-such-project", app);
+        settle();
+        assertEquals("error", told[0]);
     }
 
     @Test
