@@ -85,12 +85,12 @@ public class PatentChangeErrorActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String description = editPatentErrorinfo.getText().toString().trim();
-                // The upload part always points at uploadImage.jpg in the image dir and is built
-                // before the description is checked.
+                // The upload part points at uploadImage.jpg in the image dir and is built before the
+                // description is checked; it is sent only when an image was picked on this screen.
                 File outFile = ImageUtils.getImageDir();
                 File uploadFile = new File(outFile.getPath(), "uploadImage.jpg");
                 RequestBody file = RequestBody.create(MediaType.parse("multipart/form-data"), uploadFile);
-                MultipartBody.Part filePart = MultipartBody.Part.createFormData("uploadfile", uploadFile.getName(), file);
+                MultipartBody.Part filePart = bitmap == null ? null : MultipartBody.Part.createFormData("uploadfile", uploadFile.getName(), file);
                 if (description.equals("")){
                     ToastUtils.showToast(getApplicationContext(),"请输入纠错内容");
                 }else {

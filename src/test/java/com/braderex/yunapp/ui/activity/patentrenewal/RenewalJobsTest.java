@@ -221,6 +221,19 @@ public class RenewalJobsTest {
         assertEquals("3", last.get("typeId").getAsString());
     }
 
+    /** A report with no picture picked on the screen is sent without one, not with a saved file. */
+    @Test
+    public void patentErrorReportWithoutAPicture() throws Exception {
+        new java.io.File(ImageUtils.getImageDir(), "uploadImage.jpg").delete();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatentChangeErrorActivity.class);
+        intent.putExtra("fromType", "1");
+        PatentChangeErrorActivity report = Robolectric.buildActivity(PatentChangeErrorActivity.class, intent).setup().get();
+        report.editPatentErrorinfo.setText("成立日期有误");
+        report.tvPatentErrorSubmit.performClick();
+        settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The payment record of a granted patent, from its pay screen's 缴费记录: each annual fee paid so far. */
     @Test
     public void renewalRecordListsThePaidAnnualFees() throws Exception {
