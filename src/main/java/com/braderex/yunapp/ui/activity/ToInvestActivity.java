@@ -119,17 +119,21 @@ public class ToInvestActivity extends RefreshActivity implements View.OnClickLis
             public void onError(int code, String message) {
                 finishRefresh();
                 hideLoading();
-                linearEmpty.setVisibility(View.VISIBLE);
+                if (investments.isEmpty()) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                }
             }
 
             public void handleInvestmentResult(InvestmentEntity o) {
                 finishRefresh();
                 hideLoading();
                 investmentEntity =o;
-                // The empty view is shown only for a first-page result with no items. An empty
-                // later page instead marks the list as having no more data.
+                // The empty view is shown only for a first-page result with no items, and hidden for
+                // one with items. An empty later page instead marks the list as having no more data.
                 if (!isLoadMore&&(o== null || o.list == null || o.list.size() == 0)){
                     linearEmpty.setVisibility(View.VISIBLE);
+                } else if (!isLoadMore) {
+                    linearEmpty.setVisibility(View.GONE);
                 }
                 if (isLoadMore) {
                     if (o == null || o.list == null || o.list.size() == 0) {

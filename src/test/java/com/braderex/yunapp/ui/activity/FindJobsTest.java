@@ -158,6 +158,30 @@ public class FindJobsTest {
         ToInvestActivity invest = openWith(ToInvestActivity.class, "id", COMPANY);
         assertShows(invest.getWindow().getDecorView(), "智图地图");
         assertShows(invest.getWindow().getDecorView(), "5000万人民币");
+        offline(invest::loadNextPage); // a further page fails: the investments stay, no empty state
+        assertEquals(View.GONE, invest.linearEmpty.getVisibility());
+        // a first load fails and shows the empty state; a pull with the network back hides it
+        ToInvestActivity[] again = new ToInvestActivity[1];
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToInvestActivity.class).putExtra("id", COMPANY);
+        offline(() -> again[0] = Robolectric.buildActivity(ToInvestActivity.class, intent).setup().get());
+        assertEquals(View.VISIBLE, again[0].linearEmpty.getVisibility());
+        again[0].mRecyclerView.forceToRefresh();
+        settle();
+        assertShows(again[0].getWindow().getDecorView(), "智图地图");
+        assertEquals(View.GONE, again[0].linearEmpty.getVisibility());
+    }
+
+    /** Runs a step with the server down, as when the network drops, then brings it back at its address. */
+    private static void offline(Runnable step) throws Exception {
+        String port = StubServer.get().baseUrl().replaceAll(".*:", "");
+        StubServer.stop();
+        try {
+            step.run();
+            settle();
+        } finally {
+            System.setProperty(com.braderex.stubserver.Settings.PORT_PROPERTY, port);
+            StubServer.start();
+        }
     }
 
     @Test
