@@ -311,6 +311,27 @@ public class CompanyJobsTest {
         tap(notices, "北京市海淀区人民法院");
         CourtNoticeDetailActivity detail = next(notices, CourtNoticeDetailActivity.class);
         assertShows(detail, "起诉状副本及开庭传票");
+        // a first load fails; a pull with the network back loads the notices
+        CourtNoticeActivity[] again = new CourtNoticeActivity[1];
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourtNoticeActivity.class).putExtra("id", COMPANY);
+        offline(() -> again[0] = Robolectric.buildActivity(CourtNoticeActivity.class, intent).setup().get());
+        again[0].mRecyclerView.forceToRefresh();
+        settle();
+        assertShows(again[0], "北京市海淀区人民法院");
+        assertEquals(View.GONE, again[0].emptyview.getVisibility());
+    }
+
+    /** Runs a step with the server down, as when the network drops, then brings it back at its address. */
+    private static void offline(Runnable step) throws Exception {
+        String port = StubServer.get().baseUrl().replaceAll(".*:", "");
+        StubServer.stop();
+        try {
+            step.run();
+            settle();
+        } finally {
+            System.setProperty(com.braderex.stubserver.Settings.PORT_PROPERTY, port);
+            StubServer.start();
+        }
     }
 
     @Test

@@ -88,11 +88,8 @@ public class CourtNoticeActivity extends RefreshActivity {
             // Does nothing until initData() has run. The reset flag makes the next response
             // replace the list.
             mRecyclerView.refreshComplete(0);
-            // Stays null after a null response, so a refresh then sends no request.
-            if (noticeBean != null) {
-                page = 1;
-                presenter.loadCourtNotices(noticeId, this, page.toString(), "10");
-            }
+            page = 1;
+            presenter.loadCourtNotices(noticeId, this, page.toString(), "10");
         }
     }
 
@@ -142,6 +139,7 @@ public class CourtNoticeActivity extends RefreshActivity {
                     // Refilled in place because the detail screen is handed this same list.
                     noticeList.clear();
                     noticeList.addAll(noticeBean.list);
+                    emptyview.setVisibility(noticeList.isEmpty() ? View.VISIBLE : View.GONE);
                     adapter = new CourtNoticeAdapter(CourtNoticeActivity.this, noticeList);
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(CourtNoticeActivity.this));
                     recyclerAdapter = new LRecyclerViewAdapter(adapter);
@@ -168,8 +166,11 @@ public class CourtNoticeActivity extends RefreshActivity {
             public void onError(int errorType, String errorMessage) {
                 finishRefresh();
                 hideLoading();
-                // Errors show the empty view. page and noticeList are unchanged.
-                emptyview.setVisibility(View.VISIBLE);
+                // Errors show the empty view when no rows are shown. page and noticeList are
+                // unchanged.
+                if (noticeList.isEmpty()) {
+                    emptyview.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
