@@ -115,15 +115,16 @@ public class PieChartWithLine extends View {
 
             for (int i = 0; i < angleRanges.size(); i++) {
                 // Inside the radius the tap is matched by angle. Outside it is matched against the
-                // legend boxes, which exist only after prepareLayout and one draw.
+                // legend boxes, which exist only after prepareLayout and one draw; before that such
+                // a tap picks nothing.
                 if (r <= radius) {
                     if (m > angleRanges.get(i).getStart() && m < angleRanges.get(i).getEnd()) {
                         listener.onSelected(i);
                     }
                 } else {
-                    // Boxes are added only for slices with a label, so index i lines up with slice
-                    // i only when every label is non-empty.
-                    if (this.sliceRects.get(i).contains(event.getX(), event.getY())) {
+                    // There is one box per slice, so index i lines up with slice i; a slice without
+                    // a label keeps an empty box, which no tap is inside.
+                    if (this.sliceRects != null && this.sliceRects.get(i).contains(event.getX(), event.getY())) {
                         listener.onSelected(i);
                     }
                 }
@@ -194,9 +195,8 @@ public class PieChartWithLine extends View {
 
                 rect.right = offsetX;
                 rect.bottom = offsetY + margin;
-
-                sliceRects.add(rect);
             }
+            sliceRects.add(rect);
         }
         canvas.save();
     }

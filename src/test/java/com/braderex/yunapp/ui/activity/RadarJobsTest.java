@@ -268,6 +268,8 @@ public class RadarJobsTest {
         double a = Math.toRadians(-80), r = 0.75 * com.braderex.common.util.DensityUtil.dip2px(details, 45);
         pie.onTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, pie.getWidth() / 2 + (float) (r * Math.cos(a)), pie.getHeight() / 2 + (float) (r * Math.sin(a)), 0));
         assertEquals("[0]", picked.toString());
+        pie.onTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, pie.getWidth() / 2 + 10, pie.getHeight() / 2 + (float) (2 * r), 0));
+        assertEquals("a touch outside the ring, with no legend yet, picks nothing", "[0]", picked.toString());
         pie.prepareLayout(); // with the legend's room below, the circle's centre rises: a touch at its top edge still picks
         pie.requestLayout();
         settle();
