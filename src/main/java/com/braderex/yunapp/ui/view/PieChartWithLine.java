@@ -168,12 +168,12 @@ public class PieChartWithLine extends View {
             labelPaint.setTextSize(DensityUtil.dpToPx(context, 13f));
             labelPaint.setFakeBoldText(true);
             labelPaint.setShadowLayer(5, 4, 4, Color.GRAY);
-            labelPaint.getTextBounds(slices.get(i).getLabel(), 0, slices.get(i).getLabel().length(), br);
 
             slicePaint.setTextSize(margin / 2);
             slicePaint.setColor(slices.get(i).getColor());
 
             if (!TextUtils.isEmpty(slices.get(i).getLabel())) {
+                labelPaint.getTextBounds(slices.get(i).getLabel(), 0, slices.get(i).getLabel().length(), br);
                 // Wraps to a new legend row when swatch, 4px gap, text and trailing margin would
                 // pass the view width.
                 if (offsetX + margin / 2 + 4 + br.width() + margin > viewWidth) {
