@@ -44,15 +44,15 @@ public class PieChartWithLine extends View {
     private Canvas canvas;
 
     /**
-     * The two-argument constructor, which this one calls, sets the context, paints, margin and
-     * radius; the three-argument one does not.
+     * All constructors end in the three-argument one, which sets the context, paints, margin and
+     * radius.
      */
     public PieChartWithLine(Context context) {
         this(context, null);
     }
 
-    public PieChartWithLine(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    public PieChartWithLine(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         this.context = context;
 
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -75,9 +75,8 @@ public class PieChartWithLine extends View {
         setRadius(DensityUtil.dpToPx(context, 80f));
     }
 
-    public PieChartWithLine(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-
+    public PieChartWithLine(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
     @Override
