@@ -57,6 +57,7 @@ public class TriangleProgressView extends View {
 
         canvas.save();
 
+        trianglePath.reset();
         trianglePath.moveTo(margin, margin);
         trianglePath.lineTo(width - margin, margin);
         trianglePath.lineTo(width / 2, height - margin);
