@@ -134,5 +134,10 @@ public class TriangleProgressView extends View {
 
     public void setCurrentProgress(int progress) {
         this.progress = progress;
+        // Before the first size change there is no fill yet; onSizeChanged makes it from progress.
+        if (progressRect != null) {
+            progressRect.top = height * (1 - progress / 100f);
+        }
+        invalidate();
     }
 }
