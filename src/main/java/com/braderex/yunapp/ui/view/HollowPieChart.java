@@ -143,6 +143,8 @@ public class HollowPieChart extends View {
 	private void drawPieSlices(Canvas canvas) {
 		float currentAngle = 0.0F;
 		float sweepAngle;
+		// Top of the next wrapped label, measured down from the centre.
+		int wrappedTop = 140;
 		for (int index = 0; index < data.size(); index++) {
 			//每个model的百分比
 			sweepAngle = data.get(index).getValue() / dataSum * 360.0F - 1.0F;
@@ -180,8 +182,8 @@ public class HollowPieChart extends View {
 					data.get(index).getLabel().length() <= 10) {
 				canvas.drawLine(x1, y1, x2, y2, linePaint);
 			}
-			// These labels wrap in a 150px-wide StaticLayout at a fixed offset (100, 140) from the
-			// centre, whatever the slice's angle.
+			// These labels wrap in a 150px-wide StaticLayout at x 100 from the centre, whatever the
+			// slice's angle; the first starts 140 below the centre and each next one below the last.
 			if (data.get(index).getLabel().contains("公司") ||
 					data.get(index).getLabel().contains(".")) {
 				TextPaint myTextPaint = new TextPaint();
@@ -190,9 +192,10 @@ public class HollowPieChart extends View {
 				myTextPaint.setAntiAlias(true);
 				StaticLayout myStaticLayout = new StaticLayout(data.get(index).getLabel() + " : " + percent + "%", myTextPaint, 150, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
 				canvas.save();
-				canvas.translate(100, 140);
+				canvas.translate(100, wrappedTop);
 				myStaticLayout.draw(canvas);
 				canvas.restore();
+				wrappedTop += myStaticLayout.getHeight();
 			} else if (wrappedAngle >= 90 && wrappedAngle <= 270) {
 				canvas.drawLine(x2, y2, x2 - 170, y2, linePaint);
 				canvas.drawText(" " + data.get(index).getLabel() + " : " + percent + "%"
