@@ -256,11 +256,12 @@ public class HollowPieChart extends View {
 				// 处理点击第一象限的情况
 				if (sum < 0)
 					sum += 360;
-				// Only touches within the 20dp stroke on either side of radius select a slice.
+				// Once data is set, only touches within the 20dp stroke on either side of radius select
+				// a slice.
 				float radX = (float) Math.sqrt(y * y + x * x);
 
 				// 根据角度和距离判断用户点击在哪个饼状体
-				if (Math.abs(radX - radius) <= DensityUtils.dp2px(getContext(), 20.0F)) {
+				if (angles != null && Math.abs(radX - radius) <= DensityUtils.dp2px(getContext(), 20.0F)) {
 					// With no exact match, binarySearch returns -(insertion point) - 1, so this
 					// yields the count of start angles below sum. An exact match at index i gives
 					// i + 1. That is one past the touched slice, and the listener receives the
