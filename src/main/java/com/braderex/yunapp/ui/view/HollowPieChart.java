@@ -133,7 +133,8 @@ public class HollowPieChart extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		if (null != data) {
+		// With every value 0 there are no shares to draw; each would be 0 / 0.
+		if (null != data && dataSum > 0) {
 			// 平移到画饼的地方
 			canvas.translate(contentWidth / 2, contentHeight / 2);
 			drawPieSlices(canvas);
