@@ -971,6 +971,9 @@ public class LoginActivity extends BaseActivity {
                             // Without a login name chat is skipped, but its step still counts.
                             onStepDone();
                         }
+                    } else {
+                        // Without a user record chat is skipped too, and its step still counts.
+                        onStepDone();
                     }
                     String alias = UserUtils.getUserAccount(getApplicationContext());
                     setAliasAndTags(alias);

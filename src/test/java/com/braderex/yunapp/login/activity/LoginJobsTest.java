@@ -94,6 +94,16 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The login service with one call's reply changed by how, as a server could send it; a null call puts the service back. */
+    private static void answer(final String call, final java.util.function.UnaryOperator<io.reactivex.Observable<Object>> how) throws Exception {
+        java.lang.reflect.Field service = LoginServiceProvider.class.getDeclaredField("apiService");
+        service.setAccessible(true);
+        service.set(null, null);
+        final com.braderex.yunapp.APIServiceLogin real = LoginServiceProvider.getApiService();
+        service.set(null, call == null ? null : java.lang.reflect.Proxy.newProxyInstance(com.braderex.yunapp.APIServiceLogin.class.getClassLoader(), new Class<?>[]{com.braderex.yunapp.APIServiceLogin.class},
+                (proxy, m, args) -> m.getName().equals(call) ? how.apply((io.reactivex.Observable<Object>) m.invoke(real, args)) : m.invoke(real, args)));
+    }
+
     private LoginActivity openLogin() throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         settle();
@@ -153,6 +163,21 @@ public class LoginJobsTest {
         login.loginGoBtn.performClick();
         settle();
         assertEquals(PHONE, signedInPhone(login));
+        assertTrue(login.isFinishing());
+
+        // the account info comes back without a user record: the login still closes the screen
+        answer("userAccount", o -> io.reactivex.Observable.just(new com.braderex.common.bean.ResponseData<Object>()));
+        try {
+            login = openLogin();
+            login.loginZhanghao.performClick();
+            login.nameTxt.setText(PHONE);
+            login.passwordTxt.setText(PASSWORD);
+            login.loginGoBtn.performClick();
+            settle();
+            assertTrue(login.isFinishing());
+        } finally {
+            answer(null, null);
+        }
         ApiServiceHolder.getApiServiceApp().login(PHONE, PASSWORD, "").blockingFirst();
         ApiClient.getInstance().create(APIService.class).login(PHONE, PASSWORD, "").blockingFirst();
         assertFalse(ShadowLog.getLogsForTag("Interceptor").toString().matches("(?s).*url=\\S*/login\\?\\S*enc_data.*")); // sent in the URL
