@@ -983,6 +983,8 @@ public class LoginActivity extends BaseActivity {
 
                 @Override
                 public void getNoData(String errMsg) {
+                    // Without the account info chat cannot run either, so its step counts too.
+                    onStepDone();
                     onStepDone();
                 }
             });

@@ -165,18 +165,23 @@ public class LoginJobsTest {
         assertEquals(PHONE, signedInPhone(login));
         assertTrue(login.isFinishing());
 
-        // the account info comes back without a user record: the login still closes the screen
-        answer("userAccount", o -> io.reactivex.Observable.just(new com.braderex.common.bean.ResponseData<Object>()));
-        try {
-            login = openLogin();
-            login.loginZhanghao.performClick();
-            login.nameTxt.setText(PHONE);
-            login.passwordTxt.setText(PASSWORD);
-            login.loginGoBtn.performClick();
-            settle();
-            assertTrue(login.isFinishing());
-        } finally {
-            answer(null, null);
+        // the account info comes back without a user record, or as the server's failure: the login still closes the screen
+        java.util.List<java.util.function.UnaryOperator<io.reactivex.Observable<Object>>> replies = java.util.Arrays.asList(
+                o -> io.reactivex.Observable.just(new com.braderex.common.bean.ResponseData<Object>()),
+                o -> io.reactivex.Observable.error(new com.braderex.common.network.exception.ApiException(0, "系统繁忙")));
+        for (java.util.function.UnaryOperator<io.reactivex.Observable<Object>> reply : replies) {
+            answer("userAccount", reply);
+            try {
+                login = openLogin();
+                login.loginZhanghao.performClick();
+                login.nameTxt.setText(PHONE);
+                login.passwordTxt.setText(PASSWORD);
+                login.loginGoBtn.performClick();
+                settle();
+                assertTrue(login.isFinishing());
+            } finally {
+                answer(null, null);
+            }
         }
         ApiServiceHolder.getApiServiceApp().login(PHONE, PASSWORD, "").blockingFirst();
         ApiClient.getInstance().create(APIService.class).login(PHONE, PASSWORD, "").blockingFirst();
