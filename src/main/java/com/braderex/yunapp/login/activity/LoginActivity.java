@@ -703,7 +703,7 @@ public class LoginActivity extends BaseActivity {
                 if (Long.valueOf(data.getMessage()) > requestTime) {
                     onLoginSuccess(data.getData());
                 } else {
-                    ToastUtils.show(LoginActivity.this,"");
+                    showFailMessage("");
                 }
             }
 
@@ -722,7 +722,7 @@ public class LoginActivity extends BaseActivity {
                 if (Long.valueOf(data.getMessage()) > requestTime) {
                     onLoginSuccess(data.getData());
                 } else {
-                    ToastUtils.show(LoginActivity.this,"");
+                    showFailMessage("");
                 }
             }
 

@@ -183,6 +183,20 @@ public class LoginJobsTest {
                 answer(null, null);
             }
         }
+        // a reply whose time is before the request's is refused: the loading ends so that the user can try again
+        answer("login", o -> o.map(r -> { ((com.braderex.common.bean.ResponseData<?>) r).setMessage("0"); return r; }));
+        try {
+            login = openLogin();
+            login.loginZhanghao.performClick();
+            login.nameTxt.setText(PHONE);
+            login.passwordTxt.setText(PASSWORD);
+            login.loginGoBtn.performClick();
+            settle();
+            assertFalse(login.isFinishing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            answer(null, null);
+        }
         ApiServiceHolder.getApiServiceApp().login(PHONE, PASSWORD, "").blockingFirst();
         ApiClient.getInstance().create(APIService.class).login(PHONE, PASSWORD, "").blockingFirst();
         assertFalse(ShadowLog.getLogsForTag("Interceptor").toString().matches("(?s).*url=\\S*/login\\?\\S*enc_data.*")); // sent in the URL
