@@ -140,6 +140,7 @@ public class VersionPresenter extends BasePresenter{
             public void onFailed(ExceptionHandle.ResponeThrowable error) {
                 if (versionCallback != null){
                     Log.e("TAG","");
+                    versionCallback.onError(error.code, error.message);
                 }
             }
 
