@@ -71,12 +71,39 @@ public class TrustLogoPresenter extends BasePresenter {
         loadTrustLogo(companyId, statusType, pageNo, pageSize, context);
     }
 
-    /** Ends the trusteeship of one IP (ipType "1" brand, "2" patent). */
+    /**
+     * Ends the trusteeship of one IP (ipType "1" brand, "2" patent) from the normal list. The
+     * server's message goes to onNoLogoData, which shows it with the list as it now is, and a
+     * failure to onError.
+     */
     public void removeTrust(String ipId, String ipType, Context context) {
+        cancelCallback = new IDataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                view.onNoLogoData((String) data);
+            }
+
+            @Override
+            public void onError(int code, String errorMsg) {
+                view.onError(errorMsg);
+            }
+        };
         cancelTrust(ipId, ipType, context);
     }
 
+    /** The same from the risk list: the message to showLoadMoreError, a failure to showError. */
     public void requestRemove(String ipId, String ipType, Context context) {
+        cancelCallback = new IDataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                view.showLoadMoreError((String) data);
+            }
+
+            @Override
+            public void onError(int code, String errorMsg) {
+                view.showError(errorMsg);
+            }
+        };
         cancelTrust(ipId, ipType, context);
     }
 

@@ -169,6 +169,8 @@ public class TrusteeshipJobsTest {
         settle();
         layout(info);
         assertTrue(texts(info.viewPager).toString(), !texts(info.viewPager).contains("星辰智脑"));
+        assertEquals("单个知产取消托管成功", ShadowToast.getTextOfLatestToast()); // the removal is told
+
     }
 
     @Test
