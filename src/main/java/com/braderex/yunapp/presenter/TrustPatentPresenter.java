@@ -71,12 +71,39 @@ public class TrustPatentPresenter extends BasePresenter{
         loadTrustPatent(companyId, statusType, pageNo, pageSize, context);
     }
 
-    /** Ends the trusteeship of one IP (ipType "1" brand, "2" patent). */
+    /**
+     * Ends the trusteeship of one IP (ipType "1" brand, "2" patent) from the normal list. The
+     * server's message goes to onNoPatentData, which shows it with the list as it now is, and a
+     * failure to onError.
+     */
     public void removeTrust(String ipId, String ipType, Context context) {
+        cancelCallback = new IDataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                view.onNoPatentData((String) data);
+            }
+
+            @Override
+            public void onError(int code, String errorMsg) {
+                view.onError(errorMsg);
+            }
+        };
         cancelTrustPatent(ipId, ipType, context);
     }
 
+    /** The same from the risk list: the message to showLoadMoreError, a failure to showError. */
     public void requestRemove(String ipId, String ipType, Context context) {
+        cancelCallback = new IDataCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                view.showLoadMoreError((String) data);
+            }
+
+            @Override
+            public void onError(int code, String errorMsg) {
+                view.showError(errorMsg);
+            }
+        };
         cancelTrustPatent(ipId, ipType, context);
     }
 

@@ -23,6 +23,7 @@ import com.braderex.yunapp.MainActivity;
 import com.braderex.yunapp.R;
 import com.braderex.yunapp.login.activity.LoginActivity;
 import com.braderex.yunapp.ui.fragment.TrustNormalLogoScreen;
+import com.braderex.yunapp.ui.fragment.TrustNormalPatentScreen;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -171,6 +172,18 @@ public class TrusteeshipJobsTest {
         assertTrue(texts(info.viewPager).toString(), !texts(info.viewPager).contains("星辰智脑"));
         assertEquals("单个知产取消托管成功", ShadowToast.getTextOfLatestToast()); // the removal is told
 
+        // a patent whose hosting was ended elsewhere meanwhile: its remove button tells the refusal
+        info.viewPager.setCurrentItem(2);
+        settle();
+        layout(info);
+        store.items(demo, "trusts").removeIf(t -> "P3001".equals(t.get("id").getAsString()));
+        for (Fragment tab : info.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof TrustNormalPatentScreen) {
+                ((TrustNormalPatentScreen) tab).recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_tg).performClick();
+            }
+        }
+        settle();
+        assertEquals("该知产未托管", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
