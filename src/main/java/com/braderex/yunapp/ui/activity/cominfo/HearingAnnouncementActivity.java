@@ -24,6 +24,7 @@ import com.braderex.yunapp.ui.view.ErrorViewHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 //开庭公告
@@ -48,7 +49,7 @@ public class HearingAnnouncementActivity extends RefreshActivity {
     private OpenSessionAnnounceBean announceBean;
     /**
      * This single list instance is kept for the activity's lifetime. Pages are appended to it, and
-     * it is passed whole to the detail screen.
+     * a tapped item is passed from it to the detail screen.
      */
     private List<OpenSessionAnnounceBean.OpenAnnounceListBean> announceList = new ArrayList<>();
 
@@ -173,10 +174,10 @@ public class HearingAnnouncementActivity extends RefreshActivity {
                     @Override
                     public void OnItemClick(int position) {
                         Intent intent = new Intent(HearingAnnouncementActivity.this, HearAnnounceDetailActivity.class);
-                        // The whole list is sent, not just the clicked item, and the detail screen
-                        // indexes it with "pos". The list and every element must be serializable.
-                        intent.putExtra("infoList", (Serializable) announceList);
-                        intent.putExtra("pos", position);
+                        // Only the clicked item is sent, as a one-entry list that the detail screen
+                        // indexes with "pos" 0, so the extra stays small however many pages are loaded.
+                        intent.putExtra("infoList", (Serializable) Collections.singletonList(announceList.get(position)));
+                        intent.putExtra("pos", 0);
                         startActivity(intent);
                     }
                 });
