@@ -337,6 +337,14 @@ public class CompanyJobsTest {
     @Test
     public void hearingsLawsuitsAndJudicialAid() throws Exception {
         assertShows(openFor(HearingAnnouncementActivity.class, COMPANY), "侵害商标权纠纷");
+        // a first load fails; a pull with the network back shows the hearings without the empty state
+        HearingAnnouncementActivity[] again = new HearingAnnouncementActivity[1];
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HearingAnnouncementActivity.class).putExtra("id", COMPANY);
+        offline(() -> again[0] = Robolectric.buildActivity(HearingAnnouncementActivity.class, intent).setup().get());
+        again[0].mRecyclerView.forceToRefresh();
+        settle();
+        assertShows(again[0], "侵害商标权纠纷");
+        assertEquals(View.GONE, again[0].emptyview.getVisibility());
         assertShows(openFor(LawSuitActivity.class, COMPANY), "（2021）京0108民初12345号");
         assertShows(openFor(JudicialAidActivity.class, COMPANY), "（2022）京0105执保321号");
     }

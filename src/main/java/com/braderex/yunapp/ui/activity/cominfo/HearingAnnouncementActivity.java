@@ -38,7 +38,8 @@ public class HearingAnnouncementActivity extends RefreshActivity {
     public RelativeLayout linear_errorimageview;
 
     /**
-     * This view is shown on null data and on errors. It is never hidden again by this class.
+     * This view is shown on null data, on errors while no rows are shown, and when a replacing
+     * response has no rows; a replacing response with rows hides it.
      */
     @BindView(R.id.emptyview)
     public LinearLayout emptyview;
@@ -162,6 +163,7 @@ public class HearingAnnouncementActivity extends RefreshActivity {
                     // replacing response.
                     announceList.clear();
                     announceList.addAll(announceBean.list);
+                    emptyview.setVisibility(announceList.isEmpty() ? View.VISIBLE : View.GONE);
                     adapter = new HearAnnouncementAdapter(HearingAnnouncementActivity.this, announceList);
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(HearingAnnouncementActivity.this));
                     recyclerAdapter = new LRecyclerViewAdapter(adapter);
