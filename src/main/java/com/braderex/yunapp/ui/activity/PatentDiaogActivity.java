@@ -194,7 +194,7 @@ public class PatentDiaogActivity extends FragmentActivity implements View.OnClic
                         try {
                             jsonChild.put("commodityId", commodityId);
                             jsonChild.put("commodityName", commodityName);
-                            jsonChild.put("productId", 1);
+                            jsonChild.put("productId", products.get(idFlowlayoutMoney.getSelectedList().iterator().next()).id);
                             jsonChild.put("productName", productName);
                             jsonArray.put(jsonChild);
                             jsonOrder.put("orderDetails", jsonArray);

@@ -318,5 +318,6 @@ public class IpCloudJobsTest {
         JsonObject order = store.items(store.user(UserUtils.getToken(pick)), "cloudOrders").get(0);
         assertEquals("13900001111", order.get("userPhone").getAsString());
         assertEquals("发明专利申请", order.getAsJsonArray("orderDetails").get(0).getAsJsonObject().get("commodityName").getAsString());
+        assertEquals("311", order.getAsJsonArray("orderDetails").get(0).getAsJsonObject().get("productId").getAsString());
     }
 }
