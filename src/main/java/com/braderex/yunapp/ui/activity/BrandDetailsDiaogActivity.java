@@ -216,8 +216,8 @@ public class BrandDetailsDiaogActivity extends FragmentActivity implements View.
                             try {
                                 mdels.put("commodityId", commodityId);
                                 mdels.put("commodityName", commodityName);
-                                // productId is always 1, whichever product was picked.
-                                mdels.put("productId", 1);
+                                // productId is the id of the picked product.
+                                mdels.put("productId", products.get(idFlowlayoutMoney.getSelectedList().iterator().next()).id);
                                 mdels.put("productName", productName);
                                 orderDetails.put(mdels);
 

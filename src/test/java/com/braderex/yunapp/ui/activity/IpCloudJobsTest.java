@@ -320,4 +320,20 @@ public class IpCloudJobsTest {
         assertEquals("发明专利申请", order.getAsJsonArray("orderDetails").get(0).getAsJsonObject().get("commodityName").getAsString());
         assertEquals("311", order.getAsJsonArray("orderDetails").get(0).getAsJsonObject().get("productId").getAsString());
     }
+
+    @Test
+    public void brandDetailsPickDialogOrdersThePickedProduct() throws Exception {
+        Activity home = signIn();
+        BrandDetailsActivity brand = open(BrandDetailsActivity.class, new Intent(home, BrandDetailsActivity.class).putExtra("commodityId", "2101"));
+        brand.cominfoCheck.performClick();
+        BrandDetailsDiaogActivity pick = next(brand, BrandDetailsDiaogActivity.class);
+        pick.cominfoCheck.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.tv_phone)).setText("13900001111");
+        dialog.findViewById(R.id.submit).performClick();
+        settle();
+        assertEquals("提交订单成功", ShadowToast.getTextOfLatestToast());
+        JsonObject order = store.items(store.user(UserUtils.getToken(pick)), "cloudOrders").get(0);
+        assertEquals("301", order.getAsJsonArray("orderDetails").get(0).getAsJsonObject().get("productId").getAsString());
+    }
 }
