@@ -535,7 +535,7 @@ public abstract class BaseHeTongOneActivity extends BaseActivity {
                         if (heTongDetailBean.contractInfo.modifiableRightsObligationsAb3 != null) {
                             tvJiafangZhudai = (TextViewHeTong)findViewById(R.id.tv_jiafang_zhudai);
                             if (tvJiafangZhudai != null) {
-                                onInvoiceLoaded(heTongDetailBean.contractInfo.modifiableRightsObligationsAb3);
+                                tvJiafangZhudai.setInitString(heTongDetailBean.contractInfo.modifiableRightsObligationsAb3);
                             }
 
                             tvJiafangZhudaiBj = (TextView)findViewById(R.id.tv_jiafang_zhudai_bj);
@@ -836,8 +836,7 @@ public abstract class BaseHeTongOneActivity extends BaseActivity {
     }
 
     /**
-     * These hooks do nothing by default. The detail callback calls onInvoiceLoaded with the Ab3
-     * clause text when tv_jiafang_zhudai exists in the layout.
+     * These hooks do nothing by default.
      */
     protected void onContractLoaded(String contract) {}
 
