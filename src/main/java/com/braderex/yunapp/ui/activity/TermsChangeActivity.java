@@ -501,15 +501,15 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
 
                         if (isMoneyModel) {
 
-                            // Each pass overwrites isRecheckNeeded, so only the last selected
-                            // entry decides it. For example, with selected keys "3" then "2" the
-                            // flag ends false. When true, loadHuiFenQiOrders is called, otherwise
-                            // loadBrandOrdersSecond.
+                            // isRecheckNeeded is true when any selected entry needs it. For
+                            // example, with selected keys "3" then "2" the flag ends true. When
+                            // true, loadHuiFenQiOrders is called, otherwise loadBrandOrdersSecond.
                             for (int i = 0; i < selectedChanges.size(); i++) {
                                 if ("1".equals(selectedChanges.get(i).key) || "3".equals(selectedChanges.get(i).key) || "5".equals(selectedChanges.get(i).key) || "7".equals(selectedChanges.get(i).key) ||
                                         "13".equals(selectedChanges.get(i).key) || "14".equals(selectedChanges.get(i).key)) {
 
                                     isRecheckNeeded = true;
+                                    break;
                                 } else {
                                     isRecheckNeeded = false;
                                 }
@@ -567,6 +567,7 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                                         "13".equals(selectedChanges.get(i).key) || "14".equals(selectedChanges.get(i).key)) {
 
                                     isRecheckNeeded = true;
+                                    break;
                                 } else {
                                     isRecheckNeeded = false;
                                 }
@@ -775,6 +776,7 @@ public class TermsChangeActivity extends FragmentActivity implements View.OnClic
                                             "13".equals(selectedChanges.get(i).key) || "14".equals(selectedChanges.get(i).key)) {
 
                                         isRecheckNeeded = true;
+                                        break;
                                     } else {
                                         isRecheckNeeded = false;
                                     }

@@ -797,4 +797,26 @@ public class ContractJobsTest {
         assertEquals(110, shadowOf(terms).getResultCode());
         assertTrue(terms.isFinishing());
     }
+
+    /** A new order's terms change with a term that asks for an instalment order picked before one that does not. */
+    @Test
+    public void changeTwoTermsOfANewOrder() throws Exception {
+        JsonObject first = store.data.find("agreementTypes", "key", "9"), second = store.data.find("agreementTypes", "key", "10");
+        try { // the data file's two terms, for this case: 3, which asks for an instalment order, and 2, picked alongside it
+            first.addProperty("key", "3");
+            second.addProperty("key", "2");
+            second.addProperty("single", "0");
+            TermsChangeActivity terms = open(TermsChangeActivity.class, new Intent(RuntimeEnvironment.getApplication(), TermsChangeActivity.class)
+                    .putExtra("isOrderDetail", "0").putExtra("isKaiPiao", false).putExtra("fapiaoBean", new FaPiaoBean()).putExtra("hetongId_new", "501").putExtra("order_noen_data", "{\"cdId\":\"2101\",\"buyNum\":\"1\"}"));
+            item(terms.recycler_contract_kind, 0).performClick();
+            item(terms.recycler_contract_kind, 1).performClick();
+            terms.tvSubmitContractTerms.performClick();
+            settle();
+            assertEquals("1", Data.text(store.items(demo, "orders").get(0), "installment"));
+        } finally {
+            first.addProperty("key", "9");
+            second.addProperty("key", "10");
+            second.addProperty("single", "1");
+        }
+    }
 }
