@@ -457,14 +457,19 @@ public class ZuHeCommodityActivity extends BaseActivity implements View.OnClickL
                     //默认会员价结算
                     calcMemberPrice();
                     shopcartAdapter.notifyDataSetChanged();
+                } else if (cdInfoList.get(0).getCommemProduct() != null && cdInfoList.get(0).getCommemProduct().size() > 0) {
+                    // Without right prices the cart opens at original price, as the 原价 toggle
+                    // builds it.
+                    onClick(yuanCheckBox);
                 }
-                // This also runs when the reply is null or empty. In that case the cart is not
-                // built by this callback.
                 hideLoading();
             }
 
             @Override
             public void onError(int code, String msg) {
+                if (cdInfoList.get(0).getCommemProduct() != null && cdInfoList.get(0).getCommemProduct().size() > 0) {
+                    onClick(yuanCheckBox);
+                }
                 hideLoading();
             }
         });
@@ -965,10 +970,12 @@ public class ZuHeCommodityActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.image_close:
                 // Closing the prompt only hides the header views; the cart contents are not
-                // rebuilt.
+                // rebuilt. A main item with neither original specs nor right prices has no cart.
                 guanLianText.setVisibility(View.GONE);
                 closeImage.setVisibility(View.GONE);
-                shopcartAdapter.notifyDataSetChanged();
+                if (shopcartAdapter != null) {
+                    shopcartAdapter.notifyDataSetChanged();
+                }
                 break;
         }
     }

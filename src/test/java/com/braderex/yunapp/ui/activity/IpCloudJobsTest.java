@@ -23,6 +23,7 @@ import com.braderex.common.util.UserUtils;
 import com.braderex.stubserver.Store;
 import com.braderex.stubserver.StubServer;
 import com.braderex.yunapp.R;
+import com.braderex.yunapp.bean.CommodityDetailBean;
 import com.braderex.yunapp.bean.CompanyDetailInfoBean;
 import com.braderex.yunapp.login.activity.LoginActivity;
 import com.google.gson.Gson;
@@ -275,6 +276,20 @@ public class IpCloudJobsTest {
         BrandZuHeDiaogActivity pick = next(combination, BrandZuHeDiaogActivity.class);
         assertEquals("+", ((TextView) pick.findViewById(R.id.img_add)).getText().toString());
         assertEquals("-", ((TextView) pick.findViewById(R.id.img_redu)).getText().toString());
+
+        // bought with a special right whose prices can't be had (the session ended): the cart opens at original price
+        tapRow(brand, "商标注册（单类）");
+        Intent asked = shadowOf(brand).getNextStartedActivity();
+        CommodityDetailBean.VipMemberLevel right = ((CommodityDetailBean) asked.getSerializableExtra("commodityDetailBean")).new VipMemberLevel();
+        right.aBoolean = right.isSpecial = true;
+        asked.putExtra("hyList", new java.util.ArrayList<>(java.util.Collections.singletonList(right)));
+        String token = UserUtils.getToken(home);
+        UserUtils.saveToken(home, "");
+        ZuHeCommodityActivity special = Robolectric.buildActivity(ZuHeCommodityActivity.class, asked).setup().get();
+        settle();
+        assertTrue(shows(special, "作品著作权登记"));
+        special.findViewById(R.id.image_close).performClick();
+        UserUtils.saveToken(home, token);
 
         // the patent's combination of the second kind: its main goods steps by + and -
         BrandCloudActivity patent = open(BrandCloudActivity.class, new Intent(home, BrandCloudActivity.class).putExtra("commodityId", "3101"));
