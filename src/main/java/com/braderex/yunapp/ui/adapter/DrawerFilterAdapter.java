@@ -61,9 +61,10 @@ public class DrawerFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Only the selected state is bound from the entity.
+        // The filter's text and selected state are bound from the entity.
         if (filters != null && holder instanceof DrawerFilterViewHolder) {
             DrawerEntity.DrawerFilterEntity entity = filters.get(position);
+            ((DrawerFilterViewHolder) holder).contentView.setText(entity.text);
             ((DrawerFilterViewHolder) holder).contentView.setSelected(entity.isSelected());
         }
     }

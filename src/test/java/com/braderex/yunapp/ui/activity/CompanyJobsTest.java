@@ -420,7 +420,9 @@ public class CompanyJobsTest {
         drawer.notifyDataSetChanged(); // a refresh binds the rows again
         settle();
         RecyclerView filters = rows.getChildAt(0).findViewById(R.id.list_view);
-        filters.getChildAt(0).findViewById(R.id.drawer_filter_content_txt).performClick();
+        TextView choice = filters.getChildAt(0).findViewById(R.id.drawer_filter_content_txt);
+        assertEquals("初创阶段", choice.getText().toString()); // each choice shows its filter's words
+        choice.performClick();
         assertEquals(2, drawer.getSelectedItems().size());
         assertEquals("初创阶段", drawer.getSelectedItems().get(0).text);
     }
