@@ -442,12 +442,20 @@ public class ZuHeCommodity2Activity extends BaseActivity implements View.OnClick
                     shopcartAdapter.notifyDataSetChanged();
                     hideLoading();
                 } else {
+                    // Without right prices the cart opens at original price, as the 原价 toggle
+                    // builds it.
+                    if (mainCdInfoList.get(0).getCommemProduct() != null && mainCdInfoList.get(0).getCommemProduct().size() > 0) {
+                        onClick(cbYuan);
+                    }
                     hideLoading();
                 }
             }
 
             @Override
             public void onError(int status, String msg) {
+                if (mainCdInfoList.get(0).getCommemProduct() != null && mainCdInfoList.get(0).getCommemProduct().size() > 0) {
+                    onClick(cbYuan);
+                }
                 hideLoading();
             }
         });
@@ -989,7 +997,10 @@ public class ZuHeCommodity2Activity extends BaseActivity implements View.OnClick
             case R.id.image_close:
                 tvGuanlian.setVisibility(View.GONE);
                 ivClose.setVisibility(View.GONE);
-                shopcartAdapter.notifyDataSetChanged();
+                // A main item with neither original specs nor right prices has no cart.
+                if (shopcartAdapter != null) {
+                    shopcartAdapter.notifyDataSetChanged();
+                }
                 break;
             default:
                 break;

@@ -297,6 +297,16 @@ public class IpCloudJobsTest {
         ZuHeCommodity2Activity second = next(patent, ZuHeCommodity2Activity.class);
         assertEquals("+", ((TextView) comboRow(second, 0, -1).findViewById(R.id.tv_add)).getText().toString());
         assertEquals("-", ((TextView) comboRow(second, 0, -1).findViewById(R.id.tv_reduce)).getText().toString());
+        // and with a special right whose prices can't be had: it too opens its cart at original price
+        tapRow(patent, "发明专利申请");
+        asked = shadowOf(patent).getNextStartedActivity();
+        asked.putExtra("hyList", new java.util.ArrayList<>(java.util.Collections.singletonList(right)));
+        UserUtils.saveToken(home, "");
+        ZuHeCommodity2Activity special2 = Robolectric.buildActivity(ZuHeCommodity2Activity.class, asked).setup().get();
+        settle();
+        assertNotNull(((android.widget.ExpandableListView) special2.findViewById(R.id.exListView)).getExpandableListAdapter());
+        special2.findViewById(R.id.image_close).performClick();
+        UserUtils.saveToken(home, token);
     }
 
     /** A combination screen's row: the group's (child -1) or a child's, scrolled into its list. */
