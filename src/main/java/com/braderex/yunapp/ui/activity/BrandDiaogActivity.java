@@ -888,7 +888,7 @@ public class BrandDiaogActivity extends FragmentActivity implements View.OnClick
                 try {
                     jsonObject.put("commodityId", commodityId);
                     jsonObject.put("commodityName", BrandDiaogActivity.this.commodityName);
-                    jsonObject.put("productId", 1);
+                    jsonObject.put("productId", productId);
                     jsonObject.put("productName", productName);
                     jsonArray.put(jsonObject);
 

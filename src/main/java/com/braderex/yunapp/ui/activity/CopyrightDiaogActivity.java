@@ -215,10 +215,10 @@ public class CopyrightDiaogActivity extends FragmentActivity implements View.OnC
                         String data = null;
                         try {
                             // The order carries the product chosen by the last tag tap or the
-                            // preselection, taken from productName and price.
+                            // preselection, taken from the selected tag, productName and price.
                             jsonObject.put("commodityId", commodityId);
                             jsonObject.put("commodityName", commodityName);
-                            jsonObject.put("productId", 1);
+                            jsonObject.put("productId", productList.get(idFlowlayoutMoney.getSelectedList().iterator().next()).id);
                             jsonObject.put("productName", productName);
                             jsonArray.put(jsonObject);
 

@@ -220,7 +220,7 @@ public class TechDiaogActivity extends FragmentActivity implements View.OnClickL
                                 try {
                                     orderArray.put("commodityId", commodityId);
                                     orderArray.put("commodityName", commodityName);
-                                    orderArray.put("productId", 1);
+                                    orderArray.put("productId", productList.get(idFlowlayoutMoney.getSelectedList().iterator().next()).id);
                                     orderArray.put("productName", productName);
                                     orderDetails.put(orderArray);
                                     orderDetailLast.put("orderDetails", orderDetails);
