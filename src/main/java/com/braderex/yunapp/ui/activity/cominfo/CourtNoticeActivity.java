@@ -24,6 +24,7 @@ import com.braderex.yunapp.ui.view.ErrorViewHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -153,10 +154,11 @@ public class CourtNoticeActivity extends RefreshActivity {
                     public void OnItemClick(int pos) {
                         //跳转到法院公告详情页
                         Intent intent = new Intent(CourtNoticeActivity.this, CourtNoticeDetailActivity.class);
-                        // The whole list is passed with the tapped index. The keys "infoList" and
-                        // "pos" must match what CourtNoticeDetailActivity reads.
-                        intent.putExtra("infoList", (Serializable) noticeList);
-                        intent.putExtra("pos", pos);
+                        // Only the tapped item is passed, as a one-entry list read at "pos" 0, so the
+                        // extra stays small. The keys "infoList" and "pos" must match what
+                        // CourtNoticeDetailActivity reads.
+                        intent.putExtra("infoList", (Serializable) Collections.singletonList(noticeList.get(pos)));
+                        intent.putExtra("pos", 0);
                         startActivity(intent);
                     }
                 });

@@ -24,6 +24,7 @@ import com.braderex.yunapp.ui.view.ErrorViewHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -162,10 +163,10 @@ public class RecruitActivity extends RefreshActivity {
                     @Override
                     public void onItemClick(int position) {
                         Intent intent = new Intent(RecruitActivity.this, RecruitDetailActivity.class);
-                        // The whole list and the tapped index are passed on. The detail screen
-                        // reads entry "pos" out of "infoList".
-                        intent.putExtra("infoList", (Serializable) recruitList);
-                        intent.putExtra("pos", position);
+                        // Only the tapped item is passed, as a one-entry list. The detail screen
+                        // reads entry "pos" 0 out of "infoList".
+                        intent.putExtra("infoList", (Serializable) Collections.singletonList(recruitList.get(position)));
+                        intent.putExtra("pos", 0);
                         startActivity(intent);
                     }
                 });
