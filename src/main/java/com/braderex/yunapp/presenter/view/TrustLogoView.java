@@ -4,8 +4,9 @@ import com.braderex.yunapp.model.TrustLogo;
 
 /**
  * What TrustLogoPresenter reports to a trusted-brand list: the normal list takes loadTrustLogos'
- * results (onTrustLogoLoaded, onNoLogoData, onError), the risk list requestList's (showTrustLogos,
- * showError). A screen overrides the calls it takes.
+ * results (onTrustLogoLoaded, onError) and removeTrust's (onNoLogoData, onError), the risk list
+ * requestList's (showTrustLogos, showError) and requestRemove's (showLoadMoreError, showError).
+ * A screen overrides the calls it takes.
  */
 public interface TrustLogoView {
     default void onTrustLogoLoaded(TrustLogo logo) {

@@ -4,8 +4,9 @@ import com.braderex.yunapp.model.TrustPatent;
 
 /**
  * What TrustPatentPresenter reports to a trusted-patent list: the normal list takes loadTrustPatents'
- * results (onTrustPatentLoaded, onNoPatentData, onError), the risk list requestList's (showTrustPatents,
- * showError). A screen overrides the calls it takes.
+ * results (onTrustPatentLoaded, onError) and removeTrust's (onNoPatentData, onError), the risk list
+ * requestList's (showTrustPatents, showError) and requestRemove's (showLoadMoreError, showError).
+ * A screen overrides the calls it takes.
  */
 public interface TrustPatentView {
     default void onTrustPatentLoaded(TrustPatent patent) {
