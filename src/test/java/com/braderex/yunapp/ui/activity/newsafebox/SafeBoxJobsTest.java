@@ -223,6 +223,33 @@ public class SafeBoxJobsTest {
         assertTrue(body, body.startsWith("%PDF") && body.contains("62345678"));
     }
 
+    @Test
+    public void aStoredWordFileOpensInAViewer() throws Exception {
+        FileLIstActivity files = registrationCertificates();
+        files.findViewById(R.id.tv_upload).performClick();
+        Intent picker = shadowOf(files).getNextStartedActivity();
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "授权书.docx");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            out.write("licence".getBytes("UTF-8"));
+        }
+        shadowOf(files).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        settle();
+        layout(files);
+        tap(files, "授权书.docx");
+        SafeRenewPatentDocActivity doc = next(files, SafeRenewPatentDocActivity.class);
+        doc.tv_check_maerialfile.performClick();
+        QualityManageSystemActivity shown = next(doc, QualityManageSystemActivity.class);
+
+        Intent viewer = shadowOf(shown).getNextStartedActivity();
+        assertNotNull("no viewer started", viewer);
+        assertEquals("application/msword", viewer.getType());
+        assertEquals("content", viewer.getData().getScheme());
+        assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (java.io.InputStream in = shown.getContentResolver().openInputStream(viewer.getData())) {
+            assertNotNull(in);
+        }
+    }
+
     private static int countIn(List<JsonObject> files, String folder) {
         int n = 0;
         for (JsonObject f : files) {
