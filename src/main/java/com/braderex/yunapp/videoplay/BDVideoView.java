@@ -27,6 +27,16 @@ public class BDVideoView extends FrameLayout {
     private VideoControlListener listener;
     private String url;
     private int position;
+    /** Keeps the position reached while the video plays, once a second: a failed player reads 0. */
+    private final Runnable keepPosition = new Runnable() {
+        @Override
+        public void run() {
+            if (videoView.isPlaying()) {
+                position = videoView.getCurrentPosition();
+            }
+            postDelayed(this, 1000);
+        }
+    };
 
     public BDVideoView(Context context) {
         this(context, null);
@@ -80,7 +90,6 @@ public class BDVideoView extends FrameLayout {
         addView(retryView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         videoView.setOnErrorListener((mp, what, extra) -> {
-            position = videoView.getCurrentPosition();
             retryView.setVisibility(VISIBLE);
             return true;
         });
@@ -118,10 +127,14 @@ public class BDVideoView extends FrameLayout {
             videoView.seekTo(position);
             videoView.start();
         }
+        post(keepPosition);
     }
 
     public void onStop() {
-        position = videoView.getCurrentPosition();
+        removeCallbacks(keepPosition);
+        if (videoView.isPlaying()) {
+            position = videoView.getCurrentPosition();
+        }
         videoView.pause();
     }
 
